@@ -1,0 +1,6 @@
+package app.delegate
+
+/**
+ * An empty object with no members and no state.
+ */
+object SingletonHolder

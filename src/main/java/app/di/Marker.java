@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * 标记接口
+ */
+public interface Marker {
+}

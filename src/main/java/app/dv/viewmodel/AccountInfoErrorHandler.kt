@@ -1,0 +1,14 @@
+package app.dv.viewmodel
+
+import app.bean.AppLogger
+
+class AccountInfoErrorHandler(private val viewModel: DvMainViewModel) : (Int, String) -> Unit {
+
+    /**
+     * Only logs; the lifetime flag and coin balance stay unchanged.
+     */
+    override fun invoke(i: Int, s: String) {
+        AppLogger.log(viewModel.tag, "initView: i = $i,s = $s")
+    }
+
+}

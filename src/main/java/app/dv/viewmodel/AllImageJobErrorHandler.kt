@@ -1,0 +1,14 @@
+package app.dv.viewmodel
+
+import app.bean.AppLogger
+
+/**
+ * Failures are only logged; paging state is left unchanged.
+ */
+class AllImageJobErrorHandler(private val viewModel: DvMainViewModel) : (Int, String) -> Unit {
+
+    override fun invoke(i: Int, s: String) {
+        AppLogger.log(viewModel.tag, "getAllImageJob i = $i,s = $s")
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.dv.viewmodel
+
+import kotlinx.coroutines.CoroutineScope
+
+class AutoGenerateMergeVideoStep3(private val viewModel: DvMainViewModel) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The scope argument is unused; this step only calls mergeVideo.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.mergeVideo()
+    }
+}

@@ -1,0 +1,15 @@
+package app.dv.viewmodel
+
+import android.util.Log
+import app.core.JobPreferences
+import com.ellerix.main.App
+import com.ellerix.main.dv.bean.GenerateId
+
+class ExtendSuccess(val viewModel: CreateViewModel) : (GenerateId?) -> Unit {
+    override fun invoke(p1: GenerateId?) {
+        Log.d(viewModel.tag, "extend: success")
+        // A null response or id posts -1 and skips saving the id.
+        viewModel.generateId.value = p1?.id?.toInt() ?: -1
+        p1?.id?.let { JobPreferences.saveId(App.instance, it) }
+    }
+}

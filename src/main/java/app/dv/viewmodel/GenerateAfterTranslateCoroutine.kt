@@ -1,0 +1,28 @@
+package app.dv.viewmodel
+
+import app.core.Translator
+import app.util.Logger
+import app.util.StringUtils
+
+class GenerateAfterTranslateCoroutine(
+    private val text: String,
+    private val viewModel: CreateViewModel,
+    private val style: String,
+    private val type: Int
+) {
+    suspend operator fun invoke() {
+        val s = text
+        // Falls back to the untranslated text when the translation fails
+        val translate = try {
+            // A null result or empty trans_result throws here, so the raw text is used.
+            Translator.translate(s)!!.trans_result[0].dst
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Logger.log("百度翻译失败 $Unit")
+            s
+        }
+        // The third argument is always null on this path.
+        viewModel.generate(StringUtils.format(translate).toString(), style, null, type)
+
+    }
+}

@@ -1,0 +1,14 @@
+package app.dv.viewmodel
+
+import app.core.JobPreferences
+import com.ellerix.main.App
+import com.ellerix.main.dv.bean.GenerateId
+
+class GenerateAfterTranslateSuccess(val viewModel: CreateViewModel) : (GenerateId?) -> Unit {
+    override fun invoke(p1: GenerateId?) {
+
+        // As in GenerateSuccess: a null response or id posts -1 and saves nothing.
+        viewModel.generateId.value = p1?.id?.toInt() ?: -1
+        p1?.id?.let { JobPreferences.saveId(App.instance, it) }
+    }
+}

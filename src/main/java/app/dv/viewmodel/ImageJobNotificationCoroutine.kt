@@ -1,0 +1,13 @@
+package app.dv.viewmodel
+
+import app.util3.GlobalNotificationManager
+import com.ellerix.main.model.ImageJobInfo
+
+fun imageJobNotificationCoroutine(success: Boolean, imageJobInfo: ImageJobInfo) {
+    // Type 2 on success, 3 on failure, same as video job notifications.
+    if (success) {
+        GlobalNotificationManager.showImageNotification(2, imageJobInfo)
+    } else {
+        GlobalNotificationManager.showImageNotification(3, imageJobInfo)
+    }
+}

@@ -1,0 +1,53 @@
+package app.dv.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import app.bean.AppLogger
+import com.ellerix.main.model.ImageJobInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Auto sync image job state.
+ */
+suspend fun ImageJobStateUpdate(info: ImageJobInfo?, viewModel: DvMainViewModel, mPendingJobId: Int?) {
+    if (info == null) {
+        return
+    }
+
+    // Statuses 0 and 3 run both steps on IO, in order, then return early, leaving the list and
+    // pending ids untouched.
+    if (info.status == 0 || info.status == 3) {
+        withContext(Dispatchers.IO) {
+            AutoGetImageJobStateStep1(info);
+        }
+        withContext(Dispatchers.IO) {
+            AutoGetImageJobStateStep2(viewModel);
+        }
+        return
+    }
+
+    // Success or failure.
+    if (info.status == 1) {
+        DvMainViewModel.updateImageJobState(viewModel, info, true)
+    } else {
+        DvMainViewModel.updateImageJobState(viewModel, info, false)
+    }
+    // Replace stale fetching state.
+    for (i in 0 until viewModel.currentImageJobs.size) {
+        val aiJobId = viewModel.currentImageJobs[i].id
+        // A null pending id never matches, and only the first matching entry is replaced.
+        if (mPendingJobId != null && aiJobId == mPendingJobId) {
+            viewModel.currentImageJobs[i] = info
+            AppLogger.d(DvMainViewModel.logTag(viewModel), "after set: currentImageJobs = " + DvMainViewModel.currentImageJobsText(viewModel))
+
+            // Post the follow-up update from the view model's scope.
+            viewModel.viewModelScope.launch {
+                AutoGetImageJobStateStep3(viewModel)
+            }
+
+            break
+        }
+    }
+    DvMainViewModel.pendingJobIds(viewModel).remove(mPendingJobId)
+}

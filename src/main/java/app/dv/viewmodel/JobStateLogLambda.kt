@@ -1,0 +1,15 @@
+package app.dv.viewmodel
+
+import app.bean.AppLogger
+
+/**
+ * A callback taking an Int and a String that only logs both under the view model's tag.
+ */
+class JobStateLogLambda(
+    private val vm: DvMainViewModel
+) : Function2<Int, String, Unit> {
+
+    override fun invoke(i: Int, s: String) {
+        AppLogger.d(vm.tag, "autoGetJobState: i = " + i + ",s= " + s);
+    }
+}

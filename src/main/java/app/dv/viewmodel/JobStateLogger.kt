@@ -1,0 +1,12 @@
+package app.dv.viewmodel
+
+import app.bean.AppLogger
+
+/**
+ * Callback taking an index and a message, logged under the view model's tag.
+ */
+class JobStateLogger(private val viewModel: DvMainViewModel) : (Int, String) -> Unit {
+    override fun invoke(i: Int, s: String) {
+        AppLogger.d(DvMainViewModel.logTag(viewModel), "autoGetJobState: i = $i,s= $s")
+    }
+}

@@ -1,0 +1,26 @@
+package app.dv.viewmodel
+
+import app.bean.AppLogger
+import app.core.JobPreferences
+import com.ellerix.main.App
+import com.ellerix.main.dv.bean.GenerateId
+import com.ellerix.main.dv.bean.Job
+import bus.EventDispatcher
+
+class PixverseGenerateIdSuccess(private val vm: CreatePixverseVideoViewModel) : (GenerateId?) -> Unit {
+
+    override fun invoke(it: GenerateId?) {
+        AppLogger.log("CreatePixverseVideoViewModel", "success: it = $it")
+        // A null result or a null id does nothing: status, saved job and posted event all stay
+        // untouched.
+        it?.id?.let { id ->
+            if (id == -1L) {
+                vm.updateStatus(4)
+                return
+            }
+            vm.updateStatus(0)
+            JobPreferences.saveJobId(App.getContext(), id)
+            EventDispatcher.getInstance().post(Job(id.toInt()))
+        }
+    }
+}

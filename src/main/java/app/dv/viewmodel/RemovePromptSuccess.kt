@@ -1,0 +1,11 @@
+package app.dv.viewmodel
+
+import app.bean.AppLogger
+
+class RemovePromptSuccess(private val viewModel: CreateViewModel) : (Any?) -> Unit {
+    override fun invoke(it: Any?) {
+        AppLogger.log(viewModel.tag, "removePrompt: it = $it")
+        // Reloads the prompt list after the removal succeeds.
+        viewModel.loadPrompts()
+    }
+}

@@ -1,0 +1,35 @@
+package app.dv.viewmodel
+
+import android.content.Context
+import android.util.Log
+import app.support.VersionUtils
+import com.ellerix.main.model.VersionBean
+
+class VersionInfoHandler(
+    private val context: Context,
+    private val resultFun: (VersionBean?) -> Unit,
+    private val viewModel: DvMainViewModel,
+) : (VersionBean?) -> Unit {
+    override fun invoke(it: VersionBean?) {
+        Log.e("err", "getNewVersionInfo: $it")
+        // A null bean or an empty version skips the comparison, gives null and dismisses the tip.
+        if (it != null && it.ver.isNotEmpty()) {
+            val name = context.packageName
+            val info = context.packageManager.getPackageInfo(name, 0)
+            val localVer = info.versionName
+            val remoteVer = it.ver
+            val newerVersion = VersionUtils.isNewerVersion(remoteVer, localVer)
+            // Only a remote version newer than the installed one is passed on; otherwise null, tip
+            // dismissed.
+            if (newerVersion) {
+                resultFun.invoke(it)
+            } else {
+                resultFun.invoke(null)
+                viewModel.dismissUpgradeTip()
+            }
+            return
+        }
+        resultFun.invoke(null)
+        viewModel.dismissUpgradeTip()
+    }
+}

@@ -1,0 +1,8 @@
+package app.event
+
+data class AiAudioMsgEvent<T>(val data: T) {
+    /**
+     * Declared in the body, so equals, hashCode and toString ignore it.
+     */
+    var isActive: Boolean = true
+}

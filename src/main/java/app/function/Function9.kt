@@ -1,0 +1,9 @@
+package app.function
+
+import base.FunctionBase
+
+/**
+ * Declares no invoke; it only fixes nine parameter types and the result.
+ */
+interface Function9<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, out R> :
+    FunctionBase<R>

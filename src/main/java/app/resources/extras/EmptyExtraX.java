@@ -1,0 +1,4 @@
+package app.resources.extras;
+
+public final class EmptyExtraX {
+}

@@ -1,0 +1,5 @@
+package app.resources.layouts;
+
+/** @noinspection EmptyClass*/
+public final class EmptyLayoutA {
+}

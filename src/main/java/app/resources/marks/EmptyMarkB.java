@@ -1,0 +1,5 @@
+package app.resources.marks;
+
+/** @noinspection EmptyClass*/
+public final class EmptyMarkB {
+}

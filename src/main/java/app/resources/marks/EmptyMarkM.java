@@ -1,0 +1,4 @@
+package app.resources.marks;
+
+public final class EmptyMarkM {
+}

@@ -1,0 +1,5 @@
+package app.resources.styles;
+
+/** @noinspection EmptyClass*/
+public final class EmptyStyleB {
+}

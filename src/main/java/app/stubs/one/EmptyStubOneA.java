@@ -1,0 +1,4 @@
+package app.stubs.one;
+
+public final class EmptyStubOneA {
+}

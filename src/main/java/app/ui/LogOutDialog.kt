@@ -1,0 +1,34 @@
+package app.ui
+
+import android.content.Context
+import android.view.WindowManager
+import app.res2.ResourceIds
+import app.resources.ResourceIdsC
+import com.ellerix.main.databinding.DialogLogOutBinding
+
+class LogOutDialog(context: Context, private val listener: Listener) : BaseBindingDialog<DialogLogOutBinding>(context) {
+    override fun initView() {
+        window?.setLayout(dimensionPixelOffsetRes(ResourceIds.dialogWidth), WindowManager.LayoutParams.WRAP_CONTENT)
+        vb.btnConfirm.setOnClickListener {
+            // The listener is notified before the dialog dismisses itself. Cancel follows the same
+            // order.
+            listener.clickConfirm()
+            dismiss()
+        }
+        vb.btnCancel.setOnClickListener {
+            listener.clickCancel()
+            dismiss()
+        }
+        // window can be null, so these calls are skipped when it is.
+        window?.setWindowAnimations(ResourceIdsC.windowAnimations)
+        window?.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
+    }
+
+    override val viewBinding: DialogLogOutBinding
+        get() = DialogLogOutBinding.inflate(layoutInflater)
+
+    interface Listener {
+        fun clickConfirm()
+        fun clickCancel()
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui
+
+import android.content.Context
+import android.view.ViewGroup
+import app.res2.ResourceIds
+import app.resources.ResourceIdsC
+import com.ellerix.main.databinding.DialogRequestNotificationBinding
+
+class RequestNotificationDialog(context: Context, private val listener: RequestNotificationListener, private val tipString:String = "") : BaseBindingDialog<DialogRequestNotificationBinding>(context) {
+
+    override fun getViewBinding(): DialogRequestNotificationBinding {
+        return DialogRequestNotificationBinding.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+        // An empty tipString keeps the description text set in the layout; only a non-empty one
+        // replaces it.
+        if (tipString.isNotEmpty())
+            vb.tvDesc.text = tipString
+        window?.let {
+            it.attributes.width = dimensionPixelOffsetRes(ResourceIds.Dimen.notification_dialog_width)
+            it.attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        }
+        // Outside touches and the back key are both ignored, so the dialog closes only through
+        // confirm or cancel, and each notifies the listener before dismissing.
+        setCanceledOnTouchOutside(false)
+        setCancelable(false)
+
+        vb.btnConfirm.setOnClickListener {
+            listener.clickConfirm()
+            dismiss()
+        }
+        vb.btnCancel.setOnClickListener {
+            listener.clickCancel()
+            dismiss()
+        }
+
+        window?.setWindowAnimations(ResourceIdsC.AnimationAlphaChange)
+    }
+
+    interface RequestNotificationListener {
+        fun clickConfirm()
+        fun clickCancel()
+    }
+}

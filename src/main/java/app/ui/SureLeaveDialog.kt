@@ -1,0 +1,35 @@
+package app.ui
+
+import android.content.Context
+import android.view.ViewGroup
+import app.res2.ResourceIds
+import app.resources.ResourceIdsC
+import com.ellerix.main.databinding.DialogSureLeaveBinding
+
+class SureLeaveDialog(context: Context, private val listener: SureLeaveListener) :
+    BaseBindingDialog<DialogSureLeaveBinding>(context) {
+
+    override fun getViewBinding(): DialogSureLeaveBinding {
+        return DialogSureLeaveBinding.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+
+        vb.tvYes.setOnClickListener {
+            listener.clickLeave()
+            dismiss()
+        }
+        // Cancel only dismisses without telling the listener, so clickLeave fires only from tvYes.
+        vb.tvCancel.setOnClickListener { dismiss() }
+        window?.setWindowAnimations(ResourceIdsC.AnimationAlphaChange)
+        // Width comes from the dimension resource; height follows the content.
+        window?.setLayout(
+            dimensionPixelOffsetRes(ResourceIds.Dimen.dialog_width),
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+        )
+    }
+
+    interface SureLeaveListener {
+        fun clickLeave()
+    }
+}

@@ -1,0 +1,6 @@
+package app.viewmodel
+
+data class RestState(
+	val type: Int,
+	val stringRes: Int
+)

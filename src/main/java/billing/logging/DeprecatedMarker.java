@@ -1,0 +1,7 @@
+package billing.logging;
+
+/**
+ * Deprecated interface with no methods, so implementing it requires nothing.
+ */
+@Deprecated
+public interface DeprecatedMarker {}

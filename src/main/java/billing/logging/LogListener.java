@@ -1,0 +1,7 @@
+package billing.logging;
+
+/**
+ * Declares no methods, so implementers have nothing to provide.
+ */
+public interface LogListener {
+}

@@ -1,0 +1,109 @@
+package com.ellerix.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import resources.LayoutIds;
+import app.resources.ResourceIds;
+
+import u6e6u6e2u6e4.u6e5_2;
+import u6e6u6e2u6e4.u6e5u6df_2;
+
+/**
+ * View binding for the benefits layout, whose root is a RelativeLayout. Once bind returns, every
+ * field is non-null.
+ */
+public final class ActivityBenefitsBinding implements u6e5_2 {
+    public final ImageView ivBack;
+    public final ImageView ivDown;
+    public final ImageView ivEmpty;
+    public final ConstraintLayout layEmpty;
+    public final ConstraintLayout layExpired;
+    public final RelativeLayout layTitle;
+    public final RecyclerView recycleView;
+    public final RecyclerView recycleViewExpire;
+    private final RelativeLayout rootView;
+    public final TextView tvExpiresStatus;
+    public final TextView tvMore;
+    public final TextView tvTitle;
+
+    /**
+     * Private, so instances come only from bind, after every view has been found.
+     */
+    private ActivityBenefitsBinding(RelativeLayout rootView, ImageView ivBack, ImageView ivDown, ImageView ivEmpty, ConstraintLayout layEmpty, ConstraintLayout layExpired, RelativeLayout layTitle, RecyclerView recycleView, RecyclerView recycleViewExpire, TextView tvExpiresStatus, TextView tvMore, TextView tvTitle) {
+        this.rootView = rootView;
+        this.ivBack = ivBack;
+        this.ivDown = ivDown;
+        this.ivEmpty = ivEmpty;
+        this.layEmpty = layEmpty;
+        this.layExpired = layExpired;
+        this.layTitle = layTitle;
+        this.recycleView = recycleView;
+        this.recycleViewExpire = recycleViewExpire;
+        this.tvExpiresStatus = tvExpiresStatus;
+        this.tvMore = tvMore;
+        this.tvTitle = tvTitle;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Inflates with no parent, so the root element's layout params are not resolved against any
+     * container.
+     */
+    public static ActivityBenefitsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Always inflates detached and adds the view by hand, so parent must be non-null whenever
+     * attachToParent is true.
+     */
+    public static ActivityBenefitsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(LayoutIds.activity_benefits, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ActivityBenefitsBinding bind(View rootView) {
+        ImageView ivDown;
+        ImageView ivEmpty;
+        ConstraintLayout layEmpty;
+        ConstraintLayout layExpired;
+        RelativeLayout layTitle;
+        RecyclerView recycleView;
+        RecyclerView recycleViewExpire;
+        TextView tvExpiresStatus;
+        TextView tvMore;
+        // id tracks the most recent lookup, so the exception names the first view found missing.
+        int id = ResourceIds.iv_back;
+        ImageView ivBack = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+        // Lookups stop at the first null; a wrong view type throws ClassCastException from the
+        // cast instead.
+        if (ivBack == null || (ivDown = (ImageView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.iv_down))) == null || (ivEmpty = (ImageView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.iv_empty))) == null || (layEmpty = (ConstraintLayout) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.lay_empty))) == null || (layExpired = (ConstraintLayout) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.lay_expired))) == null || (layTitle = (RelativeLayout) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.lay_title))) == null || (recycleView = (RecyclerView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.recycle_view))) == null || (recycleViewExpire = (RecyclerView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.recycle_view_expire))) == null || (tvExpiresStatus = (TextView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.tv_expires_status))) == null || (tvMore = (TextView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.tv_more))) == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        // tv_title is checked after the chain and fails with the same message.
+        TextView tvTitle = (TextView) u6e5u6df_2.ۥ(rootView, ResourceIds.tv_title);
+        if (tvTitle != null) {
+            // Throws ClassCastException unless the root view is a RelativeLayout.
+            return new ActivityBenefitsBinding((RelativeLayout) rootView, ivBack, ivDown, ivEmpty, layEmpty, layExpired, layTitle, recycleView, recycleViewExpire, tvExpiresStatus, tvMore, tvTitle);
+        }
+        int id2 = ResourceIds.tv_title;
+        String missingId2 = rootView.getResources().getResourceName(id2);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
+    }
+}

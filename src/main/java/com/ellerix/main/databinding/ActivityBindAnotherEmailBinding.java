@@ -1,0 +1,155 @@
+package com.ellerix.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.resources.ResourceIds;
+import resources.ResourceLayouts;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds the views of this layout, none null once built. Instances come only from bind or inflate,
+ * so no binding exists with a view missing.
+ */
+public final class ActivityBindAnotherEmailBinding implements ViewBinding {
+  @NonNull
+  private final ScrollView rootView;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivHeader;
+
+  @NonNull
+  public final ImageView ivProvider;
+
+  @NonNull
+  public final TextView tvDesc;
+
+  @NonNull
+  public final TextView tvEmail;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvOk;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  /**
+   * Parameter order must match the call at the end of bind. Five TextViews sit side by side, so
+   * swapping two still compiles and wires the wrong view.
+   */
+  private ActivityBindAnotherEmailBinding(@NonNull ScrollView rootView, @NonNull ImageView ivBack,
+      @NonNull ImageView ivHeader, @NonNull ImageView ivProvider, @NonNull TextView tvDesc,
+      @NonNull TextView tvEmail, @NonNull TextView tvName, @NonNull TextView tvOk,
+      @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.ivBack = ivBack;
+    this.ivHeader = ivHeader;
+    this.ivProvider = ivProvider;
+    this.tvDesc = tvDesc;
+    this.tvEmail = tvEmail;
+    this.tvName = tvName;
+    this.tvOk = tvOk;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityBindAnotherEmailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityBindAnotherEmailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false keeps the inflater from attaching the view. The parent still supplies layout
+    // params, and attaching happens below.
+    View root = inflater.inflate(ResourceLayouts.activityBindAnotherEmail, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws NullPointerException here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityBindAnotherEmailBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one ends in the throw below.
+    int id;
+    // id keeps the last ID tried, so after a break it names the view not found.
+    missingId: {
+      id = ResourceIds.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.ivHeader;
+      ImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
+      if (ivHeader == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.ivProvider;
+      ImageView ivProvider = ViewBindings.findChildViewById(rootView, id);
+      if (ivProvider == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tvDesc;
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvDesc == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tvEmail;
+      TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmail == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tvName;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tvOk;
+      TextView tvOk = ViewBindings.findChildViewById(rootView, id);
+      if (tvOk == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // The layout root must be a ScrollView, or this cast throws ClassCastException.
+      return new ActivityBindAnotherEmailBinding((ScrollView) rootView, ivBack, ivHeader,
+          ivProvider, tvDesc, tvEmail, tvName, tvOk, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,181 @@
+package com.ellerix.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.ellerix.main.view.PwdEditText;
+
+import app.resources.ResourceIds;
+import resources.ResourceLayouts;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds the views of this layout, none null once built. Instances come only from bind or inflate,
+ * so no binding exists with a view missing.
+ */
+public final class ActivityCheckExistAccountPwdBinding implements ViewBinding {
+  @NonNull
+  private final ScrollView rootView;
+
+  @NonNull
+  public final PwdEditText etPwd;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivHeader;
+
+  @NonNull
+  public final ImageView ivProvider;
+
+  @NonNull
+  public final TextView tvDesc;
+
+  @NonNull
+  public final TextView tvEmail;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvOk;
+
+  @NonNull
+  public final TextView tvPwdTip;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  /**
+   * Parameter order must match the call at the end of bind. Six TextViews are adjacent, so
+   * swapping two, such as tvOk and tvPwdTip, still compiles and wires the wrong view.
+   */
+  private ActivityCheckExistAccountPwdBinding(@NonNull ScrollView rootView,
+      @NonNull PwdEditText etPwd, @NonNull ImageView ivBack, @NonNull ImageView ivHeader,
+      @NonNull ImageView ivProvider, @NonNull TextView tvDesc, @NonNull TextView tvEmail,
+      @NonNull TextView tvName, @NonNull TextView tvOk, @NonNull TextView tvPwdTip,
+      @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.etPwd = etPwd;
+    this.ivBack = ivBack;
+    this.ivHeader = ivHeader;
+    this.ivProvider = ivProvider;
+    this.tvDesc = tvDesc;
+    this.tvEmail = tvEmail;
+    this.tvName = tvName;
+    this.tvOk = tvOk;
+    this.tvPwdTip = tvPwdTip;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityCheckExistAccountPwdBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityCheckExistAccountPwdBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false keeps the inflater from attaching the view. The parent still supplies layout
+    // params, and attaching happens below.
+    View root = inflater.inflate(ResourceLayouts.activityCheckExistAccountPwd, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws NullPointerException here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityCheckExistAccountPwdBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one ends in the throw below.
+    int id;
+    // id keeps the last ID tried, so after a break it names the view not found. etPwd is checked
+    // first, so it is reported ahead of the others when several are missing.
+    missingId: {
+      id = ResourceIds.etPwd;
+      // The lookup result is cast to PwdEditText at this assignment. A view of another class under
+      // this ID throws ClassCastException, not the missing-view error.
+      PwdEditText etPwd = ViewBindings.findChildViewById(rootView, id);
+      if (etPwd == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.ivHeader;
+      ImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
+      if (ivHeader == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.ivProvider;
+      ImageView ivProvider = ViewBindings.findChildViewById(rootView, id);
+      if (ivProvider == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tvDesc;
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvDesc == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tvEmail;
+      TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmail == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tvName;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tvOk;
+      TextView tvOk = ViewBindings.findChildViewById(rootView, id);
+      if (tvOk == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tvPwdTip;
+      TextView tvPwdTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvPwdTip == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // The layout root must be a ScrollView, or this cast throws ClassCastException.
+      return new ActivityCheckExistAccountPwdBinding((ScrollView) rootView, etPwd, ivBack, ivHeader,
+          ivProvider, tvDesc, tvEmail, tvName, tvOk, tvPwdTip, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,570 @@
+package com.ellerix.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.arc.fast.view.rounded.RoundedImageView;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.ellerix.main.dv.view.LineIndicator;
+
+import app.resources.ResourceIds;
+import resources.ResourceLayouts;
+
+import u6e6u6e2u6e4.u6e5_2;
+import u6e6u6e2u6e4.u6e5u6df_2;
+
+/**
+ * Holds one final reference per required child of the layout. An instance exists only after every
+ * lookup in bind returned non-null, so no field is ever null.
+ */
+public final class ActivityCreateOotdBinding implements u6e5_2 {
+  /**
+   * Kept private and exposed only through getRoot, unlike the child view fields.
+   */
+  private final ConstraintLayout rootView;
+
+  public final PlayerView banner;
+
+  public final ImageView btnDecrease;
+
+  public final ImageView btnIncrease;
+
+  public final LineIndicator indicator;
+
+  public final ImageView ivAdd;
+
+  public final ImageView ivArrowModel;
+
+  public final ImageView ivArrowResolution;
+
+  public final ImageView ivBack;
+
+  public final ImageView ivClose1;
+
+  public final ImageView ivCoin;
+
+  public final ImageView ivFailed;
+
+  public final ImageView ivHome;
+
+  public final ImageView ivModel;
+
+  public final ImageView ivResolution;
+
+  public final ImageView ivResult;
+
+  public final ImageView ivSelected;
+
+  public final ImageView ivSound;
+
+  public final RoundedImageView ivThumb;
+
+  public final ImageView ivToselect;
+
+  public final LinearLayout llNumberChoose;
+
+  public final LottieAnimationView lottieLoading;
+
+  public final LottieAnimationView ltLoading;
+
+  public final ConstraintLayout lyChoose;
+
+  public final ConstraintLayout lyEdit;
+
+  public final ConstraintLayout lyEditing;
+
+  public final ConstraintLayout lySuccess;
+
+  public final ConstraintLayout modelSelected;
+
+  public final ImageView pv1;
+
+  public final ConstraintLayout qualitySelected;
+
+  public final ConstraintLayout rlBottom;
+
+  public final RecyclerView rvOotd;
+
+  public final Toolbar toolbar;
+
+  public final TextView tvCoin;
+
+  public final TextView tvGenerate;
+
+  public final TextView tvModel;
+
+  public final TextView tvNumber;
+
+  public final TextView tvPick;
+
+  public final TextView tvProgress;
+
+  public final TextView tvResolution;
+
+  public final TextView tvResult;
+
+  public final TextView tvTip;
+
+  public final TextView tvTitle;
+
+  public final TextView tvToLibrary;
+
+  public final TextView tvToReset;
+
+  public final TextView tvToselect;
+
+  public final View vGenerate;
+
+  public final View vGray;
+
+  public final View vHelpLine;
+
+  public final View vTouch;
+
+  /**
+   * Private so that bind is the only way to build an instance. That keeps the all-fields-non-null
+   * rule from being bypassed.
+   */
+  private ActivityCreateOotdBinding(ConstraintLayout rootView,
+      PlayerView banner, ImageView btnDecrease, ImageView btnIncrease,
+      LineIndicator indicator, ImageView ivAdd, ImageView ivArrowModel,
+      ImageView ivArrowResolution, ImageView ivBack,
+      ImageView ivClose1, ImageView ivCoin, ImageView ivFailed,
+      ImageView ivHome, ImageView ivModel, ImageView ivResolution,
+      ImageView ivResult, ImageView ivSelected, ImageView ivSound,
+      RoundedImageView ivThumb, ImageView ivToselect,
+      LinearLayout llNumberChoose, LottieAnimationView lottieLoading,
+      LottieAnimationView ltLoading, ConstraintLayout lyChoose,
+      ConstraintLayout lyEdit, ConstraintLayout lyEditing,
+      ConstraintLayout lySuccess, ConstraintLayout modelSelected,
+      ImageView pv1, ConstraintLayout qualitySelected,
+      ConstraintLayout rlBottom, RecyclerView rvOotd, Toolbar toolbar,
+      TextView tvCoin, TextView tvGenerate, TextView tvModel,
+      TextView tvNumber, TextView tvPick, TextView tvProgress,
+      TextView tvResolution, TextView tvResult, TextView tvTip,
+      TextView tvTitle, TextView tvToLibrary, TextView tvToReset,
+      TextView tvToselect, View vGenerate, View vGray,
+      View vHelpLine, View vTouch) {
+    this.rootView = rootView;
+    this.banner = banner;
+    this.btnDecrease = btnDecrease;
+    this.btnIncrease = btnIncrease;
+    this.indicator = indicator;
+    this.ivAdd = ivAdd;
+    this.ivArrowModel = ivArrowModel;
+    this.ivArrowResolution = ivArrowResolution;
+    this.ivBack = ivBack;
+    this.ivClose1 = ivClose1;
+    this.ivCoin = ivCoin;
+    this.ivFailed = ivFailed;
+    this.ivHome = ivHome;
+    this.ivModel = ivModel;
+    this.ivResolution = ivResolution;
+    this.ivResult = ivResult;
+    this.ivSelected = ivSelected;
+    this.ivSound = ivSound;
+    this.ivThumb = ivThumb;
+    this.ivToselect = ivToselect;
+    this.llNumberChoose = llNumberChoose;
+    this.lottieLoading = lottieLoading;
+    this.ltLoading = ltLoading;
+    this.lyChoose = lyChoose;
+    this.lyEdit = lyEdit;
+    this.lyEditing = lyEditing;
+    this.lySuccess = lySuccess;
+    this.modelSelected = modelSelected;
+    this.pv1 = pv1;
+    this.qualitySelected = qualitySelected;
+    this.rlBottom = rlBottom;
+    this.rvOotd = rvOotd;
+    this.toolbar = toolbar;
+    this.tvCoin = tvCoin;
+    this.tvGenerate = tvGenerate;
+    this.tvModel = tvModel;
+    this.tvNumber = tvNumber;
+    this.tvPick = tvPick;
+    this.tvProgress = tvProgress;
+    this.tvResolution = tvResolution;
+    this.tvResult = tvResult;
+    this.tvTip = tvTip;
+    this.tvTitle = tvTitle;
+    this.tvToLibrary = tvToLibrary;
+    this.tvToReset = tvToReset;
+    this.tvToselect = tvToselect;
+    this.vGenerate = vGenerate;
+    this.vGray = vGray;
+    this.vHelpLine = vHelpLine;
+    this.vTouch = vTouch;
+  }
+
+  /**
+   * Returns the layout's own root even when inflate attached it to a parent, never the parent.
+   */
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static ActivityCreateOotdBinding inflate(LayoutInflater inflater) {
+    // With no parent, the root's layout_* attributes from the XML are ignored. The caller must
+    // supply layout params if it adds the root somewhere itself.
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityCreateOotdBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // The layout is inflated with attachToParent false even when the caller asks to attach.
+    // LayoutInflater would otherwise return the parent instead of the layout's root, and bind
+    // would then search and cast the wrong view. Passing the parent still lets the root's layout_*
+    // attributes resolve against it.
+    View root = inflater.inflate(ResourceLayouts.activity_create_ootd, parent, false);
+    // When attachToParent is true, the parent must be non-null. Otherwise addView throws a
+    // NullPointerException after inflation has already happened.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // Binding happens after the optional addView, so a missing child is reported even though the
+    // root is already in the parent.
+    return bind(root);
+  }
+
+  // Looks up every required child view; throws naming the first one that is missing.
+  public static ActivityCreateOotdBinding bind(View rootView) {
+    // id is declared outside the labeled block so that, after any break, it still holds the id
+    // whose lookup returned null. Each step must assign id before its lookup, or the error names
+    // the wrong view.
+    int id;
+    // The lookups run in field order and stop at the first null, so only the first missing view is
+    // reported even if several are absent.
+    missingId: {
+      id = ResourceIds.banner;
+      // A cast of null succeeds in Java, so the null check below is what catches a missing view. A
+      // view that exists but has a different class fails here with ClassCastException, not with
+      // the missing-view error.
+      PlayerView banner = (PlayerView) u6e5u6df_2.ۥ(rootView, id);
+      if (banner == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.btn_decrease;
+      ImageView btnDecrease = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      if (btnDecrease == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.btn_increase;
+      ImageView btnIncrease = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      if (btnIncrease == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.indicator;
+      LineIndicator indicator = (LineIndicator) u6e5u6df_2.ۥ(rootView, id);
+      if (indicator == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.iv_add;
+      ImageView ivAdd = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      if (ivAdd == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.iv_arrow_model;
+      ImageView ivArrowModel = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      if (ivArrowModel == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.iv_arrow_resolution;
+      ImageView ivArrowResolution = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      if (ivArrowResolution == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.iv_back;
+      ImageView ivBack = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.iv_close1;
+      ImageView ivClose1 = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      if (ivClose1 == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.iv_coin;
+      ImageView ivCoin = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      if (ivCoin == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.iv_failed;
+      ImageView ivFailed = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      if (ivFailed == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.iv_home;
+      ImageView ivHome = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      if (ivHome == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.iv_model;
+      ImageView ivModel = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      if (ivModel == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.iv_resolution;
+      ImageView ivResolution = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      if (ivResolution == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.iv_result;
+      ImageView ivResult = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      if (ivResult == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.iv_selected;
+      ImageView ivSelected = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      if (ivSelected == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.iv_sound;
+      ImageView ivSound = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      if (ivSound == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.iv_thumb;
+      // This cast requires the layout to declare iv_thumb as a RoundedImageView; a plain ImageView
+      // there fails the cast.
+      RoundedImageView ivThumb = (RoundedImageView) u6e5u6df_2.ۥ(rootView, id);
+      if (ivThumb == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.iv_toselect;
+      ImageView ivToselect = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      if (ivToselect == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.ll_number_choose;
+      LinearLayout llNumberChoose = (LinearLayout) u6e5u6df_2.ۥ(rootView, id);
+      if (llNumberChoose == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.lottie_loading;
+      // lottie_loading and lt_loading are two separate ids, each required and each bound to its
+      // own LottieAnimationView field.
+      LottieAnimationView lottieLoading = (LottieAnimationView) u6e5u6df_2.ۥ(rootView, id);
+      if (lottieLoading == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.lt_loading;
+      LottieAnimationView ltLoading = (LottieAnimationView) u6e5u6df_2.ۥ(rootView, id);
+      if (ltLoading == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.ly_choose;
+      ConstraintLayout lyChoose = (ConstraintLayout) u6e5u6df_2.ۥ(rootView, id);
+      if (lyChoose == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.ly_edit;
+      ConstraintLayout lyEdit = (ConstraintLayout) u6e5u6df_2.ۥ(rootView, id);
+      if (lyEdit == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.ly_editing;
+      ConstraintLayout lyEditing = (ConstraintLayout) u6e5u6df_2.ۥ(rootView, id);
+      if (lyEditing == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.ly_success;
+      ConstraintLayout lySuccess = (ConstraintLayout) u6e5u6df_2.ۥ(rootView, id);
+      if (lySuccess == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.model_selected;
+      ConstraintLayout modelSelected = (ConstraintLayout) u6e5u6df_2.ۥ(rootView, id);
+      if (modelSelected == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.pv1;
+      ImageView pv1 = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      if (pv1 == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.quality_selected;
+      ConstraintLayout qualitySelected = (ConstraintLayout) u6e5u6df_2.ۥ(rootView, id);
+      if (qualitySelected == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.rl_bottom;
+      ConstraintLayout rlBottom = (ConstraintLayout) u6e5u6df_2.ۥ(rootView, id);
+      if (rlBottom == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.rv_ootd;
+      RecyclerView rvOotd = (RecyclerView) u6e5u6df_2.ۥ(rootView, id);
+      if (rvOotd == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.toolbar;
+      Toolbar toolbar = (Toolbar) u6e5u6df_2.ۥ(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tv_coin;
+      TextView tvCoin = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      if (tvCoin == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tv_generate;
+      TextView tvGenerate = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      if (tvGenerate == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tv_model;
+      TextView tvModel = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      if (tvModel == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tv_number;
+      TextView tvNumber = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      if (tvNumber == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tv_pick;
+      TextView tvPick = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      if (tvPick == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tv_progress;
+      TextView tvProgress = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      if (tvProgress == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tv_resolution;
+      TextView tvResolution = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      if (tvResolution == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tv_result;
+      TextView tvResult = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      if (tvResult == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tv_tip;
+      TextView tvTip = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      if (tvTip == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tv_title;
+      TextView tvTitle = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tv_to_library;
+      TextView tvToLibrary = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      if (tvToLibrary == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tv_to_reset;
+      TextView tvToReset = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      if (tvToReset == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tv_toselect;
+      TextView tvToselect = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      if (tvToselect == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.v_generate;
+      // The plain View fields need no cast, so only a null result can fail for these last four
+      // ids.
+      View vGenerate = u6e5u6df_2.ۥ(rootView, id);
+      if (vGenerate == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.v_gray;
+      View vGray = u6e5u6df_2.ۥ(rootView, id);
+      if (vGray == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.v_help_line;
+      View vHelpLine = u6e5u6df_2.ۥ(rootView, id);
+      if (vHelpLine == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.v_touch;
+      View vTouch = u6e5u6df_2.ۥ(rootView, id);
+      if (vTouch == null) {
+        break missingId;
+      }
+
+      // The root itself is never looked up by id. It is only cast, so a layout whose root is not a
+      // ConstraintLayout throws ClassCastException here.
+      return new ActivityCreateOotdBinding((ConstraintLayout) rootView, banner, btnDecrease,
+          btnIncrease, indicator, ivAdd, ivArrowModel, ivArrowResolution, ivBack, ivClose1, ivCoin,
+          ivFailed, ivHome, ivModel, ivResolution, ivResult, ivSelected, ivSound, ivThumb,
+          ivToselect, llNumberChoose, lottieLoading, ltLoading, lyChoose, lyEdit, lyEditing,
+          lySuccess, modelSelected, pv1, qualitySelected, rlBottom, rvOotd, toolbar, tvCoin,
+          tvGenerate, tvModel, tvNumber, tvPick, tvProgress, tvResolution, tvResult, tvTip, tvTitle,
+          tvToLibrary, tvToReset, tvToselect, vGenerate, vGray, vHelpLine, vTouch);
+    }
+    // Only reached through a break. getResourceName gives the full "package:type/entry" form, for
+    // example "<package>:id/tv_tip". It throws Resources.NotFoundException if the id is unknown to
+    // these resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    // The failure is thrown as NullPointerException. A caller that handles missing views must
+    // catch that type rather than an IllegalStateException.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

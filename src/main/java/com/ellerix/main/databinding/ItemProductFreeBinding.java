@@ -1,0 +1,189 @@
+package com.ellerix.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ellerix.main.view.MyCircleView;
+
+import resources.LayoutIds;
+import app.resources.ResourceIds;
+
+import net.center.blurview.ShapeBlurView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for item_product_free. All eleven child views are required and are resolved once in
+ * bind.
+ */
+public final class ItemProductFreeBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ShapeBlurView blurview;
+
+  @NonNull
+  public final MyCircleView c1;
+
+  @NonNull
+  public final MyCircleView c2;
+
+  @NonNull
+  public final MyCircleView c3;
+
+  @NonNull
+  public final ConstraintLayout lySub;
+
+  @NonNull
+  public final TextView tv1;
+
+  @NonNull
+  public final TextView tv2;
+
+  @NonNull
+  public final TextView tv3;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvPrice;
+
+  @NonNull
+  public final View vLine;
+
+  private ItemProductFreeBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ShapeBlurView blurview, @NonNull MyCircleView c1, @NonNull MyCircleView c2,
+      @NonNull MyCircleView c3, @NonNull ConstraintLayout lySub, @NonNull TextView tv1,
+      @NonNull TextView tv2, @NonNull TextView tv3, @NonNull TextView tvName,
+      @NonNull TextView tvPrice, @NonNull View vLine) {
+    this.rootView = rootView;
+    this.blurview = blurview;
+    this.c1 = c1;
+    this.c2 = c2;
+    this.c3 = c3;
+    this.lySub = lySub;
+    this.tv1 = tv1;
+    this.tv2 = tv2;
+    this.tv3 = tv3;
+    this.tvName = tvName;
+    this.tvPrice = tvPrice;
+    this.vLine = vLine;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemProductFreeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemProductFreeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating against the parent with attach false gives the root the parent's layout params
+    // without adding it yet.
+    View root = inflater.inflate(LayoutIds.item_product_free, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws NullPointerException here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemProductFreeBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      // This layout's blur view has the id blurview, while the month item uses blur_view, so the
+      // two layouts cannot share one binding.
+      id = ResourceIds.blurview;
+      ShapeBlurView blurview = ViewBindings.findChildViewById(rootView, id);
+      if (blurview == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.c1;
+      MyCircleView c1 = ViewBindings.findChildViewById(rootView, id);
+      if (c1 == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.c2;
+      MyCircleView c2 = ViewBindings.findChildViewById(rootView, id);
+      if (c2 == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.c3;
+      MyCircleView c3 = ViewBindings.findChildViewById(rootView, id);
+      if (c3 == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.ly_sub;
+      ConstraintLayout lySub = ViewBindings.findChildViewById(rootView, id);
+      if (lySub == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tv1;
+      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
+      if (tv1 == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tv2;
+      TextView tv2 = ViewBindings.findChildViewById(rootView, id);
+      if (tv2 == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tv3;
+      TextView tv3 = ViewBindings.findChildViewById(rootView, id);
+      if (tv3 == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tv_price;
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrice == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.v_line;
+      // vLine is typed as a plain View, so any view type carrying this id satisfies the lookup.
+      View vLine = ViewBindings.findChildViewById(rootView, id);
+      if (vLine == null) {
+        break missingId;
+      }
+
+      // This throws ClassCastException if the layout's top element is not a ConstraintLayout.
+      return new ItemProductFreeBinding((ConstraintLayout) rootView, blurview, c1, c2, c3, lySub,
+          tv1, tv2, tv3, tvName, tvPrice, vLine);
+    }
+    // id still holds the failed lookup. When several children are absent, the lookup order above
+    // decides which one is reported.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,86 @@
+package com.ellerix.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import resources.LayoutResources;
+import app.resources.ResourceIds;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Same ids as the other ratio bindings; only the item_ratio_1to1 layout differs. bind checks ids
+ * and types, not which layout produced the root.
+ */
+public final class ItemRatio1to1Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivRatio;
+
+  @NonNull
+  public final TextView tvRatio;
+
+  private ItemRatio1to1Binding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivRatio,
+      @NonNull TextView tvRatio) {
+    this.rootView = rootView;
+    this.ivRatio = ivRatio;
+    this.tvRatio = tvRatio;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemRatio1to1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemRatio1to1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach is forced off so bind receives the layout root. A true attachToParent needs a
+    // non-null parent.
+    View root = inflater.inflate(LayoutResources.item_ratio_1to1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemRatio1to1Binding bind(@NonNull View rootView) {
+    int id;
+    // On a missing view, id still holds that view's id, so the error names it.
+    missingId: {
+      id = ResourceIds.iv_ratio;
+      ImageView ivRatio = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivRatio == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tv_ratio;
+      TextView tvRatio = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvRatio == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a ConstraintLayout.
+      return new ItemRatio1to1Binding((ConstraintLayout) rootView, ivRatio, tvRatio);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

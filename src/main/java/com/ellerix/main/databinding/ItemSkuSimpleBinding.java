@@ -1,0 +1,128 @@
+package com.ellerix.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import resources.LayoutIds;
+import app.resources.ResourceIds;
+
+import binding.LayoutBinding;
+import binding.ViewLookup;
+
+/**
+ * Typed view references for LayoutIds.item_sku_simple. laySku and getRoot() return the same view
+ * object.
+ */
+public final class ItemSkuSimpleBinding implements LayoutBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout laySku;
+
+  @NonNull
+  public final ConstraintLayout ly1;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvPayPrice;
+
+  @NonNull
+  public final TextView tvPayReal;
+
+  @NonNull
+  public final ImageView tvTip;
+
+  private ItemSkuSimpleBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout laySku, @NonNull ConstraintLayout ly1, @NonNull TextView tvName,
+      @NonNull TextView tvPayPrice, @NonNull TextView tvPayReal, @NonNull ImageView tvTip) {
+    this.rootView = rootView;
+    this.laySku = laySku;
+    this.ly1 = ly1;
+    this.tvName = tvName;
+    this.tvPayPrice = tvPayPrice;
+    this.tvPayReal = tvPayReal;
+    this.tvTip = tvTip;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemSkuSimpleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSkuSimpleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is used only for layout params during inflation. The root is added explicitly
+    // afterwards, so a true flag needs a non-null parent.
+    View root = inflater.inflate(LayoutIds.item_sku_simple, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSkuSimpleBinding bind(@NonNull View rootView) {
+    // id keeps the last id looked up, so a missing view can be named in the exception.
+    int id;
+    missingId: {
+      // laySku is the root itself and is never looked up, so it cannot be missing and sets no id.
+      // If ly1 is the first miss, ly1's id is the one reported.
+      ConstraintLayout laySku = (ConstraintLayout) rootView;
+
+      id = ResourceIds.ly1;
+      ConstraintLayout ly1 = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      if (ly1 == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tvName;
+      TextView tvName = (TextView) ViewLookup.findChildView(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tvPayPrice;
+      TextView tvPayPrice = (TextView) ViewLookup.findChildView(rootView, id);
+      if (tvPayPrice == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tvPayReal;
+      TextView tvPayReal = (TextView) ViewLookup.findChildView(rootView, id);
+      if (tvPayReal == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tvTip;
+      // tvTip is cast to ImageView; a view of another type under that id throws ClassCastException
+      // rather than the missing-view error.
+      ImageView tvTip = (ImageView) ViewLookup.findChildView(rootView, id);
+      if (tvTip == null) {
+        break missingId;
+      }
+
+      // Both this cast and the laySku cast need a ConstraintLayout root.
+      return new ItemSkuSimpleBinding((ConstraintLayout) rootView, laySku, ly1, tvName, tvPayPrice,
+          tvPayReal, tvTip);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,108 @@
+package com.ellerix.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.card.MaterialCardView;
+
+import resources.LayoutIds;
+import app.resources.ResourceIds;
+
+import binding.LayoutBinding;
+import binding.ViewLookup;
+
+/**
+ * Typed view references for LayoutIds.item_template. llLay and getRoot() are the same
+ * ConstraintLayout.
+ */
+public final class ItemTemplateBinding implements LayoutBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivPic;
+
+  @NonNull
+  public final ConstraintLayout llLay;
+
+  @NonNull
+  public final MaterialCardView ltFun;
+
+  @NonNull
+  public final TextView tvTempName;
+
+  private ItemTemplateBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivPic,
+      @NonNull ConstraintLayout llLay, @NonNull MaterialCardView ltFun,
+      @NonNull TextView tvTempName) {
+    this.rootView = rootView;
+    this.ivPic = ivPic;
+    this.llLay = llLay;
+    this.ltFun = ltFun;
+    this.tvTempName = tvTempName;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemTemplateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemTemplateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is given only for layout params. The root is attached separately, and only when
+    // asked, which requires a non-null parent.
+    View root = inflater.inflate(LayoutIds.item_template, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemTemplateBinding bind(@NonNull View rootView) {
+    // id keeps the last id looked up, so a missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = ResourceIds.ivPic;
+      ImageView ivPic = (ImageView) ViewLookup.findChildView(rootView, id);
+      if (ivPic == null) {
+        break missingId;
+      }
+
+      // llLay is the root, so it has no lookup and no id. If it sits between two lookups, a miss
+      // is reported as either ivPic or ltFun, never llLay.
+      ConstraintLayout llLay = (ConstraintLayout) rootView;
+
+      id = ResourceIds.ltFun;
+      MaterialCardView ltFun = (MaterialCardView) ViewLookup.findChildView(rootView, id);
+      if (ltFun == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tvTempName;
+      TextView tvTempName = (TextView) ViewLookup.findChildView(rootView, id);
+      if (tvTempName == null) {
+        break missingId;
+      }
+
+      // Both this cast and the one for llLay need a ConstraintLayout root; otherwise
+      // ClassCastException.
+      return new ItemTemplateBinding((ConstraintLayout) rootView, ivPic, llLay, ltFun, tvTempName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

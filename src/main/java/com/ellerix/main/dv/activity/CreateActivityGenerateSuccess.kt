@@ -1,0 +1,15 @@
+package com.ellerix.main.dv.activity
+
+import app.resources.ResourceIdsB
+
+internal class CreateActivityGenerateSuccess(
+    private val activity: CreateActivity,
+) {
+    /**
+     * Dismisses the loading indicator, then shows a message to the user.
+     */
+    fun run() {
+        activity.hideLoading()
+        activity.toast(activity.getString(ResourceIdsB.generateFailed))
+    }
+}

@@ -1,0 +1,11 @@
+package com.ellerix.main.dv.activity
+
+import app.resources.ResourceIdsB
+
+/**
+ * Same body as the two-prompt variant: sets progress to 100, then toasts.
+ */
+internal fun CreateHugVideoActivity.generateByOnePromptList3() {
+    vm.setProgress(100)
+    toast(getString(ResourceIdsB.promptText))
+}

@@ -1,0 +1,14 @@
+package com.ellerix.main.dv.activity
+
+internal class CreateHugVideoActivityInitView131(
+    private val activity: CreateHugVideoActivity,
+) : (Int) -> Unit {
+    /**
+     * A null model or resolution list passes null; a bad index throws.
+     */
+    override fun invoke(index: Int) {
+        activity.vm.setResolution(
+            activity.vm.currentModel().get()?.supportedResolutions?.get(index)
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.ellerix.main.dv.activity
+
+internal class CreateHugVideoActivityInitView141(
+    private val activity: CreateHugVideoActivity,
+) : (Int) -> Unit {
+    override fun invoke(index: Int) {
+        // Set the model first so the resolution is taken from it.
+        activity.vm.setModel(activity.modelsOnlyDV2[index])
+        // First resolution, or null if there is none.
+        activity.vm.setResolution(
+            activity.vm.currentModel().get()?.supportedResolutions?.getOrNull(
+                0
+            )
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.ellerix.main.dv.activity
+
+import com.ellerix.main.model.pictureToHugOne
+import com.kelin.photoselector.PhotoSelector
+
+internal class CreateHugVideoActivityInitView361(
+    private val activity: CreateHugVideoActivity,
+) : () -> Unit {
+    override fun invoke() {
+        // Same pictureToHugOne argument as InitView351, with a separate no-op callback.
+        PhotoSelector.openPhotoSelectorSingle(
+            activity, activity.pictureToHugOne, CreateHugVideoActivityInitView3611
+        )
+    }
+
+}

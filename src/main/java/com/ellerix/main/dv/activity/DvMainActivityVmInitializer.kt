@@ -1,0 +1,10 @@
+package com.ellerix.main.dv.activity
+
+import androidx.lifecycle.ViewModelProvider
+import viewmodel.DvMainViewModel
+import com.ellerix.main.App
+
+/**
+ * Scoped to the app-wide owner, so every caller gets one shared instance.
+ */
+internal val getDvMainViewModelInstance = { ViewModelProvider(App.instance.appOwner)[DvMainViewModel::class.java] }

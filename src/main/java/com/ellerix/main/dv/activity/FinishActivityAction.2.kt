@@ -1,0 +1,10 @@
+package com.ellerix.main.dv.activity
+
+/**
+ * Zero-argument callback that finishes the given activity each time it is invoked.
+ */
+internal class FinishActivityAction(private val activity: CreateNewVideoActivity) : () -> Unit {
+    override fun invoke() {
+        activity.finish()
+    }
+}

@@ -1,0 +1,13 @@
+package com.ellerix.main.dv.activity
+
+import app.resources.ResourceIdsB
+import kotlinx.coroutines.delay
+
+suspend fun CreateActivity.generateTimeout() {
+    // Polling runs for 500 ms before the timeout toast, then stops.
+    vm.startPolling()
+    delay(500)
+    hideLoading()
+    toast(getString(ResourceIdsB.generateTimeout))
+    vm.stopPolling()
+}

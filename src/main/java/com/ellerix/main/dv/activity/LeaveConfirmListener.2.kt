@@ -1,0 +1,14 @@
+package com.ellerix.main.dv.activity
+
+import app.ui.SureLeaveDialog
+
+internal class LeaveConfirmListener(
+    private val activity: CreatePhoto2PhotoPromptActivity
+) : SureLeaveDialog.SureLeaveListener {
+    /**
+     * Confirming leave calls finishAnimation on the owning activity.
+     */
+    override fun clickLeave() {
+        activity.finishAnimation()
+    }
+}

@@ -1,0 +1,13 @@
+package com.ellerix.main.dv.activity
+
+import androidx.lifecycle.ViewModelProvider
+import viewmodel.DvMainViewModel
+import functions.Function0
+import com.ellerix.main.App
+
+internal object MainViewModelInitializer : Function0<DvMainViewModel> {
+    override fun invoke(): DvMainViewModel {
+        // Scoped to the app-wide owner, so every caller shares one instance.
+        return ViewModelProvider(App.instance.appOwner).get(DvMainViewModel::class.java)
+    }
+}

@@ -1,0 +1,12 @@
+package com.ellerix.main.dv.activity
+
+import androidx.lifecycle.ViewModelProvider
+import viewmodel.DvMainViewModel
+import com.ellerix.main.App
+
+internal object MainVmInitializer : () -> DvMainViewModel {
+     override fun invoke(): DvMainViewModel {
+          // Scoped to the app-wide owner, so every caller gets the same DvMainViewModel.
+          return ViewModelProvider(App.instance.appOwner).get(DvMainViewModel::class.java)
+     }
+}

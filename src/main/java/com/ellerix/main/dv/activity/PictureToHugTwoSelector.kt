@@ -1,0 +1,19 @@
+package com.ellerix.main.dv.activity
+
+import com.ellerix.main.model.getPictureToHugTwo
+import com.kelin.photoselector.PhotoSelector
+
+private class PictureToHugTwoSelector(
+    private val activity: CreateUniverseVideoActivity
+) : () -> Unit {
+    override fun invoke() = openSelector()
+
+    private fun openSelector() {
+        // Opens a single-photo picker whose result EmptyPhotoConsumerTwo ignores.
+        PhotoSelector.openPhotoSelectorSingle(
+            activity,
+            activity.getPictureToHugTwo(),
+            EmptyPhotoConsumerTwo
+        )
+    }
+}

@@ -1,0 +1,554 @@
+package com.ellerix.main.dv.activity
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import android.util.DisplayMetrics
+import android.view.View
+import android.widget.Toast
+
+import androidx.core.content.FileProvider
+import androidx.lifecycle.lifecycleScope
+
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.ellerix.main.databinding.ActivityPlayBinding
+import com.ellerix.main.dv.bean.FeatureFunctionBean
+import com.ellerix.main.dv.bean.Jobs
+import com.ellerix.main.dv.bean.UniverseParamBean
+import com.ellerix.main.dv.dialog.R18ReportDialog
+import com.ellerix.main.dv.dialog.VideoOpenFailedDialog
+
+import app.resources.ResourceIdsB
+import app.resources.DrawableRes
+import app.bean.AppDatabaseHolder
+import app.bean.AppLogger
+import app.config.AppConfig
+import app.util3.TemplateEvents
+import app.util3.CodeTable
+import app.util3.VideoUtil
+import util.FileUtil
+import app.util5.PermissionUtils
+import util.ShareHelper
+import app.util5.StatisticsUtil
+import app.support.PrefsStore
+import viewmodel.DvMainViewModel
+import app.dv.viewmodel.PlayViewModel
+import app.ui.NoteDialog
+
+import java.io.File
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import org.greenrobot.eventbus.EventBus
+
+class PlayActivity : BasicActivity<ActivityPlayBinding>() {
+
+
+    private var info: Jobs.JobInfo? = null
+    private var exoPlayer: ExoPlayer? = null
+    var screenHeight: Int = 0
+    var screenWidth: Int = 0
+
+
+    private val vm: PlayViewModel by lazy {
+        PlayViewModel()
+    }
+
+    private var isOpenFailed: Boolean = false
+    private var isShowMenu = false
+
+
+    override fun getViewBinding(): ActivityPlayBinding {
+        return ActivityPlayBinding.inflate(layoutInflater)
+    }
+
+
+    override fun initView() {
+
+        info = intent.getParcelableExtra("info")
+        StatisticsUtil.trackEvent(
+            this, "Library_enterWork", mapOf(
+                "task_id" to (info?.id ?: ""),
+                "user_type" to TemplateEvents.shared.getUserType(),
+                "work_type" to "video",
+                "source" to PrefsStore.instance.getFunctionValue()
+            )
+        )
+        AppLogger.instance.log(TAG, "video info = $info")
+        // The text-to-video controls are used only when the job has neither poster nor original
+        // image and model is 13 or 16. With a null info, the model check fails and the standard
+        // controls are shown.
+        if (info?.poster.isNullOrEmpty() && info?.original_image.isNullOrEmpty() && (info?.model == 13 || info?.model == 16)) {
+            getBinding().ivRecreate.setOnClickListener {
+                StatisticsUtil.trackEvent(
+                    this, "Library_share", mapOf(
+                        "task_id" to (info?.id ?: ""),
+                        "user_type" to TemplateEvents.shared.getUserType(),
+                        "work_type" to "video",
+                        "source" to PrefsStore.instance.getFunctionValue()
+                    )
+                )
+                StatisticsUtil.logEvent(this, "Library_edit")
+                AppLogger.instance.log(TAG, "info param = ${info?.param}")
+                // Recreating needs the stored generation parameters. Without them the click does
+                // nothing.
+                val param = info?.param ?: return@setOnClickListener
+                FeatureFunctionBean().apply {
+                    val list = ArrayList<UniverseParamBean>()
+                    this.param = list
+                    // The feature id is carried only for template-based jobs. A feature_id that
+                    // does not parse as an Int becomes 0.
+                    if (param.isUseTemplate == 1) {
+                        this.id = info?.feature_id?.toIntOrNull() ?: 0
+                    }
+                    this.type = info?.func_type ?: 0
+                    // These four parameters refill the creation screen that opens below.
+                    list.add(UniverseParamBean("model", "3", param.selectedModel))
+                    list.add(UniverseParamBean("ratio", "3", param.selectedRatio))
+                    list.add(UniverseParamBean("duration", "3", param.selectedDuration))
+                    list.add(UniverseParamBean("prompt", "3", param.prompt))
+                    CreateText2VideoActivity.openByTemplate(this@PlayActivity, this)
+                }
+            }
+            getBinding().lyControlText2video.visibility = View.VISIBLE
+            getBinding().tvPrompt.visibility = View.VISIBLE
+            getBinding().tvPrompt.text = getString(ResourceIdsB.prompt) + ":" + info?.param?.prompt
+            getBinding().lyControl.visibility = View.GONE
+        } else {
+            getBinding().lyControlText2video.visibility = View.GONE
+            getBinding().tvPrompt.visibility = View.GONE
+            getBinding().lyControl.visibility = View.VISIBLE
+        }
+        initializeExoPlayer()
+        initWaterFile()
+        observe()
+        getBinding().ivReport.setOnClickListener {
+            getReportDialog().show()
+        }
+        val dm = DisplayMetrics()
+        getBinding().tvSave.setOnClickListener {
+            StatisticsUtil.trackEvent(
+                this, "Library_download", mapOf(
+                    "task_id" to (info?.id ?: ""),
+                    "user_type" to TemplateEvents.shared.getUserType(),
+                    "work_type" to "video",
+                    "source" to PrefsStore.instance.getFunctionValue()
+                )
+            )
+            StatisticsUtil.logEvent(this, "Library_download")
+            if (getBinding().rbMp4.isChecked) {
+                saveMp4()
+            } else {
+                saveGif()
+            }
+        }
+        getBinding().tvSaveText2video.setOnClickListener {
+            StatisticsUtil.logEvent(this, "Library_download")
+            if (getBinding().rbMp42.isChecked) {
+                saveMp4()
+            } else {
+                saveGif()
+            }
+        }
+        getBinding().rbGif.setOnCheckedChangeListener { buttonView, isChecked ->
+            AppLogger.instance.log(TAG, "initView: isChecked = $isChecked")
+        }
+        getBinding().rbMp4.setOnCheckedChangeListener { buttonView, isChecked ->
+            AppLogger.instance.log(TAG, "initView: isChecked = $isChecked")
+        }
+        windowManager.defaultDisplay.getMetrics(dm)
+        screenWidth = dm.widthPixels
+        screenHeight = dm.heightPixels
+        setTranslucentStatus()
+        checkNetWorkAndShow()
+        // getVideo suspends, so it runs in lifecycleScope and is cancelled with the activity.
+        lifecycleScope.launch {
+            getVideo()
+        }
+        if (info != null && info?.model == 1 && getMainVM().isVip.get()) {
+            getMBinding().tvAddTime.visibility = View.GONE
+            getMBinding().v1.visibility = View.GONE
+        } else {
+            getMBinding().tvAddTime.visibility = View.GONE
+            getMBinding().v1.visibility = View.GONE
+        }
+        getMBinding().ivMenu.setOnClickListener {
+            if (isShowMenu) {
+                getMBinding().layMenu.visibility = View.GONE
+            } else {
+                getMBinding().layMenu.visibility = View.VISIBLE
+            }
+            // The flag is flipped after the visibility change, so it always describes the menu's
+            // current state.
+            isShowMenu = !isShowMenu
+        }
+        // Tapping outside the menu closes it and resets the flag.
+        getMBinding().lay.setOnClickListener {
+            isShowMenu = false
+            getMBinding().layMenu.visibility = View.GONE
+        }
+
+        getMBinding().tvShare.setOnClickListener {
+            // After a failed open there is no playable file to share, so only the dialog is shown.
+            if (isOpenFailed) {
+                isShowMenu = false
+                getMBinding().layMenu.visibility = View.GONE
+                getOpenFailedDialog().show()
+                return@setOnClickListener
+            }
+            StatisticsUtil.trackEvent(
+                this, "Library_share", mapOf(
+                    "task_id" to (info?.id ?: ""),
+                    "user_type" to TemplateEvents.shared.getUserType(),
+                    "work_type" to "video",
+                    "source" to PrefsStore.instance.getFunctionValue()
+                )
+            )
+            StatisticsUtil.logEvent(this, "Library_share")
+            try {
+                val uriMp4Video: File = File(playingVideoPath)
+                AppLogger.instance.log(
+                    "CreateFaceVideoActivity",
+                    "onBindViewHolder: file absolute path = ${uriMp4Video.absolutePath}"
+                )
+                // The authority must match a FileProvider declared in the manifest. If the file is
+                // outside its configured paths, getUriForFile throws, and the catch below only
+                // logs it.
+                val videoUri = FileProvider.getUriForFile(
+                    this,
+                    "com.ellerix.ultrarepairandroid.fileprovider",
+                    uriMp4Video
+                )
+
+
+                ShareHelper.Builder(this)
+                    .setType("video/*")
+                    .setStream(videoUri)
+                    .build()
+                    .share()
+            } catch (e: Exception) {
+                AppLogger.instance.log(TAG, "onClick: ${e.message}")
+            }
+        }
+        getMBinding().tvTitle.text = info?.title
+        getMBinding().tvDelete.setOnClickListener {
+            StatisticsUtil.trackEvent(
+                this, "Library_delete", mapOf(
+                    "task_id" to (info?.id ?: ""),
+                    "user_type" to TemplateEvents.shared.getUserType(),
+                    "work_type" to "video",
+                    "source" to PrefsStore.instance.getFunctionValue()
+                )
+            )
+            isShowMenu = false
+            getMBinding().layMenu.visibility = View.GONE
+            StatisticsUtil.logEvent(this, "Library_delete")
+            getDeleteDialog().show()
+        }
+        getMBinding().tvExtend.setOnClickListener {
+            StatisticsUtil.trackEvent(
+                this, "Library_extend", mapOf(
+                    "task_id" to (info?.id ?: ""),
+                    "user_type" to TemplateEvents.shared.getUserType(),
+                    "work_type" to "video",
+                    "source" to PrefsStore.instance.getFunctionValue()
+                )
+            )
+            // Extend is blocked the same way as share after a failed open.
+            if (isOpenFailed) {
+                isShowMenu = false
+                getMBinding().layMenu.visibility = View.GONE
+                getOpenFailedDialog().show()
+                return@setOnClickListener
+            }
+            // This local copy gives a non-null snapshot of info for the call below.
+            val info = info ?: return@setOnClickListener
+            CodeTable.instance.getCurrentPageConfig()?.apply {
+                CreateNewVideoActivity.openLibraryVideoExtend(this@PlayActivity, this, info)
+            }
+        }
+        getMBinding().tvAddTime.setOnClickListener {
+            val intent = Intent(this, AddTimeActivity::class.java)
+            intent.putExtra("info", info)
+            startActivity(intent)
+        }
+        getDeleteDialog().setMessage(getString(ResourceIdsB.delete_video_from_library))
+        getDeleteDialog().setCancelText(getString(ResourceIdsB.cancel))
+
+        getDeleteDialog().setConfirmText(getString(ResourceIdsB.yes))
+    }
+
+    private val mainVM: DvMainViewModel by lazy { DvMainViewModel() }
+
+    private fun getMainVM(): DvMainViewModel {
+        return mainVM
+    }
+
+
+    /**
+     * Confirming the dialog deletes the current job. With no info, confirming does nothing.
+     */
+    private val deleteDialog: NoteDialog by lazy {
+        NoteDialog(this) {
+            info?.let { getVm().deleteVideo(it) }
+        }
+    }
+
+    private fun getDeleteDialog(): NoteDialog {
+        return deleteDialog
+    }
+
+    private val openFailedDialog: VideoOpenFailedDialog by lazy {
+        VideoOpenFailedDialog(this)
+    }
+
+    private fun getOpenFailedDialog(): VideoOpenFailedDialog {
+        return openFailedDialog
+    }
+
+    private val reportDialog: R18ReportDialog by lazy {
+        // Confirming the report sends the current job. With no info, it does nothing.
+        R18ReportDialog(this) {
+            info?.let { getVm().reportVideo(it) }
+        }
+    }
+
+    private fun getReportDialog(): R18ReportDialog {
+        return reportDialog
+    }
+
+    private val TAG = "PlayActivity"
+    fun observe() {
+        getVm().finishEvent().observe(this) {
+            // Other screens are told through EventBus with a JobInfo carrying only the same id and
+            // postType 1. The screen then closes.
+            val finishInfo = Jobs.JobInfo().apply {
+                id = info!!.id
+                postType = 1
+            }
+            EventBus.getDefault().post(finishInfo)
+            hideLoading()
+            finish()
+        }
+        getVm().toastEvent().observe(this) {
+            if (it) {
+                Toast.makeText(this, getString(ResourceIdsB.save_success), Toast.LENGTH_LONG)
+                    .show()
+            } else {
+                Toast.makeText(this, getString(ResourceIdsB.save_failed), Toast.LENGTH_LONG)
+                    .show()
+            }
+            hideLoading()
+        }
+        getVm().pathEvent().observe(this) {
+            // "download_error" is a marker value, not a path. It sets isOpenFailed, so from then
+            // on share and extend show the open-failed dialog instead of acting.
+            if (it == "download_error") {
+                hideLoading()
+                isOpenFailed = true
+                getOpenFailedDialog().show()
+                return@observe
+            }
+            val info = info ?: return@observe
+            AppLogger.instance.log(TAG, "observe: original path = $it")
+            AppLogger.instance.log(TAG, "observe: info.is_base = ${info.is_base}")
+            // For example, a title of "a.mp4" gives cacheDir + "/DreamVid/remove_a.mp4". The
+            // clipped output lives next to the plain cached copy.
+            val removePath = cacheDir.absolutePath + "/DreamVid/remove_" + info.title
+            val path = FileUtil.getVideoPath(this, info)
+            // Clipping applies only when the path is neither the clipped file nor the path from
+            // FileUtil.getVideoPath and the A/B key is 1. A clipped result that comes back here as
+            // removePath therefore plays directly and is not clipped again.
+            val shouldRatioClip =
+                removePath != it && path != it && AppConfig.instance.getAbTestKey() == 1L
+
+            // This is the inverse of the clip condition: is_base must be exactly 1 and
+            // shouldRatioClip true before clipping starts. A null or other is_base always plays as
+            // is.
+            if (info.is_base == null || info.is_base != 1 || !shouldRatioClip) {
+                //直接播放并且不用裁剪
+                startPlayVideoReal(it)
+            } else {
+                //开始裁剪
+                val destFile = File(removePath).parentFile ?: return@observe
+                if (!destFile.exists()) {
+                    destFile.mkdirs()
+                }
+                showLoading()
+                StatisticsUtil.trackEvent(this, "Play_Clip", mapOf("Play_Clip" to "Play_Clip_Start"))
+                ratioClip(it, removePath)
+            }
+        }
+    }
+
+
+    private var playingVideoPath: String = ""
+    /**
+     * The action runs only when storage permission is already granted. When permission is missing,
+     * it is requested and the action is not run.
+     */
+    private fun checkPermission(execute: () -> Unit = {}) {
+        if (!PermissionUtils.hasStoragePermission(this)) {
+            PermissionUtils.requestStoragePermission(this)
+        } else {
+            execute.invoke()
+        }
+    }
+
+    /**
+     * The watermark logo is written to the cache once. An existing file is reused as is.
+     */
+    private fun initWaterFile() {
+        val file = File(cacheDir.absolutePath + "/DreamVid/logo.png")
+        if (file.exists()) {
+            return
+        }
+        File(cacheDir.absolutePath + "/DreamVid/").mkdirs()
+        val drawable = getDrawable(DrawableRes.watermark_logo)
+        val bitmap = getVm().drawableToBitmap(drawable!!)
+        getVm().saveBitmap(bitmap, file)
+    }
+
+    private fun initializeExoPlayer() {
+        val player = ExoPlayer.Builder(this).build()
+        // The video loops until the screen is left.
+        player.repeatMode = Player.REPEAT_MODE_ALL
+        exoPlayer = player
+        getBinding().player.player = exoPlayer
+    }
+
+    private fun ratioClip(original: String, remoteWaterOutPath: String) {
+        // Clipping needs original_image. Without it nothing is clipped or played from this path.
+        val originalImage = info?.original_image ?: return
+        lifecycleScope.launch(Dispatchers.Main) {
+            getVm().ratioClip(original, originalImage, remoteWaterOutPath)
+        }
+    }
+
+    private fun saveGif() {
+        checkPermission {
+            File(cacheDir.absolutePath + "/DreamVid/").mkdirs()
+            val externalStorageDirectory = Environment.getExternalStorageDirectory()
+            val downloads = Environment.DIRECTORY_DOWNLOADS
+            // For example, this gives <external storage>/Download/DreamVid/<title>.
+            val outPath = "$externalStorageDirectory/$downloads/DreamVid/${info?.title}"
+            getVm().saveGif(this, playingVideoPath, outPath)
+            showLoading()
+        }
+    }
+
+    private fun saveMp4() {
+        checkPermission {
+            // "default.mp4" is used only when the title is null.
+            getVm().saveMp4(this, playingVideoPath, info?.title ?: "default.mp4")
+            showLoading()
+        }
+    }
+
+    /**
+     * Sources are tried in order: the long-video merged file, the extended video at the FileUtil
+     * path, the cached clipped file, the cached plain file, and only then a download.
+     */
+    private suspend fun getVideo() {
+        val path = cacheDir.absolutePath + "/DreamVid/"
+        File(path).mkdirs()
+        val info = info ?: return
+        showLoading()
+        val videoPath = FileUtil.getVideoPath(this, info)
+        if (info.is_long_video == 1) {
+            //长视频
+            //是否是拓展视频
+            if (info.func_type != CodeTable.instance.getRange8xx().getCode()) {
+                getBinding().tvExtend.visibility = View.GONE
+                getBinding().v4.visibility = View.GONE
+            }
+            val dao = AppDatabaseHolder.instance.database().longVideoDao()
+            val dbInfo = dao.queryByTaskId(info.id.toLong())
+            val path = dbInfo?.lastMergePath
+            AppLogger.instance.log(TAG, "当前是长视频任务 $path")
+            // The merged file is used only if it exists and VideoUtil reports it playable.
+            // Otherwise the checks continue with the normal sources below.
+            if (path != null && File(path).exists() && VideoUtil.instance.isPlayable(path)) {
+                //可以播放
+                AppLogger.instance.log(TAG, "拓展视频当前可以直接进行播放")
+                getVm().playVideo(path)
+                return
+            }
+        }
+        if (info.extend?.toInt() == 1 && File(videoPath).exists() && VideoUtil.instance.isPlayable(
+                videoPath
+            )
+        ) {
+            AppLogger.instance.log(TAG, "拓展视频当前可以直接进行播放")
+            getVm().playVideo(videoPath)
+            return
+        }
+        AppLogger.instance.log(TAG, "currentInfo.is_base = ${info.is_base}")
+        // This has the same is_base/A-B condition as observe. When it holds, the clipped "remove_"
+        // file is preferred over the unclipped cache file of the same title.
+        if (!(info.is_base == null || info.is_base != 1 || AppConfig.instance.getAbTestKey() != 1L)) {
+            val removePath = cacheDir.absolutePath + "/DreamVid/remove_" + info.title
+            val realPath = cacheDir.absolutePath + "/DreamVid/" + info.title
+            lifecycleScope.launch(Dispatchers.Main) {
+                if (File(removePath).exists()) {
+                    getVm().playVideo(removePath)
+                } else if (File(realPath).exists()) {
+                    getVm().playVideo(realPath)
+                } else {
+                    getVm().download(info)
+                }
+            }
+        } else {
+            AppLogger.instance.log(TAG, "当前视频不需要裁剪")
+            val filePath = cacheDir.absolutePath + "/DreamVid/" + info.title
+            AppLogger.instance.log(TAG, "getVideo: filePath = $filePath")
+            lifecycleScope.launch(Dispatchers.Main) {
+                if (File(filePath).exists()) {
+                    getVm().playVideo(filePath)
+                } else {
+                    getVm().download(info)
+                }
+            }
+        }
+    }
+
+    fun getVm(): PlayViewModel {
+        return vm
+    }
+
+    fun startPlayVideoReal(url: String) {
+        // Share, MP4 save and GIF save all read this path. It stays empty until the first call
+        // here.
+        playingVideoPath = url
+        hideLoading()
+        AppLogger.instance.log(TAG, "initVideo1: url = $url")
+        exoPlayer?.setMediaItem(MediaItem.fromUri(Uri.parse("file://$url")))
+        exoPlayer?.prepare()
+        exoPlayer?.playWhenReady = true
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Nulling the player after release turns the later pause and resume calls into no-ops.
+        exoPlayer?.release()
+        exoPlayer = null
+        getDialogNet().dismiss()
+        getOpenFailedDialog().dismiss()
+        getReportDialog().dismiss()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Playback pauses while the screen is not in the foreground and resumes in onResume.
+        exoPlayer?.playWhenReady = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        exoPlayer?.playWhenReady = true
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.ellerix.main.dv.activity
+
+import android.graphics.BitmapFactory
+import app.bean.AppLogger
+import app.resources.ResourceIdsB
+import java.io.File
+
+class ProcessResultTask(private val resultFile: File, private val activity: CreateLipSyncVideoActivity) {
+    suspend fun run() {
+        val bitmap = BitmapFactory.decodeFile(resultFile.absolutePath)
+        AppLogger.log(
+            "CreateFaceVideoActivity",
+            "onActivityResult: width = ${bitmap.width},height = ${bitmap.height}"
+        )
+
+        // Images under 128 pixels on either side get a toast and are not processed. For example,
+        // 200x100 is rejected.
+        if (bitmap.width < 128 || bitmap.height < 128) {
+            activity.toast(activity.getString(ResourceIdsB.sizeTooSmallTip))
+            return
+        }
+        activity.vm.processResult(activity, resultFile.absolutePath)
+
+        // resultPath is set only after processResult returns.
+        activity.vm.resultPath.set(resultFile.absolutePath)
+    }
+}

@@ -1,0 +1,179 @@
+package com.ellerix.main.dv.db;
+
+import com.ellerix.main.dv.dao.CustomMaterialDao;
+import com.ellerix.main.dv.dao.CustomMaterialDao_Impl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import sqlite.SupportSQLiteOpenHelper;
+
+/**
+ * Room database over the single table custom_material, at schema version 1. It has one column more
+ * than the background table, image_webp.
+ */
+public final class CustomMaterialDatabase_Impl extends CustomMaterialDatabase {
+    public volatile CustomMaterialDao _customMaterialDao;
+
+    @Override // androidx.room.RoomDatabase
+    public sqlite.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration databaseConfiguration) {
+        // Version 1 and the first hash passed below must match the identity hash written into
+        // room_master_table; change them together whenever the schema changes.
+        androidx.room.RoomOpenHelper roomOpenHelper = new androidx.room.RoomOpenHelper(databaseConfiguration, new androidx.room.RoomOpenHelper.Delegate(1) {
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public void createAllTables(sqlite.SupportSQLiteDatabase db) {
+                // Every column here, including image_webp, must appear with the same type and NOT
+                // NULL flag in onValidateSchema, or opening the database fails validation.
+                db.execSQL("CREATE TABLE IF NOT EXISTS `custom_material` (`id` INTEGER NOT NULL, `thumbnail` TEXT, `image` TEXT, `image_webp` TEXT, `video` TEXT, `prompt` TEXT, `current_version` TEXT, `sort` INTEGER NOT NULL, `relation_ids` TEXT, `category` INTEGER NOT NULL, `ios_current_version` TEXT, `android_current_version` TEXT, `name_en` TEXT, `name` TEXT, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // Row id 42 is the fixed key, and INSERT OR REPLACE keeps a single row if this
+                // runs again.
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0e8eefde17e41c7a29597aa56b5cac85')");
+            }
+
+            @Override
+            public void dropAllTables(sqlite.SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `custom_material`");
+                List<? extends androidx.room.RoomDatabase.Callback> callbacks = CustomMaterialDatabase_Impl.this.mCallbacks;
+                if (callbacks != null) {
+                    for (androidx.room.RoomDatabase.Callback callback : callbacks) {
+                        callback.onDestructiveMigration(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onCreate(sqlite.SupportSQLiteDatabase db) {
+                List<? extends androidx.room.RoomDatabase.Callback> callbacks = CustomMaterialDatabase_Impl.this.mCallbacks;
+                if (callbacks != null) {
+                    for (androidx.room.RoomDatabase.Callback callback : callbacks) {
+                        callback.onCreate(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onOpen(sqlite.SupportSQLiteDatabase db) {
+                // The database is stored before the invalidation tracker starts and before
+                // callbacks run, so both can use it.
+                CustomMaterialDatabase_Impl.this.mDatabase = db;
+                CustomMaterialDatabase_Impl.this.internalInitInvalidationTracker(db);
+                List<? extends androidx.room.RoomDatabase.Callback> callbacks = CustomMaterialDatabase_Impl.this.mCallbacks;
+                if (callbacks != null) {
+                    for (androidx.room.RoomDatabase.Callback callback : callbacks) {
+                        callback.onOpen(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onPreMigrate(sqlite.SupportSQLiteDatabase db) {
+                // Drops Room's FTS sync triggers before a migration; this schema has no FTS table.
+                util.DBUtil.dropFtsSyncTriggers(db);
+            }
+
+            @Override
+            public void onPostMigrate(sqlite.SupportSQLiteDatabase db) {
+            }
+
+            @Override
+            public androidx.room.RoomOpenHelper.ValidationResult onValidateSchema(sqlite.SupportSQLiteDatabase db) {
+                // Capacity 14 is the number of columns in custom_material.
+                HashMap hashMap = new HashMap(14);
+                // Only id is a primary key (position 1). notNull is true only for id, sort and
+                // category, matching their NOT NULL in the create statement.
+                hashMap.put("id", new util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap.put("thumbnail", new util.TableInfo.Column("thumbnail", "TEXT", false, 0, null, 1));
+                hashMap.put("image", new util.TableInfo.Column("image", "TEXT", false, 0, null, 1));
+                hashMap.put("image_webp", new util.TableInfo.Column("image_webp", "TEXT", false, 0, null, 1));
+                hashMap.put("video", new util.TableInfo.Column("video", "TEXT", false, 0, null, 1));
+                hashMap.put("prompt", new util.TableInfo.Column("prompt", "TEXT", false, 0, null, 1));
+                hashMap.put("current_version", new util.TableInfo.Column("current_version", "TEXT", false, 0, null, 1));
+                hashMap.put("sort", new util.TableInfo.Column("sort", "INTEGER", true, 0, null, 1));
+                hashMap.put("relation_ids", new util.TableInfo.Column("relation_ids", "TEXT", false, 0, null, 1));
+                hashMap.put("category", new util.TableInfo.Column("category", "INTEGER", true, 0, null, 1));
+                hashMap.put("ios_current_version", new util.TableInfo.Column("ios_current_version", "TEXT", false, 0, null, 1));
+                hashMap.put("android_current_version", new util.TableInfo.Column("android_current_version", "TEXT", false, 0, null, 1));
+                hashMap.put("name_en", new util.TableInfo.Column("name_en", "TEXT", false, 0, null, 1));
+                hashMap.put("name", new util.TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                // No foreign keys or indices are expected, so adding either to the table also
+                // needs them listed here.
+                util.TableInfo tableInfo = new util.TableInfo("custom_material", hashMap, new HashSet(0), new HashSet(0));
+                util.TableInfo tableInfoRead = util.TableInfo.read(db, "custom_material");
+                if (tableInfo.equals(tableInfoRead)) {
+                    return new androidx.room.RoomOpenHelper.ValidationResult(true, null);
+                }
+                return new androidx.room.RoomOpenHelper.ValidationResult(false, "custom_material(com.ellerix.main.dv.bean.CustomMaterial).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfoRead);
+            }
+        }, "0e8eefde17e41c7a29597aa56b5cac85", "5b2beef94f62e742c0752f219e357621");
+        SupportSQLiteOpenHelper.Configuration.Builder builderCallback = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context);
+        builderCallback.name(databaseConfiguration.name).callback(roomOpenHelper);
+        return databaseConfiguration.sqliteOpenHelperFactory.create(builderCallback.build());
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public androidx.room.InvalidationTracker createInvalidationTracker() {
+        // Only custom_material is tracked; no shadow tables or views are mapped.
+        return new androidx.room.InvalidationTracker(this, new HashMap(0), new HashMap(0), "custom_material");
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public void clearAllTables() {
+        // Throws on the main thread unless the builder allowed main-thread queries.
+        super.assertNotMainThread();
+        sqlite.SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            writableDatabase.execSQL("DELETE FROM `custom_material`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            // Runs in finally, even when the delete throws, so write-ahead log pages reach the
+            // main file before VACUUM.
+            writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
+            // VACUUM cannot run inside a transaction, so it is skipped while the caller still
+            // holds an outer one.
+            if (!writableDatabase.inTransaction()) {
+                writableDatabase.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+        HashMap map = new HashMap();
+        map.put(CustomMaterialDao.class, CustomMaterialDao_Impl.getRequiredConverters());
+        return map;
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+        return new HashSet();
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public List<migration.Migration> getAutoMigrations(Map<Class<Object>, Object> map) {
+        return new ArrayList();
+    }
+
+    @Override // com.ellerix.main.dv.db.CustomMaterialDatabase
+    public CustomMaterialDao getCustomMaterialDao() {
+        CustomMaterialDao customMaterialDao;
+        // Double-checked locking: the volatile field lets the unlocked read see a fully built DAO,
+        // and at most one DAO is created per database instance.
+        if (this._customMaterialDao != null) {
+            return this._customMaterialDao;
+        }
+        synchronized (this) {
+            if (this._customMaterialDao == null) {
+                this._customMaterialDao = new CustomMaterialDao_Impl(this);
+            }
+            customMaterialDao = this._customMaterialDao;
+        }
+        return customMaterialDao;
+    }
+}

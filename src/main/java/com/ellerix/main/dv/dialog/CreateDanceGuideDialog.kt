@@ -1,0 +1,45 @@
+package com.ellerix.main.dv.dialog
+
+import android.content.Context
+import android.view.Gravity
+import android.view.ViewGroup
+import app.res2.ResourceIds
+import app.resources.DrawableRes
+import app.support.ImageLoader
+import app.ui.BaseBindingDialog
+import com.ellerix.main.databinding.DialogCreateDanceGuideBinding
+
+class CreateDanceGuideDialog(context: Context) :
+    BaseBindingDialog<DialogCreateDanceGuideBinding>(context) {
+
+    override fun getViewBinding(): DialogCreateDanceGuideBinding {
+        return DialogCreateDanceGuideBinding.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+        // Only tvOk closes this guide; back and outside taps are ignored.
+        setCanceledOnTouchOutside(false)
+        setCancelable(false)
+
+        window?.apply {
+            setGravity(Gravity.BOTTOM)
+            attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
+        }
+
+        // Both pose images load at the same guideImageSize, so they match in size.
+        ImageLoader.loadDrawable(
+            vb.ivRight1,
+            DrawableRes.rightPoseImage,
+            context.resources.getDimensionPixelOffset(ResourceIds.guideImageSize)
+        )
+        ImageLoader.loadDrawable(
+            vb.ivWrong1,
+            DrawableRes.wrongPoseImage,
+            context.resources.getDimensionPixelOffset(ResourceIds.guideImageSize)
+        )
+        vb.tvOk.setOnClickListener {
+            dismiss()
+        }
+    }
+
+}

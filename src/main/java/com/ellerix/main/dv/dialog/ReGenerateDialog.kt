@@ -1,0 +1,35 @@
+package com.ellerix.main.dv.dialog
+
+import android.content.Context
+import android.view.ViewGroup
+import app.res2.ResourceIds
+import app.resources.ResourceIdsC
+import app.ui.BaseBindingDialog
+import com.ellerix.main.databinding.DialogRegenerateBinding
+
+class ReGenerateDialog(context: Context, private val listener: ClickListener) :
+    BaseBindingDialog<DialogRegenerateBinding>(context) {
+
+    override fun getViewBinding(): DialogRegenerateBinding =
+        DialogRegenerateBinding.inflate(layoutInflater)
+
+    override fun initView() {
+        // The listener runs before dismiss. Cancel or any other dismissal never calls it.
+        vb.tvYes.setOnClickListener {
+            listener.clickLeave()
+            dismiss()
+        }
+        vb.tvCancel.setOnClickListener {
+            dismiss()
+        }
+        window?.setWindowAnimations(ResourceIdsC.dialogAnimation)
+        window?.setLayout(dimensionPixelOffsetRes(ResourceIds.regenerateWidth), ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    /**
+     * This callback fires only from the yes button.
+     */
+    interface ClickListener {
+        fun clickLeave()
+    }
+}

@@ -1,0 +1,69 @@
+package com.ellerix.main.dv.dialog
+
+import android.content.Context
+import android.graphics.LinearGradient
+import android.graphics.Shader
+import android.view.WindowManager
+import com.ellerix.main.databinding.DialogSendCoinNewBinding
+import app.resources.ColorRes
+import app.resources.ResourceIdsB
+import app.config.AppConfig2
+import app.util5.SpanUtil
+import app.res2.ResourceIds
+import app.ui.BaseBindingDialog
+
+/**
+ * Can only be closed through ivClose or ivBtnBg; cb runs only from ivBtnBg, before dismissing.
+ */
+class SendCoinNewDialog(
+    context: Context,
+    val cb: () -> Unit
+) : BaseBindingDialog<DialogSendCoinNewBinding>(context) {
+
+    override fun getViewBinding(): DialogSendCoinNewBinding {
+        return DialogSendCoinNewBinding.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+        setCanceledOnTouchOutside(false)
+        setCancelable(false)
+        // The same railIntegral string is formatted into the text and passed to SpanUtil.highlight
+        // with 1.5f, so both must render it identically.
+        val highlights = arrayOf(AppConfig2.railIntegral().toString())
+        val text = context.getString(
+            ResourceIdsB.coinTipFormat,
+            AppConfig2.railIntegral().toString()
+        )
+        vb.tvUserTip.text = SpanUtil.highlight(text, 1.5f, *highlights)
+
+        window?.attributes?.apply {
+            width = WindowManager.LayoutParams.MATCH_PARENT
+            height = context.resources.getDimensionPixelOffset(ResourceIds.dialogHeightRes)
+        }
+
+        vb.ivClose.setOnClickListener { dismiss() }
+        vb.ivBtnBg.setOnClickListener {
+            cb.invoke()
+            dismiss()
+        }
+    }
+
+    override fun show() {
+        super.show()
+        // Posted so the gradient is built after layout; before then tvUserTip.width is 0.
+        vb.tvUserTip.post {
+            val width = vb.tvUserTip.width.toFloat()
+            // Spans x 0 to the view width; CLAMP repeats the end colours past it.
+            val shader = LinearGradient(
+                0f, 0f, width, vb.tvUserTip.textSize,
+                intArrayOf(
+                    context.resources.getColor(ColorRes.gradientStart),
+                    context.resources.getColor(ColorRes.gradientEnd)
+                ),
+                null,
+                Shader.TileMode.CLAMP
+            )
+            vb.tvUserTip.paint.shader = shader
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.ellerix.main.dv.fragment
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.lifecycle.ViewModel
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.ellerix.main.databinding.FragmentSuccessPictureBinding
+
+class PictureSuccessFragment(
+    private val imageId: String,
+    private val prompt: String
+): BaseMVVMFragment<Any>() {
+    private lateinit var binding: FragmentSuccessPictureBinding
+    override fun initViewModel(): ViewModel? {
+        return null
+    }
+
+    override fun initView() {
+        // The spinner stays up until the image is ready; nothing on this path hides it when
+        // loading fails.
+        showLoading()
+        Glide.with(requireContext())
+            .load(imageId)
+            .listener(object : RequestListener<Drawable> {
+                override fun onLoadFailed(
+                    e: GlideException?,
+                    model: Any?,
+                    target: Target<Drawable>,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    // Returning false leaves Glide to run its own failure handling on the target.
+                    return false
+                }
+
+                override fun onResourceReady(
+                    resource: Drawable,
+                    model: Any,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    hideLoading()
+                    // Returning false lets Glide still put the drawable into binding.picture; true
+                    // would skip that.
+                    return false
+                }
+            })
+            .into(binding.picture)
+        binding.content.setText(prompt)
+    }
+
+    override fun setRootLayout(): View {
+        setIsImmersive(false)
+        // initView reads binding, so it can only run after this has assigned it.
+        binding = FragmentSuccessPictureBinding.inflate(layoutInflater)
+        return binding.root
+    }
+}

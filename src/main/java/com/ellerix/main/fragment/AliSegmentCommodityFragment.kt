@@ -1,0 +1,32 @@
+package com.ellerix.main.fragment
+
+import com.bumptech.glide.Glide
+import com.ellerix.main.databinding.FragmentAiRemoveObjectBinding
+import common.ImageProcessType
+import log.AppLogger
+import processor.ImageProcessor
+import processor.ProcessConfig
+
+class AliSegmentCommodityFragment(val path: String?) : FunctionFragment<FragmentAiRemoveObjectBinding>() {
+    companion object {
+        private const val TAG = "AliSegmentCommodity"
+    }
+
+    override fun initView() {
+        Glide.with(requireContext()).load(path).into(vb.iv)
+    }
+
+    /**
+     * Only the source path is configured. The AliCommoditySegment type name tells ImageProcessor
+     * which operation to run.
+     */
+    override fun dealImage() {
+        val processConfig = ProcessConfig.Builder()
+            .setPath(path)
+            .build()
+
+        AppLogger.d(TAG, "fragment deal image")
+        ImageProcessor(ImageProcessType.AliCommoditySegment.name, processConfig)
+            .process()
+    }
+}

@@ -1,0 +1,22 @@
+package com.ellerix.main.fragment
+
+import com.bumptech.glide.Glide
+import com.ellerix.main.databinding.FragmentCompressPhotoBinding
+import common.ImageProcessType
+import processor.ImageProcessor
+import processor.ProcessConfig
+
+class CompressImageFragment(private val path: String?) : FunctionFragment<FragmentCompressPhotoBinding>() {
+
+    override fun initView() {
+        Glide.with(requireContext()).load(path).into(vb.ivPhoto)
+    }
+
+    /**
+     * Only the path is set. The CompressPhoto type name selects the work in ImageProcessor.
+     */
+    override fun dealImage() {
+        ImageProcessor(ImageProcessType.CompressPhoto.name, ProcessConfig.Builder().setPath(path).build()).process()
+    }
+
+}

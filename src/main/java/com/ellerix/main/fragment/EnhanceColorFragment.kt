@@ -1,0 +1,37 @@
+package com.ellerix.main.fragment
+
+import android.util.Log
+import com.bumptech.glide.Glide
+import com.ellerix.main.databinding.FragmentEnhanceColorBinding
+import types.ImageProcessType
+import processing.ImageProcessTask
+import processing.ProcessConfig
+
+class EnhanceColorFragment(
+    private val path: String,
+    private val cacheFolder: String,
+    private val url: String
+) : FunctionFragment<FragmentEnhanceColorBinding>() {
+
+    override fun dealImage() {
+        // The file name is appended straight to cacheFolder, so cacheFolder must end with a path
+        // separator.
+        val builder = ProcessConfig.Builder().setPath(path).setOutputPath("${cacheFolder}temp.png")
+        builder.setUrl(url)
+        val config = builder.build()
+        // The enum constant's name, not the constant itself, is passed as the function identifier.
+        val functionName = ImageProcessType.color_enhance.name
+        Log.d(TAG, "startDealing: functionName = $functionName")
+        ImageProcessTask(functionName, config).execute()
+    }
+
+    override fun initView() {
+        Glide.with(requireContext())
+            .load(path)
+            .into(vb.ivOriginal)
+    }
+
+    companion object {
+        private const val TAG = "EnhanceColorFragment"
+    }
+}

@@ -1,0 +1,26 @@
+package com.ellerix.main.fragment
+
+import com.ellerix.main.databinding.FragmentSuperresolutionBinding
+import event.ImageProcessType
+import image.ImageLoader
+import process.ImageProcessTask
+import process.ProcessConfig
+
+class ZuoTangPhotoColorizationFragment(private val path: String?) :
+    FunctionFragment<FragmentSuperresolutionBinding>() {
+    override fun dealImage() {
+        // Only the image path is sent, with no extra settings.
+        val config = ProcessConfig
+            .Builder()
+            .setImagePath(path).build()
+        ImageProcessTask(
+            ImageProcessType.zuoTangPhotoColorization.name, config
+        ).execute()
+    }
+
+    override fun initView() {
+        // The !! throws when the fragment was created with a null path.
+        ImageLoader.load(vb.ivOriginal, path!!)
+
+    }
+}

@@ -1,0 +1,109 @@
+@file:JvmName("ExtKt")
+
+package com.ellerix.main.model
+
+import android.content.Context
+import android.widget.Toast
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.event.ImageProcess
+import app.resources.DrawableRes
+import app.resources.ResourceIdsB
+import com.ellerix.main.App
+import com.kelin.photoselector.model.ImagePsModel
+import kotlinx.coroutines.launch
+
+/**
+ * Each access builds a new ImagePsModel and reads its strings from the receiver Context at that
+ * moment.
+ */
+inline val Context.videoTemplate
+    get() = ImagePsModel(
+        DrawableRes.ICON,
+        "https://aip.baidubce.com/rest/2.0/image-process/v1/style_trans",
+        ImageProcess.SwapFaceVideoTemplate.name,
+        getString(ResourceIdsB.TemplateText),
+        getString(ResourceIdsB.TemplateText),
+        4000000,
+        100,
+        4.0,
+        128,
+        getString(ResourceIdsB.TemplateText),
+        "baidu-tid=1"
+)
+
+/**
+ * pictureToHugOne, Two, Three and uploadAudioModel share every argument except the ImageProcess
+ * name.
+ */
+inline val Context.pictureToHugOne
+    get() = ImagePsModel(
+        DrawableRes.ICON,
+        "https://aip.baidubce.com/rest/2.0/image-process/v1/style_trans",
+        ImageProcess.pictureToHugOne.name,
+        "",
+        "",
+        2000,
+        10,
+        4.0,
+        16,
+        getString(ResourceIdsB.ProcessingTip),
+        "baidu-tid=1"
+    )
+
+inline val Context.uploadAudioModel
+    get() = ImagePsModel(DrawableRes.ICON,
+        "https://aip.baidubce.com/rest/2.0/image-process/v1/style_trans",
+        ImageProcess.UploadAudio.name,
+        "",
+        "",
+        2000,
+        10,
+        4.0,
+        16,
+        getString(ResourceIdsB.ProcessingTip),
+        "baidu-tid=1"
+    )
+
+
+inline val Context.pictureToHugTwo
+    get() = ImagePsModel(
+        DrawableRes.ICON,
+        "https://aip.baidubce.com/rest/2.0/image-process/v1/style_trans",
+        ImageProcess.pictureToHugTwo.name,
+        "",
+        "",
+        2000,
+        10,
+        4.0,
+        16,
+        getString(ResourceIdsB.ProcessingTip),
+        "baidu-tid=1"
+    )
+
+inline val Context.pictureToHugThree
+    get() = ImagePsModel(
+        DrawableRes.ICON,
+        "https://aip.baidubce.com/rest/2.0/image-process/v1/style_trans",
+        ImageProcess.pictureToHugThree.name,
+        "",
+        "",
+        2000,
+        10,
+        4.0,
+        16,
+        getString(ResourceIdsB.ProcessingTip),
+        "baidu-tid=1"
+    )
+
+/**
+ * Only code 402 shows a toast; any other code does nothing. lifecycleScope runs this on the main
+ * thread and cancels it with the owner, while the text comes from App.instance.
+ */
+fun LifecycleOwner.showTimeErrorTip(code:Int){
+    lifecycleScope.launch {
+        if(code == 402){
+            Toast.makeText(App.instance,App.instance.getString(ResourceIdsB.ErrorMessage),Toast.LENGTH_SHORT).show()
+        }
+    }
+}

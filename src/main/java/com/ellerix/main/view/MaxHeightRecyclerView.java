@@ -1,0 +1,38 @@
+package com.ellerix.main.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class MaxHeightRecyclerView extends RecyclerView {
+    public int maxHeight = LinearLayout.LayoutParams.WRAP_CONTENT;
+
+    public MaxHeightRecyclerView(Context context, AttributeSet attr) {
+        this(context,attr,-1);
+    }
+    public MaxHeightRecyclerView(Context context, AttributeSet attr, int defStyle) {
+        super(context, attr, defStyle);
+        // Without attributes, maxHeight keeps its WRAP_CONTENT default.
+        if(attr==null) {
+            return;
+        }
+        TypedArray typedArray = context.obtainStyledAttributes(attr,
+                app.resources.RecyclerStyleable.styleable);
+        maxHeight = typedArray.getDimensionPixelSize(app.resources.RecyclerStyleable.maxHeight, LinearLayout.LayoutParams.WRAP_CONTENT);
+        // Returns the TypedArray to its pool, so it must not be read after this.
+        typedArray.recycle();
+    }
+
+
+    // Caps the measured height at maxHeight.
+    @Override
+    public void onMeasure(int widthSpec, int heightSpec) {
+        // The parent's height spec is discarded, so AT_MOST lets the list shrink to its content
+        // but never grow past maxHeight.
+        heightSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+        super.onMeasure(widthSpec, heightSpec);
+    }
+}

@@ -1,0 +1,78 @@
+package com.ellerix.main.view
+
+import android.content.Context
+import android.os.CountDownTimer
+import android.util.AttributeSet
+import androidx.annotation.DrawableRes
+import androidx.appcompat.widget.AppCompatButton
+import app.resources.RecyclerStyleable
+
+class VerifyCodeButton @JvmOverloads constructor(val mContext: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatButton(mContext, attrs, defStyleAttr) {
+
+
+    @DrawableRes
+    private var normalBackgroundRes = 0
+
+
+    @DrawableRes
+    private var disabledBackgroundRes = 0
+
+    private var countDownSeconds = 60
+
+
+    private var finishText: String? = null
+
+
+    /**
+     * Attributes are read first because the timer length and initial background come from them.
+     */
+    init {
+        initAttrs(attrs)
+        initTimer()
+    }
+
+
+    private fun initTimer() {
+        setBackgroundResource(normalBackgroundRes)
+        // Whole seconds become milliseconds as a Long, e.g. 60 gives 60000 ms in 1000 ms ticks.
+        timer = CodeCountDownTimer(countDownSeconds * 1000L, 1000L)
+    }
+
+    private fun initAttrs(attrs: AttributeSet?) {
+        val typedArray = mContext.obtainStyledAttributes(attrs, RecyclerStyleable.VerifyCodeButton)
+        normalBackgroundRes = typedArray.getResourceId(RecyclerStyleable.VerifyCodeButton_normalBackground, normalBackgroundRes)
+        disabledBackgroundRes = typedArray.getResourceId(RecyclerStyleable.VerifyCodeButton_disabledBackground, disabledBackgroundRes)
+        countDownSeconds = typedArray.getInt(RecyclerStyleable.VerifyCodeButton_countDown, countDownSeconds)
+
+        finishText = typedArray.getString(RecyclerStyleable.VerifyCodeButton_text)
+        typedArray.recycle()
+    }
+
+
+    fun startCountDown() {
+        timer.start()
+    }
+
+    private lateinit var timer: CodeCountDownTimer
+
+    inner class CodeCountDownTimer(millisInFuture: Long, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {
+        /**
+         * The button is unclickable during the countdown, and the label shows whole seconds
+         * rounded down.
+         */
+        override fun onTick(millisUntilFinished: Long) {
+            isClickable = false
+            val seconds = millisUntilFinished / 1000
+            text = "${seconds}s"
+            setBackgroundResource(disabledBackgroundRes)
+        }
+
+
+        override fun onFinish() {
+            isClickable = true
+            // With no text attribute, the label is left empty after the countdown.
+            text = finishText ?: ""
+            setBackgroundResource(normalBackgroundRes)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.google.common.io;
+
+/**
+ * Final and empty: no fields and no methods beyond the implicit constructor.
+ */
+public final class u6e5u6dfu6e4_2 {
+}

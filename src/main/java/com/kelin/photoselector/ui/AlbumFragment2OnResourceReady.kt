@@ -1,0 +1,77 @@
+package com.kelin.photoselector.ui
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.util.Log
+import com.kelin.photoselector.utils.Constant
+import app.event.AiMsgEvent
+import org.greenrobot.eventbus.EventBus
+import support.Logger
+import com.kelin.photoselector.R
+import com.kelin.photoselector.model.ImagePsModel
+import com.kelin.photoselector.model.Picture
+import java.io.File
+import java.io.FileOutputStream
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 解码图片后压缩保存，并将结果发送出去。
+ */
+internal suspend fun AlbumFragment2.handleResource(
+    resource: Bitmap,
+    pic: Picture,
+    psModel: ImagePsModel,
+    result: Ref.BooleanRef
+) {
+    Log.d("AlbumFragment2", "onResourceReady: bitmap width = ${resource.width}")
+    // No minimum-size check or scaling is done here; only a failed decode is rejected.
+    val bitmap = BitmapFactory.decodeFile(pic.uri)
+    // 解码失败则不符合要求
+    if (bitmap == null) {
+        // result is left unchanged and no event is posted.
+        loadingDialog.dismiss()
+        limitDialog.show()
+        limitDialog.setTitle(getString(R.string.unqualified_photo))
+        limitDialog.setMessage(psModel.limit)
+        Log.e("不符合要求", "不符合要求")
+    } else {
+        val format = Bitmap.CompressFormat.JPEG
+        val resultFile = File(requireContext().cacheDir, "result_${System.currentTimeMillis()}_${Constant.suffixName}")
+        Log.d("AlbumFragment2", "onResourceReady: resultFile = ${resultFile.absolutePath}")
+        val fos = FileOutputStream(resultFile)
+        // 压缩包过程要放在IO线程
+        Log.d("AlbumFragment2", "onResourceReady: lifecycleScope.launch inner 3")
+        withContext(Dispatchers.IO) {
+            // Quality 90 of 100. The written file length, not the bitmap size, is checked below.
+            bitmap.compress(format, 90, fos)
+        }
+        Log.d("AlbumFragment2", "onResourceReady: lifecycleScope.launch inner 4")
+        // 符合大小限制 将结果发送出去
+        val resultLength = resultFile.length()
+        Log.d("AlbumFragment2", "dealByApi: resultLength =${resultLength},originalLength = ${File(pic.uri).length()}")
+        // The limit is 20 * 1024 * 1024 = 20,971,520 bytes. A file of exactly that size fails.
+        result.element = resultLength < 20 * 1024 * 1024
+        if (result.element) {
+            Logger.logDebug("AlbumFragment2", "pic = $pic")
+            // 成功后使用压缩后的图片进行显示
+            pic.path = resultFile.absolutePath
+            EventBus.getDefault().post(AiMsgEvent(pic))
+            loadingDialog.dismiss()
+            finish()
+        } else {
+            loadingDialog.dismiss()
+            limitDialog.show()
+            limitDialog.setTitle(getString(R.string.unqualified_photo))
+            limitDialog.setMessage(psModel.limit)
+            Log.e("不符合要求", "压缩后大小超出限制")
+            // 返回一个添加失败的消息
+            val aiMsgEvent = AiMsgEvent(pic).apply {
+                // The false flag marks the add as failed, and the fragment is not finished.
+                isFlag = false
+            }
+            EventBus.getDefault().post(aiMsgEvent)
+        }
+    }
+}
