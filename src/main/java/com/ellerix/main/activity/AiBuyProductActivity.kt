@@ -30,7 +30,7 @@ import billing.SkuQuery
 import event.TrackKeys
 import tracking.Tracker
 import config.ApiConfig
-import logging.AppLogger
+import app.bean.AppLogger
 
 /**
  * Purchase screen for a single product. It loads the SKU list, fetches the store price and starts

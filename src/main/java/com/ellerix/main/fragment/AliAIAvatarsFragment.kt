@@ -8,7 +8,7 @@ import com.ellerix.main.databinding.FragmentAliAiAvatarsBinding
 import com.ellerix.main.model.StyleBean
 import common.ImageProcessType
 import icons.StyleIcons
-import log.AppLogger
+import app.bean.AppLogger
 import processor.ImageProcessor
 import processor.ProcessConfig
 import res.R

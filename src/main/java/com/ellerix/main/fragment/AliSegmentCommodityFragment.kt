@@ -3,7 +3,7 @@ package com.ellerix.main.fragment
 import com.bumptech.glide.Glide
 import com.ellerix.main.databinding.FragmentAiRemoveObjectBinding
 import common.ImageProcessType
-import log.AppLogger
+import app.bean.AppLogger
 import processor.ImageProcessor
 import processor.ProcessConfig
 

@@ -5,7 +5,7 @@ import android.view.View
 import com.ellerix.main.model.QuestionBean
 import b3.OptionDialog
 import k2.R
-import u2.AppLogger
+import app.bean.AppLogger
 
 /**
  * 根据当前功能的 tid 找到对应问题并弹出选项对话框

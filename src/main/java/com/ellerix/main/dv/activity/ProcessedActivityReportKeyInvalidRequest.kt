@@ -6,7 +6,7 @@ import com.ellerix.kidsguard.net.success
 
 import m2.ReportKeyApi
 
-import u2.AppLogger
+import app.bean.AppLogger
 
 /**
  * From ProcessedActivity.reportKeyInvalid.

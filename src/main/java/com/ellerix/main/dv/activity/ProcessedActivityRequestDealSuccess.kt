@@ -1,7 +1,7 @@
 package com.ellerix.main.dv.activity
 
 import com.ellerix.kidsguard.net.Api
-import logging.AppLogger
+import app.bean.AppLogger
 import network.OtherService
 
 /**

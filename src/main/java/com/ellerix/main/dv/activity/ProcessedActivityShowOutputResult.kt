@@ -3,7 +3,7 @@ package com.ellerix.main.dv.activity
 import android.graphics.BitmapFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import app.bean.AppLogger
 
 internal suspend fun ProcessedActivity.showOutputResult(outputFile: String) {
     // The decode runs on the IO dispatcher; the bitmap may be null if the file cannot be decoded.

@@ -1,6 +1,6 @@
 package com.ellerix.main.dv.activity
 
-import u2.AppLogger
+import app.bean.AppLogger
 
 object ReportKeyInvalidErrorHandler : (Int, String) -> Unit {
     /**
