@@ -1,7 +1,7 @@
 package responses
 
 import android.content.Context
-import com.ellerix.kidsguard.net.R
+import com.ellerix.main.R
 import java.net.HttpURLConnection
 import app.network.Request
 import okhttp3.Response

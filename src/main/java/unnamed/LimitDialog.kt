@@ -7,8 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.kelin.photoselector.R
-import app.res2.ResourceIds
+import com.ellerix.main.R
 
 open class LimitDialog(context: Context) : Dialog(context, R.style.dialogStyle), View.OnClickListener {
 
@@ -34,7 +33,7 @@ open class LimitDialog(context: Context) : Dialog(context, R.style.dialogStyle),
         val dialogWindow = window
         if (dialogWindow != null) dialogWindow.setGravity(Gravity.CENTER)
         if (dialogWindow != null) {
-            val width = getDimensionPixelOffset(ResourceIds.dialogWidthDimen)
+            val width = getDimensionPixelOffset(R.dimen.dialogWidthDimen)
             // The width comes from a dimension resource, and the height wraps the content.
             dialogWindow.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         }

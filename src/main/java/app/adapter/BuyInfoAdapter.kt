@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.ellerix.main.model.PermissionBean
 
-import app.resources.R
+import com.ellerix.main.R
 
 /**
  * The selected row is the single position in selectedPosition; clicking a row moves the highlight

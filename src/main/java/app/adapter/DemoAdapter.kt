@@ -6,8 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.commonres.DimenIds
-import app.resources.DrawableIds
+import com.ellerix.main.R
 import app.support.ImageLoader
 
 import com.ellerix.main.databinding.ItemHugDemoBinding
@@ -36,13 +35,13 @@ class DemoAdapter(list: List<DemoResourceBean>, private val cb: (DemoResourceBea
         ImageLoader.loadImage(
             ivDemo,
             demos[position].resource,
-            holder.itemView.context.resources.getDimensionPixelOffset(DimenIds.demoImageRadius)
+            holder.itemView.context.resources.getDimensionPixelOffset(R.dimen.demoImageRadius)
         )
 
         // Both branches reset the highlight, because recycled holders keep the previous item's
         // look.
         if (currentItem == position) {
-            holder.binding.lyHeader.setBackgroundResource(DrawableIds.selectedBackground)
+            holder.binding.lyHeader.setBackgroundResource(R.drawable.selected_background)
             holder.binding.ivSelected.visibility = View.VISIBLE
         } else {
             holder.binding.lyHeader.setBackgroundResource(0)

@@ -8,11 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.bean.AppLogger
-import app.resources.ColorRes
-import app.resources.DrawableRes
-import app.resources.IdRes
-import app.resources.LayoutRes
-import app.resources.StringRes
+import com.ellerix.main.R
 import app.util5.DateUtil
 import com.ellerix.main.model.OrderBean
 
@@ -24,17 +20,17 @@ class OrderAdapter(
     companion object
 
     inner class OrderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val name: TextView = view.findViewById(IdRes.tv_name)
-        val tvNo: TextView = view.findViewById(IdRes.tv_no)
-        val tvDate: TextView = view.findViewById(IdRes.tv_date)
-        val tvStatus: TextView = view.findViewById(IdRes.tv_status)
-        val ivProduct: ImageView = view.findViewById(IdRes.iv_help_status)
-        val tvPrice: TextView = view.findViewById(IdRes.tv_price)
+        val name: TextView = view.findViewById(R.id.tv_name)
+        val tvNo: TextView = view.findViewById(R.id.tv_no)
+        val tvDate: TextView = view.findViewById(R.id.tv_date)
+        val tvStatus: TextView = view.findViewById(R.id.tv_status)
+        val ivProduct: ImageView = view.findViewById(R.id.iv_help_status)
+        val tvPrice: TextView = view.findViewById(R.id.tv_price)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(LayoutRes.item_my_order, parent, false)
+            .inflate(R.layout.item_my_order, parent, false)
         return OrderViewHolder(view)
     }
 
@@ -49,7 +45,7 @@ class OrderAdapter(
         holder.tvNo.text = bean.order_no
         // Localized label followed directly by the creation date in yyyy-MM-dd form.
         holder.tvDate.text =
-            context.getString(StringRes.order_created_at) + DateUtil.formatDate(bean.created_at, "yyyy-MM-dd")
+            context.getString(R.string.order_created_at) + DateUtil.formatDate(bean.created_at, "yyyy-MM-dd")
         // Overwritten by the branches below; only "Success" and "Full Refund" are recognized, and
         // every other status, null included, shows "Failed".
         holder.tvStatus.text = bean.order_status_text
@@ -60,19 +56,19 @@ class OrderAdapter(
         when (bean.order_status_text) {
             "Success" -> {
                 // This is the only branch that sets a text color.
-                holder.tvStatus.text = context.resources.getString(StringRes.order_success)
-                holder.tvStatus.setTextColor(context.resources.getColor(ColorRes.order_success))
-                holder.ivProduct.setImageDrawable(context.getDrawable(DrawableRes.ic_order_success))
+                holder.tvStatus.text = context.resources.getString(R.string.order_success)
+                holder.tvStatus.setTextColor(context.resources.getColor(R.color.order_success))
+                holder.ivProduct.setImageDrawable(context.getDrawable(R.drawable.ic_order_success))
             }
 
             "Full Refund" -> {
                 holder.tvStatus.text = "Full Refund"
-                holder.ivProduct.setImageDrawable(context.getDrawable(DrawableRes.ic_order_failed))
+                holder.ivProduct.setImageDrawable(context.getDrawable(R.drawable.ic_order_failed))
             }
 
             else -> {
                 holder.tvStatus.text = "Failed"
-                holder.ivProduct.setImageDrawable(context.getDrawable(DrawableRes.ic_order_failed))
+                holder.ivProduct.setImageDrawable(context.getDrawable(R.drawable.ic_order_failed))
             }
         }
         // Item clicks are not handled

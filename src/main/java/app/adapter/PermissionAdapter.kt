@@ -13,10 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import app.resources.ColorIds
-import app.resources.LayoutIds
-import app.resources.ResourceIds
-import app.resources.StringIds
+import com.ellerix.main.R
 
 import app.ui.AddMoreDialog
 import app.ui.AddMoreView
@@ -117,31 +114,31 @@ class PermissionAdapter(val context: Context, private var list: MutableList<Perm
         if ("5" == permissionBean.button_type) {
             holder.layStatus.visibility = View.GONE
             if (permissionBean.isActive()) {
-                holder.tvExpires.setTextColor(ContextCompat.getColor(context, ColorIds.active))
+                holder.tvExpires.setTextColor(ContextCompat.getColor(context, R.color.active))
             } else {
-                holder.tvExpires.setTextColor(ContextCompat.getColor(context, ColorIds.inactive))
+                holder.tvExpires.setTextColor(ContextCompat.getColor(context, R.color.inactive))
             }
         } else {
             // For other button types, the status line appears only for active rows whose
             // automatically_subscribe is "1" or "2".
             if (!permissionBean.isActive()) {
                 holder.layStatus.visibility = View.GONE
-                holder.tvExpires.setTextColor(ContextCompat.getColor(context, ColorIds.inactive))
+                holder.tvExpires.setTextColor(ContextCompat.getColor(context, R.color.inactive))
             } else {
-                holder.tvExpires.setTextColor(ContextCompat.getColor(context, ColorIds.active))
+                holder.tvExpires.setTextColor(ContextCompat.getColor(context, R.color.active))
                 when (permissionBean.automatically_subscribe) {
 
                     "1" -> {
                         holder.layStatus.visibility = View.VISIBLE
                         holder.tvStatus.text =
-                            context.getString(StringIds.autoRenewOnText)
-                        holder.tvStatus.setTextColor(ContextCompat.getColor(context, ColorIds.active))
+                            context.getString(R.string.autoRenewOnText)
+                        holder.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.active))
                     }
                     "2" -> {
                         holder.layStatus.visibility = View.VISIBLE
                         holder.tvStatus.text =
-                            context.getString(StringIds.autoRenewCanceledText)
-                        holder.tvStatus.setTextColor(ContextCompat.getColor(context, ColorIds.active))
+                            context.getString(R.string.autoRenewCanceledText)
+                        holder.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.active))
                     }
                     else -> {
                         holder.layStatus.visibility = View.GONE
@@ -223,22 +220,22 @@ class PermissionAdapter(val context: Context, private var list: MutableList<Perm
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PermissionViewHolder {
         return PermissionViewHolder(
             LayoutInflater.from(parent.context)
-                .inflate(LayoutIds.layoutItemPermission, parent, false)
+                .inflate(R.layout.layout_item_permission, parent, false)
         )
     }
 
 
     inner class PermissionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val name: TextView = itemView.findViewById(ResourceIds.tv_name)
-        val tvExpires: TextView = itemView.findViewById(ResourceIds.tv_expires)
-        val tvAddMore: TextView = itemView.findViewById(ResourceIds.tv_addMore)
-        val laySku: ConstraintLayout = itemView.findViewById(ResourceIds.laySku)
-        val layRoot: LinearLayout = itemView.findViewById(ResourceIds.layRoot)
-        val layStatus: LinearLayout = itemView.findViewById(ResourceIds.layStatus)
-        val tvStatus: TextView = itemView.findViewById(ResourceIds.tv_status)
-        val tvCancel: TextView = itemView.findViewById(ResourceIds.tv_cancel)
-        val ivComplaint: ImageView = itemView.findViewById(ResourceIds.ivPlaint)
+        val name: TextView = itemView.findViewById(R.id.tv_name)
+        val tvExpires: TextView = itemView.findViewById(R.id.tv_expires)
+        val tvAddMore: TextView = itemView.findViewById(R.id.tv_addMore)
+        val laySku: ConstraintLayout = itemView.findViewById(R.id.laySku)
+        val layRoot: LinearLayout = itemView.findViewById(R.id.layRoot)
+        val layStatus: LinearLayout = itemView.findViewById(R.id.layStatus)
+        val tvStatus: TextView = itemView.findViewById(R.id.tv_status)
+        val tvCancel: TextView = itemView.findViewById(R.id.tv_cancel)
+        val ivComplaint: ImageView = itemView.findViewById(R.id.ivPlaint)
     }
 
     /**

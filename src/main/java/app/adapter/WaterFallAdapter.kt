@@ -6,8 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.bean.AppLogger
-import app.res2.ResourceIds
-import app.resources.DrawableRes
+import com.ellerix.main.R
 import com.bumptech.glide.Glide
 import com.ellerix.main.databinding.ItemWaterFallBinding
 import com.ellerix.main.dv.bean.WaterFallBean
@@ -37,7 +36,7 @@ class WaterFallAdapter(
         val bean = list[position]
         AppLogger.logger.log("WaterFallAdapter", "bean = $bean")
         val context = holder.binding.root.context
-        val width = context.resources.getDimensionPixelOffset(ResourceIds.itemWidth)
+        val width = context.resources.getDimensionPixelOffset(R.dimen.itemWidth)
         var height = 0
         try {
             // Scales the source aspect ratio to the column width: width 300 with a 600x800 image
@@ -68,11 +67,11 @@ class WaterFallAdapter(
         val drawable = when (bean.thumbs_up_status) {
             // setCompoundDrawables draws with the drawable's own bounds, so each icon is first
             // bounded to a size x size square.
-            1 -> ContextCompat.getDrawable(context, DrawableRes.ic_like)?.apply {
+            1 -> ContextCompat.getDrawable(context, R.drawable.ic_like)?.apply {
                 setBounds(0, 0, size, size)
             }
 
-            else -> ContextCompat.getDrawable(context, DrawableRes.ic_unlike)?.apply {
+            else -> ContextCompat.getDrawable(context, R.drawable.ic_unlike)?.apply {
                 setBounds(0, 0, size, size)
             }
         }

@@ -7,9 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.ColorRes
-import app.resources.LayoutRes
-import app.resources.ResourceIds
+import com.ellerix.main.R
 import app.util2.CollectionUtils
 import com.ellerix.main.dv.bean.LanguageBean
 
@@ -46,11 +44,11 @@ class LanguageAdapter(private val context: Context, private val list: MutableLis
         // row's selected look.
         if (selectedPosition == position) {
             holder.checkIcon.visibility = View.VISIBLE
-            holder.name.setTextColor(context.resources.getColor(ColorRes.color_selected))
+            holder.name.setTextColor(context.resources.getColor(R.color.color_selected))
         } else {
             holder.checkIcon.visibility = View.GONE
             holder.name.setTextColor(
-                context.resources.getColor(ColorRes.color_normal)
+                context.resources.getColor(R.color.color_normal)
             )
         }
         // Reports the position captured at bind time. Clicking a row does not change the selection
@@ -68,14 +66,14 @@ class LanguageAdapter(private val context: Context, private val list: MutableLis
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(LayoutRes.item_language, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_language, parent, false)
         return ItemViewHolder(view)
     }
 
     inner class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val name: TextView = view.findViewById(ResourceIds.tv_name)
-        val checkIcon: ImageView = view.findViewById(ResourceIds.iv_check)
-        val helpView: View = view.findViewById(ResourceIds.v_help)
+        val name: TextView = view.findViewById(R.id.tv_name)
+        val checkIcon: ImageView = view.findViewById(R.id.iv_check)
+        val helpView: View = view.findViewById(R.id.v_help)
     }
 
 

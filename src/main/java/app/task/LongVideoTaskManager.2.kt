@@ -12,7 +12,7 @@ import android.media.MediaMuxer
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.MutableLiveData
-import app.R
+import com.ellerix.main.R
 import app.bean.AppDatabaseHolder
 import app.bean.AppLogger
 import app.config.AppConfig

@@ -7,8 +7,7 @@ import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.view.View
 import app.config.AppConfig
-import app.res2.ResourceIds
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.util5.ColoredClickableSpan
 import com.ellerix.main.databinding.DialogNormalBinding
 import com.ellerix.main.dv.activity.WebActivity
@@ -22,7 +21,7 @@ class AccountInfoDialog(val mContext: Activity) :
 
     override fun initView() {
         // Height -2 is WRAP_CONTENT; only the width is fixed from the resource.
-        window?.setLayout(dimensionPixelOffsetRes(ResourceIds.dialogWidth), -2)
+        window?.setLayout(dimensionPixelOffsetRes(R.dimen.dialogWidth), -2)
         vb.tvValue.text = buildInfoText()
         // Without this movement method the clickable span below never receives taps.
         vb.tvValue.movementMethod = LinkMovementMethod.getInstance()
@@ -33,7 +32,7 @@ class AccountInfoDialog(val mContext: Activity) :
     fun buildInfoText(): SpannableString {
         // The scheme is dropped only from the shown text; the click still opens the full URL.
         val hyperlinks = UserManager.getAccountUrl().replace("https://", "")
-        val allStr = String.format(context.getString(ResourceIdsB.please_manager_info), hyperlinks)
+        val allStr = String.format(context.getString(R.string.please_manager_info), hyperlinks)
         return SpannableString(allStr).apply {
             val matchResult = Regex(hyperlinks).find(allStr)
             // Throws if the formatted message does not contain the address.

@@ -3,7 +3,7 @@ package app.ui
 import android.content.Context
 import android.text.SpannableStringBuilder
 import app.bean.AppLogger
-import app.resources.ColorRes
+import com.ellerix.main.R
 import app.util5.SpanUtil
 import com.ellerix.main.databinding.DialogActivityEntranceBinding
 import com.ellerix.main.dv.bean.HolidaysDiscountInfo
@@ -34,7 +34,7 @@ class ActivityEntranceDialog(context: Context, private val callback: (Int, Strin
     fun bindHolidaysDiscountInfo(discountInfo: HolidaysDiscountInfo) {
         AppLogger.info(TAG, "HolidayEntranceDialog 的 holidaysDiscountInfo = $discountInfo")
         val spanUtil = SpanUtil
-        val title: SpannableStringBuilder = spanUtil.highlight(discountInfo.title, context.getColor(ColorRes.highlightColor), 1.5f, discountInfo.discountInfo)
+        val title: SpannableStringBuilder = spanUtil.highlight(discountInfo.title, context.getColor(R.color.highlightColor), 1.5f, discountInfo.discountInfo)
         vb.title.text = title
         vb.content.text = discountInfo.description
         // Stored here so the buy-now click passes the values from the most recent bind.

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.BuyInfoAdapter
 import app.log.Logger
-import app.resources.StyleRes
+import com.ellerix.main.R
 import app.util5.DimenUtil
 import com.ellerix.main.databinding.DialogAddMoreBinding
 import com.ellerix.main.model.PermissionBean
@@ -19,7 +19,7 @@ import com.ellerix.main.model.PermissionBean
  */
 class AddMoreDialog(context: Context) : Dialog(
     context,
-    StyleRes.dialog_theme
+    R.style.dialog_theme
 ) {
     private val binding = DialogAddMoreBinding.inflate(layoutInflater)
     private val buyList: MutableList<PermissionBean.BuyInfo> = ArrayList()

@@ -9,10 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.resources.ColorRes
-import app.resources.LayoutRes
-import app.resources.ResourceIds
-import app.resources.StringRes
+import com.ellerix.main.R
 import app.strings.StringUtils
 import com.ellerix.main.model.PermissionBean.ChildPermission
 
@@ -32,10 +29,10 @@ class AddMoreView(mContext: Context) : ConstraintLayout(mContext) {
     }
 
     private fun initView(){
-        val view = LayoutInflater.from(context).inflate(LayoutRes.view_add_more,this)
-        tvName = view.findViewById(ResourceIds.tv_name)
-        tvValue = view.findViewById(ResourceIds.tv_value)
-        ivAddMore = view.findViewById(ResourceIds.iv_addMore);
+        val view = LayoutInflater.from(context).inflate(R.layout.view_add_more,this)
+        tvName = view.findViewById(R.id.tv_name)
+        tvValue = view.findViewById(R.id.tv_value)
+        ivAddMore = view.findViewById(R.id.iv_addMore);
         // setData sets bean and payChannel together, so payChannel is non-null whenever bean is.
         // An empty buy_list makes get(0) throw.
         ivAddMore.setOnClickListener {
@@ -54,12 +51,12 @@ class AddMoreView(mContext: Context) : ConstraintLayout(mContext) {
         bean = data;
         tvName.text = data.permissions_name
 
-        var text = "${context.getString(StringRes.available_label)}:${data.available_text}"
+        var text = "${context.getString(R.string.available_label)}:${data.available_text}"
         // The end of the highlight is index plus the digit count. For example, a surplus_num of 12
         // colours two characters.
         var index = StringUtils.indexOf(text,data.surplus_num.toString())
         var spanText = SpannableStringBuilder(text);
-        var foregroundColorSpan = ForegroundColorSpan(context.getColor(ColorRes.color_highlight))
+        var foregroundColorSpan = ForegroundColorSpan(context.getColor(R.color.color_highlight))
         if(index >=0){
             // With EXCLUSIVE_INCLUSIVE, text inserted right after the number also takes the
             // colour, but text inserted before it does not.

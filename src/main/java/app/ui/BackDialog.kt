@@ -2,7 +2,7 @@ package app.ui
 
 import android.content.Context
 import android.view.WindowManager
-import app.res2.DimenRes
+import com.ellerix.main.R
 import com.ellerix.main.databinding.DialogBackBinding
 
 /**
@@ -19,7 +19,7 @@ class BackDialog(context: Context, private val listener: ConfirmCancelListener) 
     override fun initView() {
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        window?.setLayout(dimensionPixelOffsetRes(DimenRes.dialog_width), WindowManager.LayoutParams.WRAP_CONTENT)
+        window?.setLayout(dimensionPixelOffsetRes(R.dimen.dialog_width), WindowManager.LayoutParams.WRAP_CONTENT)
         // The listener runs before the dialog dismisses, for both buttons.
         vb.btnConfirm.setOnClickListener {
             listener.confirm()

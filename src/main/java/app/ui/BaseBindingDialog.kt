@@ -14,10 +14,9 @@ import android.view.animation.AnimationUtils
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 
-import app.resources.AnimIds
-import app.resources.StyleIds
+import com.ellerix.main.R
 
-abstract  class BaseBindingDialog<VB : ViewBinding>(context: Context) : Dialog(context, StyleIds.DIALOG_STYLE) {
+abstract  class BaseBindingDialog<VB : ViewBinding>(context: Context) : Dialog(context, R.style.DIALOG_STYLE) {
 
     companion object {
         private const val TAG = "CPBaseDialog"
@@ -135,7 +134,7 @@ abstract  class BaseBindingDialog<VB : ViewBinding>(context: Context) : Dialog(c
     open fun isBottomSheet() = window?.attributes?.gravity == Gravity.BOTTOM
 
     private fun dismissWithAnimation() {
-        val anim = AnimationUtils.loadAnimation(context, AnimIds.DISMISS_ANIM)
+        val anim = AnimationUtils.loadAnimation(context, R.anim.dismiss_anim)
         // 监听动画结束事件
         anim.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
@@ -179,7 +178,7 @@ abstract  class BaseBindingDialog<VB : ViewBinding>(context: Context) : Dialog(c
                 // dismiss finished.
                 clearAnimation()
                 visibility = View.VISIBLE
-                val anim = AnimationUtils.loadAnimation(context, AnimIds.SHOW_ANIM)
+                val anim = AnimationUtils.loadAnimation(context, R.anim.show_anim)
                 this.startAnimation(anim)
             }
         }

@@ -7,13 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import app.dimens.DimenIds
-import app.resources.LayoutIds
-import app.resources.StringIds
-import app.resources.StyleIds
-import app.resources.ViewIds
+import com.ellerix.main.R
 
-class ConfirmDialog(context: Context) : Dialog(context, StyleIds.confirmDialogStyle),
+class ConfirmDialog(context: Context) : Dialog(context, R.style.confirmDialogStyle),
     View.OnClickListener {
 
     private lateinit var tvCancel: TextView
@@ -27,20 +23,20 @@ class ConfirmDialog(context: Context) : Dialog(context, StyleIds.confirmDialogSt
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inflated without a parent, so the width comes from the setLayout call below.
-        view = View.inflate(context, LayoutIds.DIALOG_COMMON, null)
+        view = View.inflate(context, R.layout.dialog_common, null)
         setContentView(view)
 
         setCancelable(true)
         setCanceledOnTouchOutside(true)
 
         // The width comes from a dimension resource and the height wraps the content.
-        window?.setLayout(dimensionPixelOffset(DimenIds.dialogWidth), ViewGroup.LayoutParams.WRAP_CONTENT)
+        window?.setLayout(dimensionPixelOffset(R.dimen.dialogWidth), ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        tvCancel = view.findViewById(ViewIds.tv_canceled)
-        tvOk = view.findViewById(ViewIds.tv_ok)
-        line = view.findViewById(ViewIds.line)
-        tvTitle = view.findViewById(ViewIds.tv_title)
-        tvValue = view.findViewById(ViewIds.tv_value)
+        tvCancel = view.findViewById(R.id.tv_canceled)
+        tvOk = view.findViewById(R.id.tv_ok)
+        line = view.findViewById(R.id.line)
+        tvTitle = view.findViewById(R.id.tv_title)
+        tvValue = view.findViewById(R.id.tv_value)
 
         tvCancel.setOnClickListener(this)
         tvOk.setOnClickListener(this)
@@ -57,7 +53,7 @@ class ConfirmDialog(context: Context) : Dialog(context, StyleIds.confirmDialogSt
         // The views are lateinit and bound in onCreate, so this and setTitleText only work after
         // the dialog has been created by show().
         tvCancel.visibility = View.GONE
-        tvOk.setText(StringIds.ok)
+        tvOk.setText(R.string.ok)
         line.visibility = View.GONE
     }
 
@@ -73,9 +69,9 @@ class ConfirmDialog(context: Context) : Dialog(context, StyleIds.confirmDialogSt
         // The dialog closes before the listener runs, whichever button was pressed.
         dismiss()
         when (v.id) {
-            ViewIds.tv_cancel -> listener?.cancel()
+            R.id.tv_cancel -> listener?.cancel()
 
-            ViewIds.tv_ok -> listener?.ok()
+            R.id.tv_ok -> listener?.ok()
         }
     }
 

@@ -2,13 +2,12 @@ package app.ui
 
 import android.content.Context
 import android.view.WindowManager
-import app.res2.ResourceIds
-import app.resources.ResourceIdsC
+import com.ellerix.main.R
 import com.ellerix.main.databinding.DialogLogOutBinding
 
 class LogOutDialog(context: Context, private val listener: Listener) : BaseBindingDialog<DialogLogOutBinding>(context) {
     override fun initView() {
-        window?.setLayout(dimensionPixelOffsetRes(ResourceIds.dialogWidth), WindowManager.LayoutParams.WRAP_CONTENT)
+        window?.setLayout(dimensionPixelOffsetRes(R.dimen.dialogWidth), WindowManager.LayoutParams.WRAP_CONTENT)
         vb.btnConfirm.setOnClickListener {
             // The listener is notified before the dialog dismisses itself. Cancel follows the same
             // order.
@@ -20,7 +19,7 @@ class LogOutDialog(context: Context, private val listener: Listener) : BaseBindi
             dismiss()
         }
         // window can be null, so these calls are skipped when it is.
-        window?.setWindowAnimations(ResourceIdsC.windowAnimations)
+        window?.setWindowAnimations(R.style.windowAnimations)
         window?.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
     }
 

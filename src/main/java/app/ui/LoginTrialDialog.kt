@@ -6,8 +6,7 @@ import com.ellerix.main.databinding.DialogLoginTrialBinding
 import com.ellerix.main.dv.activity.LoginActivity
 
 import app.config.AppConfig
-import app.resources.ColorIds
-import app.resources.StringIds
+import com.ellerix.main.R
 import app.util5.SpanUtil
 
 class LoginTrialDialog(context: Context) : BaseBindingDialog<DialogLoginTrialBinding>(context) {
@@ -32,11 +31,11 @@ class LoginTrialDialog(context: Context) : BaseBindingDialog<DialogLoginTrialBin
     fun showClaimPrompt() {
         // The same reward string fills the prompt placeholder and is passed to highlight, so the
         // two must stay identical.
-        val prompt = context.getString(StringIds.LOG_IN_TO_CLAIM_COINS).format(AppConfig.getCoinReward().toString())
+        val prompt = context.getString(R.string.LOG_IN_TO_CLAIM_COINS).format(AppConfig.getCoinReward().toString())
         vb.content.text = SpanUtil
             .highlight(
                 prompt,
-                context.getColor(ColorIds.ACCENT),
+                context.getColor(R.color.ACCENT),
                 1.5f,
                 AppConfig.getCoinReward().toString()
             )

@@ -3,6 +3,7 @@ package app.ui
 import android.content.Context
 import android.view.ViewGroup
 import com.ellerix.main.databinding.DialogNetErrorBinding
+import com.ellerix.main.R
 
 class NetErrorDialog(context: Context) :
     BaseBindingDialog<DialogNetErrorBinding>(context) {
@@ -12,7 +13,7 @@ class NetErrorDialog(context: Context) :
 
     override fun initView() {
         // Width is fixed by the dialogWidth dimension and height wraps the content.
-        window?.setLayout(dimensionPixelOffsetRes(ResourceIds.Dimen.dialogWidth), ViewGroup.LayoutParams.WRAP_CONTENT)
+        window?.setLayout(dimensionPixelOffsetRes(R.dimen.dialogWidth), ViewGroup.LayoutParams.WRAP_CONTENT)
         // Reload only closes the dialog and does no reload itself.
         vb.tvReload.setOnClickListener { dismiss() }
     }

@@ -13,6 +13,7 @@ import app.util5.StatisticsUtil
 import com.ellerix.main.databinding.DialogNewFeatureBinding
 import com.ellerix.main.dv.adapter.ImageBannerAdapter
 import com.ellerix.main.dv.bean.FeatureFunctionBean
+import com.ellerix.main.R
 
 class NewFeatureDialog(
     context: Activity,
@@ -45,9 +46,9 @@ class NewFeatureDialog(
         setCanceledOnTouchOutside(false)
         // The second argument is the sum of the top and bottom margins.
         applyWindowSetting(
-            context.resources.getDimensionPixelOffset(ResourceIds.Dimen.featureDialogWidth),
-            context.resources.getDimensionPixelOffset(ResourceIds.Dimen.featureDialogTopMargin) + context.resources.getDimensionPixelOffset(
-                ResourceIds.Dimen.featureDialogBottomMargin
+            context.resources.getDimensionPixelOffset(R.dimen.featureDialogWidth),
+            context.resources.getDimensionPixelOffset(R.dimen.featureDialogTopMargin) + context.resources.getDimensionPixelOffset(
+                R.dimen.featureDialogBottomMargin
             )
         )
         val adapter = ImageBannerAdapter(context, beanList)

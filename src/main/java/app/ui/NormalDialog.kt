@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import com.ellerix.main.databinding.DialogNormalBinding
+import com.ellerix.main.R
 
 class NormalDialog(private val mContext: Activity) :
     BaseBindingDialog<DialogNormalBinding>(mContext) {
@@ -14,7 +15,7 @@ class NormalDialog(private val mContext: Activity) :
 
     override fun initView() {
         // Width is fixed by the dialogWidth dimension and height wraps the content.
-        window?.setLayout(dimensionPixelOffsetRes(ResourceIds.Dimen.dialogWidth), ViewGroup.LayoutParams.WRAP_CONTENT)
+        window?.setLayout(dimensionPixelOffsetRes(R.dimen.dialogWidth), ViewGroup.LayoutParams.WRAP_CONTENT)
 
         // Confirm only closes the dialog; no result is reported.
         vb.tvConfirm.setOnClickListener {

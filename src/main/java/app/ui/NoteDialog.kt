@@ -2,7 +2,7 @@ package app.ui
 
 import android.content.Context
 import android.view.ViewGroup
-import app.resources.ResourceIdsC
+import com.ellerix.main.R
 import com.ellerix.main.databinding.DialogNoteBinding
 
 class NoteDialog(context: Context, private val listener: NoteListener) :
@@ -25,8 +25,8 @@ class NoteDialog(context: Context, private val listener: NoteListener) :
             dismiss()
         }
         // The window animation and size are set after the click listeners, on every `initView`.
-        window?.setWindowAnimations(ResourceIdsC.dialogAnimation)
-        window?.setLayout(dimensionPixelOffsetRes(ResourceIds.Dimen.dialogWidth), ViewGroup.LayoutParams.WRAP_CONTENT)
+        window?.setWindowAnimations(R.style.dialogAnimation)
+        window?.setLayout(dimensionPixelOffsetRes(R.dimen.dialogWidth), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     /**

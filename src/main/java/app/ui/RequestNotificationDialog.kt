@@ -2,8 +2,7 @@ package app.ui
 
 import android.content.Context
 import android.view.ViewGroup
-import app.res2.ResourceIds
-import app.resources.ResourceIdsC
+import com.ellerix.main.R
 import com.ellerix.main.databinding.DialogRequestNotificationBinding
 
 class RequestNotificationDialog(context: Context, private val listener: RequestNotificationListener, private val tipString:String = "") : BaseBindingDialog<DialogRequestNotificationBinding>(context) {
@@ -18,7 +17,7 @@ class RequestNotificationDialog(context: Context, private val listener: RequestN
         if (tipString.isNotEmpty())
             vb.tvDesc.text = tipString
         window?.let {
-            it.attributes.width = dimensionPixelOffsetRes(ResourceIds.Dimen.notification_dialog_width)
+            it.attributes.width = dimensionPixelOffsetRes(R.dimen.notification_dialog_width)
             it.attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
         // Outside touches and the back key are both ignored, so the dialog closes only through
@@ -35,7 +34,7 @@ class RequestNotificationDialog(context: Context, private val listener: RequestN
             dismiss()
         }
 
-        window?.setWindowAnimations(ResourceIdsC.AnimationAlphaChange)
+        window?.setWindowAnimations(R.style.AnimationAlphaChange)
     }
 
     interface RequestNotificationListener {

@@ -2,8 +2,7 @@ package app.ui
 
 import android.content.Context
 import android.view.ViewGroup
-import app.res2.ResourceIds
-import app.resources.ResourceIdsC
+import com.ellerix.main.R
 import com.ellerix.main.databinding.DialogSureLeaveBinding
 
 class SureLeaveDialog(context: Context, private val listener: SureLeaveListener) :
@@ -21,10 +20,10 @@ class SureLeaveDialog(context: Context, private val listener: SureLeaveListener)
         }
         // Cancel only dismisses without telling the listener, so clickLeave fires only from tvYes.
         vb.tvCancel.setOnClickListener { dismiss() }
-        window?.setWindowAnimations(ResourceIdsC.AnimationAlphaChange)
+        window?.setWindowAnimations(R.style.AnimationAlphaChange)
         // Width comes from the dimension resource; height follows the content.
         window?.setLayout(
-            dimensionPixelOffsetRes(ResourceIds.Dimen.dialog_width),
+            dimensionPixelOffsetRes(R.dimen.dialog_width),
             ViewGroup.LayoutParams.WRAP_CONTENT,
         )
     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Toast
 import app.api.ApiService
 import app.config.AppConfig
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.success
@@ -47,7 +47,7 @@ class UnSubscribeDialog(private val mContext: Activity) : BaseBindingDialog<Dial
             // callbacks run on the main thread.
             MainScope().launch {
                 Api.with(ApiService::class.java).cancelSubscribe(UserManager.email, "5", "200463", AppConfig.abTestKey).success {
-                    Toast.makeText(context, context.getString(ResourceIdsB.sendCodeSuccessTip), Toast.LENGTH_LONG).show()
+                    Toast.makeText(context, context.getString(R.string.sendCodeSuccessTip), Toast.LENGTH_LONG).show()
                 }.error { code, msg ->
                     Toast.makeText(context, msg, Toast.LENGTH_LONG).show()
                 }

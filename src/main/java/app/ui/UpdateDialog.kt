@@ -3,7 +3,7 @@ package app.ui
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import app.res2.ResourceIds
+import com.ellerix.main.R
 import app.util5.AppMarketHelper
 import com.ellerix.main.databinding.DialogUpdateBinding
 import com.ellerix.main.model.VersionBean
@@ -24,7 +24,7 @@ class UpdateDialog(mContext: Context, val dismissClick: () -> Unit) : BaseBindin
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         window?.setLayout(
-            dimensionPixelOffsetRes(ResourceIds.Dimen.dialog_width),
+            dimensionPixelOffsetRes(R.dimen.dialog_width),
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         vb.btAgree.setOnClickListener {

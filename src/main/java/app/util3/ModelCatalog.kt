@@ -1,7 +1,7 @@
 package app.util3
 
 import app.config.AppConfig2
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import com.ellerix.main.App
 import com.ellerix.main.dv.bean.CommonModelBean
 import com.ellerix.main.dv.bean.ResolutionBean
@@ -39,9 +39,9 @@ object ModelCatalog {
 
     fun describeModel(name: String): String {
         return when {
-            name == "DV" -> App.getInstance().getString(ResourceIdsB.dvDesc)
-            name == "Vidu" -> App.getInstance().getString(ResourceIdsB.viduDesc)
-            name.startsWith("Kling") -> App.getInstance().getString(ResourceIdsB.klingDesc)
+            name == "DV" -> App.getInstance().getString(R.string.dvDesc)
+            name == "Vidu" -> App.getInstance().getString(R.string.viduDesc)
+            name.startsWith("Kling") -> App.getInstance().getString(R.string.klingDesc)
             else -> ""
         }
     }

@@ -6,8 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import app.bean.AppLogger
-import app.res2.ResourceIds
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.transition.TransitionConfig2
 import app.transition.TransitionOffsetConfig
 import app.transition.TransitionSpec
@@ -571,7 +570,7 @@ object TrialDialog {
             // todo 屏蔽无用功能
             else -> {
                 // Unknown or disabled types show a short toast instead of opening a page.
-                Toast.makeText(context, context.getString(ResourceIdsB.unsupportedTip), Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, context.getString(R.string.unsupportedTip), Toast.LENGTH_SHORT).show()
                 return
             }
         }
@@ -605,7 +604,7 @@ object TrialDialog {
                     view,
                     TransitionConfig2(
                             TransitionOffsetConfig(
-                                    context.resources.getDimensionPixelOffset(ResourceIds.transitionOffset),
+                                    context.resources.getDimensionPixelOffset(R.dimen.transitionOffset),
                                     null
                                     )
                     ),

@@ -10,7 +10,7 @@ import app.bean.AppLogger
 import app.config.AppConfig
 import app.net2.HashUtil
 import app.net2.JsonHelper
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.util3.digest
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
@@ -57,7 +57,7 @@ class LoginViewModel : BaseViewModel() {
 
     fun onSignIn(email: CharSequence?, pwd: CharSequence?) {
         if (!isEmailValid(email) || !isPasswordValid(pwd, false)) {
-            state.postValue(TypeWithStringRes(ERROR_GENERIC, ResourceIdsB.errorGeneric))
+            state.postValue(TypeWithStringRes(ERROR_GENERIC, R.string.errorGeneric))
             return
         }
         if (!isNetworkAvailable()) {
@@ -98,15 +98,15 @@ class LoginViewModel : BaseViewModel() {
      */
     private fun handleErrorCode(code: Int) {
         when (code) {
-            406 -> state.value = TypeWithStringRes(ERROR_EMAIL, ResourceIdsB.error406)
-            412 -> state.value = TypeWithStringRes(ERROR_EMAIL, ResourceIdsB.error412)
+            406 -> state.value = TypeWithStringRes(ERROR_EMAIL, R.string.error406)
+            412 -> state.value = TypeWithStringRes(ERROR_EMAIL, R.string.error412)
             409, 209 -> {
-                state.value = TypeWithStringRes(ERROR_GENERIC, ResourceIdsB.errorGeneric)
+                state.value = TypeWithStringRes(ERROR_GENERIC, R.string.errorGeneric)
                 AppLogger.log("code", "onSignInError: $code")
             }
-            415 -> state.value = TypeWithStringRes(ERROR_GENERIC, ResourceIdsB.error415)
-            414 -> state.value = TypeWithStringRes(ERROR_GENERIC, ResourceIdsB.error414)
-            410 -> state.value = TypeWithStringRes(ERROR_PWD, ResourceIdsB.error410)
+            415 -> state.value = TypeWithStringRes(ERROR_GENERIC, R.string.error415)
+            414 -> state.value = TypeWithStringRes(ERROR_GENERIC, R.string.error414)
+            410 -> state.value = TypeWithStringRes(ERROR_PWD, R.string.error410)
             -1 -> state.setValue(TypeWithStringRes(code, 0))
             else -> state.setValue(TypeWithStringRes(code, 0))
         }
@@ -131,15 +131,15 @@ class LoginViewModel : BaseViewModel() {
         pwdConfirm: CharSequence?
     ) {
         if (!isEmailValid(email)) {
-            state.value = TypeWithStringRes(ERROR_EMAIL, ResourceIdsB.error412)
+            state.value = TypeWithStringRes(ERROR_EMAIL, R.string.error412)
             return
         }
         if (!isPasswordValid(pwd, true)) {
-            state.value = TypeWithStringRes(ERROR_GENERIC, ResourceIdsB.errorPassword)
+            state.value = TypeWithStringRes(ERROR_GENERIC, R.string.errorPassword)
             return
         }
         if (!pwd.contentEquals(pwdConfirm)) {
-            state.value = TypeWithStringRes(ERROR_CONFIRM, ResourceIdsB.errorPasswordMismatch)
+            state.value = TypeWithStringRes(ERROR_CONFIRM, R.string.errorPasswordMismatch)
             return
         }
 
@@ -175,7 +175,7 @@ class LoginViewModel : BaseViewModel() {
                     saveUser(u!!)
                 }.error { i, _ ->
                     if (i == 406) {
-                        state.value = TypeWithStringRes(ERROR_PWD, ResourceIdsB.error406)
+                        state.value = TypeWithStringRes(ERROR_PWD, R.string.error406)
                     } else {
                         handleErrorCode(i)
                     }

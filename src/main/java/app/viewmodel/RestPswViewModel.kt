@@ -10,7 +10,7 @@ import com.ellerix.kidsguard.net.success
 import app.api.ApiService
 import app.config.AppConfig
 import app.net2.HashUtil
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import kotlinx.coroutines.launch
 
 class RestPswViewModel : BaseViewModel() {
@@ -61,27 +61,27 @@ class RestPswViewModel : BaseViewModel() {
         when (code) {
             414 -> {
                 state.value = RestState(
-                    409, ResourceIdsB.ERROR_414
+                    409, R.string.ERROR_414
                 )
             }
             415 -> {
                 state.value = RestState(
-                    409, ResourceIdsB.ERROR_415
+                    409, R.string.ERROR_415
                 )
             }
             421 -> {
                 state.value = RestState(
-                    410, ResourceIdsB.ERROR_421
+                    410, R.string.ERROR_421
                 )
             }
             410,411 -> {
                 state.value = RestState(
-                    412, ResourceIdsB.ERROR_410_411
+                    412, R.string.ERROR_410_411
                 )
             }
             412 -> {
                 state.value = RestState(
-                    412, ResourceIdsB.ERROR_412
+                    412, R.string.ERROR_412
                 )
             }
             else -> {

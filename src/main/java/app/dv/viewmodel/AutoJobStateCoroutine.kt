@@ -1,7 +1,7 @@
 package app.dv.viewmodel
 
 import app.bean.AppLogger
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import com.ellerix.main.dv.bean.Jobs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -37,9 +37,9 @@ internal class AutoJobStateCoroutine(
             }
             2 -> {
                 when (info.error_code) {
-                    1 -> vm.showErrorMessage(ResourceIdsB.jobErrorMessage1)
-                    2 -> vm.showErrorMessage(ResourceIdsB.jobErrorMessage2)
-                    3 -> vm.showErrorMessage(ResourceIdsB.jobErrorMessage3)
+                    1 -> vm.showErrorMessage(R.string.jobErrorMessage1)
+                    2 -> vm.showErrorMessage(R.string.jobErrorMessage2)
+                    3 -> vm.showErrorMessage(R.string.jobErrorMessage3)
                 }
                 vm.updateJobState(info, false)
             }

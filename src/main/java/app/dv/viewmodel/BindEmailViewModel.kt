@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.net.ApiService
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.viewmodel.BaseViewModel
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
@@ -23,7 +23,7 @@ class BindEmailViewModel : BaseViewModel() {
         if (!isEmailValid(email)) {
             // Direct assignment must run on the main thread, while later states are posted.
             emailCheckState.value =
-                EmailCheckState(-412, ResourceIdsB.invalidEmailRes, null)
+                EmailCheckState(-412, R.string.invalidEmailRes, null)
             return
         }
         // When offline, no request is sent, and -1 falls to the else branch with no message
@@ -63,9 +63,9 @@ class BindEmailViewModel : BaseViewModel() {
     ) {
         // Server codes are remapped: 406 becomes 412, and 412 becomes -412.
         when (code) {
-            406 -> emailCheckState.postValue(EmailCheckState(412, ResourceIdsB.emailExistsRes, data))
-            410 -> emailCheckState.postValue(EmailCheckState(410, ResourceIdsB.alreadyRegisteredRes, data))
-            412 -> emailCheckState.postValue(EmailCheckState(-412, ResourceIdsB.invalidEmailRes, data))
+            406 -> emailCheckState.postValue(EmailCheckState(412, R.string.emailExistsRes, data))
+            410 -> emailCheckState.postValue(EmailCheckState(410, R.string.alreadyRegisteredRes, data))
+            412 -> emailCheckState.postValue(EmailCheckState(-412, R.string.invalidEmailRes, data))
             else -> emailCheckState.postValue(EmailCheckState(code, 0, data))
         }
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.net2.ApiService
 import app.net2.HashUtil
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.viewmodel.BaseViewModel
 import app.viewmodel.TypeWithStringRes
 import com.ellerix.kidsguard.net.Api
@@ -31,7 +31,7 @@ class CheckExistAccountPwdViewModel : BaseViewModel() {
 
     fun checkAccountPassword(email: String, pwd: String) {
         if (!isPwdValid(pwd, false)) {
-            stringResLiveData.postValue(TypeWithStringRes(409, ResourceIdsB.errorDefaultRes))
+            stringResLiveData.postValue(TypeWithStringRes(409, R.string.errorDefaultRes))
             return
         }
         if (!isNetworkAvailable()) {
@@ -79,11 +79,11 @@ class CheckExistAccountPwdViewModel : BaseViewModel() {
     private fun onSignInErrorStringRes(errorCode: Int) {
         when (errorCode) {
             209, 409 -> {
-                stringResLiveData.value = TypeWithStringRes(409, ResourceIdsB.errorDefaultRes)
+                stringResLiveData.value = TypeWithStringRes(409, R.string.errorDefaultRes)
                 Log.d("code", "onSignInError: $errorCode")
             }
-            414 -> stringResLiveData.value = TypeWithStringRes(409, ResourceIdsB.error414Res)
-            415 -> stringResLiveData.value = TypeWithStringRes(409, ResourceIdsB.error415Res)
+            414 -> stringResLiveData.value = TypeWithStringRes(409, R.string.error414Res)
+            415 -> stringResLiveData.value = TypeWithStringRes(409, R.string.error415Res)
             462 -> stringResLiveData.value = TypeWithStringRes(462, 0)
             461 -> stringResLiveData.value = TypeWithStringRes(461, 0)
             464 -> stringResLiveData.value = TypeWithStringRes(464, 0)
@@ -96,12 +96,12 @@ class CheckExistAccountPwdViewModel : BaseViewModel() {
     private fun onSignInErrorLabel(errorCode: Int) {
         when (errorCode) {
             209, 409 -> {
-                typeLiveData.value = (TypeLabel(409, ResourceIdsB.errorDefaultRes))
+                typeLiveData.value = (TypeLabel(409, R.string.errorDefaultRes))
                 Log.d("code", "onSignInError: $errorCode")
             }
 
-            414 -> typeLiveData.value = (TypeLabel(409, ResourceIdsB.error414Res))
-            415 -> typeLiveData.value = (TypeLabel(409, ResourceIdsB.error415Res))
+            414 -> typeLiveData.value = (TypeLabel(409, R.string.error414Res))
+            415 -> typeLiveData.value = (TypeLabel(409, R.string.error415Res))
             462 -> typeLiveData.value = (TypeLabel(462, 0))
             461 -> typeLiveData.value = (TypeLabel(461, 0))
             464 -> typeLiveData.value = (TypeLabel(464, 0))

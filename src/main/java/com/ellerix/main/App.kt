@@ -10,7 +10,6 @@ import app.base.LogSettings
 import app.config.AppConfig
 import app.config.AppOwner
 import app.core.LocaleHelper
-import app.resources.ResourceIdsB
 import app.support.Logger
 import app.util5.StatisticsUtil
 import app.util3.RemoteConfigHelper
@@ -194,7 +193,7 @@ class App : BaseApplication() {
         Handler(Looper.getMainLooper()).post {
             Toast.makeText(
                 this,
-                ResourceIdsB.loggedOutTip,
+                R.string.loggedOutTip,
                 Toast.LENGTH_LONG
             ).show()
             val intent = Intent(this, LoginActivity::class.java)

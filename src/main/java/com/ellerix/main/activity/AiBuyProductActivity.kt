@@ -23,7 +23,7 @@ import com.ellerix.main.databinding.ActivityAiBuyProductBinding
 import com.ellerix.main.model.ConfirmOrderBean
 import com.ellerix.main.model.SkuBean
 import com.ellerix.main.model.UserManager
-import texts.R
+import com.ellerix.main.R
 import kotlinx.coroutines.launch
 import api.SkuApi
 import billing.SkuQuery
@@ -181,7 +181,7 @@ class AiBuyProductActivity :
         Log.e("err", "setCheckDescriptionText: $text")
         val weNeverText = SpannableString(text)
 
-        val sizeSpan = AbsoluteSizeSpan(resources.getDimensionPixelOffset(dimens.R.dimen.buy_text_size))
+        val sizeSpan = AbsoluteSizeSpan(resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.buy_text_size))
         // indexOf finds the first occurrence. Both strings must appear in the formatted text,
         // otherwise -1 reaches setSpan and it throws.
         val s1 = text.indexOf(continueText)
@@ -189,7 +189,7 @@ class AiBuyProductActivity :
         AppLogger.log("AiBuyProductActivity", "generateBuyText: s1 = $s1,e1 = $e1")
         weNeverText.setSpan(sizeSpan, s1, e1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        val sizeSpan2 = AbsoluteSizeSpan(resources.getDimensionPixelOffset(dimens.R.dimen.price_text_size))
+        val sizeSpan2 = AbsoluteSizeSpan(resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.price_text_size))
         // For example, "$4.99" found at 12 gives a span of 12..17.
         val s2 = text.indexOf(priceText)
         val e2 = s2 + priceText.length
@@ -258,7 +258,7 @@ class AiBuyProductActivity :
                 ds.isUnderlineText = false
                 ds.color = ColorCompat.getColor(
                     this@AiBuyProductActivity,
-                    com.kelin.photoselector.R.color.color_201f33
+                    com.ellerix.main.R.color.color_201f33
                 )
             }
         }
@@ -288,7 +288,7 @@ class AiBuyProductActivity :
                 ds.isUnderlineText = false
                 ds.color = ColorCompat.getColor(
                     this@AiBuyProductActivity,
-                    com.kelin.photoselector.R.color.color_201f33
+                    com.ellerix.main.R.color.color_201f33
                 )
             }
         }
@@ -316,7 +316,7 @@ class AiBuyProductActivity :
                 ds.isUnderlineText = false
                 ds.color = ColorCompat.getColor(
                     this@AiBuyProductActivity,
-                    com.kelin.photoselector.R.color.color_201f33
+                    com.ellerix.main.R.color.color_201f33
                 )
             }
         }

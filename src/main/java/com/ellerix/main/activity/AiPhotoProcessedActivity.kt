@@ -37,7 +37,7 @@ import com.ellerix.main.model.UserManager
 import com.ellerix.main.model.getAiPsModel
 import com.kelin.photoselector.PhotoSelector
 import config.ApiConfig
-import core.R
+import com.ellerix.main.R
 import event.EventKeys
 import helper.EventTracker
 import helper.ImageLoader
@@ -188,7 +188,7 @@ class AiPhotoProcessedActivity : BaseActivity<ActivityAiPhotoProcessedBinding>()
 
         binding.rvLook.addItemDecoration(
             SpaceItemDecoration(
-                this@AiPhotoProcessedActivity.resources.getDimensionPixelOffset(common.R.dimen.look_item_space)
+                this@AiPhotoProcessedActivity.resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.look_item_space)
             )
         )
         // 0: processing started, 1: processed, 2: processing failed, 3: saving

@@ -27,7 +27,7 @@ import com.ellerix.main.model.UserManager
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.RectangleIndicator
-import base.R
+import com.ellerix.main.R
 import kotlinx.coroutines.launch
 import adapter.SkuAdapter
 import api.ApiService
@@ -87,7 +87,7 @@ class BuySimpleProductActivity : BaseActivity<ActivityBuySimpleProductBinding>()
                 // Each link drops the default underline and uses a fixed colour instead of the
                 // link colour.
                 ds.isUnderlineText = false
-                ds.color = u6e5u6df_2.getColor(this@BuySimpleProductActivity,com.kelin.photoselector.R.color.color_201f33)
+                ds.color = u6e5u6df_2.getColor(this@BuySimpleProductActivity,com.ellerix.main.R.color.color_201f33)
             }
         }
         // Each label is used as a regex pattern, and only its first match in the formatted text
@@ -111,7 +111,7 @@ class BuySimpleProductActivity : BaseActivity<ActivityBuySimpleProductBinding>()
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.isUnderlineText = false
-                ds.color = u6e5u6df_2.getColor(this@BuySimpleProductActivity,com.kelin.photoselector.R.color.color_201f33)
+                ds.color = u6e5u6df_2.getColor(this@BuySimpleProductActivity,com.ellerix.main.R.color.color_201f33)
             }
         }
         range = privacy.toRegex().find(fullText)!!
@@ -132,7 +132,7 @@ class BuySimpleProductActivity : BaseActivity<ActivityBuySimpleProductBinding>()
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.isUnderlineText = false
-                ds.color = u6e5u6df_2.getColor(this@BuySimpleProductActivity,com.kelin.photoselector.R.color.color_201f33)
+                ds.color = u6e5u6df_2.getColor(this@BuySimpleProductActivity,com.ellerix.main.R.color.color_201f33)
             }
         }
         range = autoRenewal.toRegex().find(fullText)!!
@@ -262,7 +262,7 @@ class BuySimpleProductActivity : BaseActivity<ActivityBuySimpleProductBinding>()
         mBinding.recycleView.addItemDecoration(
             SpaceItemDecoration(
                 resources.getDimensionPixelSize(
-                    ui.R.dimen.item_space
+                    com.ellerix.main.R.dimen.item_space
                 )
             )
         )

@@ -11,7 +11,7 @@ import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.success
 import com.ellerix.main.databinding.ActivityDeleteAccountBinding
 import com.ellerix.main.model.UserManager
-import res.R
+import com.ellerix.main.R
 import kotlinx.coroutines.launch
 import api.AccountApi
 import signer.Signer

@@ -253,7 +253,7 @@ class ProcessedActivity : BasicActivity<ActivityProcessedBinding>(), PermissionA
                             } else {
                                 dialog.setTvValue(getString(R.string.bd_error_dialog_value2))
                             }
-                            dialog.setTvTitle(getString(com.kelin.photoselector.R.string.optimization_failed))
+                            dialog.setTvTitle(getString(com.ellerix.main.R.string.optimization_failed))
                             dialog.setOnclickListener(object : CommonDialog.OnClickListener {
                                 override fun ok() {
                                     dialog.dismiss()

@@ -11,17 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ellerix.main.view.MaxHeightNestedScrollView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import u6e6u6e2u6e4.u6e5_2;
-import u6e6u6e2u6e4.u6e5u6df_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the about layout. Once bind returns, every field is non-null, because bind
  * throws on the first missing view.
  */
-public final class ActivityAboutBinding implements u6e5_2 {
+public final class ActivityAboutBinding implements ViewBinding {
     public final TextView allCopy;
     public final Button btnCheckUpdate;
     public final Button btnUpdate;
@@ -73,7 +72,7 @@ public final class ActivityAboutBinding implements u6e5_2 {
      * attachToParent is true.
      */
     public static ActivityAboutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.activity_about, parent, false);
+        View root = inflater.inflate(R.layout.activity_about, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -93,21 +92,21 @@ public final class ActivityAboutBinding implements u6e5_2 {
         TextView tvVersion;
         // id always holds the ID of the lookup just made. When the chain stops on a null, the
         // error therefore names that first missing view.
-        int id = ResourceIds.all_copy;
-        TextView allCopy = (TextView) u6e5u6df_2.ۥ(rootView, id);
+        int id = R.id.all_copy;
+        TextView allCopy = (TextView) ViewBindings.findChildViewById(rootView, id);
         // Lookups run in field order and stop at the first null. A view of the wrong type fails
         // its cast with ClassCastException instead.
-        if (allCopy == null || (btnCheckUpdate = (Button) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.btn_check_update))) == null || (btnUpdate = (Button) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.btn_update))) == null || (ivBack = (ImageView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.iv_back))) == null || (ivBg = (ImageView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.iv_bg))) == null || (ivLogo = (ImageView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.iv_logo))) == null || (nsContent = (MaxHeightNestedScrollView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.ns_content))) == null || (testVersion = (TextView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.test_version))) == null || (tvName = (TextView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.tv_name))) == null || (tvNews = (TextView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.tv_news))) == null || (tvVersion = (TextView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.tv_version))) == null) {
+        if (allCopy == null || (btnCheckUpdate = (Button) ViewBindings.findChildViewById(rootView, (id = R.id.btn_check_update))) == null || (btnUpdate = (Button) ViewBindings.findChildViewById(rootView, (id = R.id.btn_update))) == null || (ivBack = (ImageView) ViewBindings.findChildViewById(rootView, (id = R.id.iv_back))) == null || (ivBg = (ImageView) ViewBindings.findChildViewById(rootView, (id = R.id.iv_bg))) == null || (ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, (id = R.id.iv_logo))) == null || (nsContent = (MaxHeightNestedScrollView) ViewBindings.findChildViewById(rootView, (id = R.id.ns_content))) == null || (testVersion = (TextView) ViewBindings.findChildViewById(rootView, (id = R.id.test_version))) == null || (tvName = (TextView) ViewBindings.findChildViewById(rootView, (id = R.id.tv_name))) == null || (tvNews = (TextView) ViewBindings.findChildViewById(rootView, (id = R.id.tv_news))) == null || (tvVersion = (TextView) ViewBindings.findChildViewById(rootView, (id = R.id.tv_version))) == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // what_news is checked after the chain but fails with the same message.
-        TextView whatNews = (TextView) u6e5u6df_2.ۥ(rootView, ResourceIds.what_news);
+        TextView whatNews = (TextView) ViewBindings.findChildViewById(rootView, R.id.what_news);
         if (whatNews != null) {
             // Throws ClassCastException if the root view is not a ConstraintLayout.
             return new ActivityAboutBinding((ConstraintLayout) rootView, allCopy, btnCheckUpdate, btnUpdate, ivBack, ivBg, ivLogo, nsContent, testVersion, tvName, tvNews, tvVersion, whatNews);
         }
-        int id2 = ResourceIds.what_news;
+        int id2 = R.id.what_news;
         String missingId2 = rootView.getResources().getResourceName(id2);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
     }

@@ -12,11 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import u6e6u6e2u6e4.u6e5_2;
-import u6e6u6e2u6e4.u6e5u6df_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -24,7 +23,7 @@ import xyz.doikki.videoplayer.player.VideoView;
  * View binding for the add-time layout with 21 required views. Once bind returns, none of the
  * fields is null.
  */
-public final class ActivityAddTimeBinding implements u6e5_2 {
+public final class ActivityAddTimeBinding implements ViewBinding {
     public final EditText etPrompt;
     public final ImageView ivBack;
     public final ImageView ivClose;
@@ -94,7 +93,7 @@ public final class ActivityAddTimeBinding implements u6e5_2 {
      * attachToParent is true.
      */
     public static ActivityAddTimeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.activity_add_time, parent, false);
+        View root = inflater.inflate(R.layout.activity_add_time, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -122,30 +121,30 @@ public final class ActivityAddTimeBinding implements u6e5_2 {
         TextView tvResult;
         // id is reassigned before each lookup, so when the chain stops on a null, the exception
         // names the view that was missing.
-        int id = ResourceIds.et_prompt;
-        EditText etPrompt2 = (EditText) u6e5u6df_2.ۥ(rootView, id);
+        int id = R.id.et_prompt;
+        EditText etPrompt2 = (EditText) ViewBindings.findChildViewById(rootView, id);
         // The nineteen lookups run in order and stop at the first null. A view found with the
         // wrong type throws ClassCastException from its cast, not the missing-view error.
-        if (etPrompt2 == null || (ivBack = (ImageView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.iv_back))) == null || (ivClose = (ImageView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.iv_close))) == null || (ivResult = (ImageView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.iv_result))) == null || (layStatusProcessing = (ConstraintLayout) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.lay_status_processing))) == null || (layTop = (RelativeLayout) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.lay_top))) == null || (lottieLoading = (LottieAnimationView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.lottie_loading))) == null || (lyEditing = (ConstraintLayout) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.ly_editing))) == null || (player = (VideoView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.player))) == null || (rlPic = (RelativeLayout) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.rl_pic))) == null || (tvAddTime = (TextView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.tv_add_time))) == null || (tvAdvanced = (TextView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.tv_advanced))) == null || (tvCoin = (TextView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.tv_coin))) == null || (tvLoading = (TextView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.tv_loading))) == null || (tvNote = (TextView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.tv_note))) == null || (tvNote1 = (TextView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.tv_note1))) == null || (tvNoteTip = (TextView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.tv_note_tip))) == null || (tvPrompt = (TextView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.tv_prompt))) == null || (tvResult = (TextView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.tv_result))) == null) {
+        if (etPrompt2 == null || (ivBack = (ImageView) ViewBindings.findChildViewById(rootView, (id = R.id.iv_back))) == null || (ivClose = (ImageView) ViewBindings.findChildViewById(rootView, (id = R.id.iv_close))) == null || (ivResult = (ImageView) ViewBindings.findChildViewById(rootView, (id = R.id.iv_result))) == null || (layStatusProcessing = (ConstraintLayout) ViewBindings.findChildViewById(rootView, (id = R.id.lay_status_processing))) == null || (layTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, (id = R.id.lay_top))) == null || (lottieLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, (id = R.id.lottie_loading))) == null || (lyEditing = (ConstraintLayout) ViewBindings.findChildViewById(rootView, (id = R.id.ly_editing))) == null || (player = (VideoView) ViewBindings.findChildViewById(rootView, (id = R.id.player))) == null || (rlPic = (RelativeLayout) ViewBindings.findChildViewById(rootView, (id = R.id.rl_pic))) == null || (tvAddTime = (TextView) ViewBindings.findChildViewById(rootView, (id = R.id.tv_add_time))) == null || (tvAdvanced = (TextView) ViewBindings.findChildViewById(rootView, (id = R.id.tv_advanced))) == null || (tvCoin = (TextView) ViewBindings.findChildViewById(rootView, (id = R.id.tv_coin))) == null || (tvLoading = (TextView) ViewBindings.findChildViewById(rootView, (id = R.id.tv_loading))) == null || (tvNote = (TextView) ViewBindings.findChildViewById(rootView, (id = R.id.tv_note))) == null || (tvNote1 = (TextView) ViewBindings.findChildViewById(rootView, (id = R.id.tv_note1))) == null || (tvNoteTip = (TextView) ViewBindings.findChildViewById(rootView, (id = R.id.tv_note_tip))) == null || (tvPrompt = (TextView) ViewBindings.findChildViewById(rootView, (id = R.id.tv_prompt))) == null || (tvResult = (TextView) ViewBindings.findChildViewById(rootView, (id = R.id.tv_result))) == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // tv_to_library is checked before v_gray. If both are missing, only tv_to_library is
         // reported.
-        TextView tvToLibrary = (TextView) u6e5u6df_2.ۥ(rootView, ResourceIds.tv_to_library);
+        TextView tvToLibrary = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_to_library);
         if (tvToLibrary != null) {
             // v_gray is kept as a plain View, so no cast can fail for it.
-            View vGray = u6e5u6df_2.ۥ(rootView, ResourceIds.v_gray);
+            View vGray = ViewBindings.findChildViewById(rootView, R.id.v_gray);
             if (vGray != null) {
                 // Throws ClassCastException if the root view is not a ConstraintLayout.
                 return new ActivityAddTimeBinding((ConstraintLayout) rootView, etPrompt2, ivBack, ivClose, ivResult, layStatusProcessing, layTop, lottieLoading, lyEditing, player, rlPic, tvAddTime, tvAdvanced, tvCoin, tvLoading, tvNote, tvNote1, tvNoteTip, tvPrompt, tvResult, tvToLibrary, vGray);
             }
-            int id2 = ResourceIds.v_gray;
+            int id2 = R.id.v_gray;
             String missingId2 = rootView.getResources().getResourceName(id2);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
         }
         // Reached only when every earlier view exists but tv_to_library does not.
-        int id3 = ResourceIds.tv_to_library;
+        int id3 = R.id.tv_to_library;
         String missingId3 = rootView.getResources().getResourceName(id3);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId3));
     }

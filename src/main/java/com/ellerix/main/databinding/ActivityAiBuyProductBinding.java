@@ -11,18 +11,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import res.ResourceIds;
-import res.LayoutIds;
+import com.ellerix.main.R;
 
-import binding.BindingContract;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the aiBuyProduct layout. Every public view field is set once by the private
  * constructor, and only bind calls it after each lookup has passed its null check, so no field is
  * ever null.
  */
-public final class ActivityAiBuyProductBinding implements BindingContract {
+public final class ActivityAiBuyProductBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -110,7 +109,7 @@ public final class ActivityAiBuyProductBinding implements BindingContract {
       ViewGroup parent, boolean attachToParent) {
     // The root is always inflated detached and then added by hand. That way bind always receives
     // the layout's own root and not the parent.
-    View root = inflater.inflate(LayoutIds.aiBuyProduct, parent, false);
+    View root = inflater.inflate(R.layout.activity_ai_buy_product, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -127,74 +126,74 @@ public final class ActivityAiBuyProductBinding implements BindingContract {
     // Each step stores its id before the lookup. A break therefore leaves id holding the first
     // required view that was not found, and the views after it are never looked up.
     missingId: {
-      id = ResourceIds.ivBack;
-      ImageView ivBack = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.lav;
-      LottieAnimationView lav = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.lav;
+      LottieAnimationView lav = ViewBindings.findChildViewById(rootView, id);
       if (lav == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvAiBuyTip1;
-      TextView tvAiBuyTip1 = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvAiBuyTip1;
+      TextView tvAiBuyTip1 = ViewBindings.findChildViewById(rootView, id);
       if (tvAiBuyTip1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvAiBuyTip2;
-      TextView tvAiBuyTip2 = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvAiBuyTip2;
+      TextView tvAiBuyTip2 = ViewBindings.findChildViewById(rootView, id);
       if (tvAiBuyTip2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvAiBuyTip3;
-      TextView tvAiBuyTip3 = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvAiBuyTip3;
+      TextView tvAiBuyTip3 = ViewBindings.findChildViewById(rootView, id);
       if (tvAiBuyTip3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvAiBuyTip4;
-      TextView tvAiBuyTip4 = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvAiBuyTip4;
+      TextView tvAiBuyTip4 = ViewBindings.findChildViewById(rootView, id);
       if (tvAiBuyTip4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvAiBuyTip5;
-      TextView tvAiBuyTip5 = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvAiBuyTip5;
+      TextView tvAiBuyTip5 = ViewBindings.findChildViewById(rootView, id);
       if (tvAiBuyTip5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvBuy;
-      TextView tvBuy = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvBuy;
+      TextView tvBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvCancelRenewal;
-      TextView tvCancelRenewal = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvCancelRenewal;
+      TextView tvCancelRenewal = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelRenewal == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvCancelTip;
-      TextView tvCancelTip = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvCancelTip;
+      TextView tvCancelTip = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelTip == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvEulaPolicyAuto;
-      TextView tvEulaPolicyAuto = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvEulaPolicyAuto;
+      TextView tvEulaPolicyAuto = ViewBindings.findChildViewById(rootView, id);
       if (tvEulaPolicyAuto == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTipTitle;
-      TextView tvTipTitle = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvTipTitle;
+      TextView tvTipTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTipTitle == null) {
         break missingId;
       }

@@ -14,18 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ellerix.main.view.ImageOverLayView;
 import com.lihang.ShadowLayout;
 
-import res.ResourceIds;
-import res.LayoutIds;
+import com.ellerix.main.R;
 
-import binding.BindingContract;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the aiPhotoProcessed layout with eighteen required child views. The private
  * constructor is reached only after every lookup in bind has found its view, so all public fields
  * are non-null and fixed for the binding's lifetime.
  */
-public final class ActivityAiPhotoProcessedBinding implements BindingContract {
+public final class ActivityAiPhotoProcessedBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -141,7 +140,7 @@ public final class ActivityAiPhotoProcessedBinding implements BindingContract {
       ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here. Attaching through addView instead keeps the value passed to
     // bind as the inflated root rather than the parent.
-    View root = inflater.inflate(LayoutIds.aiPhotoProcessed, parent, false);
+    View root = inflater.inflate(R.layout.activity_ai_photo_processed, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -159,110 +158,110 @@ public final class ActivityAiPhotoProcessedBinding implements BindingContract {
     // before each lookup, it names exactly that view, and the order of steps decides which missing
     // view is reported.
     missingId: {
-      id = ResourceIds.ivBack;
-      ImageView ivBack = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivHome;
-      ImageView ivHome = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.ivHome;
+      ImageView ivHome = ViewBindings.findChildViewById(rootView, id);
       if (ivHome == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivImage;
-      ImageView ivImage = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.ivImage;
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivUpgrade;
-      ImageView ivUpgrade = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.ivUpgrade;
+      ImageView ivUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (ivUpgrade == null) {
         break missingId;
       }
 
-      id = ResourceIds.layFun;
-      ShadowLayout layFun = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.layFun;
+      ShadowLayout layFun = ViewBindings.findChildViewById(rootView, id);
       if (layFun == null) {
         break missingId;
       }
 
-      id = ResourceIds.layLooks;
-      ConstraintLayout layLooks = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.layLooks;
+      ConstraintLayout layLooks = ViewBindings.findChildViewById(rootView, id);
       if (layLooks == null) {
         break missingId;
       }
 
-      id = ResourceIds.layTitle;
-      ConstraintLayout layTitle = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.layTitle;
+      ConstraintLayout layTitle = ViewBindings.findChildViewById(rootView, id);
       if (layTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.llContent;
-      ConstraintLayout llContent = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.llContent;
+      ConstraintLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.llShare;
-      LinearLayout llShare = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.llShare;
+      LinearLayout llShare = ViewBindings.findChildViewById(rootView, id);
       if (llShare == null) {
         break missingId;
       }
 
-      id = ResourceIds.overLayView;
-      ImageOverLayView overLayView = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.overLayView;
+      ImageOverLayView overLayView = ViewBindings.findChildViewById(rootView, id);
       if (overLayView == null) {
         break missingId;
       }
 
-      id = ResourceIds.rvIcon;
-      RecyclerView rvIcon = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.rvIcon;
+      RecyclerView rvIcon = ViewBindings.findChildViewById(rootView, id);
       if (rvIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.rvLook;
-      RecyclerView rvLook = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.rvLook;
+      RecyclerView rvLook = ViewBindings.findChildViewById(rootView, id);
       if (rvLook == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvRemove;
-      TextView tvRemove = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvRemove;
+      TextView tvRemove = ViewBindings.findChildViewById(rootView, id);
       if (tvRemove == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvReselect;
-      TextView tvReselect = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvReselect;
+      TextView tvReselect = ViewBindings.findChildViewById(rootView, id);
       if (tvReselect == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvSave;
-      TextView tvSave = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvSave;
+      TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvShare;
-      TextView tvShare = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvShare;
+      TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTitle;
-      TextView tvTitle = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvVariations;
-      TextView tvVariations = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvVariations;
+      TextView tvVariations = ViewBindings.findChildViewById(rootView, id);
       if (tvVariations == null) {
         break missingId;
       }

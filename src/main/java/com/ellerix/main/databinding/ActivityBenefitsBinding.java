@@ -10,17 +10,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import u6e6u6e2u6e4.u6e5_2;
-import u6e6u6e2u6e4.u6e5u6df_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the benefits layout, whose root is a RelativeLayout. Once bind returns, every
  * field is non-null.
  */
-public final class ActivityBenefitsBinding implements u6e5_2 {
+public final class ActivityBenefitsBinding implements ViewBinding {
     public final ImageView ivBack;
     public final ImageView ivDown;
     public final ImageView ivEmpty;
@@ -70,7 +69,7 @@ public final class ActivityBenefitsBinding implements u6e5_2 {
      * attachToParent is true.
      */
     public static ActivityBenefitsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.activity_benefits, parent, false);
+        View root = inflater.inflate(R.layout.activity_benefits, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -88,21 +87,21 @@ public final class ActivityBenefitsBinding implements u6e5_2 {
         TextView tvExpiresStatus;
         TextView tvMore;
         // id tracks the most recent lookup, so the exception names the first view found missing.
-        int id = ResourceIds.iv_back;
-        ImageView ivBack = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+        int id = R.id.iv_back;
+        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
         // Lookups stop at the first null; a wrong view type throws ClassCastException from the
         // cast instead.
-        if (ivBack == null || (ivDown = (ImageView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.iv_down))) == null || (ivEmpty = (ImageView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.iv_empty))) == null || (layEmpty = (ConstraintLayout) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.lay_empty))) == null || (layExpired = (ConstraintLayout) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.lay_expired))) == null || (layTitle = (RelativeLayout) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.lay_title))) == null || (recycleView = (RecyclerView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.recycle_view))) == null || (recycleViewExpire = (RecyclerView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.recycle_view_expire))) == null || (tvExpiresStatus = (TextView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.tv_expires_status))) == null || (tvMore = (TextView) u6e5u6df_2.ۥ(rootView, (id = ResourceIds.tv_more))) == null) {
+        if (ivBack == null || (ivDown = (ImageView) ViewBindings.findChildViewById(rootView, (id = R.id.iv_down))) == null || (ivEmpty = (ImageView) ViewBindings.findChildViewById(rootView, (id = R.id.iv_empty))) == null || (layEmpty = (ConstraintLayout) ViewBindings.findChildViewById(rootView, (id = R.id.lay_empty))) == null || (layExpired = (ConstraintLayout) ViewBindings.findChildViewById(rootView, (id = R.id.lay_expired))) == null || (layTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, (id = R.id.lay_title))) == null || (recycleView = (RecyclerView) ViewBindings.findChildViewById(rootView, (id = R.id.recycle_view))) == null || (recycleViewExpire = (RecyclerView) ViewBindings.findChildViewById(rootView, (id = R.id.recycle_view_expire))) == null || (tvExpiresStatus = (TextView) ViewBindings.findChildViewById(rootView, (id = R.id.tv_expires_status))) == null || (tvMore = (TextView) ViewBindings.findChildViewById(rootView, (id = R.id.tv_more))) == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // tv_title is checked after the chain and fails with the same message.
-        TextView tvTitle = (TextView) u6e5u6df_2.ۥ(rootView, ResourceIds.tv_title);
+        TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
         if (tvTitle != null) {
             // Throws ClassCastException unless the root view is a RelativeLayout.
             return new ActivityBenefitsBinding((RelativeLayout) rootView, ivBack, ivDown, ivEmpty, layEmpty, layExpired, layTitle, recycleView, recycleViewExpire, tvExpiresStatus, tvMore, tvTitle);
         }
-        int id2 = ResourceIds.tv_title;
+        int id2 = R.id.tv_title;
         String missingId2 = rootView.getResources().getResourceName(id2);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
     }

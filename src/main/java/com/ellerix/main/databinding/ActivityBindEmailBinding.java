@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.ellerix.main.view.MailBoxEditText;
 
-import app.resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -89,7 +88,7 @@ public final class ActivityBindEmailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching the view. The parent still supplies layout
     // params, and attaching happens below.
-    View root = inflater.inflate(ResourceLayouts.activityBindEmail, parent, false);
+    View root = inflater.inflate(R.layout.activity_bind_email, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -103,7 +102,7 @@ public final class ActivityBindEmailBinding implements ViewBinding {
     int id;
     // id keeps the last ID tried, so after a break it names the view not found.
     missingId: {
-      id = ResourceIds.etEmail;
+      id = R.id.etEmail;
       // The lookup result is cast to MailBoxEditText at this assignment. A view of another class
       // under this ID throws ClassCastException, not the missing-view error.
       MailBoxEditText etEmail = ViewBindings.findChildViewById(rootView, id);
@@ -111,49 +110,49 @@ public final class ActivityBindEmailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivHeader;
+      id = R.id.ivHeader;
       ImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivProvider;
+      id = R.id.ivProvider;
       ImageView ivProvider = ViewBindings.findChildViewById(rootView, id);
       if (ivProvider == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvEmailTip;
+      id = R.id.tvEmailTip;
       TextView tvEmailTip = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailTip == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvOk;
+      id = R.id.tvOk;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

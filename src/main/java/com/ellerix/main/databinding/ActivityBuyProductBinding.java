@@ -14,8 +14,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.ellerix.main.view.MaxHeightRecyclerView;
 
-import app.resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -185,7 +184,7 @@ public final class ActivityBuyProductBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching the view. The parent still supplies layout
     // params, and attaching happens below.
-    View root = inflater.inflate(ResourceLayouts.activityBuyProduct, parent, false);
+    View root = inflater.inflate(R.layout.activity_buy_product, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -200,61 +199,61 @@ public final class ActivityBuyProductBinding implements ViewBinding {
     // id keeps the last ID tried, so after a break it names the view not found. Lookups run in
     // field order, so with several views missing only the first in this order is reported.
     missingId: {
-      id = ResourceIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivBg;
+      id = R.id.ivBg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivBottom;
+      id = R.id.ivBottom;
       ImageView ivBottom = ViewBindings.findChildViewById(rootView, id);
       if (ivBottom == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivCoinInfo;
+      id = R.id.ivCoinInfo;
       ImageView ivCoinInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivCoinInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivItem1;
+      id = R.id.ivItem1;
       ImageView ivItem1 = ViewBindings.findChildViewById(rootView, id);
       if (ivItem1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivItem2;
+      id = R.id.ivItem2;
       ImageView ivItem2 = ViewBindings.findChildViewById(rootView, id);
       if (ivItem2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivItem3;
+      id = R.id.ivItem3;
       ImageView ivItem3 = ViewBindings.findChildViewById(rootView, id);
       if (ivItem3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivItem4;
+      id = R.id.ivItem4;
       ImageView ivItem4 = ViewBindings.findChildViewById(rootView, id);
       if (ivItem4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivTop;
+      id = R.id.ivTop;
       ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyBuy;
+      id = R.id.lyBuy;
       // Each result is cast to its declared type at the assignment. If the view under this ID is a
       // different class, such as a plain layout instead of ConstraintLayout, ClassCastException is
       // thrown, not the missing-view error.
@@ -263,26 +262,26 @@ public final class ActivityBuyProductBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.lyBuyInfo;
+      id = R.id.lyBuyInfo;
       ConstraintLayout lyBuyInfo = ViewBindings.findChildViewById(rootView, id);
       if (lyBuyInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyTop;
+      id = R.id.lyTop;
       ConstraintLayout lyTop = ViewBindings.findChildViewById(rootView, id);
       if (lyTop == null) {
         break missingId;
       }
 
-      id = ResourceIds.nestScroll;
+      id = R.id.nestScroll;
       // This is the androidx NestedScrollView. A platform ScrollView under this ID fails the cast.
       NestedScrollView nestScroll = ViewBindings.findChildViewById(rootView, id);
       if (nestScroll == null) {
         break missingId;
       }
 
-      id = ResourceIds.recycleView;
+      id = R.id.recycleView;
       // The layout must use MaxHeightRecyclerView itself, or a subclass, under this ID. A plain
       // RecyclerView fails the cast.
       MaxHeightRecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
@@ -290,91 +289,91 @@ public final class ActivityBuyProductBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.tvBuy;
+      id = R.id.tvBuy;
       TextView tvBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvCancelRenewal;
+      id = R.id.tvCancelRenewal;
       TextView tvCancelRenewal = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelRenewal == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvCoin;
+      id = R.id.tvCoin;
       TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvCoinNum;
+      id = R.id.tvCoinNum;
       TextView tvCoinNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinNum == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvFace;
+      id = R.id.tvFace;
       TextView tvFace = ViewBindings.findChildViewById(rootView, id);
       if (tvFace == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvFirstBuy;
+      id = R.id.tvFirstBuy;
       TextView tvFirstBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstBuy == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvHug;
+      id = R.id.tvHug;
       TextView tvHug = ViewBindings.findChildViewById(rootView, id);
       if (tvHug == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvKiss;
+      id = R.id.tvKiss;
       TextView tvKiss = ViewBindings.findChildViewById(rootView, id);
       if (tvKiss == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvNextPrice;
+      id = R.id.tvNextPrice;
       TextView tvNextPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvNextPrice == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvNote3;
+      id = R.id.tvNote3;
       TextView tvNote3 = ViewBindings.findChildViewById(rootView, id);
       if (tvNote3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvPrivacy;
+      id = R.id.tvPrivacy;
       TextView tvPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvSubscribe;
+      id = R.id.tvSubscribe;
       TextView tvSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (tvSubscribe == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTopUp;
+      id = R.id.tvTopUp;
       TextView tvTopUp = ViewBindings.findChildViewById(rootView, id);
       if (tvTopUp == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTotal;
+      id = R.id.tvTotal;
       TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvUnlimited;
+      id = R.id.tvUnlimited;
       TextView tvUnlimited = ViewBindings.findChildViewById(rootView, id);
       if (tvUnlimited == null) {
         break missingId;

@@ -13,17 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.youth.banner.Banner;
 
-import res.ResourceIds;
-import res.LayoutIds;
+import com.ellerix.main.R;
 
-import binding.BindingContract;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the buySimpleProduct layout. Its root is a NestedScrollView, so getRoot returns that
  * type. Fields are assigned only through bind after all nine lookups succeed.
  */
-public final class ActivityBuySimpleProductBinding implements BindingContract {
+public final class ActivityBuySimpleProductBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -90,7 +89,7 @@ public final class ActivityBuySimpleProductBinding implements BindingContract {
       ViewGroup parent, boolean attachToParent) {
     // The root is inflated without attaching and added manually afterwards, so bind gets this
     // layout's root, never the parent.
-    View root = inflater.inflate(LayoutIds.buySimpleProduct, parent, false);
+    View root = inflater.inflate(R.layout.activity_buy_simple_product, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,56 +106,56 @@ public final class ActivityBuySimpleProductBinding implements BindingContract {
     // id is updated before every lookup. On break it still holds the first view that was not
     // found, and that is the one named in the exception.
     missingId: {
-      id = ResourceIds.clSku;
-      ConstraintLayout clSku = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.clSku;
+      ConstraintLayout clSku = ViewBindings.findChildViewById(rootView, id);
       if (clSku == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivBack;
-      ImageView ivBack = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivBg;
-      Banner ivBg = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.ivBg;
+      Banner ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = ResourceIds.recycleView;
-      RecyclerView recycleView = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.recycleView;
+      RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvBuy;
-      TextView tvBuy = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvBuy;
+      TextView tvBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvCancelRenewal;
-      TextView tvCancelRenewal = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvCancelRenewal;
+      TextView tvCancelRenewal = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelRenewal == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvEulaPolicyAuto;
-      TextView tvEulaPolicyAuto = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvEulaPolicyAuto;
+      TextView tvEulaPolicyAuto = ViewBindings.findChildViewById(rootView, id);
       if (tvEulaPolicyAuto == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvSkuDesc;
-      TextView tvSkuDesc = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvSkuDesc;
+      TextView tvSkuDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSkuDesc == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTip;
-      TextView tvTip = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvTip;
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

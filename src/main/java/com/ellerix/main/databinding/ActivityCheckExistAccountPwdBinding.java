@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.ellerix.main.view.PwdEditText;
 
-import app.resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -94,7 +93,7 @@ public final class ActivityCheckExistAccountPwdBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching the view. The parent still supplies layout
     // params, and attaching happens below.
-    View root = inflater.inflate(ResourceLayouts.activityCheckExistAccountPwd, parent, false);
+    View root = inflater.inflate(R.layout.activity_check_exist_account_pwd, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -109,7 +108,7 @@ public final class ActivityCheckExistAccountPwdBinding implements ViewBinding {
     // id keeps the last ID tried, so after a break it names the view not found. etPwd is checked
     // first, so it is reported ahead of the others when several are missing.
     missingId: {
-      id = ResourceIds.etPwd;
+      id = R.id.etPwd;
       // The lookup result is cast to PwdEditText at this assignment. A view of another class under
       // this ID throws ClassCastException, not the missing-view error.
       PwdEditText etPwd = ViewBindings.findChildViewById(rootView, id);
@@ -117,55 +116,55 @@ public final class ActivityCheckExistAccountPwdBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivHeader;
+      id = R.id.ivHeader;
       ImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivProvider;
+      id = R.id.ivProvider;
       ImageView ivProvider = ViewBindings.findChildViewById(rootView, id);
       if (ivProvider == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvEmail;
+      id = R.id.tvEmail;
       TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvOk;
+      id = R.id.tvOk;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvPwdTip;
+      id = R.id.tvPwdTip;
       TextView tvPwdTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPwdTip == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -99,7 +98,7 @@ public final class ActivityCheckUpdateBinding implements ViewBinding {
         // Inflates with attach set to false even when attaching is wanted. That way the returned
         // view is the layout root itself rather than the parent, and bind searches under that
         // root.
-        View root = inflater.inflate(LayoutIds.activityCheckUpdate, parent, false);
+        View root = inflater.inflate(R.layout.activity_check_update, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -116,67 +115,67 @@ public final class ActivityCheckUpdateBinding implements ViewBinding {
         // constructor. Lookups run in field order, so when several views are missing only the
         // first one's name is reported.
         missingId: {
-            id = ResourceIds.allCopy;
+            id = R.id.allCopy;
             TextView allCopy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (allCopy == null) {
                 break missingId;
             }
 
-            id = ResourceIds.btnUpdate;
+            id = R.id.btnUpdate;
             TextView btnUpdate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnUpdate == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivBack;
+            id = R.id.ivBack;
             ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivBg;
+            id = R.id.ivBg;
             ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBg == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivLogo;
+            id = R.id.ivLogo;
             ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLogo == null) {
                 break missingId;
             }
 
-            id = ResourceIds.testVersion;
+            id = R.id.testVersion;
             TextView testVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (testVersion == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvName;
+            id = R.id.tvName;
             TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvNews;
+            id = R.id.tvNews;
             TextView tvNews = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNews == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvPrivacy;
+            id = R.id.tvPrivacy;
             TextView tvPrivacy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPrivacy == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvVersion;
+            id = R.id.tvVersion;
             TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVersion == null) {
                 break missingId;
             }
 
-            id = ResourceIds.whatNews;
+            id = R.id.whatNews;
             TextView whatNews = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (whatNews == null) {
                 break missingId;

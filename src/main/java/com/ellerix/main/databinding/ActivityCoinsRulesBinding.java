@@ -12,8 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -99,7 +98,7 @@ public final class ActivityCoinsRulesBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attach set to false even when attaching is wanted, so the returned view is
         // the layout root rather than the parent, and bind can cast it to ConstraintLayout.
-        View root = inflater.inflate(LayoutIds.activityCoinsRules, parent, false);
+        View root = inflater.inflate(R.layout.activity_coins_rules, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -115,7 +114,7 @@ public final class ActivityCoinsRulesBinding implements ViewBinding {
         // Any failed lookup breaks to the throw below without building an instance. Lookups run in
         // field order, so only the first missing view is named.
         missingId: {
-            id = ResourceIds.ivBack;
+            id = R.id.ivBack;
             ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
@@ -125,55 +124,55 @@ public final class ActivityCoinsRulesBinding implements ViewBinding {
             // always refers to the same object that getRoot returns.
             ConstraintLayout main = (ConstraintLayout) rootView;
 
-            id = ResourceIds.rvUsage;
+            id = R.id.rvUsage;
             RecyclerView rvUsage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvUsage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvBottom;
+            id = R.id.tvBottom;
             TextView tvBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBottom == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvCoinsReturn;
+            id = R.id.tvCoinsReturn;
             TextView tvCoinsReturn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCoinsReturn == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvCoinsReturnDesc;
+            id = R.id.tvCoinsReturnDesc;
             TextView tvCoinsReturnDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCoinsReturnDesc == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvSing;
+            id = R.id.tvSing;
             TextView tvSing = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSing == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvSingUse;
+            id = R.id.tvSingUse;
             TextView tvSingUse = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSingUse == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvTitle1;
+            id = R.id.tvTitle1;
             TextView tvTitle1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle1 == null) {
                 break missingId;

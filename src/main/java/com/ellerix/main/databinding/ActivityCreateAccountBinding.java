@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.ellerix.main.view.PwdEditText;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -99,7 +98,7 @@ public final class ActivityCreateAccountBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attach set to false even when attaching is wanted, so the returned view is
         // the layout root, which bind later casts to ScrollView.
-        View root = inflater.inflate(LayoutIds.activityCreateAccount, parent, false);
+        View root = inflater.inflate(R.layout.activity_create_account, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -115,7 +114,7 @@ public final class ActivityCreateAccountBinding implements ViewBinding {
         // Any failed lookup breaks to the throw below without building an instance. Lookups run in
         // field order, so only the first missing view is named.
         missingId: {
-            id = ResourceIds.etPwd;
+            id = R.id.etPwd;
             // The view under this id must be a PwdEditText or a subclass of it. Any other type
             // makes this cast throw ClassCastException rather than report a missing view.
             PwdEditText etPwd = (PwdEditText) ViewBindings.findChildViewById(rootView, id);
@@ -123,61 +122,61 @@ public final class ActivityCreateAccountBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.ivBack;
+            id = R.id.ivBack;
             ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivHeader;
+            id = R.id.ivHeader;
             ImageView ivHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHeader == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivProvider;
+            id = R.id.ivProvider;
             ImageView ivProvider = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivProvider == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvDesc;
+            id = R.id.tvDesc;
             TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvEmail;
+            id = R.id.tvEmail;
             TextView tvEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEmail == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvName;
+            id = R.id.tvName;
             TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvOk;
+            id = R.id.tvOk;
             TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOk == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvOther;
+            id = R.id.tvOther;
             TextView tvOther = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOther == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvPwdTip;
+            id = R.id.tvPwdTip;
             TextView tvPwdTip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPwdTip == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

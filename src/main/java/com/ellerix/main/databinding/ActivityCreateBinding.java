@@ -16,8 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.angcyo.tablayout.DslTabLayout;
 import com.suke.widget.SwitchButton;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -297,7 +296,7 @@ public final class ActivityCreateBinding implements ViewBinding {
     // supplies the LayoutParams for the root's layout_ attributes, and the root is added by hand
     // below. Either way the returned root is the layout's own ConstraintLayout, which bind needs,
     // and never the parent.
-    View root = inflater.inflate(LayoutIds.activityCreate, parent, false);
+    View root = inflater.inflate(R.layout.activity_create, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null. With a null parent this call throws
       // NullPointerException. When attachToParent is false, the root is never added to any parent
@@ -320,7 +319,7 @@ public final class ActivityCreateBinding implements ViewBinding {
     // later views are not checked. Reordering the lookups only changes which missing view gets
     // reported.
     missingId: {
-      id = ViewIds.btnDecrease;
+      id = R.id.btnDecrease;
       // findChildViewById is generic, so the assignment to ImageView inserts a cast. If the layout
       // gives this id to a view of another type, bind throws ClassCastException here rather than
       // the missing-view exception. The same holds for every typed lookup below.
@@ -329,301 +328,301 @@ public final class ActivityCreateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.btnIncrease;
+      id = R.id.btnIncrease;
       ImageView btnIncrease = ViewBindings.findChildViewById(rootView, id);
       if (btnIncrease == null) {
         break missingId;
       }
 
-      id = ViewIds.dslTabLayout;
+      id = R.id.dslTabLayout;
       DslTabLayout dslTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (dslTabLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.durationSelected;
+      id = R.id.durationSelected;
       ConstraintLayout durationSelected = ViewBindings.findChildViewById(rootView, id);
       if (durationSelected == null) {
         break missingId;
       }
 
-      id = ViewIds.fragmentContainer;
+      id = R.id.fragmentContainer;
       ViewPager2 fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.ivArrowDuration;
+      id = R.id.ivArrowDuration;
       ImageView ivArrowDuration = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.ivArrowMode;
+      id = R.id.ivArrowMode;
       ImageView ivArrowMode = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowMode == null) {
         break missingId;
       }
 
-      id = ViewIds.ivArrowModel;
+      id = R.id.ivArrowModel;
       ImageView ivArrowModel = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowModel == null) {
         break missingId;
       }
 
-      id = ViewIds.ivArrowRatio;
+      id = R.id.ivArrowRatio;
       ImageView ivArrowRatio = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowRatio == null) {
         break missingId;
       }
 
-      id = ViewIds.ivArrowResolution;
+      id = R.id.ivArrowResolution;
       ImageView ivArrowResolution = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowResolution == null) {
         break missingId;
       }
 
-      id = ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ViewIds.ivCoin;
+      id = R.id.ivCoin;
       ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = ViewIds.ivDuration;
+      id = R.id.ivDuration;
       ImageView ivDuration = ViewBindings.findChildViewById(rootView, id);
       if (ivDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.ivHome;
+      id = R.id.ivHome;
       ImageView ivHome = ViewBindings.findChildViewById(rootView, id);
       if (ivHome == null) {
         break missingId;
       }
 
-      id = ViewIds.ivMode;
+      id = R.id.ivMode;
       ImageView ivMode = ViewBindings.findChildViewById(rootView, id);
       if (ivMode == null) {
         break missingId;
       }
 
-      id = ViewIds.ivModel;
+      id = R.id.ivModel;
       ImageView ivModel = ViewBindings.findChildViewById(rootView, id);
       if (ivModel == null) {
         break missingId;
       }
 
-      id = ViewIds.ivPic;
+      id = R.id.ivPic;
       ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = ViewIds.ivRatio;
+      id = R.id.ivRatio;
       ImageView ivRatio = ViewBindings.findChildViewById(rootView, id);
       if (ivRatio == null) {
         break missingId;
       }
 
-      id = ViewIds.ivResolution;
+      id = R.id.ivResolution;
       ImageView ivResolution = ViewBindings.findChildViewById(rootView, id);
       if (ivResolution == null) {
         break missingId;
       }
 
-      id = ViewIds.layStatusCreate;
+      id = R.id.layStatusCreate;
       ConstraintLayout layStatusCreate = ViewBindings.findChildViewById(rootView, id);
       if (layStatusCreate == null) {
         break missingId;
       }
 
-      id = ViewIds.layStatusProcessing;
+      id = R.id.layStatusProcessing;
       ConstraintLayout layStatusProcessing = ViewBindings.findChildViewById(rootView, id);
       if (layStatusProcessing == null) {
         break missingId;
       }
 
-      id = ViewIds.llNumberChoose;
+      id = R.id.llNumberChoose;
       LinearLayout llNumberChoose = ViewBindings.findChildViewById(rootView, id);
       if (llNumberChoose == null) {
         break missingId;
       }
 
-      id = ViewIds.lyAudioRow;
+      id = R.id.lyAudioRow;
       LinearLayout lyAudioRow = ViewBindings.findChildViewById(rootView, id);
       if (lyAudioRow == null) {
         break missingId;
       }
 
-      id = ViewIds.lyConfig;
+      id = R.id.lyConfig;
       LinearLayout lyConfig = ViewBindings.findChildViewById(rootView, id);
       if (lyConfig == null) {
         break missingId;
       }
 
-      id = ViewIds.lyConfigRow1;
+      id = R.id.lyConfigRow1;
       LinearLayout lyConfigRow1 = ViewBindings.findChildViewById(rootView, id);
       if (lyConfigRow1 == null) {
         break missingId;
       }
 
-      id = ViewIds.modeSelected;
+      id = R.id.modeSelected;
       ConstraintLayout modeSelected = ViewBindings.findChildViewById(rootView, id);
       if (modeSelected == null) {
         break missingId;
       }
 
-      id = ViewIds.modelSelected;
+      id = R.id.modelSelected;
       ConstraintLayout modelSelected = ViewBindings.findChildViewById(rootView, id);
       if (modelSelected == null) {
         break missingId;
       }
 
-      id = ViewIds.qualitySelected;
+      id = R.id.qualitySelected;
       ConstraintLayout qualitySelected = ViewBindings.findChildViewById(rootView, id);
       if (qualitySelected == null) {
         break missingId;
       }
 
-      id = ViewIds.ratioSelected;
+      id = R.id.ratioSelected;
       ConstraintLayout ratioSelected = ViewBindings.findChildViewById(rootView, id);
       if (ratioSelected == null) {
         break missingId;
       }
 
-      id = ViewIds.rlBottom;
+      id = R.id.rlBottom;
       ConstraintLayout rlBottom = ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.rlPic;
+      id = R.id.rlPic;
       ConstraintLayout rlPic = ViewBindings.findChildViewById(rootView, id);
       if (rlPic == null) {
         break missingId;
       }
 
-      id = ViewIds.swAudio;
+      id = R.id.swAudio;
       SwitchButton swAudio = ViewBindings.findChildViewById(rootView, id);
       if (swAudio == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.tvAdd;
+      id = R.id.tvAdd;
       TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCoin;
+      id = R.id.tvCoin;
       TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDuration;
+      id = R.id.tvDuration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.tvGenerate;
+      id = R.id.tvGenerate;
       TextView tvGenerate = ViewBindings.findChildViewById(rootView, id);
       if (tvGenerate == null) {
         break missingId;
       }
 
-      id = ViewIds.tvMode;
+      id = R.id.tvMode;
       TextView tvMode = ViewBindings.findChildViewById(rootView, id);
       if (tvMode == null) {
         break missingId;
       }
 
-      id = ViewIds.tvModel;
+      id = R.id.tvModel;
       TextView tvModel = ViewBindings.findChildViewById(rootView, id);
       if (tvModel == null) {
         break missingId;
       }
 
-      id = ViewIds.tvNote;
+      id = R.id.tvNote;
       TextView tvNote = ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
-      id = ViewIds.tvNumber;
+      id = R.id.tvNumber;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.tvPrompt;
+      id = R.id.tvPrompt;
       TextView tvPrompt = ViewBindings.findChildViewById(rootView, id);
       if (tvPrompt == null) {
         break missingId;
       }
 
-      id = ViewIds.tvRatio;
+      id = R.id.tvRatio;
       TextView tvRatio = ViewBindings.findChildViewById(rootView, id);
       if (tvRatio == null) {
         break missingId;
       }
 
-      id = ViewIds.tvResolution;
+      id = R.id.tvResolution;
       TextView tvResolution = ViewBindings.findChildViewById(rootView, id);
       if (tvResolution == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTemplates;
+      id = R.id.tvTemplates;
       TextView tvTemplates = ViewBindings.findChildViewById(rootView, id);
       if (tvTemplates == null) {
         break missingId;
       }
 
-      id = ViewIds.tvToLibrary;
+      id = R.id.tvToLibrary;
       TextView tvToLibrary = ViewBindings.findChildViewById(rootView, id);
       if (tvToLibrary == null) {
         break missingId;
       }
 
-      id = ViewIds.tvToReset;
+      id = R.id.tvToReset;
       TextView tvToReset = ViewBindings.findChildViewById(rootView, id);
       if (tvToReset == null) {
         break missingId;
       }
 
-      id = ViewIds.vGenerate;
+      id = R.id.vGenerate;
       View vGenerate = ViewBindings.findChildViewById(rootView, id);
       if (vGenerate == null) {
         break missingId;
       }
 
-      id = ViewIds.vGray;
+      id = R.id.vGray;
       View vGray = ViewBindings.findChildViewById(rootView, id);
       if (vGray == null) {
         break missingId;
       }
 
-      id = ViewIds.vHelp1;
+      id = R.id.vHelp1;
       View vHelp1 = ViewBindings.findChildViewById(rootView, id);
       if (vHelp1 == null) {
         break missingId;

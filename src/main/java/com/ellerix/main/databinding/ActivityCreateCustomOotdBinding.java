@@ -18,8 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.arc.fast.view.rounded.RoundedImageView;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import res.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import net.center.blurview.ShapeBlurView;
 
@@ -282,7 +281,7 @@ public final class ActivityCreateCustomOotdBinding implements ViewBinding {
     // The layout is always inflated with attachToParent false, even when the caller asks to
     // attach. The parent is passed only so the root gets layout params generated from it.
     // Attaching is done by hand on the next lines, after inflation has finished.
-    View root = inflater.inflate(LayoutIds.activity_create_custom_ootd, parent, false);
+    View root = inflater.inflate(R.layout.activity_create_custom_ootd, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException. With false, a null parent is accepted, and the root then has no layout
     // params from a parent.
@@ -306,7 +305,7 @@ public final class ActivityCreateCustomOotdBinding implements ViewBinding {
     // run in this fixed order, so when several views are absent, only the earliest one in this
     // sequence is named.
     missingId: {
-      id = ResourceIds.banner2;
+      id = R.id.banner2;
       // Each lookup is typed by the variable it is assigned to. A view whose id matches but whose
       // class differs throws ClassCastException here, rather than taking the missing-id path.
       PlayerView banner2 = ViewBindings.findChildViewById(rootView, id);
@@ -314,151 +313,151 @@ public final class ActivityCreateCustomOotdBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.btn_decrease;
+      id = R.id.btn_decrease;
       ImageView btnDecrease = ViewBindings.findChildViewById(rootView, id);
       if (btnDecrease == null) {
         break missingId;
       }
 
-      id = ResourceIds.btn_increase;
+      id = R.id.btn_increase;
       ImageView btnIncrease = ViewBindings.findChildViewById(rootView, id);
       if (btnIncrease == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_add1;
+      id = R.id.iv_add1;
       ImageView ivAdd1 = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_add2;
+      id = R.id.iv_add2;
       ImageView ivAdd2 = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_add3;
+      id = R.id.iv_add3;
       ImageView ivAdd3 = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_arrow_model;
+      id = R.id.iv_arrow_model;
       ImageView ivArrowModel = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowModel == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_arrow_resolution;
+      id = R.id.iv_arrow_resolution;
       ImageView ivArrowResolution = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowResolution == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_coin;
+      id = R.id.iv_coin;
       ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_home;
+      id = R.id.iv_home;
       ImageView ivHome = ViewBindings.findChildViewById(rootView, id);
       if (ivHome == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_model;
+      id = R.id.iv_model;
       ImageView ivModel = ViewBindings.findChildViewById(rootView, id);
       if (ivModel == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_resolution;
+      id = R.id.iv_resolution;
       ImageView ivResolution = ViewBindings.findChildViewById(rootView, id);
       if (ivResolution == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_selected1;
+      id = R.id.iv_selected1;
       ImageView ivSelected1 = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_selected2;
+      id = R.id.iv_selected2;
       ImageView ivSelected2 = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_selected3;
+      id = R.id.iv_selected3;
       ImageView ivSelected3 = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_sound;
+      id = R.id.iv_sound;
       ImageView ivSound = ViewBindings.findChildViewById(rootView, id);
       if (ivSound == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_swap1;
+      id = R.id.iv_swap1;
       ImageView ivSwap1 = ViewBindings.findChildViewById(rootView, id);
       if (ivSwap1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_swap2;
+      id = R.id.iv_swap2;
       ImageView ivSwap2 = ViewBindings.findChildViewById(rootView, id);
       if (ivSwap2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_swap3;
+      id = R.id.iv_swap3;
       ImageView ivSwap3 = ViewBindings.findChildViewById(rootView, id);
       if (ivSwap3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_thumb;
+      id = R.id.iv_thumb;
       RoundedImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.ll_number_choose;
+      id = R.id.ll_number_choose;
       LinearLayout llNumberChoose = ViewBindings.findChildViewById(rootView, id);
       if (llNumberChoose == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_config;
+      id = R.id.ly_config;
       ConstraintLayout lyConfig = ViewBindings.findChildViewById(rootView, id);
       if (lyConfig == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_edit1;
+      id = R.id.ly_edit1;
       ConstraintLayout lyEdit1 = ViewBindings.findChildViewById(rootView, id);
       if (lyEdit1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_edit2;
+      id = R.id.ly_edit2;
       ConstraintLayout lyEdit2 = ViewBindings.findChildViewById(rootView, id);
       if (lyEdit2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_edit3;
+      id = R.id.ly_edit3;
       ConstraintLayout lyEdit3 = ViewBindings.findChildViewById(rootView, id);
       if (lyEdit3 == null) {
         break missingId;
@@ -470,121 +469,121 @@ public final class ActivityCreateCustomOotdBinding implements ViewBinding {
       // path.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = ResourceIds.model_selected;
+      id = R.id.model_selected;
       ConstraintLayout modelSelected = ViewBindings.findChildViewById(rootView, id);
       if (modelSelected == null) {
         break missingId;
       }
 
-      id = ResourceIds.quality_selected;
+      id = R.id.quality_selected;
       ConstraintLayout qualitySelected = ViewBindings.findChildViewById(rootView, id);
       if (qualitySelected == null) {
         break missingId;
       }
 
-      id = ResourceIds.rl_bottom;
+      id = R.id.rl_bottom;
       ConstraintLayout rlBottom = ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
-      id = ResourceIds.rv_templates;
+      id = R.id.rv_templates;
       RecyclerView rvTemplates = ViewBindings.findChildViewById(rootView, id);
       if (rvTemplates == null) {
         break missingId;
       }
 
-      id = ResourceIds.sbv1;
+      id = R.id.sbv1;
       ShapeBlurView sbv1 = ViewBindings.findChildViewById(rootView, id);
       if (sbv1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.sbv2;
+      id = R.id.sbv2;
       ShapeBlurView sbv2 = ViewBindings.findChildViewById(rootView, id);
       if (sbv2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.sbv3;
+      id = R.id.sbv3;
       ShapeBlurView sbv3 = ViewBindings.findChildViewById(rootView, id);
       if (sbv3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_coin;
+      id = R.id.tv_coin;
       TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_generate;
+      id = R.id.tv_generate;
       TextView tvGenerate = ViewBindings.findChildViewById(rootView, id);
       if (tvGenerate == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_model;
+      id = R.id.tv_model;
       TextView tvModel = ViewBindings.findChildViewById(rootView, id);
       if (tvModel == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_pick;
+      id = R.id.tv_pick;
       TextView tvPick = ViewBindings.findChildViewById(rootView, id);
       if (tvPick == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_resolution;
+      id = R.id.tv_resolution;
       TextView tvResolution = ViewBindings.findChildViewById(rootView, id);
       if (tvResolution == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_selected_action;
+      id = R.id.tv_selected_action;
       TextView tvSelectedAction = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedAction == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_toselect1;
+      id = R.id.tv_toselect1;
       TextView tvToselect1 = ViewBindings.findChildViewById(rootView, id);
       if (tvToselect1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_toselect2;
+      id = R.id.tv_toselect2;
       TextView tvToselect2 = ViewBindings.findChildViewById(rootView, id);
       if (tvToselect2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_toselect3;
+      id = R.id.tv_toselect3;
       TextView tvToselect3 = ViewBindings.findChildViewById(rootView, id);
       if (tvToselect3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_generate;
+      id = R.id.v_generate;
       // This view and vTouch accept any view type, so they can fail only by being absent, never by
       // a type mismatch.
       View vGenerate = ViewBindings.findChildViewById(rootView, id);
@@ -592,7 +591,7 @@ public final class ActivityCreateCustomOotdBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.v_touch;
+      id = R.id.v_touch;
       View vTouch = ViewBindings.findChildViewById(rootView, id);
       if (vTouch == null) {
         break missingId;

@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.arc.fast.view.rounded.RoundedImageView;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import resources.R;
+import com.ellerix.main.R;
 
 /**
  * Holds the root and 49 child views of activity_create_dance. All are final and non-null: an

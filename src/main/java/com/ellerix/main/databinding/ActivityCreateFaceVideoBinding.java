@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.ellerix.main.R;
 
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -156,7 +155,7 @@ public final class ActivityCreateFaceVideoBinding implements ViewBinding {
     // The parent is passed only so the root's layout attributes produce matching LayoutParams.
     // Attaching happens separately below, so the returned binding always wraps the layout root,
     // not the parent.
-    View root = inflater.inflate(ResourceLayouts.activity_create_face_video, parent, false);
+    View root = inflater.inflate(R.layout.activity_create_face_video, parent, false);
     // attachToParent set to true requires a non-null parent, since addView is called on it
     // directly.
     if (attachToParent) {
@@ -172,37 +171,37 @@ public final class ActivityCreateFaceVideoBinding implements ViewBinding {
     // Each step assigns id before its lookup, so after a break id still names the view that
     // failed. Only the first missing view is reported, even if several are absent.
     missingId: {
-      id = ResourceIds.iv_add_header;
+      id = R.id.iv_add_header;
       ImageView ivAddHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivAddHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_report;
+      id = R.id.iv_report;
       ImageView ivReport = ViewBindings.findChildViewById(rootView, id);
       if (ivReport == null) {
         break missingId;
       }
 
-      id = ResourceIds.lt_loading;
+      id = R.id.lt_loading;
       LottieAnimationView ltLoading = ViewBindings.findChildViewById(rootView, id);
       if (ltLoading == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_control;
+      id = R.id.ly_control;
       ConstraintLayout lyControl = ViewBindings.findChildViewById(rootView, id);
       if (lyControl == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_success;
+      id = R.id.ly_success;
       ConstraintLayout lySuccess = ViewBindings.findChildViewById(rootView, id);
       if (lySuccess == null) {
         break missingId;
@@ -213,91 +212,91 @@ public final class ActivityCreateFaceVideoBinding implements ViewBinding {
       // throws ClassCastException here.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = ResourceIds.player;
+      id = R.id.player;
       VideoView player = ViewBindings.findChildViewById(rootView, id);
       if (player == null) {
         break missingId;
       }
 
-      id = ResourceIds.player_result;
+      id = R.id.player_result;
       VideoView playerResult = ViewBindings.findChildViewById(rootView, id);
       if (playerResult == null) {
         break missingId;
       }
 
-      id = ResourceIds.rv_header;
+      id = R.id.rv_header;
       RecyclerView rvHeader = ViewBindings.findChildViewById(rootView, id);
       if (rvHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_coin;
+      id = R.id.tv_coin;
       TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_delete;
+      id = R.id.tv_delete;
       TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_generate;
+      id = R.id.tv_generate;
       TextView tvGenerate = ViewBindings.findChildViewById(rootView, id);
       if (tvGenerate == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_generating;
+      id = R.id.tv_generating;
       TextView tvGenerating = ViewBindings.findChildViewById(rootView, id);
       if (tvGenerating == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_save;
+      id = R.id.tv_save;
       TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_select;
+      id = R.id.tv_select;
       TextView tvSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvSelect == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_share;
+      id = R.id.tv_share;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_gray;
+      id = R.id.v_gray;
       View vGray = ViewBindings.findChildViewById(rootView, id);
       if (vGray == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_help;
+      id = R.id.v_help;
       View vHelp = ViewBindings.findChildViewById(rootView, id);
       if (vHelp == null) {
         break missingId;

@@ -23,8 +23,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.card.MaterialCardView;
 import com.ellerix.main.view.PinchImageView;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import com.ellerix.main.R;
 
 import net.center.blurview.ShapeBlurView;
 
@@ -431,7 +430,7 @@ public final class ActivityCreateHugVideoBinding implements ViewBinding {
     // Inflating with attachToRoot false makes inflate return the layout's own root rather than the
     // parent, and bind needs that root. Passing parent still lets the root's layout_ attributes be
     // resolved against it.
-    View root = inflater.inflate(LayoutIds.activity_create_hug_video, parent, false);
+    View root = inflater.inflate(R.layout.activity_create_hug_video, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null, or this call throws
       // NullPointerException. Nothing in this method checks that pairing.
@@ -457,7 +456,7 @@ public final class ActivityCreateHugVideoBinding implements ViewBinding {
       // The id is stored before each lookup so that a break leaves it holding the id that failed.
       // Every block must keep this assignment ahead of its lookup, or the exception names the
       // previous view instead.
-      id = ViewIds.banner2;
+      id = R.id.banner2;
       // The result is cast to the declared type without a check. A view whose id matches but whose
       // class differs fails here with ClassCastException rather than breaking out.
       PlayerView banner2 = ViewBindings.findChildViewById(rootView, id);
@@ -467,229 +466,229 @@ public final class ActivityCreateHugVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.btnDecrease;
+      id = R.id.btnDecrease;
       ImageView btnDecrease = ViewBindings.findChildViewById(rootView, id);
       if (btnDecrease == null) {
         break missingId;
       }
 
-      id = ViewIds.btnIncrease;
+      id = R.id.btnIncrease;
       ImageView btnIncrease = ViewBindings.findChildViewById(rootView, id);
       if (btnIncrease == null) {
         break missingId;
       }
 
-      id = ViewIds.cv1;
+      id = R.id.cv1;
       MaterialCardView cv1 = ViewBindings.findChildViewById(rootView, id);
       if (cv1 == null) {
         break missingId;
       }
 
-      id = ViewIds.cv2;
+      id = R.id.cv2;
       MaterialCardView cv2 = ViewBindings.findChildViewById(rootView, id);
       if (cv2 == null) {
         break missingId;
       }
 
-      id = ViewIds.durationSelected;
+      id = R.id.durationSelected;
       ConstraintLayout durationSelected = ViewBindings.findChildViewById(rootView, id);
       if (durationSelected == null) {
         break missingId;
       }
 
-      id = ViewIds.etPrompt;
+      id = R.id.etPrompt;
       EditText etPrompt = ViewBindings.findChildViewById(rootView, id);
       if (etPrompt == null) {
         break missingId;
       }
 
-      id = ViewIds.helpTouch;
+      id = R.id.helpTouch;
       View helpTouch = ViewBindings.findChildViewById(rootView, id);
       if (helpTouch == null) {
         break missingId;
       }
 
-      id = ViewIds.ivArrowDuration;
+      id = R.id.ivArrowDuration;
       ImageView ivArrowDuration = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.ivArrowModel;
+      id = R.id.ivArrowModel;
       ImageView ivArrowModel = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowModel == null) {
         break missingId;
       }
 
-      id = ViewIds.ivArrowResolution;
+      id = R.id.ivArrowResolution;
       ImageView ivArrowResolution = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowResolution == null) {
         break missingId;
       }
 
-      id = ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ViewIds.ivClose1;
+      id = R.id.ivClose1;
       ImageView ivClose1 = ViewBindings.findChildViewById(rootView, id);
       if (ivClose1 == null) {
         break missingId;
       }
 
-      id = ViewIds.ivClose2;
+      id = R.id.ivClose2;
       ImageView ivClose2 = ViewBindings.findChildViewById(rootView, id);
       if (ivClose2 == null) {
         break missingId;
       }
 
-      id = ViewIds.ivCoin;
+      id = R.id.ivCoin;
       ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = ViewIds.ivDuration;
+      id = R.id.ivDuration;
       ImageView ivDuration = ViewBindings.findChildViewById(rootView, id);
       if (ivDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.ivFailed;
+      id = R.id.ivFailed;
       ImageView ivFailed = ViewBindings.findChildViewById(rootView, id);
       if (ivFailed == null) {
         break missingId;
       }
 
-      id = ViewIds.ivHome;
+      id = R.id.ivHome;
       ImageView ivHome = ViewBindings.findChildViewById(rootView, id);
       if (ivHome == null) {
         break missingId;
       }
 
-      id = ViewIds.ivModel;
+      id = R.id.ivModel;
       ImageView ivModel = ViewBindings.findChildViewById(rootView, id);
       if (ivModel == null) {
         break missingId;
       }
 
-      id = ViewIds.ivOne;
+      id = R.id.ivOne;
       ImageView ivOne = ViewBindings.findChildViewById(rootView, id);
       if (ivOne == null) {
         break missingId;
       }
 
-      id = ViewIds.ivPicGuide;
+      id = R.id.ivPicGuide;
       ImageView ivPicGuide = ViewBindings.findChildViewById(rootView, id);
       if (ivPicGuide == null) {
         break missingId;
       }
 
-      id = ViewIds.ivPicGuide2;
+      id = R.id.ivPicGuide2;
       ImageView ivPicGuide2 = ViewBindings.findChildViewById(rootView, id);
       if (ivPicGuide2 == null) {
         break missingId;
       }
 
-      id = ViewIds.ivResolution;
+      id = R.id.ivResolution;
       ImageView ivResolution = ViewBindings.findChildViewById(rootView, id);
       if (ivResolution == null) {
         break missingId;
       }
 
-      id = ViewIds.ivResult;
+      id = R.id.ivResult;
       ImageView ivResult = ViewBindings.findChildViewById(rootView, id);
       if (ivResult == null) {
         break missingId;
       }
 
-      id = ViewIds.ivSound;
+      id = R.id.ivSound;
       ImageView ivSound = ViewBindings.findChildViewById(rootView, id);
       if (ivSound == null) {
         break missingId;
       }
 
-      id = ViewIds.ivSwap1;
+      id = R.id.ivSwap1;
       ImageView ivSwap1 = ViewBindings.findChildViewById(rootView, id);
       if (ivSwap1 == null) {
         break missingId;
       }
 
-      id = ViewIds.ivSwap2;
+      id = R.id.ivSwap2;
       ImageView ivSwap2 = ViewBindings.findChildViewById(rootView, id);
       if (ivSwap2 == null) {
         break missingId;
       }
 
-      id = ViewIds.ivThumb;
+      id = R.id.ivThumb;
       RoundedImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ViewIds.llNumberChoose;
+      id = R.id.llNumberChoose;
       LinearLayout llNumberChoose = ViewBindings.findChildViewById(rootView, id);
       if (llNumberChoose == null) {
         break missingId;
       }
 
-      id = ViewIds.lottieLoading;
+      id = R.id.lottieLoading;
       LottieAnimationView lottieLoading = ViewBindings.findChildViewById(rootView, id);
       if (lottieLoading == null) {
         break missingId;
       }
 
-      id = ViewIds.ltLoading;
+      id = R.id.ltLoading;
       LottieAnimationView ltLoading = ViewBindings.findChildViewById(rootView, id);
       if (ltLoading == null) {
         break missingId;
       }
 
-      id = ViewIds.lyChoose;
+      id = R.id.lyChoose;
       ConstraintLayout lyChoose = ViewBindings.findChildViewById(rootView, id);
       if (lyChoose == null) {
         break missingId;
       }
 
-      id = ViewIds.lyDemo;
+      id = R.id.lyDemo;
       ConstraintLayout lyDemo = ViewBindings.findChildViewById(rootView, id);
       if (lyDemo == null) {
         break missingId;
       }
 
-      id = ViewIds.lyEdit;
+      id = R.id.lyEdit;
       ConstraintLayout lyEdit = ViewBindings.findChildViewById(rootView, id);
       if (lyEdit == null) {
         break missingId;
       }
 
-      id = ViewIds.lyEditOne;
+      id = R.id.lyEditOne;
       ConstraintLayout lyEditOne = ViewBindings.findChildViewById(rootView, id);
       if (lyEditOne == null) {
         break missingId;
       }
 
-      id = ViewIds.lyEditTwo;
+      id = R.id.lyEditTwo;
       ConstraintLayout lyEditTwo = ViewBindings.findChildViewById(rootView, id);
       if (lyEditTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.lyEditing;
+      id = R.id.lyEditing;
       ConstraintLayout lyEditing = ViewBindings.findChildViewById(rootView, id);
       if (lyEditing == null) {
         break missingId;
       }
 
-      id = ViewIds.lyPop2;
+      id = R.id.lyPop2;
       ConstraintLayout lyPop2 = ViewBindings.findChildViewById(rootView, id);
       if (lyPop2 == null) {
         break missingId;
@@ -702,235 +701,235 @@ public final class ActivityCreateHugVideoBinding implements ViewBinding {
       // those breaks happen before this line.
       ConstraintLayout lyRoot = (ConstraintLayout) rootView;
 
-      id = ViewIds.lySuccess;
+      id = R.id.lySuccess;
       ConstraintLayout lySuccess = ViewBindings.findChildViewById(rootView, id);
       if (lySuccess == null) {
         break missingId;
       }
 
-      id = ViewIds.modelSelected;
+      id = R.id.modelSelected;
       ConstraintLayout modelSelected = ViewBindings.findChildViewById(rootView, id);
       if (modelSelected == null) {
         break missingId;
       }
 
-      id = ViewIds.pv1;
+      id = R.id.pv1;
       PinchImageView pv1 = ViewBindings.findChildViewById(rootView, id);
       if (pv1 == null) {
         break missingId;
       }
 
-      id = ViewIds.pv2;
+      id = R.id.pv2;
       PinchImageView pv2 = ViewBindings.findChildViewById(rootView, id);
       if (pv2 == null) {
         break missingId;
       }
 
-      id = ViewIds.qualitySelected;
+      id = R.id.qualitySelected;
       ConstraintLayout qualitySelected = ViewBindings.findChildViewById(rootView, id);
       if (qualitySelected == null) {
         break missingId;
       }
 
-      id = ViewIds.rlBottom;
+      id = R.id.rlBottom;
       ConstraintLayout rlBottom = ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.rvDemo;
+      id = R.id.rvDemo;
       RecyclerView rvDemo = ViewBindings.findChildViewById(rootView, id);
       if (rvDemo == null) {
         break missingId;
       }
 
-      id = ViewIds.rvResources;
+      id = R.id.rvResources;
       RecyclerView rvResources = ViewBindings.findChildViewById(rootView, id);
       if (rvResources == null) {
         break missingId;
       }
 
-      id = ViewIds.sbv1;
+      id = R.id.sbv1;
       ShapeBlurView sbv1 = ViewBindings.findChildViewById(rootView, id);
       if (sbv1 == null) {
         break missingId;
       }
 
-      id = ViewIds.sbv2;
+      id = R.id.sbv2;
       ShapeBlurView sbv2 = ViewBindings.findChildViewById(rootView, id);
       if (sbv2 == null) {
         break missingId;
       }
 
-      id = ViewIds.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCoin;
+      id = R.id.tvCoin;
       TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDemo;
+      id = R.id.tvDemo;
       TextView tvDemo = ViewBindings.findChildViewById(rootView, id);
       if (tvDemo == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDuration;
+      id = R.id.tvDuration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.tvGenerate;
+      id = R.id.tvGenerate;
       TextView tvGenerate = ViewBindings.findChildViewById(rootView, id);
       if (tvGenerate == null) {
         break missingId;
       }
 
-      id = ViewIds.tvGuide;
+      id = R.id.tvGuide;
       TextView tvGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide == null) {
         break missingId;
       }
 
-      id = ViewIds.tvModel;
+      id = R.id.tvModel;
       TextView tvModel = ViewBindings.findChildViewById(rootView, id);
       if (tvModel == null) {
         break missingId;
       }
 
-      id = ViewIds.tvNotice2;
+      id = R.id.tvNotice2;
       TextView tvNotice2 = ViewBindings.findChildViewById(rootView, id);
       if (tvNotice2 == null) {
         break missingId;
       }
 
-      id = ViewIds.tvNumber;
+      id = R.id.tvNumber;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.tvOnePhoto;
+      id = R.id.tvOnePhoto;
       TextView tvOnePhoto = ViewBindings.findChildViewById(rootView, id);
       if (tvOnePhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.tvPick;
+      id = R.id.tvPick;
       TextView tvPick = ViewBindings.findChildViewById(rootView, id);
       if (tvPick == null) {
         break missingId;
       }
 
-      id = ViewIds.tvProgress;
+      id = R.id.tvProgress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = ViewIds.tvPrompt;
+      id = R.id.tvPrompt;
       TextView tvPrompt = ViewBindings.findChildViewById(rootView, id);
       if (tvPrompt == null) {
         break missingId;
       }
 
-      id = ViewIds.tvResolution;
+      id = R.id.tvResolution;
       TextView tvResolution = ViewBindings.findChildViewById(rootView, id);
       if (tvResolution == null) {
         break missingId;
       }
 
-      id = ViewIds.tvResult;
+      id = R.id.tvResult;
       TextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTip;
+      id = R.id.tvTip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tvToLibrary;
+      id = R.id.tvToLibrary;
       TextView tvToLibrary = ViewBindings.findChildViewById(rootView, id);
       if (tvToLibrary == null) {
         break missingId;
       }
 
-      id = ViewIds.tvToReset;
+      id = R.id.tvToReset;
       TextView tvToReset = ViewBindings.findChildViewById(rootView, id);
       if (tvToReset == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTwoPhoto;
+      id = R.id.tvTwoPhoto;
       TextView tvTwoPhoto = ViewBindings.findChildViewById(rootView, id);
       if (tvTwoPhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.tvUpload;
+      id = R.id.tvUpload;
       TextView tvUpload = ViewBindings.findChildViewById(rootView, id);
       if (tvUpload == null) {
         break missingId;
       }
 
-      id = ViewIds.tvUpload1;
+      id = R.id.tvUpload1;
       TextView tvUpload1 = ViewBindings.findChildViewById(rootView, id);
       if (tvUpload1 == null) {
         break missingId;
       }
 
-      id = ViewIds.tvUpload2;
+      id = R.id.tvUpload2;
       TextView tvUpload2 = ViewBindings.findChildViewById(rootView, id);
       if (tvUpload2 == null) {
         break missingId;
       }
 
-      id = ViewIds.vGenerate;
+      id = R.id.vGenerate;
       View vGenerate = ViewBindings.findChildViewById(rootView, id);
       if (vGenerate == null) {
         break missingId;
       }
 
-      id = ViewIds.vGray;
+      id = R.id.vGray;
       View vGray = ViewBindings.findChildViewById(rootView, id);
       if (vGray == null) {
         break missingId;
       }
 
-      id = ViewIds.vHelpBg;
+      id = R.id.vHelpBg;
       View vHelpBg = ViewBindings.findChildViewById(rootView, id);
       if (vHelpBg == null) {
         break missingId;
       }
 
-      id = ViewIds.vHelpState;
+      id = R.id.vHelpState;
       View vHelpState = ViewBindings.findChildViewById(rootView, id);
       if (vHelpState == null) {
         break missingId;
       }
 
-      id = ViewIds.vLine;
+      id = R.id.vLine;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
@@ -939,7 +938,7 @@ public final class ActivityCreateHugVideoBinding implements ViewBinding {
       // A new view needs the same steps before the return: assign the id, look it up, then check
       // for null. It also needs a matching field, constructor parameter and argument, each in the
       // same position.
-      id = ViewIds.vTouch;
+      id = R.id.vTouch;
       View vTouch = ViewBindings.findChildViewById(rootView, id);
       if (vTouch == null) {
         break missingId;

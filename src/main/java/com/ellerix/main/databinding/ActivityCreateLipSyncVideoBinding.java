@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.ellerix.main.R;
 
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -199,7 +198,7 @@ public final class ActivityCreateLipSyncVideoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false here. The parent only shapes LayoutParams, and attaching is
     // done by hand below so that bind() receives the layout root rather than the parent.
-    View root = inflater.inflate(ResourceLayouts.activity_create_lip_sync_video, parent, false);
+    View root = inflater.inflate(R.layout.activity_create_lip_sync_video, parent, false);
     // A true flag with a null parent fails at addView, so attaching needs a real parent.
     if (attachToParent) {
       parent.addView(root);
@@ -215,67 +214,67 @@ public final class ActivityCreateLipSyncVideoBinding implements ViewBinding {
     // first view not found; later views are not checked, so fixing one missing id can reveal the
     // next.
     missingId: {
-      id = ResourceIds.iv_add_header;
+      id = R.id.iv_add_header;
       ImageView ivAddHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivAddHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_coin;
+      id = R.id.iv_coin;
       ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_failed;
+      id = R.id.iv_failed;
       ImageView ivFailed = ViewBindings.findChildViewById(rootView, id);
       if (ivFailed == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_home;
+      id = R.id.iv_home;
       ImageView ivHome = ViewBindings.findChildViewById(rootView, id);
       if (ivHome == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_report;
+      id = R.id.iv_report;
       ImageView ivReport = ViewBindings.findChildViewById(rootView, id);
       if (ivReport == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_result;
+      id = R.id.iv_result;
       ImageView ivResult = ViewBindings.findChildViewById(rootView, id);
       if (ivResult == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_sound;
+      id = R.id.iv_sound;
       ImageView ivSound = ViewBindings.findChildViewById(rootView, id);
       if (ivSound == null) {
         break missingId;
       }
 
-      id = ResourceIds.lottie_loading;
+      id = R.id.lottie_loading;
       LottieAnimationView lottieLoading = ViewBindings.findChildViewById(rootView, id);
       if (lottieLoading == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_control;
+      id = R.id.ly_control;
       ConstraintLayout lyControl = ViewBindings.findChildViewById(rootView, id);
       if (lyControl == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_success;
+      id = R.id.ly_success;
       ConstraintLayout lySuccess = ViewBindings.findChildViewById(rootView, id);
       if (lySuccess == null) {
         break missingId;
@@ -285,109 +284,109 @@ public final class ActivityCreateLipSyncVideoBinding implements ViewBinding {
       // rootView. The root must be a ConstraintLayout, or this cast throws ClassCastException.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = ResourceIds.player;
+      id = R.id.player;
       VideoView player = ViewBindings.findChildViewById(rootView, id);
       if (player == null) {
         break missingId;
       }
 
-      id = ResourceIds.rv_header;
+      id = R.id.rv_header;
       RecyclerView rvHeader = ViewBindings.findChildViewById(rootView, id);
       if (rvHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_coin;
+      id = R.id.tv_coin;
       TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_delete;
+      id = R.id.tv_delete;
       TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_generate;
+      id = R.id.tv_generate;
       TextView tvGenerate = ViewBindings.findChildViewById(rootView, id);
       if (tvGenerate == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_result;
+      id = R.id.tv_result;
       TextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_select;
+      id = R.id.tv_select;
       TextView tvSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvSelect == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_tip_desc;
+      id = R.id.tv_tip_desc;
       TextView tvTipDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTipDesc == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_to_library;
+      id = R.id.tv_to_library;
       TextView tvToLibrary = ViewBindings.findChildViewById(rootView, id);
       if (tvToLibrary == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_to_reset;
+      id = R.id.tv_to_reset;
       TextView tvToReset = ViewBindings.findChildViewById(rootView, id);
       if (tvToReset == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_generate;
+      id = R.id.v_generate;
       View vGenerate = ViewBindings.findChildViewById(rootView, id);
       if (vGenerate == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_gray;
+      id = R.id.v_gray;
       View vGray = ViewBindings.findChildViewById(rootView, id);
       if (vGray == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_gray2;
+      id = R.id.v_gray2;
       View vGray2 = ViewBindings.findChildViewById(rootView, id);
       if (vGray2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_help;
+      id = R.id.v_help;
       View vHelp = ViewBindings.findChildViewById(rootView, id);
       if (vHelp == null) {
         break missingId;

@@ -15,8 +15,7 @@ import com.arc.fast.view.rounded.RoundedImageView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.ellerix.main.dv.view.LineIndicator;
 
-import app.resources.ResourceIds;
-import resources.LayoutIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -167,7 +166,7 @@ public final class ActivityCreateLongVideoBinding implements ViewBinding {
         // Inflation always passes attachToRoot false, even when z is true. viewGroup is still
         // passed so the root's layout parameters can be built from it. When viewGroup is null, the
         // root's layout_ attributes from the XML are not applied.
-        View inflate = layoutInflater.inflate(LayoutIds.activityCreateLongVideo, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_create_long_video, viewGroup, false);
         // Attaching is done by hand after inflation. If z is true and viewGroup is null, addView
         // throws a NullPointerException. When z is true, the inflated view is already in viewGroup
         // before bind runs. A missing child then throws after the view has been added.
@@ -197,148 +196,148 @@ public final class ActivityCreateLongVideoBinding implements ViewBinding {
         // of another class under the same ID, a ClassCastException is thrown at that step. The
         // order of these steps decides which ID is named when more than one is absent. Keep new
         // lookups in the same style: assign i first, then search, then test for null.
-        int i = ResourceIds.banner;
+        int i = R.id.banner;
         // banner must be a PlayerView. Since it is looked up first, a non-ViewGroup root or a
         // layout missing banner is reported under this ID.
         PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(view, i);
         if (playerView != null) {
-            i = ResourceIds.btnDecrease;
+            i = R.id.btnDecrease;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
-                i = ResourceIds.btnIncrease;
+                i = R.id.btnIncrease;
                 ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView2 != null) {
-                    i = ResourceIds.etPrompt;
+                    i = R.id.etPrompt;
                     EditText editText = (EditText) ViewBindings.findChildViewById(view, i);
                     if (editText != null) {
-                        i = ResourceIds.helpTouch;
+                        i = R.id.helpTouch;
                         // helpTouch is kept as a plain View with no cast, so any view class under
                         // this ID is accepted. The same holds for vGenerate, vGray and vTouch.
                         View findChildViewById4 = ViewBindings.findChildViewById(view, i);
                         if (findChildViewById4 != null) {
-                            i = ResourceIds.indicator;
+                            i = R.id.indicator;
                             LineIndicator lineIndicator = (LineIndicator) ViewBindings.findChildViewById(view, i);
                             if (lineIndicator != null) {
-                                i = ResourceIds.ivArrowModel;
+                                i = R.id.ivArrowModel;
                                 ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
                                 if (imageView3 != null) {
-                                    i = ResourceIds.ivArrowResolution;
+                                    i = R.id.ivArrowResolution;
                                     ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, i);
                                     if (imageView4 != null) {
-                                        i = ResourceIds.ivBack;
+                                        i = R.id.ivBack;
                                         ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, i);
                                         if (imageView5 != null) {
-                                            i = ResourceIds.ivClose1;
+                                            i = R.id.ivClose1;
                                             ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, i);
                                             if (imageView6 != null) {
-                                                i = ResourceIds.ivCoin;
+                                                i = R.id.ivCoin;
                                                 ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, i);
                                                 if (imageView7 != null) {
-                                                    i = ResourceIds.ivFailed;
+                                                    i = R.id.ivFailed;
                                                     ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(view, i);
                                                     if (imageView8 != null) {
-                                                        i = ResourceIds.ivHome;
+                                                        i = R.id.ivHome;
                                                         ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(view, i);
                                                         if (imageView9 != null) {
-                                                            i = ResourceIds.ivModel;
+                                                            i = R.id.ivModel;
                                                             ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(view, i);
                                                             if (imageView10 != null) {
-                                                                i = ResourceIds.ivResolution;
+                                                                i = R.id.ivResolution;
                                                                 ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(view, i);
                                                                 if (imageView11 != null) {
-                                                                    i = ResourceIds.ivResult;
+                                                                    i = R.id.ivResult;
                                                                     ImageView imageView12 = (ImageView) ViewBindings.findChildViewById(view, i);
                                                                     if (imageView12 != null) {
-                                                                        i = ResourceIds.ivSound;
+                                                                        i = R.id.ivSound;
                                                                         ImageView imageView13 = (ImageView) ViewBindings.findChildViewById(view, i);
                                                                         if (imageView13 != null) {
-                                                                            i = ResourceIds.ivThumb;
+                                                                            i = R.id.ivThumb;
                                                                             // ivThumb must be a RoundedImageView; a plain
                                                                             // ImageView under this ID fails the cast.
                                                                             RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(view, i);
                                                                             if (roundedImageView != null) {
-                                                                                i = ResourceIds.llNumberChoose;
+                                                                                i = R.id.llNumberChoose;
                                                                                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                                                 if (linearLayout != null) {
-                                                                                    i = ResourceIds.lottieLoading;
+                                                                                    i = R.id.lottieLoading;
                                                                                     // lottieLoading and ltLoading are separate IDs and
                                                                                     // both are required, even though both are
                                                                                     // LottieAnimationView.
                                                                                     LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, i);
                                                                                     if (lottieAnimationView != null) {
-                                                                                        i = ResourceIds.ltLoading;
+                                                                                        i = R.id.ltLoading;
                                                                                         LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewBindings.findChildViewById(view, i);
                                                                                         if (lottieAnimationView2 != null) {
-                                                                                            i = ResourceIds.lyChoose;
+                                                                                            i = R.id.lyChoose;
                                                                                             ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                                                             if (constraintLayout != null) {
-                                                                                                i = ResourceIds.lyEdit;
+                                                                                                i = R.id.lyEdit;
                                                                                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                                                                 if (constraintLayout2 != null) {
-                                                                                                    i = ResourceIds.lyEditing;
+                                                                                                    i = R.id.lyEditing;
                                                                                                     ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                                                                     if (constraintLayout3 != null) {
-                                                                                                        i = ResourceIds.lySuccess;
+                                                                                                        i = R.id.lySuccess;
                                                                                                         ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                                                                         if (constraintLayout4 != null) {
-                                                                                                            i = ResourceIds.lyTitle;
+                                                                                                            i = R.id.lyTitle;
                                                                                                             ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                                                                             if (constraintLayout5 != null) {
-                                                                                                                i = ResourceIds.modelSelected;
+                                                                                                                i = R.id.modelSelected;
                                                                                                                 ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                                                                                 if (constraintLayout6 != null) {
-                                                                                                                    i = ResourceIds.pv1;
+                                                                                                                    i = R.id.pv1;
                                                                                                                     ImageView imageView14 = (ImageView) ViewBindings.findChildViewById(view, i);
                                                                                                                     if (imageView14 != null) {
-                                                                                                                        i = ResourceIds.qualitySelected;
+                                                                                                                        i = R.id.qualitySelected;
                                                                                                                         ConstraintLayout constraintLayout7 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                                                                                         if (constraintLayout7 != null) {
-                                                                                                                            i = ResourceIds.rlBottom;
+                                                                                                                            i = R.id.rlBottom;
                                                                                                                             ConstraintLayout constraintLayout8 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                                                                                             if (constraintLayout8 != null) {
-                                                                                                                                i = ResourceIds.tvCoin;
+                                                                                                                                i = R.id.tvCoin;
                                                                                                                                 TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                 if (textView != null) {
-                                                                                                                                    i = ResourceIds.tvGenerate;
+                                                                                                                                    i = R.id.tvGenerate;
                                                                                                                                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                     if (textView2 != null) {
-                                                                                                                                        i = ResourceIds.tvModel;
+                                                                                                                                        i = R.id.tvModel;
                                                                                                                                         TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                         if (textView3 != null) {
-                                                                                                                                            i = ResourceIds.tvNumber;
+                                                                                                                                            i = R.id.tvNumber;
                                                                                                                                             TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                             if (textView4 != null) {
-                                                                                                                                                i = ResourceIds.tvPick;
+                                                                                                                                                i = R.id.tvPick;
                                                                                                                                                 TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                 if (textView5 != null) {
-                                                                                                                                                    i = ResourceIds.tvProgress;
+                                                                                                                                                    i = R.id.tvProgress;
                                                                                                                                                     TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                     if (textView6 != null) {
-                                                                                                                                                        i = ResourceIds.tvPrompt;
+                                                                                                                                                        i = R.id.tvPrompt;
                                                                                                                                                         TextView textView7 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                         if (textView7 != null) {
-                                                                                                                                                            i = ResourceIds.tvResolution;
+                                                                                                                                                            i = R.id.tvResolution;
                                                                                                                                                             TextView textView8 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                             if (textView8 != null) {
-                                                                                                                                                                i = ResourceIds.tvResult;
+                                                                                                                                                                i = R.id.tvResult;
                                                                                                                                                                 TextView textView9 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                 if (textView9 != null) {
-                                                                                                                                                                    i = ResourceIds.tvTip;
+                                                                                                                                                                    i = R.id.tvTip;
                                                                                                                                                                     TextView textView10 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                     if (textView10 != null) {
-                                                                                                                                                                        i = ResourceIds.tvTitle;
+                                                                                                                                                                        i = R.id.tvTitle;
                                                                                                                                                                         TextView textView11 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                         if (textView11 != null) {
-                                                                                                                                                                            i = ResourceIds.tvToLibrary;
+                                                                                                                                                                            i = R.id.tvToLibrary;
                                                                                                                                                                             TextView textView12 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                             if (textView12 != null) {
-                                                                                                                                                                                i = ResourceIds.tvToReset;
+                                                                                                                                                                                i = R.id.tvToReset;
                                                                                                                                                                                 TextView textView13 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                                 if (textView13 != null) {
-                                                                                                                                                                                    i = ResourceIds.tvUpload1;
+                                                                                                                                                                                    i = R.id.tvUpload1;
                                                                                                                                                                                     TextView textView14 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                                     if (textView14 != null) {
-                                                                                                                                                                                        i = ResourceIds.vGenerate;
+                                                                                                                                                                                        i = R.id.vGenerate;
                                                                                                                                                                                         findChildViewById = ViewBindings.findChildViewById(view, i);
                                                                                                                                                                                         // The last three lookups are chained with
                                                                                                                                                                                         // short-circuit &&. The assignment to i inside each
@@ -348,7 +347,7 @@ public final class ActivityCreateLongVideoBinding implements ViewBinding {
                                                                                                                                                                                         // vGray is missing, vTouch is never looked up. If
                                                                                                                                                                                         // any of the three is missing, control falls through
                                                                                                                                                                                         // to the throw with i naming that view.
-                                                                                                                                                                                        if (findChildViewById != null && (findChildViewById2 = ViewBindings.findChildViewById(view, (i = ResourceIds.vGray))) != null && (findChildViewById3 = ViewBindings.findChildViewById(view, (i = ResourceIds.vTouch))) != null) {
+                                                                                                                                                                                        if (findChildViewById != null && (findChildViewById2 = ViewBindings.findChildViewById(view, (i = R.id.vGray))) != null && (findChildViewById3 = ViewBindings.findChildViewById(view, (i = R.id.vTouch))) != null) {
                                                                                                                                                                                             // The arguments must follow the constructor's
                                                                                                                                                                                             // parameter order exactly. Several neighbours share
                                                                                                                                                                                             // a type: fourteen ImageViews, fourteen TextViews,

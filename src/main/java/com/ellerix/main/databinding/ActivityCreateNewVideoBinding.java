@@ -19,8 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import net.center.blurview.ShapeBlurView;
 
@@ -280,7 +279,7 @@ public final class ActivityCreateNewVideoBinding implements ViewBinding {
         // This always inflates with attachToRoot false, even when the caller asks to attach. That
         // way inflate returns the layout's own root rather than the parent, and bind needs that
         // root both to search its children and to cast it to ConstraintLayout.
-        View root = inflater.inflate(LayoutIds.activityCreateNewVideo, parent, false);
+        View root = inflater.inflate(R.layout.activity_create_new_video, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws
         // NullPointerException. When it is false, parent may be null.
         if (attachToParent) {
@@ -303,7 +302,7 @@ public final class ActivityCreateNewVideoBinding implements ViewBinding {
         // only successful exit, so binding is all-or-nothing and no partly filled binding ever
         // escapes.
         missingId: {
-            id = ResourceIds.banner;
+            id = R.id.banner;
             // findChildViewById searches the children of rootView, not rootView itself, and finds
             // nothing if rootView is not a ViewGroup. Its result is cast on assignment, so a view
             // of another class under this id fails with ClassCastException rather than the
@@ -313,151 +312,151 @@ public final class ActivityCreateNewVideoBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.blurview;
+            id = R.id.blurview;
             ShapeBlurView blurview = ViewBindings.findChildViewById(rootView, id);
             if (blurview == null) {
                 break missingId;
             }
 
-            id = ResourceIds.btnDecrease;
+            id = R.id.btnDecrease;
             ImageView btnDecrease = ViewBindings.findChildViewById(rootView, id);
             if (btnDecrease == null) {
                 break missingId;
             }
 
-            id = ResourceIds.btnIncrease;
+            id = R.id.btnIncrease;
             ImageView btnIncrease = ViewBindings.findChildViewById(rootView, id);
             if (btnIncrease == null) {
                 break missingId;
             }
 
-            id = ResourceIds.etPrompt;
+            id = R.id.etPrompt;
             EditText etPrompt = ViewBindings.findChildViewById(rootView, id);
             if (etPrompt == null) {
                 break missingId;
             }
 
-            id = ResourceIds.helpTouch;
+            id = R.id.helpTouch;
             View helpTouch = ViewBindings.findChildViewById(rootView, id);
             if (helpTouch == null) {
                 break missingId;
             }
 
-            id = ResourceIds.indicator;
+            id = R.id.indicator;
             CircleIndicator indicator = ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivArrowModel;
+            id = R.id.ivArrowModel;
             ImageView ivArrowModel = ViewBindings.findChildViewById(rootView, id);
             if (ivArrowModel == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivArrowResolution;
+            id = R.id.ivArrowResolution;
             ImageView ivArrowResolution = ViewBindings.findChildViewById(rootView, id);
             if (ivArrowResolution == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivBack;
+            id = R.id.ivBack;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivClose;
+            id = R.id.ivClose;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivCoin;
+            id = R.id.ivCoin;
             ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
             if (ivCoin == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivFailed;
+            id = R.id.ivFailed;
             ImageView ivFailed = ViewBindings.findChildViewById(rootView, id);
             if (ivFailed == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivHome;
+            id = R.id.ivHome;
             ImageView ivHome = ViewBindings.findChildViewById(rootView, id);
             if (ivHome == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivModel;
+            id = R.id.ivModel;
             ImageView ivModel = ViewBindings.findChildViewById(rootView, id);
             if (ivModel == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivResolution;
+            id = R.id.ivResolution;
             ImageView ivResolution = ViewBindings.findChildViewById(rootView, id);
             if (ivResolution == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivResult;
+            id = R.id.ivResult;
             ImageView ivResult = ViewBindings.findChildViewById(rootView, id);
             if (ivResult == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivSound;
+            id = R.id.ivSound;
             ImageView ivSound = ViewBindings.findChildViewById(rootView, id);
             if (ivSound == null) {
                 break missingId;
             }
 
-            id = ResourceIds.llNumberChoose;
+            id = R.id.llNumberChoose;
             LinearLayout llNumberChoose = ViewBindings.findChildViewById(rootView, id);
             if (llNumberChoose == null) {
                 break missingId;
             }
 
-            id = ResourceIds.lottieLoading;
+            id = R.id.lottieLoading;
             LottieAnimationView lottieLoading = ViewBindings.findChildViewById(rootView, id);
             if (lottieLoading == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ltLoading;
+            id = R.id.ltLoading;
             LottieAnimationView ltLoading = ViewBindings.findChildViewById(rootView, id);
             if (ltLoading == null) {
                 break missingId;
             }
 
-            id = ResourceIds.lyChoose;
+            id = R.id.lyChoose;
             ConstraintLayout lyChoose = ViewBindings.findChildViewById(rootView, id);
             if (lyChoose == null) {
                 break missingId;
             }
 
-            id = ResourceIds.lyEdit;
+            id = R.id.lyEdit;
             ConstraintLayout lyEdit = ViewBindings.findChildViewById(rootView, id);
             if (lyEdit == null) {
                 break missingId;
             }
 
-            id = ResourceIds.lyEditOne;
+            id = R.id.lyEditOne;
             ConstraintLayout lyEditOne = ViewBindings.findChildViewById(rootView, id);
             if (lyEditOne == null) {
                 break missingId;
             }
 
-            id = ResourceIds.lyEditing;
+            id = R.id.lyEditing;
             ConstraintLayout lyEditing = ViewBindings.findChildViewById(rootView, id);
             if (lyEditing == null) {
                 break missingId;
             }
 
-            id = ResourceIds.lyPop2;
+            id = R.id.lyPop2;
             ConstraintLayout lyPop2 = ViewBindings.findChildViewById(rootView, id);
             if (lyPop2 == null) {
                 break missingId;
@@ -468,199 +467,199 @@ public final class ActivityCreateNewVideoBinding implements ViewBinding {
             // the lookups above have passed; a missing earlier view is still reported first.
             ConstraintLayout lyRoot = (ConstraintLayout) rootView;
 
-            id = ResourceIds.lySuccess;
+            id = R.id.lySuccess;
             ConstraintLayout lySuccess = ViewBindings.findChildViewById(rootView, id);
             if (lySuccess == null) {
                 break missingId;
             }
 
-            id = ResourceIds.modelSelected;
+            id = R.id.modelSelected;
             ConstraintLayout modelSelected = ViewBindings.findChildViewById(rootView, id);
             if (modelSelected == null) {
                 break missingId;
             }
 
-            id = ResourceIds.player;
+            id = R.id.player;
             VideoView player = ViewBindings.findChildViewById(rootView, id);
             if (player == null) {
                 break missingId;
             }
 
-            id = ResourceIds.qualitySelected;
+            id = R.id.qualitySelected;
             ConstraintLayout qualitySelected = ViewBindings.findChildViewById(rootView, id);
             if (qualitySelected == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rlBottom;
+            id = R.id.rlBottom;
             ConstraintLayout rlBottom = ViewBindings.findChildViewById(rootView, id);
             if (rlBottom == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rvPrompt;
+            id = R.id.rvPrompt;
             RecyclerView rvPrompt = ViewBindings.findChildViewById(rootView, id);
             if (rvPrompt == null) {
                 break missingId;
             }
 
-            id = ResourceIds.scrollView;
+            id = R.id.scrollView;
             NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvCoin;
+            id = R.id.tvCoin;
             TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
             if (tvCoin == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvGenerate;
+            id = R.id.tvGenerate;
             TextView tvGenerate = ViewBindings.findChildViewById(rootView, id);
             if (tvGenerate == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvGenerateDesc;
+            id = R.id.tvGenerateDesc;
             TextView tvGenerateDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvGenerateDesc == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvGuide;
+            id = R.id.tvGuide;
             TextView tvGuide = ViewBindings.findChildViewById(rootView, id);
             if (tvGuide == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvModel;
+            id = R.id.tvModel;
             TextView tvModel = ViewBindings.findChildViewById(rootView, id);
             if (tvModel == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvNote;
+            id = R.id.tvNote;
             TextView tvNote = ViewBindings.findChildViewById(rootView, id);
             if (tvNote == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvNoteDesc;
+            id = R.id.tvNoteDesc;
             TextView tvNoteDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvNoteDesc == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvNotice2;
+            id = R.id.tvNotice2;
             TextView tvNotice2 = ViewBindings.findChildViewById(rootView, id);
             if (tvNotice2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvNumber;
+            id = R.id.tvNumber;
             TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvNumber == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvPick;
+            id = R.id.tvPick;
             TextView tvPick = ViewBindings.findChildViewById(rootView, id);
             if (tvPick == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvProgress;
+            id = R.id.tvProgress;
             TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
             if (tvProgress == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvPrompt;
+            id = R.id.tvPrompt;
             TextView tvPrompt = ViewBindings.findChildViewById(rootView, id);
             if (tvPrompt == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvResolution;
+            id = R.id.tvResolution;
             TextView tvResolution = ViewBindings.findChildViewById(rootView, id);
             if (tvResolution == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvResult;
+            id = R.id.tvResult;
             TextView tvResult = ViewBindings.findChildViewById(rootView, id);
             if (tvResult == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvTip;
+            id = R.id.tvTip;
             TextView tvTip = ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvToLibrary;
+            id = R.id.tvToLibrary;
             TextView tvToLibrary = ViewBindings.findChildViewById(rootView, id);
             if (tvToLibrary == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvToReset;
+            id = R.id.tvToReset;
             TextView tvToReset = ViewBindings.findChildViewById(rootView, id);
             if (tvToReset == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvUpload;
+            id = R.id.tvUpload;
             TextView tvUpload = ViewBindings.findChildViewById(rootView, id);
             if (tvUpload == null) {
                 break missingId;
             }
 
-            id = ResourceIds.vGenerate;
+            id = R.id.vGenerate;
             View vGenerate = ViewBindings.findChildViewById(rootView, id);
             if (vGenerate == null) {
                 break missingId;
             }
 
-            id = ResourceIds.vGray;
+            id = R.id.vGray;
             View vGray = ViewBindings.findChildViewById(rootView, id);
             if (vGray == null) {
                 break missingId;
             }
 
-            id = ResourceIds.vHelp1;
+            id = R.id.vHelp1;
             View vHelp1 = ViewBindings.findChildViewById(rootView, id);
             if (vHelp1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.vHelp2;
+            id = R.id.vHelp2;
             View vHelp2 = ViewBindings.findChildViewById(rootView, id);
             if (vHelp2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.vHelpBg;
+            id = R.id.vHelpBg;
             View vHelpBg = ViewBindings.findChildViewById(rootView, id);
             if (vHelpBg == null) {
                 break missingId;
             }
 
-            id = ResourceIds.vTouch;
+            id = R.id.vTouch;
             View vTouch = ViewBindings.findChildViewById(rootView, id);
             if (vTouch == null) {
                 break missingId;

@@ -16,17 +16,16 @@ import com.arc.fast.view.rounded.RoundedImageView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.ellerix.main.dv.view.LineIndicator;
 
-import app.resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.ellerix.main.R;
 
-import u6e6u6e2u6e4.u6e5_2;
-import u6e6u6e2u6e4.u6e5u6df_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one final reference per required child of the layout. An instance exists only after every
  * lookup in bind returned non-null, so no field is ever null.
  */
-public final class ActivityCreateOotdBinding implements u6e5_2 {
+public final class ActivityCreateOotdBinding implements ViewBinding {
   /**
    * Kept private and exposed only through getRoot, unlike the child view fields.
    */
@@ -226,7 +225,7 @@ public final class ActivityCreateOotdBinding implements u6e5_2 {
     // LayoutInflater would otherwise return the parent instead of the layout's root, and bind
     // would then search and cast the wrong view. Passing the parent still lets the root's layout_*
     // attributes resolve against it.
-    View root = inflater.inflate(ResourceLayouts.activity_create_ootd, parent, false);
+    View root = inflater.inflate(R.layout.activity_create_ootd, parent, false);
     // When attachToParent is true, the parent must be non-null. Otherwise addView throws a
     // NullPointerException after inflation has already happened.
     if (attachToParent) {
@@ -246,305 +245,305 @@ public final class ActivityCreateOotdBinding implements u6e5_2 {
     // The lookups run in field order and stop at the first null, so only the first missing view is
     // reported even if several are absent.
     missingId: {
-      id = ResourceIds.banner;
+      id = R.id.banner;
       // A cast of null succeeds in Java, so the null check below is what catches a missing view. A
       // view that exists but has a different class fails here with ClassCastException, not with
       // the missing-view error.
-      PlayerView banner = (PlayerView) u6e5u6df_2.ۥ(rootView, id);
+      PlayerView banner = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = ResourceIds.btn_decrease;
-      ImageView btnDecrease = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.btn_decrease;
+      ImageView btnDecrease = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnDecrease == null) {
         break missingId;
       }
 
-      id = ResourceIds.btn_increase;
-      ImageView btnIncrease = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.btn_increase;
+      ImageView btnIncrease = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnIncrease == null) {
         break missingId;
       }
 
-      id = ResourceIds.indicator;
-      LineIndicator indicator = (LineIndicator) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.indicator;
+      LineIndicator indicator = (LineIndicator) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_add;
-      ImageView ivAdd = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.iv_add;
+      ImageView ivAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_arrow_model;
-      ImageView ivArrowModel = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.iv_arrow_model;
+      ImageView ivArrowModel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowModel == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_arrow_resolution;
-      ImageView ivArrowResolution = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.iv_arrow_resolution;
+      ImageView ivArrowResolution = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowResolution == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_back;
-      ImageView ivBack = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.iv_back;
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_close1;
-      ImageView ivClose1 = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.iv_close1;
+      ImageView ivClose1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_coin;
-      ImageView ivCoin = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.iv_coin;
+      ImageView ivCoin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_failed;
-      ImageView ivFailed = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.iv_failed;
+      ImageView ivFailed = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFailed == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_home;
-      ImageView ivHome = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.iv_home;
+      ImageView ivHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHome == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_model;
-      ImageView ivModel = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.iv_model;
+      ImageView ivModel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivModel == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_resolution;
-      ImageView ivResolution = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.iv_resolution;
+      ImageView ivResolution = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivResolution == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_result;
-      ImageView ivResult = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.iv_result;
+      ImageView ivResult = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivResult == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_selected;
-      ImageView ivSelected = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.iv_selected;
+      ImageView ivSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_sound;
-      ImageView ivSound = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.iv_sound;
+      ImageView ivSound = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSound == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_thumb;
+      id = R.id.iv_thumb;
       // This cast requires the layout to declare iv_thumb as a RoundedImageView; a plain ImageView
       // there fails the cast.
-      RoundedImageView ivThumb = (RoundedImageView) u6e5u6df_2.ۥ(rootView, id);
+      RoundedImageView ivThumb = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_toselect;
-      ImageView ivToselect = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.iv_toselect;
+      ImageView ivToselect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivToselect == null) {
         break missingId;
       }
 
-      id = ResourceIds.ll_number_choose;
-      LinearLayout llNumberChoose = (LinearLayout) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.ll_number_choose;
+      LinearLayout llNumberChoose = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNumberChoose == null) {
         break missingId;
       }
 
-      id = ResourceIds.lottie_loading;
+      id = R.id.lottie_loading;
       // lottie_loading and lt_loading are two separate ids, each required and each bound to its
       // own LottieAnimationView field.
-      LottieAnimationView lottieLoading = (LottieAnimationView) u6e5u6df_2.ۥ(rootView, id);
+      LottieAnimationView lottieLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieLoading == null) {
         break missingId;
       }
 
-      id = ResourceIds.lt_loading;
-      LottieAnimationView ltLoading = (LottieAnimationView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.lt_loading;
+      LottieAnimationView ltLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (ltLoading == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_choose;
-      ConstraintLayout lyChoose = (ConstraintLayout) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.ly_choose;
+      ConstraintLayout lyChoose = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyChoose == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_edit;
-      ConstraintLayout lyEdit = (ConstraintLayout) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.ly_edit;
+      ConstraintLayout lyEdit = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyEdit == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_editing;
-      ConstraintLayout lyEditing = (ConstraintLayout) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.ly_editing;
+      ConstraintLayout lyEditing = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyEditing == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_success;
-      ConstraintLayout lySuccess = (ConstraintLayout) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.ly_success;
+      ConstraintLayout lySuccess = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lySuccess == null) {
         break missingId;
       }
 
-      id = ResourceIds.model_selected;
-      ConstraintLayout modelSelected = (ConstraintLayout) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.model_selected;
+      ConstraintLayout modelSelected = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (modelSelected == null) {
         break missingId;
       }
 
-      id = ResourceIds.pv1;
-      ImageView pv1 = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.pv1;
+      ImageView pv1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pv1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.quality_selected;
-      ConstraintLayout qualitySelected = (ConstraintLayout) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.quality_selected;
+      ConstraintLayout qualitySelected = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (qualitySelected == null) {
         break missingId;
       }
 
-      id = ResourceIds.rl_bottom;
-      ConstraintLayout rlBottom = (ConstraintLayout) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.rl_bottom;
+      ConstraintLayout rlBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
-      id = ResourceIds.rv_ootd;
-      RecyclerView rvOotd = (RecyclerView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.rv_ootd;
+      RecyclerView rvOotd = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvOotd == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
-      Toolbar toolbar = (Toolbar) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_coin;
-      TextView tvCoin = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tv_coin;
+      TextView tvCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_generate;
-      TextView tvGenerate = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tv_generate;
+      TextView tvGenerate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGenerate == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_model;
-      TextView tvModel = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tv_model;
+      TextView tvModel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvModel == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_number;
-      TextView tvNumber = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tv_number;
+      TextView tvNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_pick;
-      TextView tvPick = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tv_pick;
+      TextView tvPick = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPick == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_progress;
-      TextView tvProgress = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tv_progress;
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_resolution;
-      TextView tvResolution = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tv_resolution;
+      TextView tvResolution = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResolution == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_result;
-      TextView tvResult = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tv_result;
+      TextView tvResult = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_tip;
-      TextView tvTip = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tv_tip;
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_title;
-      TextView tvTitle = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_to_library;
-      TextView tvToLibrary = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tv_to_library;
+      TextView tvToLibrary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToLibrary == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_to_reset;
-      TextView tvToReset = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tv_to_reset;
+      TextView tvToReset = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToReset == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_toselect;
-      TextView tvToselect = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tv_toselect;
+      TextView tvToselect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToselect == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_generate;
+      id = R.id.v_generate;
       // The plain View fields need no cast, so only a null result can fail for these last four
       // ids.
-      View vGenerate = u6e5u6df_2.ۥ(rootView, id);
+      View vGenerate = ViewBindings.findChildViewById(rootView, id);
       if (vGenerate == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_gray;
-      View vGray = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.v_gray;
+      View vGray = ViewBindings.findChildViewById(rootView, id);
       if (vGray == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_help_line;
-      View vHelpLine = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.v_help_line;
+      View vHelpLine = ViewBindings.findChildViewById(rootView, id);
       if (vHelpLine == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_touch;
-      View vTouch = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.v_touch;
+      View vTouch = ViewBindings.findChildViewById(rootView, id);
       if (vTouch == null) {
         break missingId;
       }

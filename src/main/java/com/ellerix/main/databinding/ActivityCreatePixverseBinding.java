@@ -16,8 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.ellerix.main.dv.view.LineIndicator;
 import com.youth.banner.Banner;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Holds the views of the activityCreatePixverse layout. Every public field refers to a view inside
@@ -160,7 +159,7 @@ public final class ActivityCreatePixverseBinding implements ViewBinding {
     // Passes attach as false even when attaching. That way inflate returns the layout's own root
     // rather than the parent, and bind can look up views from it; parent still supplies the layout
     // parameters.
-    View root = inflater.inflate(LayoutIds.activityCreatePixverse, parent, false);
+    View root = inflater.inflate(R.layout.activity_create_pixverse, parent, false);
     // Attaching happens here, by hand, after inflation.
     if (attachToParent) {
       parent.addView(root);
@@ -179,7 +178,7 @@ public final class ActivityCreatePixverseBinding implements ViewBinding {
     // the error message below. Reaching the end of the block without breaking means everything was
     // found and the method returns.
     missingId: {
-      id = ResourceIds.banner;
+      id = R.id.banner;
       // The result is assigned straight to a typed variable. A view that exists under this id but
       // has a different class throws ClassCastException here, not the missing-view error.
       Banner banner = ViewBindings.findChildViewById(rootView, id);
@@ -187,181 +186,181 @@ public final class ActivityCreatePixverseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.etPrompt;
+      id = R.id.etPrompt;
       EditText etPrompt = ViewBindings.findChildViewById(rootView, id);
       if (etPrompt == null) {
         break missingId;
       }
 
-      id = ResourceIds.helpTouch;
+      id = R.id.helpTouch;
       View helpTouch = ViewBindings.findChildViewById(rootView, id);
       if (helpTouch == null) {
         break missingId;
       }
 
-      id = ResourceIds.indicator;
+      id = R.id.indicator;
       LineIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivClose1;
+      id = R.id.ivClose1;
       ImageView ivClose1 = ViewBindings.findChildViewById(rootView, id);
       if (ivClose1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivFailed;
+      id = R.id.ivFailed;
       ImageView ivFailed = ViewBindings.findChildViewById(rootView, id);
       if (ivFailed == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivHome;
+      id = R.id.ivHome;
       ImageView ivHome = ViewBindings.findChildViewById(rootView, id);
       if (ivHome == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivResult;
+      id = R.id.ivResult;
       ImageView ivResult = ViewBindings.findChildViewById(rootView, id);
       if (ivResult == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivRight;
+      id = R.id.ivRight;
       ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivSelected;
+      id = R.id.ivSelected;
       ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivToselect;
+      id = R.id.ivToselect;
       ImageView ivToselect = ViewBindings.findChildViewById(rootView, id);
       if (ivToselect == null) {
         break missingId;
       }
 
-      id = ResourceIds.lottieLoading;
+      id = R.id.lottieLoading;
       LottieAnimationView lottieLoading = ViewBindings.findChildViewById(rootView, id);
       if (lottieLoading == null) {
         break missingId;
       }
 
-      id = ResourceIds.ltLoading;
+      id = R.id.ltLoading;
       LottieAnimationView ltLoading = ViewBindings.findChildViewById(rootView, id);
       if (ltLoading == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyEdit;
+      id = R.id.lyEdit;
       ConstraintLayout lyEdit = ViewBindings.findChildViewById(rootView, id);
       if (lyEdit == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyEditing;
+      id = R.id.lyEditing;
       ConstraintLayout lyEditing = ViewBindings.findChildViewById(rootView, id);
       if (lyEditing == null) {
         break missingId;
       }
 
-      id = ResourceIds.lySuccess;
+      id = R.id.lySuccess;
       ConstraintLayout lySuccess = ViewBindings.findChildViewById(rootView, id);
       if (lySuccess == null) {
         break missingId;
       }
 
-      id = ResourceIds.pv1;
+      id = R.id.pv1;
       ImageView pv1 = ViewBindings.findChildViewById(rootView, id);
       if (pv1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvCoin;
+      id = R.id.tvCoin;
       TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvGenerate;
+      id = R.id.tvGenerate;
       TextView tvGenerate = ViewBindings.findChildViewById(rootView, id);
       if (tvGenerate == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvPick;
+      id = R.id.tvPick;
       TextView tvPick = ViewBindings.findChildViewById(rootView, id);
       if (tvPick == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvProgress;
+      id = R.id.tvProgress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvPrompt;
+      id = R.id.tvPrompt;
       TextView tvPrompt = ViewBindings.findChildViewById(rootView, id);
       if (tvPrompt == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvResult;
+      id = R.id.tvResult;
       TextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTip;
+      id = R.id.tvTip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvToLibrary;
+      id = R.id.tvToLibrary;
       TextView tvToLibrary = ViewBindings.findChildViewById(rootView, id);
       if (tvToLibrary == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvToReset;
+      id = R.id.tvToReset;
       TextView tvToReset = ViewBindings.findChildViewById(rootView, id);
       if (tvToReset == null) {
         break missingId;
       }
 
-      id = ResourceIds.vGray;
+      id = R.id.vGray;
       View vGray = ViewBindings.findChildViewById(rootView, id);
       if (vGray == null) {
         break missingId;
       }
 
-      id = ResourceIds.vTouch;
+      id = R.id.vTouch;
       View vTouch = ViewBindings.findChildViewById(rootView, id);
       if (vTouch == null) {
         break missingId;

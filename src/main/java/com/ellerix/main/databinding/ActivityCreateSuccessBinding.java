@@ -15,8 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Holds the views of the activityCreateSuccess layout. All public fields are non-null once
@@ -97,7 +96,7 @@ public final class ActivityCreateSuccessBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates unattached, so the returned view is the layout root even when a parent is given.
     // The parent only shapes the layout parameters.
-    View root = inflater.inflate(LayoutIds.activityCreateSuccess, parent, false);
+    View root = inflater.inflate(R.layout.activity_create_success, parent, false);
     // A true flag with a null parent throws at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -115,13 +114,13 @@ public final class ActivityCreateSuccessBinding implements ViewBinding {
     // id always holds the id of the lookup that just ran. A break therefore leaves the missing
     // view's id for the message.
     missingId: {
-      id = ResourceIds.bgLoad;
+      id = R.id.bgLoad;
       ImageView bgLoad = ViewBindings.findChildViewById(rootView, id);
       if (bgLoad == null) {
         break missingId;
       }
 
-      id = ResourceIds.createSuccessGroup;
+      id = R.id.createSuccessGroup;
       // The three Group fields are looked up like any other view, so a layout must contain them
       // under these ids.
       Group createSuccessGroup = ViewBindings.findChildViewById(rootView, id);
@@ -129,85 +128,85 @@ public final class ActivityCreateSuccessBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.download;
+      id = R.id.download;
       ImageView download = ViewBindings.findChildViewById(rootView, id);
       if (download == null) {
         break missingId;
       }
 
-      id = ResourceIds.fail;
+      id = R.id.fail;
       ImageView fail = ViewBindings.findChildViewById(rootView, id);
       if (fail == null) {
         break missingId;
       }
 
-      id = ResourceIds.failGroup;
+      id = R.id.failGroup;
       Group failGroup = ViewBindings.findChildViewById(rootView, id);
       if (failGroup == null) {
         break missingId;
       }
 
-      id = ResourceIds.failText;
+      id = R.id.failText;
       TextView failText = ViewBindings.findChildViewById(rootView, id);
       if (failText == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivRecreate;
+      id = R.id.ivRecreate;
       ImageView ivRecreate = ViewBindings.findChildViewById(rootView, id);
       if (ivRecreate == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivReport;
+      id = R.id.ivReport;
       ImageView ivReport = ViewBindings.findChildViewById(rootView, id);
       if (ivReport == null) {
         break missingId;
       }
 
-      id = ResourceIds.loadText;
+      id = R.id.loadText;
       TextView loadText = ViewBindings.findChildViewById(rootView, id);
       if (loadText == null) {
         break missingId;
       }
 
-      id = ResourceIds.loadingGroup;
+      id = R.id.loadingGroup;
       Group loadingGroup = ViewBindings.findChildViewById(rootView, id);
       if (loadingGroup == null) {
         break missingId;
       }
 
-      id = ResourceIds.lottieLoading;
+      id = R.id.lottieLoading;
       LottieAnimationView lottieLoading = ViewBindings.findChildViewById(rootView, id);
       if (lottieLoading == null) {
         break missingId;
       }
 
-      id = ResourceIds.photoToVideo;
+      id = R.id.photoToVideo;
       TextView photoToVideo = ViewBindings.findChildViewById(rootView, id);
       if (photoToVideo == null) {
         break missingId;
       }
 
-      id = ResourceIds.pictureViewpager;
+      id = R.id.pictureViewpager;
       ViewPager2 pictureViewpager = ViewBindings.findChildViewById(rootView, id);
       if (pictureViewpager == null) {
         break missingId;
       }
 
-      id = ResourceIds.processing;
+      id = R.id.processing;
       TextView processing = ViewBindings.findChildViewById(rootView, id);
       if (processing == null) {
         break missingId;
       }
 
-      id = ResourceIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

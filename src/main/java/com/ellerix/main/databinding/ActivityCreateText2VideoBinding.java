@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.suke.widget.SwitchButton;
 
-import resources.LayoutResources;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -264,7 +263,7 @@ public final class ActivityCreateText2VideoBinding implements ViewBinding {
     // Passing the parent still lets the root's XML layout params be built for that parent type,
     // and bind() always receives the inflated root itself. With true, LayoutInflater would return
     // the parent instead.
-    View root = inflater.inflate(LayoutResources.activityCreateText2Video, parent, false);
+    View root = inflater.inflate(R.layout.activity_create_text2_video, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null. A null parent throws
       // NullPointerException here, after inflation has already happened.
@@ -287,7 +286,7 @@ public final class ActivityCreateText2VideoBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup so the error message names the view that was just
       // searched for.
-      id = ResourceIds.btnDecrease;
+      id = R.id.btnDecrease;
       // The result is cast unchecked to the declared type. A view with this ID but of another
       // class fails with ClassCastException, not as missing. If the root is not a ViewGroup, this
       // lookup returns null, so btnDecrease is the view reported.
@@ -296,127 +295,127 @@ public final class ActivityCreateText2VideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.btnIncrease;
+      id = R.id.btnIncrease;
       ImageView btnIncrease = ViewBindings.findChildViewById(rootView, id);
       if (btnIncrease == null) {
         break missingId;
       }
 
-      id = ResourceIds.durationSelected;
+      id = R.id.durationSelected;
       ConstraintLayout durationSelected = ViewBindings.findChildViewById(rootView, id);
       if (durationSelected == null) {
         break missingId;
       }
 
-      id = ResourceIds.etPrompt;
+      id = R.id.etPrompt;
       EditText etPrompt = ViewBindings.findChildViewById(rootView, id);
       if (etPrompt == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivArrowDuration;
+      id = R.id.ivArrowDuration;
       ImageView ivArrowDuration = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowDuration == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivArrowMode;
+      id = R.id.ivArrowMode;
       ImageView ivArrowMode = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowMode == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivArrowModel;
+      id = R.id.ivArrowModel;
       ImageView ivArrowModel = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowModel == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivArrowRatio;
+      id = R.id.ivArrowRatio;
       ImageView ivArrowRatio = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowRatio == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivArrowResolution;
+      id = R.id.ivArrowResolution;
       ImageView ivArrowResolution = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowResolution == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivCoin;
+      id = R.id.ivCoin;
       ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivDeleteText;
+      id = R.id.ivDeleteText;
       ImageView ivDeleteText = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteText == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivDuration;
+      id = R.id.ivDuration;
       ImageView ivDuration = ViewBindings.findChildViewById(rootView, id);
       if (ivDuration == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivHome;
+      id = R.id.ivHome;
       ImageView ivHome = ViewBindings.findChildViewById(rootView, id);
       if (ivHome == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivMode;
+      id = R.id.ivMode;
       ImageView ivMode = ViewBindings.findChildViewById(rootView, id);
       if (ivMode == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivModel;
+      id = R.id.ivModel;
       ImageView ivModel = ViewBindings.findChildViewById(rootView, id);
       if (ivModel == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivRatio;
+      id = R.id.ivRatio;
       ImageView ivRatio = ViewBindings.findChildViewById(rootView, id);
       if (ivRatio == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivResolution;
+      id = R.id.ivResolution;
       ImageView ivResolution = ViewBindings.findChildViewById(rootView, id);
       if (ivResolution == null) {
         break missingId;
       }
 
-      id = ResourceIds.llNumberChoose;
+      id = R.id.llNumberChoose;
       LinearLayout llNumberChoose = ViewBindings.findChildViewById(rootView, id);
       if (llNumberChoose == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyAudioRow;
+      id = R.id.lyAudioRow;
       LinearLayout lyAudioRow = ViewBindings.findChildViewById(rootView, id);
       if (lyAudioRow == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyConfig;
+      id = R.id.lyConfig;
       LinearLayout lyConfig = ViewBindings.findChildViewById(rootView, id);
       if (lyConfig == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyConfigRow1;
+      id = R.id.lyConfigRow1;
       LinearLayout lyConfigRow1 = ViewBindings.findChildViewById(rootView, id);
       if (lyConfigRow1 == null) {
         break missingId;
@@ -428,133 +427,133 @@ public final class ActivityCreateText2VideoBinding implements ViewBinding {
       // with the missing-view error.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = ResourceIds.modeSelected;
+      id = R.id.modeSelected;
       ConstraintLayout modeSelected = ViewBindings.findChildViewById(rootView, id);
       if (modeSelected == null) {
         break missingId;
       }
 
-      id = ResourceIds.modelSelected;
+      id = R.id.modelSelected;
       ConstraintLayout modelSelected = ViewBindings.findChildViewById(rootView, id);
       if (modelSelected == null) {
         break missingId;
       }
 
-      id = ResourceIds.qualitySelected;
+      id = R.id.qualitySelected;
       ConstraintLayout qualitySelected = ViewBindings.findChildViewById(rootView, id);
       if (qualitySelected == null) {
         break missingId;
       }
 
-      id = ResourceIds.ratioSelected;
+      id = R.id.ratioSelected;
       ConstraintLayout ratioSelected = ViewBindings.findChildViewById(rootView, id);
       if (ratioSelected == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlBottom;
+      id = R.id.rlBottom;
       ConstraintLayout rlBottom = ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
-      id = ResourceIds.rvTemplates;
+      id = R.id.rvTemplates;
       RecyclerView rvTemplates = ViewBindings.findChildViewById(rootView, id);
       if (rvTemplates == null) {
         break missingId;
       }
 
-      id = ResourceIds.swAudio;
+      id = R.id.swAudio;
       SwitchButton swAudio = ViewBindings.findChildViewById(rootView, id);
       if (swAudio == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvCoin;
+      id = R.id.tvCoin;
       TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvDuration;
+      id = R.id.tvDuration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvGenerate;
+      id = R.id.tvGenerate;
       TextView tvGenerate = ViewBindings.findChildViewById(rootView, id);
       if (tvGenerate == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvMode;
+      id = R.id.tvMode;
       TextView tvMode = ViewBindings.findChildViewById(rootView, id);
       if (tvMode == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvModel;
+      id = R.id.tvModel;
       TextView tvModel = ViewBindings.findChildViewById(rootView, id);
       if (tvModel == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvNote;
+      id = R.id.tvNote;
       TextView tvNote = ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvNoteDesc;
+      id = R.id.tvNoteDesc;
       TextView tvNoteDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvNoteDesc == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvNumber;
+      id = R.id.tvNumber;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvPrompt;
+      id = R.id.tvPrompt;
       TextView tvPrompt = ViewBindings.findChildViewById(rootView, id);
       if (tvPrompt == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvRatio;
+      id = R.id.tvRatio;
       TextView tvRatio = ViewBindings.findChildViewById(rootView, id);
       if (tvRatio == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvResolution;
+      id = R.id.tvResolution;
       TextView tvResolution = ViewBindings.findChildViewById(rootView, id);
       if (tvResolution == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTemplates;
+      id = R.id.tvTemplates;
       TextView tvTemplates = ViewBindings.findChildViewById(rootView, id);
       if (tvTemplates == null) {
         break missingId;
       }
 
-      id = ResourceIds.vGenerate;
+      id = R.id.vGenerate;
       View vGenerate = ViewBindings.findChildViewById(rootView, id);
       if (vGenerate == null) {
         break missingId;
       }
 
-      id = ResourceIds.vTouch;
+      id = R.id.vTouch;
       View vTouch = ViewBindings.findChildViewById(rootView, id);
       if (vTouch == null) {
         break missingId;

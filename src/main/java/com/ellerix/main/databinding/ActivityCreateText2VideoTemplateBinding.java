@@ -18,8 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.arc.fast.view.rounded.RoundedImageView;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Typed references to every view in the layout that the lookups require. All fields are final and
@@ -211,7 +210,7 @@ public final class ActivityCreateText2VideoTemplateBinding implements ViewBindin
     // true, LayoutInflater would return the parent instead of the inflated root, and bind() would
     // then search the wrong view. Passing parent still lets the root's layout_* attributes become
     // LayoutParams for that parent.
-    View root = inflater.inflate(LayoutIds.activityCreateText2VideoTemplate, parent, false);
+    View root = inflater.inflate(R.layout.activity_create_text2_video_template, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null. A null parent here throws
       // NullPointerException.
@@ -231,7 +230,7 @@ public final class ActivityCreateText2VideoTemplateBinding implements ViewBindin
     // Each failed lookup breaks out of this block to the error path below. id always holds the ID
     // of the view that was not found, because it is assigned just before each lookup.
     missingId: {
-      id = ResourceIds.banner2;
+      id = R.id.banner2;
       // The generic findChildViewById infers the declared type. An ID that exists in the layout
       // under a different view class fails with ClassCastException here, not with the missing-view
       // error.
@@ -240,97 +239,97 @@ public final class ActivityCreateText2VideoTemplateBinding implements ViewBindin
         break missingId;
       }
 
-      id = ResourceIds.durationSelected;
+      id = R.id.durationSelected;
       ConstraintLayout durationSelected = ViewBindings.findChildViewById(rootView, id);
       if (durationSelected == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivArrowModel;
+      id = R.id.ivArrowModel;
       ImageView ivArrowModel = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowModel == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivArrowRatio;
+      id = R.id.ivArrowRatio;
       ImageView ivArrowRatio = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowRatio == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivArrowResolution;
+      id = R.id.ivArrowResolution;
       ImageView ivArrowResolution = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowResolution == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivCoin;
+      id = R.id.ivCoin;
       ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivDuration;
+      id = R.id.ivDuration;
       ImageView ivDuration = ViewBindings.findChildViewById(rootView, id);
       if (ivDuration == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivEdit;
+      id = R.id.ivEdit;
       ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivHome;
+      id = R.id.ivHome;
       ImageView ivHome = ViewBindings.findChildViewById(rootView, id);
       if (ivHome == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivModel;
+      id = R.id.ivModel;
       ImageView ivModel = ViewBindings.findChildViewById(rootView, id);
       if (ivModel == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivNum;
+      id = R.id.ivNum;
       ImageView ivNum = ViewBindings.findChildViewById(rootView, id);
       if (ivNum == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivRatio;
+      id = R.id.ivRatio;
       ImageView ivRatio = ViewBindings.findChildViewById(rootView, id);
       if (ivRatio == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivResolution;
+      id = R.id.ivResolution;
       ImageView ivResolution = ViewBindings.findChildViewById(rootView, id);
       if (ivResolution == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivSound;
+      id = R.id.ivSound;
       ImageView ivSound = ViewBindings.findChildViewById(rootView, id);
       if (ivSound == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivThumb;
+      id = R.id.ivThumb;
       RoundedImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyConfig;
+      id = R.id.lyConfig;
       HorizontalScrollView lyConfig = ViewBindings.findChildViewById(rootView, id);
       if (lyConfig == null) {
         break missingId;
@@ -341,103 +340,103 @@ public final class ActivityCreateText2VideoTemplateBinding implements ViewBindin
       // missing-view error below, if the layout root is not a ConstraintLayout.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = ResourceIds.modelSelected;
+      id = R.id.modelSelected;
       ConstraintLayout modelSelected = ViewBindings.findChildViewById(rootView, id);
       if (modelSelected == null) {
         break missingId;
       }
 
-      id = ResourceIds.numSelected;
+      id = R.id.numSelected;
       ConstraintLayout numSelected = ViewBindings.findChildViewById(rootView, id);
       if (numSelected == null) {
         break missingId;
       }
 
-      id = ResourceIds.qualitySelected;
+      id = R.id.qualitySelected;
       ConstraintLayout qualitySelected = ViewBindings.findChildViewById(rootView, id);
       if (qualitySelected == null) {
         break missingId;
       }
 
-      id = ResourceIds.ratioSelected;
+      id = R.id.ratioSelected;
       ConstraintLayout ratioSelected = ViewBindings.findChildViewById(rootView, id);
       if (ratioSelected == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlBottom;
+      id = R.id.rlBottom;
       ConstraintLayout rlBottom = ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
-      id = ResourceIds.rvTemplates;
+      id = R.id.rvTemplates;
       RecyclerView rvTemplates = ViewBindings.findChildViewById(rootView, id);
       if (rvTemplates == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvCoin;
+      id = R.id.tvCoin;
       TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvDuration;
+      id = R.id.tvDuration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvGenerate;
+      id = R.id.tvGenerate;
       TextView tvGenerate = ViewBindings.findChildViewById(rootView, id);
       if (tvGenerate == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvModel;
+      id = R.id.tvModel;
       TextView tvModel = ViewBindings.findChildViewById(rootView, id);
       if (tvModel == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvNum;
+      id = R.id.tvNum;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvRatio;
+      id = R.id.tvRatio;
       TextView tvRatio = ViewBindings.findChildViewById(rootView, id);
       if (tvRatio == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvResolution;
+      id = R.id.tvResolution;
       TextView tvResolution = ViewBindings.findChildViewById(rootView, id);
       if (tvResolution == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.vGenerate;
+      id = R.id.vGenerate;
       View vGenerate = ViewBindings.findChildViewById(rootView, id);
       if (vGenerate == null) {
         break missingId;
       }
 
-      id = ResourceIds.vTouch;
+      id = R.id.vTouch;
       View vTouch = ViewBindings.findChildViewById(rootView, id);
       if (vTouch == null) {
         break missingId;

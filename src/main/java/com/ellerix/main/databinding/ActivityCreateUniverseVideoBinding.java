@@ -17,8 +17,7 @@ import com.arc.fast.view.rounded.RoundedImageView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.ellerix.main.dv.view.LineIndicator;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -339,7 +338,7 @@ public final class ActivityCreateUniverseVideoBinding implements ViewBinding {
     // The layout is always inflated with attachToParent false, even when the caller asked to
     // attach. Passing the parent still lets the root's layout params be built for that parent
     // type, while the attach itself is done below by addView.
-    View root = inflater.inflate(LayoutIds.activity_create_universe_video, parent, false);
+    View root = inflater.inflate(R.layout.activity_create_universe_video, parent, false);
     // If attachToParent is true and parent is null, parent.addView throws NullPointerException
     // before any binding exists. Callers that attach must pass a parent.
     if (attachToParent) {
@@ -363,7 +362,7 @@ public final class ActivityCreateUniverseVideoBinding implements ViewBinding {
     // holds the id that failed. Only the first missing view in this order is reported, even if
     // others are missing too.
     missingId: {
-      id = ResourceIds.banner;
+      id = R.id.banner;
       // findChildViewById looks only below rootView, never at rootView itself. The result is cast
       // to the declared type on assignment, so an id that names a view of another type throws
       // ClassCastException here instead of breaking out.
@@ -374,37 +373,37 @@ public final class ActivityCreateUniverseVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.btnDecrease;
+      id = R.id.btnDecrease;
       ImageView btnDecrease = ViewBindings.findChildViewById(rootView, id);
       if (btnDecrease == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnIncrease;
+      id = R.id.btnIncrease;
       ImageView btnIncrease = ViewBindings.findChildViewById(rootView, id);
       if (btnIncrease == null) {
         break missingId;
       }
 
-      id = ResourceIds.durationSelected;
+      id = R.id.durationSelected;
       ConstraintLayout durationSelected = ViewBindings.findChildViewById(rootView, id);
       if (durationSelected == null) {
         break missingId;
       }
 
-      id = ResourceIds.etPrompt;
+      id = R.id.etPrompt;
       EditText etPrompt = ViewBindings.findChildViewById(rootView, id);
       if (etPrompt == null) {
         break missingId;
       }
 
-      id = ResourceIds.helpTouch;
+      id = R.id.helpTouch;
       View helpTouch = ViewBindings.findChildViewById(rootView, id);
       if (helpTouch == null) {
         break missingId;
       }
 
-      id = ResourceIds.indicator;
+      id = R.id.indicator;
       // indicator is looked up as LineIndicator. The layout must declare that exact class, or a
       // subclass of it, for this id.
       LineIndicator indicator = ViewBindings.findChildViewById(rootView, id);
@@ -412,103 +411,103 @@ public final class ActivityCreateUniverseVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.ivArrowDuration;
+      id = R.id.ivArrowDuration;
       ImageView ivArrowDuration = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowDuration == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivArrowModel;
+      id = R.id.ivArrowModel;
       ImageView ivArrowModel = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowModel == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivArrowResolution;
+      id = R.id.ivArrowResolution;
       ImageView ivArrowResolution = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowResolution == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivClose1;
+      id = R.id.ivClose1;
       ImageView ivClose1 = ViewBindings.findChildViewById(rootView, id);
       if (ivClose1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivClose2;
+      id = R.id.ivClose2;
       ImageView ivClose2 = ViewBindings.findChildViewById(rootView, id);
       if (ivClose2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivCoin;
+      id = R.id.ivCoin;
       ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivDuration;
+      id = R.id.ivDuration;
       ImageView ivDuration = ViewBindings.findChildViewById(rootView, id);
       if (ivDuration == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivFailed;
+      id = R.id.ivFailed;
       ImageView ivFailed = ViewBindings.findChildViewById(rootView, id);
       if (ivFailed == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivHome;
+      id = R.id.ivHome;
       ImageView ivHome = ViewBindings.findChildViewById(rootView, id);
       if (ivHome == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivModel;
+      id = R.id.ivModel;
       ImageView ivModel = ViewBindings.findChildViewById(rootView, id);
       if (ivModel == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivResolution;
+      id = R.id.ivResolution;
       ImageView ivResolution = ViewBindings.findChildViewById(rootView, id);
       if (ivResolution == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivResult;
+      id = R.id.ivResult;
       ImageView ivResult = ViewBindings.findChildViewById(rootView, id);
       if (ivResult == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivSelected;
+      id = R.id.ivSelected;
       ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivSelected2;
+      id = R.id.ivSelected2;
       ImageView ivSelected2 = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivSound;
+      id = R.id.ivSound;
       ImageView ivSound = ViewBindings.findChildViewById(rootView, id);
       if (ivSound == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivThumb;
+      id = R.id.ivThumb;
       // ivThumb is looked up as RoundedImageView. A plain ImageView with this id in a layout
       // variant would fail the cast here.
       RoundedImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
@@ -516,211 +515,211 @@ public final class ActivityCreateUniverseVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.ivToselect;
+      id = R.id.ivToselect;
       ImageView ivToselect = ViewBindings.findChildViewById(rootView, id);
       if (ivToselect == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivToselect2;
+      id = R.id.ivToselect2;
       ImageView ivToselect2 = ViewBindings.findChildViewById(rootView, id);
       if (ivToselect2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.llNumberChoose;
+      id = R.id.llNumberChoose;
       LinearLayout llNumberChoose = ViewBindings.findChildViewById(rootView, id);
       if (llNumberChoose == null) {
         break missingId;
       }
 
-      id = ResourceIds.lottieLoading;
+      id = R.id.lottieLoading;
       LottieAnimationView lottieLoading = ViewBindings.findChildViewById(rootView, id);
       if (lottieLoading == null) {
         break missingId;
       }
 
-      id = ResourceIds.ltLoading;
+      id = R.id.ltLoading;
       LottieAnimationView ltLoading = ViewBindings.findChildViewById(rootView, id);
       if (ltLoading == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyConfigRow1;
+      id = R.id.lyConfigRow1;
       LinearLayout lyConfigRow1 = ViewBindings.findChildViewById(rootView, id);
       if (lyConfigRow1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyEdit;
+      id = R.id.lyEdit;
       ConstraintLayout lyEdit = ViewBindings.findChildViewById(rootView, id);
       if (lyEdit == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyEdit2;
+      id = R.id.lyEdit2;
       ConstraintLayout lyEdit2 = ViewBindings.findChildViewById(rootView, id);
       if (lyEdit2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyEditing;
+      id = R.id.lyEditing;
       ConstraintLayout lyEditing = ViewBindings.findChildViewById(rootView, id);
       if (lyEditing == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyPop2;
+      id = R.id.lyPop2;
       ConstraintLayout lyPop2 = ViewBindings.findChildViewById(rootView, id);
       if (lyPop2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.lySuccess;
+      id = R.id.lySuccess;
       ConstraintLayout lySuccess = ViewBindings.findChildViewById(rootView, id);
       if (lySuccess == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyTitle;
+      id = R.id.lyTitle;
       ConstraintLayout lyTitle = ViewBindings.findChildViewById(rootView, id);
       if (lyTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.modelSelected;
+      id = R.id.modelSelected;
       ConstraintLayout modelSelected = ViewBindings.findChildViewById(rootView, id);
       if (modelSelected == null) {
         break missingId;
       }
 
-      id = ResourceIds.pv1;
+      id = R.id.pv1;
       ImageView pv1 = ViewBindings.findChildViewById(rootView, id);
       if (pv1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.pv2;
+      id = R.id.pv2;
       ImageView pv2 = ViewBindings.findChildViewById(rootView, id);
       if (pv2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.qualitySelected;
+      id = R.id.qualitySelected;
       ConstraintLayout qualitySelected = ViewBindings.findChildViewById(rootView, id);
       if (qualitySelected == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlBottom;
+      id = R.id.rlBottom;
       ConstraintLayout rlBottom = ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvCoin;
+      id = R.id.tvCoin;
       TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvDuration;
+      id = R.id.tvDuration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvGenerate;
+      id = R.id.tvGenerate;
       TextView tvGenerate = ViewBindings.findChildViewById(rootView, id);
       if (tvGenerate == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvModel;
+      id = R.id.tvModel;
       TextView tvModel = ViewBindings.findChildViewById(rootView, id);
       if (tvModel == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvNotice2;
+      id = R.id.tvNotice2;
       TextView tvNotice2 = ViewBindings.findChildViewById(rootView, id);
       if (tvNotice2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvNumber;
+      id = R.id.tvNumber;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvPick;
+      id = R.id.tvPick;
       TextView tvPick = ViewBindings.findChildViewById(rootView, id);
       if (tvPick == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvProgress;
+      id = R.id.tvProgress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvPrompt;
+      id = R.id.tvPrompt;
       TextView tvPrompt = ViewBindings.findChildViewById(rootView, id);
       if (tvPrompt == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvResolution;
+      id = R.id.tvResolution;
       TextView tvResolution = ViewBindings.findChildViewById(rootView, id);
       if (tvResolution == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvResult;
+      id = R.id.tvResult;
       TextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTip;
+      id = R.id.tvTip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvToLibrary;
+      id = R.id.tvToLibrary;
       TextView tvToLibrary = ViewBindings.findChildViewById(rootView, id);
       if (tvToLibrary == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvToReset;
+      id = R.id.tvToReset;
       TextView tvToReset = ViewBindings.findChildViewById(rootView, id);
       if (tvToReset == null) {
         break missingId;
       }
 
-      id = ResourceIds.vGenerate;
+      id = R.id.vGenerate;
       View vGenerate = ViewBindings.findChildViewById(rootView, id);
       if (vGenerate == null) {
         break missingId;
       }
 
-      id = ResourceIds.vGray;
+      id = R.id.vGray;
       View vGray = ViewBindings.findChildViewById(rootView, id);
       if (vGray == null) {
         break missingId;
       }
 
-      id = ResourceIds.vTouch;
+      id = R.id.vTouch;
       View vTouch = ViewBindings.findChildViewById(rootView, id);
       if (vTouch == null) {
         break missingId;

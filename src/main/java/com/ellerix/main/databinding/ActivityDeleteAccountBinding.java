@@ -12,17 +12,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ellerix.main.view.VerifyCodeButton;
 
-import res.ResourceIds;
-import res.LayoutIds;
+import com.ellerix.main.R;
 
-import binding.BindingContract;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the deleteAccount layout. All eight child views are required, and the private
  * constructor is only reached once bind has found each of them, so every field is non-null.
  */
-public final class ActivityDeleteAccountBinding implements BindingContract {
+public final class ActivityDeleteAccountBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,7 +83,7 @@ public final class ActivityDeleteAccountBinding implements BindingContract {
       ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached and then added by hand, which keeps bind working on the
     // layout root itself.
-    View root = inflater.inflate(LayoutIds.deleteAccount, parent, false);
+    View root = inflater.inflate(R.layout.activity_delete_account, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,50 +100,50 @@ public final class ActivityDeleteAccountBinding implements BindingContract {
     // Because id is set before each lookup, breaking out leaves it on the first missing view.
     // Views checked after that one are skipped, so only one missing view is reported per call.
     missingId: {
-      id = ResourceIds.btSend;
-      VerifyCodeButton btSend = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btSend;
+      VerifyCodeButton btSend = ViewBindings.findChildViewById(rootView, id);
       if (btSend == null) {
         break missingId;
       }
 
-      id = ResourceIds.etCode;
-      EditText etCode = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.etCode;
+      EditText etCode = ViewBindings.findChildViewById(rootView, id);
       if (etCode == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivBack;
-      ImageView ivBack = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvConfirmTip1;
-      TextView tvConfirmTip1 = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvConfirmTip1;
+      TextView tvConfirmTip1 = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmTip1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvConfirmTip2;
-      TextView tvConfirmTip2 = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvConfirmTip2;
+      TextView tvConfirmTip2 = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmTip2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvDelete;
-      TextView tvDelete = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvDelete;
+      TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvSendCodeTip;
-      TextView tvSendCodeTip = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvSendCodeTip;
+      TextView tvSendCodeTip = ViewBindings.findChildViewById(rootView, id);
       if (tvSendCodeTip == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTip;
-      TextView tvTip = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvTip;
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.ellerix.main.R;
 
 /**
  * Holds the views of the discount layout. Every field is non-null because bind either finds all of
@@ -88,7 +87,7 @@ public final class ActivityDiscountBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build matching layout params. Attaching here
     // would make inflate return the parent instead of the layout root that bind needs.
-    View root = inflater.inflate(LayoutIds.activity_discount, parent, false);
+    View root = inflater.inflate(R.layout.activity_discount, parent, false);
     if (attachToParent) {
       // attachToParent set to true requires a non-null parent.
       parent.addView(root);
@@ -103,7 +102,7 @@ public final class ActivityDiscountBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first absent view, so id always holds the one
     // that is reported.
     missingId: {
-      id = ViewIds.iv_back;
+      id = R.id.iv_back;
       // If a view has this id but is of another class, the assignment throws ClassCastException
       // rather than the missing-view error.
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
@@ -111,55 +110,55 @@ public final class ActivityDiscountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.iv_discount;
+      id = R.id.iv_discount;
       ImageView ivDiscount = ViewBindings.findChildViewById(rootView, id);
       if (ivDiscount == null) {
         break missingId;
       }
 
-      id = ViewIds.ly_buy;
+      id = R.id.ly_buy;
       ConstraintLayout lyBuy = ViewBindings.findChildViewById(rootView, id);
       if (lyBuy == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_buy;
+      id = R.id.tv_buy;
       TextView tvBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_cancel_renewal;
+      id = R.id.tv_cancel_renewal;
       TextView tvCancelRenewal = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelRenewal == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_expiration;
+      id = R.id.tv_expiration;
       TextView tvExpiration = ViewBindings.findChildViewById(rootView, id);
       if (tvExpiration == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_note3;
+      id = R.id.tv_note3;
       TextView tvNote3 = ViewBindings.findChildViewById(rootView, id);
       if (tvNote3 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_privacy;
+      id = R.id.tv_privacy;
       TextView tvPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_timer;
+      id = R.id.tv_timer;
       TextView tvTimer = ViewBindings.findChildViewById(rootView, id);
       if (tvTimer == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for the face video template layout. main and the root are one and the same view object.
@@ -88,7 +87,7 @@ public final class ActivityFaceVideoTemplateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Adding happens below so that inflate returns
     // the layout root and not the parent.
-    View root = inflater.inflate(LayoutIds.activity_face_video_template, parent, false);
+    View root = inflater.inflate(R.layout.activity_face_video_template, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,19 +99,19 @@ public final class ActivityFaceVideoTemplateBinding implements ViewBinding {
     // Breaking out of the block means a required child view was not found.
     int id;
     missingId: {
-      id = ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_home;
+      id = R.id.iv_home;
       ImageView ivHome = ViewBindings.findChildViewById(rootView, id);
       if (ivHome == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_upload;
+      id = R.id.iv_upload;
       ImageView ivUpload = ViewBindings.findChildViewById(rootView, id);
       if (ivUpload == null) {
         break missingId;
@@ -122,7 +121,7 @@ public final class ActivityFaceVideoTemplateBinding implements ViewBinding {
       // when a later child is also missing.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       // The found view must really be a SmartRefreshLayout, or this assignment throws
       // ClassCastException.
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
@@ -130,25 +129,25 @@ public final class ActivityFaceVideoTemplateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.rv_video;
+      id = R.id.rv_video;
       RecyclerView rvVideo = ViewBindings.findChildViewById(rootView, id);
       if (rvVideo == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_upload;
+      id = R.id.tv_upload;
       TextView tvUpload = ViewBindings.findChildViewById(rootView, id);
       if (tvUpload == null) {
         break missingId;

@@ -20,8 +20,7 @@ import com.ellerix.main.view.MailBoxEditText;
 import com.ellerix.main.view.PwdEditText;
 import com.ellerix.main.view.VerifyCodeButton;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for the password reset layout. Its root is a RelativeLayout, so getRoot returns that
@@ -128,7 +127,7 @@ public final class ActivityForgetPswBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach stays false so that inflate returns the inflated root for bind; the parent is used
     // only to create fitting layout params.
-    View root = inflater.inflate(LayoutIds.activity_forget_psw, parent, false);
+    View root = inflater.inflate(R.layout.activity_forget_psw, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent set to true fails here.
       parent.addView(root);
@@ -143,7 +142,7 @@ public final class ActivityForgetPswBinding implements ViewBinding {
     // The seventeen lookups run in this order, and the exception names only the first id that is
     // not found.
     missingId: {
-      id = ViewIds.bt_send;
+      id = R.id.bt_send;
       // The view with this id must be a VerifyCodeButton. Any other class throws
       // ClassCastException here instead of the missing-view error.
       VerifyCodeButton btSend = ViewBindings.findChildViewById(rootView, id);
@@ -151,19 +150,19 @@ public final class ActivityForgetPswBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.btn_sub;
+      id = R.id.btn_sub;
       TextView btnSub = ViewBindings.findChildViewById(rootView, id);
       if (btnSub == null) {
         break missingId;
       }
 
-      id = ViewIds.et_code;
+      id = R.id.et_code;
       EditText etCode = ViewBindings.findChildViewById(rootView, id);
       if (etCode == null) {
         break missingId;
       }
 
-      id = ViewIds.et_email;
+      id = R.id.et_email;
       // The same holds for the custom MailBoxEditText and PwdEditText fields: the class in the
       // layout must match the field type.
       MailBoxEditText etEmail = ViewBindings.findChildViewById(rootView, id);
@@ -171,80 +170,80 @@ public final class ActivityForgetPswBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.et_pwd;
+      id = R.id.et_pwd;
       PwdEditText etPwd = ViewBindings.findChildViewById(rootView, id);
       if (etPwd == null) {
         break missingId;
       }
 
-      id = ViewIds.et_pwd_confirm;
+      id = R.id.et_pwd_confirm;
       PwdEditText etPwdConfirm = ViewBindings.findChildViewById(rootView, id);
       if (etPwdConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds.group_sign_up;
+      id = R.id.group_sign_up;
       // A Group is looked up like any other child view, so it must carry this id in the layout.
       Group groupSignUp = ViewBindings.findChildViewById(rootView, id);
       if (groupSignUp == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_back_top;
+      id = R.id.iv_back_top;
       ImageView ivBackTop = ViewBindings.findChildViewById(rootView, id);
       if (ivBackTop == null) {
         break missingId;
       }
 
-      id = ViewIds.lay_title;
+      id = R.id.lay_title;
       ConstraintLayout layTitle = ViewBindings.findChildViewById(rootView, id);
       if (layTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.scroll;
+      id = R.id.scroll;
       NestedScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_code_tip;
+      id = R.id.tv_code_tip;
       TextView tvCodeTip = ViewBindings.findChildViewById(rootView, id);
       if (tvCodeTip == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_email_tip;
+      id = R.id.tv_email_tip;
       TextView tvEmailTip = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailTip == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_page_name;
+      id = R.id.tv_page_name;
       TextView tvPageName = ViewBindings.findChildViewById(rootView, id);
       if (tvPageName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_pwd_confirm_tip;
+      id = R.id.tv_pwd_confirm_tip;
       TextView tvPwdConfirmTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPwdConfirmTip == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_pwd_tip;
+      id = R.id.tv_pwd_tip;
       TextView tvPwdTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPwdTip == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_to_login;
+      id = R.id.tv_to_login;
       TextView tvToLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvToLogin == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.ellerix.main.view.MailBoxEditText;
 import com.ellerix.main.view.PwdEditText;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for the guest migrate layout. All six child views must be present for bind to return.
@@ -72,7 +71,7 @@ public final class ActivityGuestMigrateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done manually below, so the returned view is always the layout root that bind
     // needs.
-    View root = inflater.inflate(LayoutIds.activity_guest_migrate, parent, false);
+    View root = inflater.inflate(R.layout.activity_guest_migrate, parent, false);
     if (attachToParent) {
       // This requires a non-null parent.
       parent.addView(root);
@@ -86,7 +85,7 @@ public final class ActivityGuestMigrateBinding implements ViewBinding {
     int id;
     // The first absent view in this order is the one named in the exception.
     missingId: {
-      id = ViewIds.et_email;
+      id = R.id.et_email;
       // A view with this id that is not a MailBoxEditText throws ClassCastException at this
       // assignment.
       MailBoxEditText etEmail = ViewBindings.findChildViewById(rootView, id);
@@ -94,31 +93,31 @@ public final class ActivityGuestMigrateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.et_pwd;
+      id = R.id.et_pwd;
       PwdEditText etPwd = ViewBindings.findChildViewById(rootView, id);
       if (etPwd == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_bind;
+      id = R.id.tv_bind;
       TextView tvBind = ViewBindings.findChildViewById(rootView, id);
       if (tvBind == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_email_tip;
+      id = R.id.tv_email_tip;
       TextView tvEmailTip = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailTip == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_pwd_tip;
+      id = R.id.tv_pwd_tip;
       TextView tvPwdTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPwdTip == null) {
         break missingId;

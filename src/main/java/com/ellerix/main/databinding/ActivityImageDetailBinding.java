@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import res.LayoutIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for a layout with no child views to look up. The root is held under two names.
@@ -41,7 +41,7 @@ public final class ActivityImageDetailBinding implements ViewBinding {
   @NonNull
   public static ActivityImageDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.activity_image_detail, parent, false);
+    View root = inflater.inflate(R.layout.activity_image_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

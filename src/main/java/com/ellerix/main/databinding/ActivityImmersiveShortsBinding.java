@@ -20,8 +20,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ellerix.main.dv.view.RichEditText;
 
-import app.resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.ellerix.main.R;
 
 /**
  * Binding for activity_immersive_shorts. It holds 52 view fields plus the root, and all are
@@ -291,7 +290,7 @@ public final class ActivityImmersiveShortsBinding implements ViewBinding {
     // Inflation never attaches here; the view is added by hand afterwards. A null parent with
     // attachToParent true makes addView throw NullPointerException. The parent only supplies
     // layout params for the root.
-    View root = inflater.inflate(ResourceLayouts.activity_immersive_shorts, parent, false);
+    View root = inflater.inflate(R.layout.activity_immersive_shorts, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -305,7 +304,7 @@ public final class ActivityImmersiveShortsBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first null. Only one missing id is reported per
       // call, so fixing the layout can reveal further missing views on the next run.
-      id = ResourceIds.btn_add_asset;
+      id = R.id.btn_add_asset;
       // This lookup stays a plain View because the nested bind call is its only user.
       View btnAddAsset = ViewBindings.findChildViewById(rootView, id);
       if (btnAddAsset == null) {
@@ -315,31 +314,31 @@ public final class ActivityImmersiveShortsBinding implements ViewBinding {
       // found view, so callers reach its children through btnAddAsset.
       ItemImmersiveAssetAddBinding binding_btnAddAsset = ItemImmersiveAssetAddBinding.bind(btnAddAsset);
 
-      id = ResourceIds.btn_decrease;
+      id = R.id.btn_decrease;
       ImageView btnDecrease = ViewBindings.findChildViewById(rootView, id);
       if (btnDecrease == null) {
         break missingId;
       }
 
-      id = ResourceIds.btn_increase;
+      id = R.id.btn_increase;
       ImageView btnIncrease = ViewBindings.findChildViewById(rootView, id);
       if (btnIncrease == null) {
         break missingId;
       }
 
-      id = ResourceIds.cl_guide_overlay;
+      id = R.id.cl_guide_overlay;
       ConstraintLayout clGuideOverlay = ViewBindings.findChildViewById(rootView, id);
       if (clGuideOverlay == null) {
         break missingId;
       }
 
-      id = ResourceIds.duration_selected;
+      id = R.id.duration_selected;
       ConstraintLayout durationSelected = ViewBindings.findChildViewById(rootView, id);
       if (durationSelected == null) {
         break missingId;
       }
 
-      id = ResourceIds.et_prompt;
+      id = R.id.et_prompt;
       // The layout must use this custom RichEditText class for et_prompt; a plain EditText there
       // fails the cast on assignment.
       RichEditText etPrompt = ViewBindings.findChildViewById(rootView, id);
@@ -347,85 +346,85 @@ public final class ActivityImmersiveShortsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.fl_prompt_container;
+      id = R.id.fl_prompt_container;
       ConstraintLayout flPromptContainer = ViewBindings.findChildViewById(rootView, id);
       if (flPromptContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_arrow_duration;
+      id = R.id.iv_arrow_duration;
       ImageView ivArrowDuration = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowDuration == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_arrow_model;
+      id = R.id.iv_arrow_model;
       ImageView ivArrowModel = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowModel == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_arrow_ratio;
+      id = R.id.iv_arrow_ratio;
       ImageView ivArrowRatio = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowRatio == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_at;
+      id = R.id.iv_at;
       ImageView ivAt = ViewBindings.findChildViewById(rootView, id);
       if (ivAt == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_coin;
+      id = R.id.iv_coin;
       ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_duration;
+      id = R.id.iv_duration;
       ImageView ivDuration = ViewBindings.findChildViewById(rootView, id);
       if (ivDuration == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_guide_close;
+      id = R.id.iv_guide_close;
       ImageView ivGuideClose = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideClose == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_guide_line;
+      id = R.id.iv_guide_line;
       ImageView ivGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideLine == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_guide_step2_btn;
+      id = R.id.iv_guide_step2_btn;
       ImageView ivGuideStep2Btn = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideStep2Btn == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_model;
+      id = R.id.iv_model;
       ImageView ivModel = ViewBindings.findChildViewById(rootView, id);
       if (ivModel == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_ratio;
+      id = R.id.iv_ratio;
       ImageView ivRatio = ViewBindings.findChildViewById(rootView, id);
       if (ivRatio == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_refer_video;
+      id = R.id.iv_refer_video;
       // This field is declared TextView. The layout element with this id must be a TextView or a
       // subclass, or this assignment throws ClassCastException instead of reporting a missing id.
       TextView ivReferVideo = ViewBindings.findChildViewById(rootView, id);
@@ -433,7 +432,7 @@ public final class ActivityImmersiveShortsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.iv_undo;
+      id = R.id.iv_undo;
       // This is also declared TextView and has the same rule as the lookup above: a type mismatch
       // throws ClassCastException, not the missing-view error.
       TextView ivUndo = ViewBindings.findChildViewById(rootView, id);
@@ -441,37 +440,37 @@ public final class ActivityImmersiveShortsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.ll_guide_step1_btn;
+      id = R.id.ll_guide_step1_btn;
       LinearLayout llGuideStep1Btn = ViewBindings.findChildViewById(rootView, id);
       if (llGuideStep1Btn == null) {
         break missingId;
       }
 
-      id = ResourceIds.ll_number_choose;
+      id = R.id.ll_number_choose;
       LinearLayout llNumberChoose = ViewBindings.findChildViewById(rootView, id);
       if (llNumberChoose == null) {
         break missingId;
       }
 
-      id = ResourceIds.lt_loading;
+      id = R.id.lt_loading;
       LottieAnimationView ltLoading = ViewBindings.findChildViewById(rootView, id);
       if (ltLoading == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_config_chips;
+      id = R.id.ly_config_chips;
       LinearLayout lyConfigChips = ViewBindings.findChildViewById(rootView, id);
       if (lyConfigChips == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_guide_dialog;
+      id = R.id.ly_guide_dialog;
       FrameLayout lyGuideDialog = ViewBindings.findChildViewById(rootView, id);
       if (lyGuideDialog == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_prompt_tools;
+      id = R.id.ly_prompt_tools;
       LinearLayout lyPromptTools = ViewBindings.findChildViewById(rootView, id);
       if (lyPromptTools == null) {
         break missingId;
@@ -482,146 +481,146 @@ public final class ActivityImmersiveShortsBinding implements ViewBinding {
       // when a later view is missing too.
       ConstraintLayout lyRoot = (ConstraintLayout) rootView;
 
-      id = ResourceIds.ly_upload;
+      id = R.id.ly_upload;
       LinearLayout lyUpload = ViewBindings.findChildViewById(rootView, id);
       if (lyUpload == null) {
         break missingId;
       }
 
-      id = ResourceIds.model_selected;
+      id = R.id.model_selected;
       ConstraintLayout modelSelected = ViewBindings.findChildViewById(rootView, id);
       if (modelSelected == null) {
         break missingId;
       }
 
-      id = ResourceIds.ratio_selected;
+      id = R.id.ratio_selected;
       ConstraintLayout ratioSelected = ViewBindings.findChildViewById(rootView, id);
       if (ratioSelected == null) {
         break missingId;
       }
 
-      id = ResourceIds.rl_bottom;
+      id = R.id.rl_bottom;
       ConstraintLayout rlBottom = ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
-      id = ResourceIds.rv_assets;
+      id = R.id.rv_assets;
       RecyclerView rvAssets = ViewBindings.findChildViewById(rootView, id);
       if (rvAssets == null) {
         break missingId;
       }
 
-      id = ResourceIds.rv_templates;
+      id = R.id.rv_templates;
       RecyclerView rvTemplates = ViewBindings.findChildViewById(rootView, id);
       if (rvTemplates == null) {
         break missingId;
       }
 
-      id = ResourceIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_char_count;
+      id = R.id.tv_char_count;
       TextView tvCharCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCharCount == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_coin;
+      id = R.id.tv_coin;
       TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_generate;
+      id = R.id.tv_generate;
       TextView tvGenerate = ViewBindings.findChildViewById(rootView, id);
       if (tvGenerate == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_model;
+      id = R.id.tv_model;
       TextView tvModel = ViewBindings.findChildViewById(rootView, id);
       if (tvModel == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_prompt_title;
+      id = R.id.tv_prompt_title;
       TextView tvPromptTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_ratio;
+      id = R.id.tv_ratio;
       TextView tvRatio = ViewBindings.findChildViewById(rootView, id);
       if (tvRatio == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_template_title;
+      id = R.id.tv_template_title;
       TextView tvTemplateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTemplateTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_upload_desc;
+      id = R.id.tv_upload_desc;
       TextView tvUploadDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadDesc == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_upload_tip;
+      id = R.id.tv_upload_tip;
       TextView tvUploadTip = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadTip == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_upload_title;
+      id = R.id.tv_upload_title;
       TextView tvUploadTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_generate;
+      id = R.id.v_generate;
       // This is typed as a plain View, so any element type with this id is accepted.
       View vGenerate = ViewBindings.findChildViewById(rootView, id);
       if (vGenerate == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_guide_highlighter;
+      id = R.id.v_guide_highlighter;
       FrameLayout vGuideHighlighter = ViewBindings.findChildViewById(rootView, id);
       if (vGuideHighlighter == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_touch;
+      id = R.id.v_touch;
       // This is typed as a plain View, so any element type with this id is accepted.
       View vTouch = ViewBindings.findChildViewById(rootView, id);
       if (vTouch == null) {

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Holds typed references to the required views of the language layout. Every field is non-null
@@ -57,7 +56,7 @@ public final class ActivityLanguageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false is passed even when a parent is given, so the parent only supplies layout params.
     // Attaching is left to the next lines, which follow the attachToParent flag.
-    View root = inflater.inflate(LayoutIds.activity_language, parent, false);
+    View root = inflater.inflate(R.layout.activity_language, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +69,19 @@ public final class ActivityLanguageBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching, so breaking out of this block reports
     // exactly the first view that was not found.
     missingId: {
-      id = ResourceIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.recycleView;
+      id = R.id.recycleView;
       RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for the lip-sync video template layout. The root must be a ConstraintLayout, and main
@@ -87,7 +86,7 @@ public final class ActivityLipSyncVideoTemplateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // A given parent only supplies layout params. With attachToParent true the root is added
     // before bind runs, so a bind failure leaves it attached.
-    View root = inflater.inflate(LayoutIds.activity_lip_sync_video_template, parent, false);
+    View root = inflater.inflate(R.layout.activity_lip_sync_video_template, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,19 +100,19 @@ public final class ActivityLipSyncVideoTemplateBinding implements ViewBinding {
     // has the ID but is of another type throws ClassCastException instead, because the lookup's
     // return type is inferred from the variable.
     missingId: {
-      id = ResourceIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivHome;
+      id = R.id.ivHome;
       ImageView ivHome = ViewBindings.findChildViewById(rootView, id);
       if (ivHome == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivUpload;
+      id = R.id.ivUpload;
       ImageView ivUpload = ViewBindings.findChildViewById(rootView, id);
       if (ivUpload == null) {
         break missingId;
@@ -123,31 +122,31 @@ public final class ActivityLipSyncVideoTemplateBinding implements ViewBinding {
       // ClassCastException before the later IDs are checked.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = ResourceIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.rvVideo;
+      id = R.id.rvVideo;
       RecyclerView rvVideo = ViewBindings.findChildViewById(rootView, id);
       if (rvVideo == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvUpload;
+      id = R.id.tvUpload;
       TextView tvUpload = ViewBindings.findChildViewById(rootView, id);
       if (tvUpload == null) {
         break missingId;

@@ -20,8 +20,7 @@ import com.ellerix.main.view.MailBoxEditText;
 import com.ellerix.main.view.MaxHeightRecyclerView;
 import com.ellerix.main.view.PwdEditText;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for the login layout, whose root is a RelativeLayout. It exposes 29 required child
@@ -187,7 +186,7 @@ public final class ActivityLoginBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false is passed unconditionally, so a given parent only supplies layout params. Attaching is
     // left to the following lines so that it matches the attachToParent flag.
-    View root = inflater.inflate(LayoutIds.activity_login, parent, false);
+    View root = inflater.inflate(R.layout.activity_login, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -201,7 +200,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     // one missing ID even when several are absent, and the next one surfaces only after that one
     // is present.
     missingId: {
-      id = ResourceIds.btnLogin;
+      id = R.id.btnLogin;
       // The element type is inferred from the variable. A view that has this ID but is not a
       // TextView throws ClassCastException here rather than the missing-view error.
       TextView btnLogin = ViewBindings.findChildViewById(rootView, id);
@@ -209,31 +208,31 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.etEmail;
+      id = R.id.etEmail;
       MailBoxEditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = ResourceIds.etNameFirst;
+      id = R.id.etNameFirst;
       EditText etNameFirst = ViewBindings.findChildViewById(rootView, id);
       if (etNameFirst == null) {
         break missingId;
       }
 
-      id = ResourceIds.etPwd;
+      id = R.id.etPwd;
       PwdEditText etPwd = ViewBindings.findChildViewById(rootView, id);
       if (etPwd == null) {
         break missingId;
       }
 
-      id = ResourceIds.etPwdConfirm;
+      id = R.id.etPwdConfirm;
       PwdEditText etPwdConfirm = ViewBindings.findChildViewById(rootView, id);
       if (etPwdConfirm == null) {
         break missingId;
       }
 
-      id = ResourceIds.groupSignIn;
+      id = R.id.groupSignIn;
       // Group is a ConstraintLayout helper view, but it still has to carry this ID inside the
       // inflated tree to pass this check.
       Group groupSignIn = ViewBindings.findChildViewById(rootView, id);
@@ -241,55 +240,55 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.groupSignUp;
+      id = R.id.groupSignUp;
       Group groupSignUp = ViewBindings.findChildViewById(rootView, id);
       if (groupSignUp == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivBackTop;
+      id = R.id.ivBackTop;
       ImageView ivBackTop = ViewBindings.findChildViewById(rootView, id);
       if (ivBackTop == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivIcon;
+      id = R.id.ivIcon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivIconVisitor;
+      id = R.id.ivIconVisitor;
       ImageView ivIconVisitor = ViewBindings.findChildViewById(rootView, id);
       if (ivIconVisitor == null) {
         break missingId;
       }
 
-      id = ResourceIds.layTitle;
+      id = R.id.layTitle;
       ConstraintLayout layTitle = ViewBindings.findChildViewById(rootView, id);
       if (layTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyGoogle;
+      id = R.id.lyGoogle;
       ConstraintLayout lyGoogle = ViewBindings.findChildViewById(rootView, id);
       if (lyGoogle == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyVisitor;
+      id = R.id.lyVisitor;
       ConstraintLayout lyVisitor = ViewBindings.findChildViewById(rootView, id);
       if (lyVisitor == null) {
         break missingId;
       }
 
-      id = ResourceIds.rvForecast;
+      id = R.id.rvForecast;
       // MaxHeightRecyclerView, MailBoxEditText and PwdEditText are app classes. The layout must
       // declare these exact types, or subclasses of them, for their IDs.
       MaxHeightRecyclerView rvForecast = ViewBindings.findChildViewById(rootView, id);
@@ -297,85 +296,85 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.scroll;
+      id = R.id.scroll;
       NestedScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvEmailTip;
+      id = R.id.tvEmailTip;
       TextView tvEmailTip = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailTip == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvFirstnameTip;
+      id = R.id.tvFirstnameTip;
       TextView tvFirstnameTip = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstnameTip == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvForgotPwd;
+      id = R.id.tvForgotPwd;
       TextView tvForgotPwd = ViewBindings.findChildViewById(rootView, id);
       if (tvForgotPwd == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvGoogleLogin;
+      id = R.id.tvGoogleLogin;
       TextView tvGoogleLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvGoogleLogin == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvOr;
+      id = R.id.tvOr;
       TextView tvOr = ViewBindings.findChildViewById(rootView, id);
       if (tvOr == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvPageName;
+      id = R.id.tvPageName;
       TextView tvPageName = ViewBindings.findChildViewById(rootView, id);
       if (tvPageName == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvPolicyTip;
+      id = R.id.tvPolicyTip;
       TextView tvPolicyTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPolicyTip == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvPwdConfirmTip;
+      id = R.id.tvPwdConfirmTip;
       TextView tvPwdConfirmTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPwdConfirmTip == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvPwdTip;
+      id = R.id.tvPwdTip;
       TextView tvPwdTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPwdTip == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvToSignIn;
+      id = R.id.tvToSignIn;
       TextView tvToSignIn = ViewBindings.findChildViewById(rootView, id);
       if (tvToSignIn == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvToSignUp;
+      id = R.id.tvToSignUp;
       TextView tvToSignUp = ViewBindings.findChildViewById(rootView, id);
       if (tvToSignUp == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvVisitorLogin;
+      id = R.id.tvVisitorLogin;
       TextView tvVisitorLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvVisitorLogin == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvWelcome;
+      id = R.id.tvWelcome;
       TextView tvWelcome = ViewBindings.findChildViewById(rootView, id);
       if (tvWelcome == null) {
         break missingId;

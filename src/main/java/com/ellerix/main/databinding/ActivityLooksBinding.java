@@ -10,17 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.LayoutIds;
-import resources.ResourceIds;
+import com.ellerix.main.R;
 
-import binding.BindingContract;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the looks layout. Every field is set once in bind and is never null, because
  * bind throws before building an instance if any lookup fails.
  */
-public final class ActivityLooksBinding implements BindingContract {
+public final class ActivityLooksBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -76,7 +75,7 @@ public final class ActivityLooksBinding implements BindingContract {
             boolean attachToParent) {
         // Passing false keeps the inflated layout root as the returned view; with true the
         // inflater would return the parent instead, and bind would search the wrong view.
-        View root = inflater.inflate(LayoutIds.activityLooks, parent, false);
+        View root = inflater.inflate(R.layout.activity_looks, parent, false);
         if (attachToParent) {
             // When attachToParent is true, parent must be non-null, or this call throws
             // NullPointerException.
@@ -90,20 +89,20 @@ public final class ActivityLooksBinding implements BindingContract {
         // id always holds the last id tried, so after a failed lookup it names the first missing
         // view in this order.
         int id;
-        id = ResourceIds.ivBack;
-        ImageView ivBack = ViewFinder.findChildViewById(view, id);
+        id = R.id.ivBack;
+        ImageView ivBack = ViewBindings.findChildViewById(view, id);
         if (ivBack != null) {
-            id = ResourceIds.ivVip;
-            ImageView ivVip = ViewFinder.findChildViewById(view, id);
+            id = R.id.ivVip;
+            ImageView ivVip = ViewBindings.findChildViewById(view, id);
             if (ivVip != null) {
-                id = ResourceIds.layTitle;
-                ConstraintLayout layTitle = ViewFinder.findChildViewById(view, id);
+                id = R.id.layTitle;
+                ConstraintLayout layTitle = ViewBindings.findChildViewById(view, id);
                 if (layTitle != null) {
-                    id = ResourceIds.rvLook;
-                    RecyclerView rvLook = ViewFinder.findChildViewById(view, id);
+                    id = R.id.rvLook;
+                    RecyclerView rvLook = ViewBindings.findChildViewById(view, id);
                     if (rvLook != null) {
-                        id = ResourceIds.tvTitle;
-                        TextView tvTitle = ViewFinder.findChildViewById(view, id);
+                        id = R.id.tvTitle;
+                        TextView tvTitle = ViewBindings.findChildViewById(view, id);
                         if (tvTitle != null) {
                             // The root is cast only after every child is found; a root that is not
                             // a ConstraintLayout throws ClassCastException here.

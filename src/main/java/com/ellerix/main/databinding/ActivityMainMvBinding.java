@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for the main screen layout with bottom navigation and a fragment container. The root
@@ -95,7 +94,7 @@ public final class ActivityMainMvBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so a supplied parent only shapes layout params. The root is added to the
     // parent only when attachToParent is true, and before bind runs.
-    View root = inflater.inflate(LayoutIds.activity_main_mv, parent, false);
+    View root = inflater.inflate(R.layout.activity_main_mv, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -108,67 +107,67 @@ public final class ActivityMainMvBinding implements ViewBinding {
     // Every lookup must succeed. id is reassigned before each search, so the exception below names
     // the first ID that was not found.
     missingId: {
-      id = ResourceIds.dvMainBnv;
+      id = R.id.dvMainBnv;
       BottomNavigationView dvMainBnv = ViewBindings.findChildViewById(rootView, id);
       if (dvMainBnv == null) {
         break missingId;
       }
 
-      id = ResourceIds.icRedPoint;
+      id = R.id.icRedPoint;
       ImageView icRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (icRedPoint == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivBackTop;
+      id = R.id.ivBackTop;
       ImageView ivDiscord = ViewBindings.findChildViewById(rootView, id);
       if (ivDiscord == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivHomeLogo;
+      id = R.id.ivHomeLogo;
       ImageView ivHomeLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeLogo == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivSearch;
+      id = R.id.ivSearch;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivUser;
+      id = R.id.ivUser;
       ImageView ivUser = ViewBindings.findChildViewById(rootView, id);
       if (ivUser == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivVip;
+      id = R.id.ivVip;
       ImageView ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
-      id = ResourceIds.layTop;
+      id = R.id.layTop;
       ConstraintLayout layTop = ViewBindings.findChildViewById(rootView, id);
       if (layTop == null) {
         break missingId;
       }
 
-      id = ResourceIds.pageContainer;
+      id = R.id.pageContainer;
       FragmentContainerView pageContainer = ViewBindings.findChildViewById(rootView, id);
       if (pageContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvCoin;
+      id = R.id.tvCoin;
       TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.vHelpBg;
+      id = R.id.vHelpBg;
       // Declared as a plain View, so any view type carrying this ID passes. The other lookups also
       // enforce their declared class, through ClassCastException.
       View vHelpBg = ViewBindings.findChildViewById(rootView, id);

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.ellerix.main.R;
 
 /**
  * Holds the views of the material details layout. Every field is non-null, because bind refuses to
@@ -66,7 +65,7 @@ public final class ActivityMaterialDetailsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching returns the layout's own root rather than parent, and bind needs
     // that root. parent still supplies layout params.
-    View root = inflater.inflate(ResourceLayouts.activityMaterialDetails, parent, false);
+    View root = inflater.inflate(R.layout.activity_material_details, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -81,7 +80,7 @@ public final class ActivityMaterialDetailsBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so only that view is
     // reported.
     missingId: {
-      id = ResourceIds.createSameImage;
+      id = R.id.createSameImage;
       // If a view under this id has another class, this line throws ClassCastException before the
       // null check runs.
       TextView createSameImage = ViewBindings.findChildViewById(rootView, id);
@@ -89,25 +88,25 @@ public final class ActivityMaterialDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.download;
+      id = R.id.download;
       ImageView download = ViewBindings.findChildViewById(rootView, id);
       if (download == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.tips;
+      id = R.id.tips;
       ImageView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }
 
-      id = ResourceIds.viewpager;
+      id = R.id.viewpager;
       ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

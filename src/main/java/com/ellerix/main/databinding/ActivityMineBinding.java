@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.ellerix.main.R;
 
 /**
  * Holds the views of the mine screen layout, rooted at a ScrollView. Instances come only from
@@ -284,7 +283,7 @@ public final class ActivityMineBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false returns the layout's own root rather than parent, and bind
     // needs that root. When parent is given, it still supplies layout params for the root.
-    View root = inflater.inflate(ResourceLayouts.activityMine, parent, false);
+    View root = inflater.inflate(R.layout.activity_mine, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -303,7 +302,7 @@ public final class ActivityMineBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. When several are absent, only
     // the first in this order is named.
     missingId: {
-      id = ResourceIds.btVip;
+      id = R.id.btVip;
       // If a view under this id has another class, this line throws ClassCastException, not the
       // missing-view error.
       TextView btVip = ViewBindings.findChildViewById(rootView, id);
@@ -311,13 +310,13 @@ public final class ActivityMineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.ivAbout;
+      id = R.id.ivAbout;
       ImageView ivAbout = ViewBindings.findChildViewById(rootView, id);
       if (ivAbout == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivAvatar;
+      id = R.id.ivAvatar;
       // The inferred type is CircleImageView, so a plain ImageView with this id would throw
       // ClassCastException here.
       CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -325,278 +324,278 @@ public final class ActivityMineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivCoin;
+      id = R.id.ivCoin;
       ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivContact;
+      id = R.id.ivContact;
       ImageView ivContact = ViewBindings.findChildViewById(rootView, id);
       if (ivContact == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivFeedback;
+      id = R.id.ivFeedback;
       ImageView ivFeedback = ViewBindings.findChildViewById(rootView, id);
       if (ivFeedback == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivLanguage;
+      id = R.id.ivLanguage;
       ImageView ivLanguage = ViewBindings.findChildViewById(rootView, id);
       if (ivLanguage == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivPartner;
+      id = R.id.ivPartner;
       ImageView ivPartner = ViewBindings.findChildViewById(rootView, id);
       if (ivPartner == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivPrivacy;
+      id = R.id.ivPrivacy;
       ImageView ivPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (ivPrivacy == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivRedSetting;
+      id = R.id.ivRedSetting;
       ImageView ivRedSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivRedSetting == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivSetting;
+      id = R.id.ivSetting;
       ImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivTerms;
+      id = R.id.ivTerms;
       ImageView ivTerms = ViewBindings.findChildViewById(rootView, id);
       if (ivTerms == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivUpdate;
+      id = R.id.ivUpdate;
       ImageView ivUpdate = ViewBindings.findChildViewById(rootView, id);
       if (ivUpdate == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivVip;
+      id = R.id.ivVip;
       ImageView ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
-      id = ResourceIds.layVip;
+      id = R.id.layVip;
       // Same type rule: a ConstraintLayout with this id would fail the cast to RelativeLayout.
       RelativeLayout layVip = ViewBindings.findChildViewById(rootView, id);
       if (layVip == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyAbout;
+      id = R.id.lyAbout;
       ConstraintLayout lyAbout = ViewBindings.findChildViewById(rootView, id);
       if (lyAbout == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyCoin;
+      id = R.id.lyCoin;
       ConstraintLayout lyCoin = ViewBindings.findChildViewById(rootView, id);
       if (lyCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyContact;
+      id = R.id.lyContact;
       ConstraintLayout lyContact = ViewBindings.findChildViewById(rootView, id);
       if (lyContact == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyFeedback;
+      id = R.id.lyFeedback;
       ConstraintLayout lyFeedback = ViewBindings.findChildViewById(rootView, id);
       if (lyFeedback == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyInformation;
+      id = R.id.lyInformation;
       RelativeLayout lyInformation = ViewBindings.findChildViewById(rootView, id);
       if (lyInformation == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyLanguage;
+      id = R.id.lyLanguage;
       ConstraintLayout lyLanguage = ViewBindings.findChildViewById(rootView, id);
       if (lyLanguage == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyOrder;
+      id = R.id.lyOrder;
       ConstraintLayout lyOrder = ViewBindings.findChildViewById(rootView, id);
       if (lyOrder == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyPrivacy;
+      id = R.id.lyPrivacy;
       ConstraintLayout lyPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (lyPrivacy == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyTerms;
+      id = R.id.lyTerms;
       ConstraintLayout lyTerms = ViewBindings.findChildViewById(rootView, id);
       if (lyTerms == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyUpdate;
+      id = R.id.lyUpdate;
       ConstraintLayout lyUpdate = ViewBindings.findChildViewById(rootView, id);
       if (lyUpdate == null) {
         break missingId;
       }
 
-      id = ResourceIds.rightArrowAbout;
+      id = R.id.rightArrowAbout;
       ImageView rightArrowAbout = ViewBindings.findChildViewById(rootView, id);
       if (rightArrowAbout == null) {
         break missingId;
       }
 
-      id = ResourceIds.rightArrowCoins;
+      id = R.id.rightArrowCoins;
       ImageView rightArrowCoins = ViewBindings.findChildViewById(rootView, id);
       if (rightArrowCoins == null) {
         break missingId;
       }
 
-      id = ResourceIds.rightArrowFeedback;
+      id = R.id.rightArrowFeedback;
       ImageView rightArrowFeedback = ViewBindings.findChildViewById(rootView, id);
       if (rightArrowFeedback == null) {
         break missingId;
       }
 
-      id = ResourceIds.rightArrowLanguage;
+      id = R.id.rightArrowLanguage;
       ImageView rightArrowLanguage = ViewBindings.findChildViewById(rootView, id);
       if (rightArrowLanguage == null) {
         break missingId;
       }
 
-      id = ResourceIds.rightArrowOrder;
+      id = R.id.rightArrowOrder;
       ImageView rightArrowOrder = ViewBindings.findChildViewById(rootView, id);
       if (rightArrowOrder == null) {
         break missingId;
       }
 
-      id = ResourceIds.rightArrowPolicy;
+      id = R.id.rightArrowPolicy;
       ImageView rightArrowPolicy = ViewBindings.findChildViewById(rootView, id);
       if (rightArrowPolicy == null) {
         break missingId;
       }
 
-      id = ResourceIds.rightArrowSupport;
+      id = R.id.rightArrowSupport;
       ImageView rightArrowSupport = ViewBindings.findChildViewById(rootView, id);
       if (rightArrowSupport == null) {
         break missingId;
       }
 
-      id = ResourceIds.rightArrowTerms;
+      id = R.id.rightArrowTerms;
       ImageView rightArrowTerms = ViewBindings.findChildViewById(rootView, id);
       if (rightArrowTerms == null) {
         break missingId;
       }
 
-      id = ResourceIds.subLayout1;
+      id = R.id.subLayout1;
       ConstraintLayout subLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (subLayout1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvAbout;
+      id = R.id.tvAbout;
       TextView tvAbout = ViewBindings.findChildViewById(rootView, id);
       if (tvAbout == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvCoin;
+      id = R.id.tvCoin;
       TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvCoinTitle;
+      id = R.id.tvCoinTitle;
       TextView tvCoinTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvContact;
+      id = R.id.tvContact;
       TextView tvContact = ViewBindings.findChildViewById(rootView, id);
       if (tvContact == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvCurrent;
+      id = R.id.tvCurrent;
       TextView tvCurrent = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrent == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvEmail;
+      id = R.id.tvEmail;
       TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvFeedback;
+      id = R.id.tvFeedback;
       TextView tvFeedback = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedback == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvLanguage;
+      id = R.id.tvLanguage;
       TextView tvLanguage = ViewBindings.findChildViewById(rootView, id);
       if (tvLanguage == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvPartner;
+      id = R.id.tvPartner;
       TextView tvPartner = ViewBindings.findChildViewById(rootView, id);
       if (tvPartner == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvPrivacy;
+      id = R.id.tvPrivacy;
       TextView tvPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTerms;
+      id = R.id.tvTerms;
       TextView tvTerms = ViewBindings.findChildViewById(rootView, id);
       if (tvTerms == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvUpdate;
+      id = R.id.tvUpdate;
       TextView tvUpdate = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdate == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvVip;
+      id = R.id.tvVip;
       TextView tvVip = ViewBindings.findChildViewById(rootView, id);
       if (tvVip == null) {
         break missingId;

@@ -15,18 +15,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.miaow.picture.editor.view.PictureEditorView;
 
-import resources.LayoutIds;
-import resources.ResourceIds;
+import com.ellerix.main.R;
 
-import binding.BindingContract;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the test editor layout, including the picture editor, colour swatches, tool
  * bars and stroke width controls. All 26 children are required, and each field is set once and
  * never reassigned.
  */
-public final class ActivityMyTestBinding implements BindingContract {
+public final class ActivityMyTestBinding implements ViewBinding {
 
     /**
      * Kept private and exposed only through getRoot, which narrows the return type to
@@ -197,7 +196,7 @@ public final class ActivityMyTestBinding implements BindingContract {
         // Passing false keeps the layout root as the returned view even when a parent is given.
         // With true the inflater would return the parent, and bind would look for the children
         // under the wrong view. A non-null parent still supplies layout params for the root.
-        View root = inflater.inflate(LayoutIds.activityMyTest, parent, false);
+        View root = inflater.inflate(R.layout.activity_my_test, parent, false);
         // When attachToParent is true, parent must be non-null, or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -213,91 +212,91 @@ public final class ActivityMyTestBinding implements BindingContract {
         // example, if colorBar and yellow are both missing, only colorBar is reported, because
         // yellow is never looked up.
         int id;
-        id = ResourceIds.back;
+        id = R.id.back;
         // Each lookup runs only if every earlier one succeeded, in the fixed order back, black,
         // blue, through to yellow. Adding a view means adding a level here, a constructor
         // parameter and a field.
-        ImageView back = ViewFinder.findChildViewById(view, id);
+        ImageView back = ViewBindings.findChildViewById(view, id);
         if (back != null) {
-            id = ResourceIds.black;
-            RelativeLayout black = ViewFinder.findChildViewById(view, id);
+            id = R.id.black;
+            RelativeLayout black = ViewBindings.findChildViewById(view, id);
             if (black != null) {
-                id = ResourceIds.blue;
-                RelativeLayout blue = ViewFinder.findChildViewById(view, id);
+                id = R.id.blue;
+                RelativeLayout blue = ViewBindings.findChildViewById(view, id);
                 if (blue != null) {
-                    id = ResourceIds.btBack;
-                    Button btBack = ViewFinder.findChildViewById(view, id);
+                    id = R.id.btBack;
+                    Button btBack = ViewBindings.findChildViewById(view, id);
                     if (btBack != null) {
-                        id = ResourceIds.btNext;
-                        Button btNext = ViewFinder.findChildViewById(view, id);
+                        id = R.id.btNext;
+                        Button btNext = ViewBindings.findChildViewById(view, id);
                         if (btNext != null) {
-                            id = ResourceIds.btSubmit;
-                            Button btSubmit = ViewFinder.findChildViewById(view, id);
+                            id = R.id.btSubmit;
+                            Button btSubmit = ViewBindings.findChildViewById(view, id);
                             if (btSubmit != null) {
-                                id = ResourceIds.colorBar;
-                                LinearLayout colorBar = ViewFinder.findChildViewById(view, id);
+                                id = R.id.colorBar;
+                                LinearLayout colorBar = ViewBindings.findChildViewById(view, id);
                                 if (colorBar != null) {
-                                    id = ResourceIds.colorUndo;
-                                    ImageView colorUndo = ViewFinder.findChildViewById(view, id);
+                                    id = R.id.colorUndo;
+                                    ImageView colorUndo = ViewBindings.findChildViewById(view, id);
                                     if (colorUndo != null) {
-                                        id = ResourceIds.complete;
-                                        TextView complete = ViewFinder.findChildViewById(view, id);
+                                        id = R.id.complete;
+                                        TextView complete = ViewBindings.findChildViewById(view, id);
                                         if (complete != null) {
-                                            id = ResourceIds.graffiti;
-                                            ImageView graffiti = ViewFinder.findChildViewById(view, id);
+                                            id = R.id.graffiti;
+                                            ImageView graffiti = ViewBindings.findChildViewById(view, id);
                                             if (graffiti != null) {
-                                                id = ResourceIds.green;
-                                                RelativeLayout green = ViewFinder.findChildViewById(view, id);
+                                                id = R.id.green;
+                                                RelativeLayout green = ViewBindings.findChildViewById(view, id);
                                                 if (green != null) {
-                                                    id = ResourceIds.mosaic;
-                                                    ImageView mosaic = ViewFinder.findChildViewById(view, id);
+                                                    id = R.id.mosaic;
+                                                    ImageView mosaic = ViewBindings.findChildViewById(view, id);
                                                     if (mosaic != null) {
-                                                        id = ResourceIds.mosaicUndo;
-                                                        ImageView mosaicUndo = ViewFinder.findChildViewById(view, id);
+                                                        id = R.id.mosaicUndo;
+                                                        ImageView mosaicUndo = ViewBindings.findChildViewById(view, id);
                                                         if (mosaicUndo != null) {
-                                                            id = ResourceIds.picEditor;
+                                                            id = R.id.picEditor;
                                                             // The result is assigned to the declared type. If
                                                             // the layout puts a different view class under this
                                                             // id, the assignment fails with ClassCastException
                                                             // rather than returning null. The same holds for
                                                             // every typed lookup in this method.
-                                                            PictureEditorView picEditor = ViewFinder.findChildViewById(view, id);
+                                                            PictureEditorView picEditor = ViewBindings.findChildViewById(view, id);
                                                             if (picEditor != null) {
-                                                                id = ResourceIds.progress;
-                                                                ImageView progress = ViewFinder.findChildViewById(view, id);
+                                                                id = R.id.progress;
+                                                                ImageView progress = ViewBindings.findChildViewById(view, id);
                                                                 if (progress != null) {
-                                                                    id = ResourceIds.purple;
-                                                                    RelativeLayout purple = ViewFinder.findChildViewById(view, id);
+                                                                    id = R.id.purple;
+                                                                    RelativeLayout purple = ViewBindings.findChildViewById(view, id);
                                                                     if (purple != null) {
-                                                                        id = ResourceIds.red;
-                                                                        RelativeLayout red = ViewFinder.findChildViewById(view, id);
+                                                                        id = R.id.red;
+                                                                        RelativeLayout red = ViewBindings.findChildViewById(view, id);
                                                                         if (red != null) {
-                                                                            id = ResourceIds.screenshot;
-                                                                            ImageView screenshot = ViewFinder.findChildViewById(view, id);
+                                                                            id = R.id.screenshot;
+                                                                            ImageView screenshot = ViewBindings.findChildViewById(view, id);
                                                                             if (screenshot != null) {
-                                                                                id = ResourceIds.sticker;
-                                                                                ImageView sticker = ViewFinder.findChildViewById(view, id);
+                                                                                id = R.id.sticker;
+                                                                                ImageView sticker = ViewBindings.findChildViewById(view, id);
                                                                                 if (sticker != null) {
-                                                                                    id = ResourceIds.strokeWidthBar;
-                                                                                    SeekBar strokeWidthBar = ViewFinder.findChildViewById(view, id);
+                                                                                    id = R.id.strokeWidthBar;
+                                                                                    SeekBar strokeWidthBar = ViewBindings.findChildViewById(view, id);
                                                                                     if (strokeWidthBar != null) {
-                                                                                        id = ResourceIds.strokeWidthPreview;
-                                                                                        ImageView strokeWidthPreview = ViewFinder.findChildViewById(view, id);
+                                                                                        id = R.id.strokeWidthPreview;
+                                                                                        ImageView strokeWidthPreview = ViewBindings.findChildViewById(view, id);
                                                                                         if (strokeWidthPreview != null) {
-                                                                                            id = ResourceIds.text;
-                                                                                            ImageView text = ViewFinder.findChildViewById(view, id);
+                                                                                            id = R.id.text;
+                                                                                            ImageView text = ViewBindings.findChildViewById(view, id);
                                                                                             if (text != null) {
-                                                                                                id = ResourceIds.toolBar;
-                                                                                                LinearLayout toolBar = ViewFinder.findChildViewById(view, id);
+                                                                                                id = R.id.toolBar;
+                                                                                                LinearLayout toolBar = ViewBindings.findChildViewById(view, id);
                                                                                                 if (toolBar != null) {
-                                                                                                    id = ResourceIds.toolBar2;
-                                                                                                    LinearLayout toolBar2 = ViewFinder.findChildViewById(view, id);
+                                                                                                    id = R.id.toolBar2;
+                                                                                                    LinearLayout toolBar2 = ViewBindings.findChildViewById(view, id);
                                                                                                     if (toolBar2 != null) {
-                                                                                                        id = ResourceIds.white;
-                                                                                                        RelativeLayout white = ViewFinder.findChildViewById(view, id);
+                                                                                                        id = R.id.white;
+                                                                                                        RelativeLayout white = ViewBindings.findChildViewById(view, id);
                                                                                                         if (white != null) {
-                                                                                                            id = ResourceIds.yellow;
-                                                                                                            RelativeLayout yellow = ViewFinder.findChildViewById(view, id);
+                                                                                                            id = R.id.yellow;
+                                                                                                            RelativeLayout yellow = ViewBindings.findChildViewById(view, id);
                                                                                                             if (yellow != null) {
                                                                                                                 // The root is cast only after all 26 children are
                                                                                                                 // found. A root that is not a ConstraintLayout

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.ellerix.main.R;
 
 /**
  * Binding for the activity_order layout. Every field is non-null once built, since bind throws
@@ -56,37 +55,37 @@ public final class ActivityOrderBinding implements ViewBinding {
     // id always holds the ID of the latest lookup, so a break leaves it naming the view that was
     // absent; later views are not checked.
     missingId: {
-      id = ResourceIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_empty;
+      id = R.id.iv_empty;
       ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
-      id = ResourceIds.lay_empty;
+      id = R.id.lay_empty;
       ConstraintLayout layEmpty = ViewBindings.findChildViewById(rootView, id);
       if (layEmpty == null) {
         break missingId;
       }
 
-      id = ResourceIds.recycle_view;
+      id = R.id.recycle_view;
       RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_note;
+      id = R.id.tv_note;
       TextView tvNote = ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -109,7 +108,7 @@ public final class ActivityOrderBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false keeps the returned view the layout root, which bind needs;
     // parent still supplies layout params.
-    View root = inflater.inflate(ResourceLayouts.activity_order, parent, false);
+    View root = inflater.inflate(R.layout.activity_order, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);

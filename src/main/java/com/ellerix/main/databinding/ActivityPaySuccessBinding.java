@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.ellerix.main.R;
 
 /**
  * Binding for the activity_pay_success layout, holding thirteen child views under a
@@ -79,79 +78,79 @@ public final class ActivityPaySuccessBinding implements ViewBinding {
     // lookup, so after a break it still names that view. A new view needs a step here, a field and
     // a constructor argument in matching order.
     missingId: {
-      id = ResourceIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_success;
+      id = R.id.iv_success;
       ImageView ivSuccess = ViewBindings.findChildViewById(rootView, id);
       if (ivSuccess == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_title;
+      id = R.id.iv_title;
       TextView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.lay;
+      id = R.id.lay;
       ConstraintLayout lay = ViewBindings.findChildViewById(rootView, id);
       if (lay == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_auto;
+      id = R.id.tv_auto;
       TextView tvAuto = ViewBindings.findChildViewById(rootView, id);
       if (tvAuto == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_link_email;
+      id = R.id.tv_link_email;
       TextView tvLinkEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvLinkEmail == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_link_tip;
+      id = R.id.tv_link_tip;
       TextView tvLinkTip = ViewBindings.findChildViewById(rootView, id);
       if (tvLinkTip == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_more;
+      id = R.id.tv_more;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_no;
+      id = R.id.tv_no;
       TextView tvNo = ViewBindings.findChildViewById(rootView, id);
       if (tvNo == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_note;
+      id = R.id.tv_note;
       TextView tvNote = ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_sku;
+      id = R.id.tv_sku;
       TextView tvSku = ViewBindings.findChildViewById(rootView, id);
       if (tvSku == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_sku_title;
+      id = R.id.tv_sku_title;
       TextView tvSkuTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSkuTitle == null) {
         break missingId;
@@ -177,7 +176,7 @@ public final class ActivityPaySuccessBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Attach stays false because inflating with attach true returns the parent instead of this
     // layout's root; attaching is done by hand below.
-    View root = inflater.inflate(ResourceLayouts.activity_pay_success, parent, false);
+    View root = inflater.inflate(R.layout.activity_pay_success, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -18,8 +18,7 @@ import com.arc.fast.view.rounded.RoundedImageView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.ellerix.main.dv.view.LineIndicator;
 
-import app.resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -315,7 +314,7 @@ public final class ActivityPhoto2photoPromptBinding implements ViewBinding {
     // The layout is always inflated with attachToParent false, even when the caller asks to
     // attach. The parent is still passed, so the root's layout_* attributes are resolved against
     // it. Attaching happens separately through addView below.
-    View root = inflater.inflate(ResourceLayouts.activity_photo2photo_prompt, parent, false);
+    View root = inflater.inflate(R.layout.activity_photo2photo_prompt, parent, false);
     if (attachToParent) {
       // Reached only when attachToParent is true. A null parent with attachToParent true fails
       // here with a NullPointerException, before any view is bound.
@@ -341,7 +340,7 @@ public final class ActivityPhoto2photoPromptBinding implements ViewBinding {
       // id is assigned before each lookup so that a break leaves it pointing at the view that
       // failed. Lookups stop at the first miss, so views later in the list are never checked in
       // that call.
-      id = ResourceIds.banner2;
+      id = R.id.banner2;
       // The result is cast to the declared local type at assignment. A view that exists under this
       // id but has a different class throws ClassCastException instead of being reported as
       // missing.
@@ -350,331 +349,331 @@ public final class ActivityPhoto2photoPromptBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.btnDecrease;
+      id = R.id.btnDecrease;
       ImageView btnDecrease = ViewBindings.findChildViewById(rootView, id);
       if (btnDecrease == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnIncrease;
+      id = R.id.btnIncrease;
       ImageView btnIncrease = ViewBindings.findChildViewById(rootView, id);
       if (btnIncrease == null) {
         break missingId;
       }
 
-      id = ResourceIds.etPrompt;
+      id = R.id.etPrompt;
       EditText etPrompt = ViewBindings.findChildViewById(rootView, id);
       if (etPrompt == null) {
         break missingId;
       }
 
-      id = ResourceIds.helpTouch;
+      id = R.id.helpTouch;
       View helpTouch = ViewBindings.findChildViewById(rootView, id);
       if (helpTouch == null) {
         break missingId;
       }
 
-      id = ResourceIds.indicator;
+      id = R.id.indicator;
       LineIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivArrowModel;
+      id = R.id.ivArrowModel;
       ImageView ivArrowModel = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowModel == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivArrowRatio;
+      id = R.id.ivArrowRatio;
       ImageView ivArrowRatio = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowRatio == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivArrowResolution;
+      id = R.id.ivArrowResolution;
       ImageView ivArrowResolution = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowResolution == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivClose1;
+      id = R.id.ivClose1;
       ImageView ivClose1 = ViewBindings.findChildViewById(rootView, id);
       if (ivClose1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivClose2;
+      id = R.id.ivClose2;
       ImageView ivClose2 = ViewBindings.findChildViewById(rootView, id);
       if (ivClose2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivCoin;
+      id = R.id.ivCoin;
       ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivFailed;
+      id = R.id.ivFailed;
       ImageView ivFailed = ViewBindings.findChildViewById(rootView, id);
       if (ivFailed == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivHome;
+      id = R.id.ivHome;
       ImageView ivHome = ViewBindings.findChildViewById(rootView, id);
       if (ivHome == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivModel;
+      id = R.id.ivModel;
       ImageView ivModel = ViewBindings.findChildViewById(rootView, id);
       if (ivModel == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivRatio;
+      id = R.id.ivRatio;
       ImageView ivRatio = ViewBindings.findChildViewById(rootView, id);
       if (ivRatio == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivResolution;
+      id = R.id.ivResolution;
       ImageView ivResolution = ViewBindings.findChildViewById(rootView, id);
       if (ivResolution == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivResult;
+      id = R.id.ivResult;
       ImageView ivResult = ViewBindings.findChildViewById(rootView, id);
       if (ivResult == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivSelected;
+      id = R.id.ivSelected;
       ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivSelected2;
+      id = R.id.ivSelected2;
       ImageView ivSelected2 = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivSound;
+      id = R.id.ivSound;
       ImageView ivSound = ViewBindings.findChildViewById(rootView, id);
       if (ivSound == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivThumb;
+      id = R.id.ivThumb;
       RoundedImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivToselect;
+      id = R.id.ivToselect;
       ImageView ivToselect = ViewBindings.findChildViewById(rootView, id);
       if (ivToselect == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivToselect2;
+      id = R.id.ivToselect2;
       ImageView ivToselect2 = ViewBindings.findChildViewById(rootView, id);
       if (ivToselect2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.llNumberChoose;
+      id = R.id.llNumberChoose;
       LinearLayout llNumberChoose = ViewBindings.findChildViewById(rootView, id);
       if (llNumberChoose == null) {
         break missingId;
       }
 
-      id = ResourceIds.lottieLoading;
+      id = R.id.lottieLoading;
       LottieAnimationView lottieLoading = ViewBindings.findChildViewById(rootView, id);
       if (lottieLoading == null) {
         break missingId;
       }
 
-      id = ResourceIds.ltLoading;
+      id = R.id.ltLoading;
       LottieAnimationView ltLoading = ViewBindings.findChildViewById(rootView, id);
       if (ltLoading == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyConfig;
+      id = R.id.lyConfig;
       LinearLayout lyConfig = ViewBindings.findChildViewById(rootView, id);
       if (lyConfig == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyEdit;
+      id = R.id.lyEdit;
       ConstraintLayout lyEdit = ViewBindings.findChildViewById(rootView, id);
       if (lyEdit == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyEdit2;
+      id = R.id.lyEdit2;
       ConstraintLayout lyEdit2 = ViewBindings.findChildViewById(rootView, id);
       if (lyEdit2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyEditing;
+      id = R.id.lyEditing;
       ConstraintLayout lyEditing = ViewBindings.findChildViewById(rootView, id);
       if (lyEditing == null) {
         break missingId;
       }
 
-      id = ResourceIds.lySuccess;
+      id = R.id.lySuccess;
       ConstraintLayout lySuccess = ViewBindings.findChildViewById(rootView, id);
       if (lySuccess == null) {
         break missingId;
       }
 
-      id = ResourceIds.modelSelected;
+      id = R.id.modelSelected;
       ConstraintLayout modelSelected = ViewBindings.findChildViewById(rootView, id);
       if (modelSelected == null) {
         break missingId;
       }
 
-      id = ResourceIds.pv1;
+      id = R.id.pv1;
       ImageView pv1 = ViewBindings.findChildViewById(rootView, id);
       if (pv1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.pv2;
+      id = R.id.pv2;
       ImageView pv2 = ViewBindings.findChildViewById(rootView, id);
       if (pv2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.qualitySelected;
+      id = R.id.qualitySelected;
       ConstraintLayout qualitySelected = ViewBindings.findChildViewById(rootView, id);
       if (qualitySelected == null) {
         break missingId;
       }
 
-      id = ResourceIds.ratioSelected;
+      id = R.id.ratioSelected;
       ConstraintLayout ratioSelected = ViewBindings.findChildViewById(rootView, id);
       if (ratioSelected == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlBottom;
+      id = R.id.rlBottom;
       ConstraintLayout rlBottom = ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvCoin;
+      id = R.id.tvCoin;
       TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvGenerate;
+      id = R.id.tvGenerate;
       TextView tvGenerate = ViewBindings.findChildViewById(rootView, id);
       if (tvGenerate == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvModel;
+      id = R.id.tvModel;
       TextView tvModel = ViewBindings.findChildViewById(rootView, id);
       if (tvModel == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvNumber;
+      id = R.id.tvNumber;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvPick;
+      id = R.id.tvPick;
       TextView tvPick = ViewBindings.findChildViewById(rootView, id);
       if (tvPick == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvProgress;
+      id = R.id.tvProgress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvPrompt;
+      id = R.id.tvPrompt;
       TextView tvPrompt = ViewBindings.findChildViewById(rootView, id);
       if (tvPrompt == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvRatio;
+      id = R.id.tvRatio;
       TextView tvRatio = ViewBindings.findChildViewById(rootView, id);
       if (tvRatio == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvResolution;
+      id = R.id.tvResolution;
       TextView tvResolution = ViewBindings.findChildViewById(rootView, id);
       if (tvResolution == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvResult;
+      id = R.id.tvResult;
       TextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTip;
+      id = R.id.tvTip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvToLibrary;
+      id = R.id.tvToLibrary;
       TextView tvToLibrary = ViewBindings.findChildViewById(rootView, id);
       if (tvToLibrary == null) {
         break missingId;
       }
 
-      id = ResourceIds.vGenerate;
+      id = R.id.vGenerate;
       View vGenerate = ViewBindings.findChildViewById(rootView, id);
       if (vGenerate == null) {
         break missingId;
       }
 
-      id = ResourceIds.vGray;
+      id = R.id.vGray;
       View vGray = ViewBindings.findChildViewById(rootView, id);
       if (vGray == null) {
         break missingId;
       }
 
-      id = ResourceIds.vTouch;
+      id = R.id.vTouch;
       View vTouch = ViewBindings.findChildViewById(rootView, id);
       if (vTouch == null) {
         break missingId;

@@ -18,7 +18,7 @@ import com.arc.fast.view.rounded.RoundedImageView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.ellerix.main.dv.view.LineIndicator;
 
-import resources.R;
+import com.ellerix.main.R;
 
 /**
  * Binding for activity_photo_2photo_template, with one final field per view that has an ID. Every

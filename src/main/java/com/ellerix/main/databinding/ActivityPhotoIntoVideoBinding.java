@@ -17,17 +17,16 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ellerix.main.dv.view.LineIndicator;
 
-import app.resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.ellerix.main.R;
 
-import u6e6u6e2u6e4.u6e5_2;
-import u6e6u6e2u6e4.u6e5u6df_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference to each view with an id in the photo-into-video layout; instances come only
  * from bind, so every public field is non-null once construction succeeds.
  */
-public final class ActivityPhotoIntoVideoBinding implements u6e5_2 {
+public final class ActivityPhotoIntoVideoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final PlayerView banner2;
@@ -211,7 +210,7 @@ public final class ActivityPhotoIntoVideoBinding implements u6e5_2 {
       ViewGroup parent, boolean attachToParent) {
     // Always inflates with attach set to false so the returned view is the layout root itself;
     // passing true would return the parent instead, and bind would then search the wrong tree.
-    View root = inflate.inflate(ResourceLayouts.activityPhotoIntoVideo, parent, false);
+    View root = inflate.inflate(R.layout.activity_photo_into_video, parent, false);
     // The parent is still passed above so the root's layout params are built for it; attaching
     // here requires a non-null parent, otherwise addView throws.
     if (attachToParent) {
@@ -231,279 +230,279 @@ public final class ActivityPhotoIntoVideoBinding implements u6e5_2 {
     // Breaking out of this block skips the constructor and reaches the throw below, with id still
     // holding the lookup that came back null.
     missingId: {
-      id = ResourceIds.banner2;
+      id = R.id.banner2;
       // Only the first absent view is reported; lookups run in this fixed order and stop at the
       // first null.
-      PlayerView banner2 = (PlayerView) u6e5u6df_2.ۥ(rootView, id);
+      PlayerView banner2 = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (banner2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnDecrease;
-      ImageView btnDecrease = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.btnDecrease;
+      ImageView btnDecrease = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnDecrease == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnIncrease;
-      ImageView btnIncrease = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.btnIncrease;
+      ImageView btnIncrease = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnIncrease == null) {
         break missingId;
       }
 
-      id = ResourceIds.etPrompt;
-      EditText etPrompt = (EditText) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.etPrompt;
+      EditText etPrompt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPrompt == null) {
         break missingId;
       }
 
-      id = ResourceIds.helpTouch;
+      id = R.id.helpTouch;
       // Kept as a plain View with no cast, so any widget type under this id is accepted.
-      View helpTouch = u6e5u6df_2.ۥ(rootView, id);
+      View helpTouch = ViewBindings.findChildViewById(rootView, id);
       if (helpTouch == null) {
         break missingId;
       }
 
-      id = ResourceIds.indicator;
-      LineIndicator indicator = (LineIndicator) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.indicator;
+      LineIndicator indicator = (LineIndicator) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivBack;
-      ImageView ivBack = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.ivBack;
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivClosePhoto;
-      ImageView ivClosePhoto = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.ivClosePhoto;
+      ImageView ivClosePhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClosePhoto == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivCloseVideo;
-      ImageView ivCloseVideo = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.ivCloseVideo;
+      ImageView ivCloseVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseVideo == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivCoin;
-      ImageView ivCoin = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.ivCoin;
+      ImageView ivCoin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivFailed;
-      ImageView ivFailed = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.ivFailed;
+      ImageView ivFailed = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFailed == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivHome;
-      ImageView ivHome = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.ivHome;
+      ImageView ivHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHome == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivResult;
-      ImageView ivResult = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.ivResult;
+      ImageView ivResult = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivResult == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivSelected1;
-      ImageView ivSelected1 = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.ivSelected1;
+      ImageView ivSelected1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelected1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivSelected2;
-      ImageView ivSelected2 = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.ivSelected2;
+      ImageView ivSelected2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelected2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivSound;
-      ImageView ivSound = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.ivSound;
+      ImageView ivSound = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSound == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivThumb;
-      RoundedImageView ivThumb = (RoundedImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.ivThumb;
+      RoundedImageView ivThumb = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivToselectPhoto;
-      ImageView ivToselectPhoto = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.ivToselectPhoto;
+      ImageView ivToselectPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivToselectPhoto == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivToselectVideo;
-      ImageView ivToselectVideo = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.ivToselectVideo;
+      ImageView ivToselectVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivToselectVideo == null) {
         break missingId;
       }
 
-      id = ResourceIds.llNumberChoose;
-      LinearLayout llNumberChoose = (LinearLayout) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.llNumberChoose;
+      LinearLayout llNumberChoose = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNumberChoose == null) {
         break missingId;
       }
 
-      id = ResourceIds.lottieLoading;
-      LottieAnimationView lottieLoading = (LottieAnimationView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.lottieLoading;
+      LottieAnimationView lottieLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieLoading == null) {
         break missingId;
       }
 
       // A second animation view, separate from lottieLoading; both ids must be present.
-      id = ResourceIds.ltLoading;
-      LottieAnimationView ltLoading = (LottieAnimationView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.ltLoading;
+      LottieAnimationView ltLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (ltLoading == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyEditPhoto;
-      ConstraintLayout lyEditPhoto = (ConstraintLayout) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.lyEditPhoto;
+      ConstraintLayout lyEditPhoto = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyEditPhoto == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyEditVideo;
-      ConstraintLayout lyEditVideo = (ConstraintLayout) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.lyEditVideo;
+      ConstraintLayout lyEditVideo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyEditVideo == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyEditing;
-      ConstraintLayout lyEditing = (ConstraintLayout) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.lyEditing;
+      ConstraintLayout lyEditing = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyEditing == null) {
         break missingId;
       }
 
-      id = ResourceIds.lySuccess;
-      ConstraintLayout lySuccess = (ConstraintLayout) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.lySuccess;
+      ConstraintLayout lySuccess = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lySuccess == null) {
         break missingId;
       }
 
-      id = ResourceIds.player;
+      id = R.id.player;
       // Despite its name, this field is a ShapeableImageView; the PlayerView is banner2.
-      ShapeableImageView player = (ShapeableImageView) u6e5u6df_2.ۥ(rootView, id);
+      ShapeableImageView player = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (player == null) {
         break missingId;
       }
 
-      id = ResourceIds.pv2;
+      id = R.id.pv2;
       // Typed as a plain ImageView, so the layout may hold any ImageView subclass under this id.
-      ImageView pv2 = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      ImageView pv2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pv2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlBottom;
-      ConstraintLayout rlBottom = (ConstraintLayout) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.rlBottom;
+      ConstraintLayout rlBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
-      Toolbar toolbar = (Toolbar) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvCoin;
-      TextView tvCoin = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tvCoin;
+      TextView tvCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvGenerate;
-      TextView tvGenerate = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tvGenerate;
+      TextView tvGenerate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGenerate == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvNumber;
-      TextView tvNumber = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tvNumber;
+      TextView tvNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvPickPhoto;
-      TextView tvPickPhoto = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tvPickPhoto;
+      TextView tvPickPhoto = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPickPhoto == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvPickVideo;
-      TextView tvPickVideo = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tvPickVideo;
+      TextView tvPickVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPickVideo == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvProgress;
-      TextView tvProgress = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tvProgress;
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvPrompt;
-      TextView tvPrompt = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tvPrompt;
+      TextView tvPrompt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrompt == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvResult;
-      TextView tvResult = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tvResult;
+      TextView tvResult = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTip;
-      TextView tvTip = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tvTip;
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTitle;
-      TextView tvTitle = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tvTitle;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvToLibrary;
-      TextView tvToLibrary = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tvToLibrary;
+      TextView tvToLibrary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToLibrary == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvToReset;
-      TextView tvToReset = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tvToReset;
+      TextView tvToReset = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToReset == null) {
         break missingId;
       }
 
-      id = ResourceIds.vGenerate;
+      id = R.id.vGenerate;
       // vGenerate, vGray and vTouch are uncast Views, like helpTouch.
-      View vGenerate = u6e5u6df_2.ۥ(rootView, id);
+      View vGenerate = ViewBindings.findChildViewById(rootView, id);
       if (vGenerate == null) {
         break missingId;
       }
 
-      id = ResourceIds.vGray;
-      View vGray = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.vGray;
+      View vGray = ViewBindings.findChildViewById(rootView, id);
       if (vGray == null) {
         break missingId;
       }
 
-      id = ResourceIds.vTouch;
-      View vTouch = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.vTouch;
+      View vTouch = ViewBindings.findChildViewById(rootView, id);
       if (vTouch == null) {
         break missingId;
       }

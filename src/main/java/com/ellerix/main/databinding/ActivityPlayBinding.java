@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Holds typed references to the views of the activity_play layout. Every public view field is
@@ -161,7 +160,7 @@ public final class ActivityPlayBinding implements ViewBinding {
         // The parent is passed only so the root is inflated with layout params that suit it.
         // Attaching happens separately below so that bind() always receives the inflated root,
         // because inflating with attach set to true would return the parent instead.
-        View root = inflater.inflate(LayoutIds.activity_play, parent, false);
+        View root = inflater.inflate(R.layout.activity_play, parent, false);
         // If attachToParent is true and parent is null, this throws a NullPointerException at
         // addView.
         if (attachToParent) {
@@ -182,25 +181,25 @@ public final class ActivityPlayBinding implements ViewBinding {
         // id is assigned before each search, so after a break it still holds the id that was not
         // found.
         missingId: {
-            id = ResourceIds.ivBack;
+            id = R.id.ivBack;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivMenu;
+            id = R.id.ivMenu;
             ImageView ivMenu = ViewBindings.findChildViewById(rootView, id);
             if (ivMenu == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivRecreate;
+            id = R.id.ivRecreate;
             ImageView ivRecreate = ViewBindings.findChildViewById(rootView, id);
             if (ivRecreate == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivReport;
+            id = R.id.ivReport;
             ImageView ivReport = ViewBindings.findChildViewById(rootView, id);
             if (ivReport == null) {
                 break missingId;
@@ -211,145 +210,145 @@ public final class ActivityPlayBinding implements ViewBinding {
             // reports the missing view instead of failing this cast.
             ConstraintLayout lay = (ConstraintLayout) rootView;
 
-            id = ResourceIds.layMenu;
+            id = R.id.layMenu;
             ConstraintLayout layMenu = ViewBindings.findChildViewById(rootView, id);
             if (layMenu == null) {
                 break missingId;
             }
 
-            id = ResourceIds.layTop;
+            id = R.id.layTop;
             RelativeLayout layTop = ViewBindings.findChildViewById(rootView, id);
             if (layTop == null) {
                 break missingId;
             }
 
-            id = ResourceIds.lyControl;
+            id = R.id.lyControl;
             ConstraintLayout lyControl = ViewBindings.findChildViewById(rootView, id);
             if (lyControl == null) {
                 break missingId;
             }
 
-            id = ResourceIds.lyControlText2video;
+            id = R.id.lyControlText2video;
             ConstraintLayout lyControlText2video = ViewBindings.findChildViewById(rootView, id);
             if (lyControlText2video == null) {
                 break missingId;
             }
 
-            id = ResourceIds.player;
+            id = R.id.player;
             PlayerView player = ViewBindings.findChildViewById(rootView, id);
             if (player == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rbGif;
+            id = R.id.rbGif;
             RadioButton rbGif = ViewBindings.findChildViewById(rootView, id);
             if (rbGif == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rbGif2;
+            id = R.id.rbGif2;
             RadioButton rbGif2 = ViewBindings.findChildViewById(rootView, id);
             if (rbGif2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rbMp4;
+            id = R.id.rbMp4;
             RadioButton rbMp4 = ViewBindings.findChildViewById(rootView, id);
             if (rbMp4 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rbMp42;
+            id = R.id.rbMp42;
             RadioButton rbMp42 = ViewBindings.findChildViewById(rootView, id);
             if (rbMp42 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvAddTime;
+            id = R.id.tvAddTime;
             TextView tvAddTime = ViewBindings.findChildViewById(rootView, id);
             if (tvAddTime == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvDelete;
+            id = R.id.tvDelete;
             TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
             if (tvDelete == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvExtend;
+            id = R.id.tvExtend;
             TextView tvExtend = ViewBindings.findChildViewById(rootView, id);
             if (tvExtend == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvFormat;
+            id = R.id.tvFormat;
             TextView tvFormat = ViewBindings.findChildViewById(rootView, id);
             if (tvFormat == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvFormat2;
+            id = R.id.tvFormat2;
             TextView tvFormat2 = ViewBindings.findChildViewById(rootView, id);
             if (tvFormat2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvPrompt;
+            id = R.id.tvPrompt;
             TextView tvPrompt = ViewBindings.findChildViewById(rootView, id);
             if (tvPrompt == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvSave;
+            id = R.id.tvSave;
             TextView tvSave = ViewBindings.findChildViewById(rootView, id);
             if (tvSave == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvSaveText2video;
+            id = R.id.tvSaveText2video;
             TextView tvSaveText2video = ViewBindings.findChildViewById(rootView, id);
             if (tvSaveText2video == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvShare;
+            id = R.id.tvShare;
             TextView tvShare = ViewBindings.findChildViewById(rootView, id);
             if (tvShare == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = ResourceIds.v1;
+            id = R.id.v1;
             View v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.v2;
+            id = R.id.v2;
             View v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.v3;
+            id = R.id.v3;
             View v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.v4;
+            id = R.id.v4;
             View v4 = ViewBindings.findChildViewById(rootView, id);
             if (v4 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.videoOverlayText;
+            id = R.id.videoOverlayText;
             ImageView videoOverlayText = ViewBindings.findChildViewById(rootView, id);
             if (videoOverlayText == null) {
                 break missingId;

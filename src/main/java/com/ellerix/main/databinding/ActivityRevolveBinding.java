@@ -10,17 +10,16 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import resources.LayoutIds;
-import resources.ResourceIds;
+import com.ellerix.main.R;
 
-import binding.BindingContract;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the revolve layout. layoutRevolve is the root itself, so it and getRoot
  * return the same object.
  */
-public final class ActivityRevolveBinding implements BindingContract {
+public final class ActivityRevolveBinding implements ViewBinding {
 
     @NonNull
     private final RelativeLayout rootView;
@@ -98,7 +97,7 @@ public final class ActivityRevolveBinding implements BindingContract {
             boolean attachToParent) {
         // Passing false keeps the layout root as the returned view; attaching is done separately
         // below.
-        View root = inflater.inflate(LayoutIds.activityRevolve, parent, false);
+        View root = inflater.inflate(R.layout.activity_revolve, parent, false);
         // When attachToParent is true, parent must be non-null, or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -112,17 +111,17 @@ public final class ActivityRevolveBinding implements BindingContract {
         // id always holds the last id tried. A missing view is therefore reported by the first id
         // in this order that was not found.
         int id;
-        id = ResourceIds.fanTestLeftRight;
-        Button fanTestLeftRight = ViewFinder.findChildViewById(view, id);
+        id = R.id.fanTestLeftRight;
+        Button fanTestLeftRight = ViewBindings.findChildViewById(view, id);
         if (fanTestLeftRight != null) {
-            id = ResourceIds.fanTestUpDown;
-            Button fanTestUpDown = ViewFinder.findChildViewById(view, id);
+            id = R.id.fanTestUpDown;
+            Button fanTestUpDown = ViewBindings.findChildViewById(view, id);
             if (fanTestUpDown != null) {
-                id = ResourceIds.ivCancel;
-                ImageView ivCancel = ViewFinder.findChildViewById(view, id);
+                id = R.id.ivCancel;
+                ImageView ivCancel = ViewBindings.findChildViewById(view, id);
                 if (ivCancel != null) {
-                    id = ResourceIds.ivConfirm;
-                    ImageView ivConfirm = ViewFinder.findChildViewById(view, id);
+                    id = R.id.ivConfirm;
+                    ImageView ivConfirm = ViewBindings.findChildViewById(view, id);
                     if (ivConfirm != null) {
                         // layoutRevolve is the root view, not a child lookup. It is never
                         // null-checked and does not update id, so it can never be reported as
@@ -130,20 +129,20 @@ public final class ActivityRevolveBinding implements BindingContract {
                         // a RelativeLayout throws ClassCastException here, even if later children
                         // are also missing.
                         RelativeLayout layoutRevolve = (RelativeLayout) view;
-                        id = ResourceIds.menuBottom;
-                        LinearLayout menuBottom = ViewFinder.findChildViewById(view, id);
+                        id = R.id.menuBottom;
+                        LinearLayout menuBottom = ViewBindings.findChildViewById(view, id);
                         if (menuBottom != null) {
-                            id = ResourceIds.picture;
-                            ImageView picture = ViewFinder.findChildViewById(view, id);
+                            id = R.id.picture;
+                            ImageView picture = ViewBindings.findChildViewById(view, id);
                             if (picture != null) {
-                                id = ResourceIds.pictureRevole;
-                                RelativeLayout pictureRevole = ViewFinder.findChildViewById(view, id);
+                                id = R.id.pictureRevole;
+                                RelativeLayout pictureRevole = ViewBindings.findChildViewById(view, id);
                                 if (pictureRevole != null) {
-                                    id = ResourceIds.revoleTest;
-                                    Button revoleTest = ViewFinder.findChildViewById(view, id);
+                                    id = R.id.revoleTest;
+                                    Button revoleTest = ViewBindings.findChildViewById(view, id);
                                     if (revoleTest != null) {
-                                        id = ResourceIds.unTest;
-                                        Button unTest = ViewFinder.findChildViewById(view, id);
+                                        id = R.id.unTest;
+                                        Button unTest = ViewBindings.findChildViewById(view, id);
                                         if (unTest != null) {
                                             return new ActivityRevolveBinding((RelativeLayout) view, fanTestLeftRight, fanTestUpDown, ivCancel, ivConfirm, layoutRevolve, menuBottom, picture, pictureRevole, revoleTest, unTest);
                                         }

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Typed references to the four views of the activity_search layout. All of them are non-null once
@@ -59,7 +58,7 @@ public final class ActivitySearchBinding implements ViewBinding {
         // Attach is false here so that bind() gets the layout's own root. The root is added to
         // parent afterwards only when requested, and a null parent with attachToParent true throws
         // at addView.
-        View root = inflater.inflate(LayoutIds.activity_search, parent, false);
+        View root = inflater.inflate(R.layout.activity_search, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,25 +75,25 @@ public final class ActivitySearchBinding implements ViewBinding {
         // Each required child view is looked up in turn; the first missing one breaks out to the error below.
         int id;
         missingId: {
-            id = ResourceIds.etSearch;
+            id = R.id.etSearch;
             EditText etSearch = ViewBindings.findChildViewById(rootView, id);
             if (etSearch == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivClear;
+            id = R.id.ivClear;
             ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
             if (ivClear == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivClose;
+            id = R.id.ivClose;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rvSearch;
+            id = R.id.rvSearch;
             RecyclerView rvSearch = ViewBindings.findChildViewById(rootView, id);
             if (rvSearch == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Typed references to the four activity_splash views. bind() guarantees that each field is
@@ -57,7 +56,7 @@ public final class ActivitySplashBinding implements ViewBinding {
                                                  @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false so the returned view is the inflated root rather than parent. If
         // attachToParent is true, parent must be non-null or addView throws.
-        View root = inflater.inflate(LayoutIds.activity_splash, parent, false);
+        View root = inflater.inflate(R.layout.activity_splash, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,25 +73,25 @@ public final class ActivitySplashBinding implements ViewBinding {
         // Each required child view is looked up in turn; the first missing one breaks out to the error below.
         int id;
         missingId: {
-            id = ResourceIds.ivArrow;
+            id = R.id.ivArrow;
             ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivArrow == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivLogo;
+            id = R.id.ivLogo;
             ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
             if (ivLogo == null) {
                 break missingId;
             }
 
-            id = ResourceIds.lyStart;
+            id = R.id.lyStart;
             ConstraintLayout lyStart = ViewBindings.findChildViewById(rootView, id);
             if (lyStart == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvStart;
+            id = R.id.tvStart;
             TextView tvStart = ViewBindings.findChildViewById(rootView, id);
             if (tvStart == null) {
                 break missingId;

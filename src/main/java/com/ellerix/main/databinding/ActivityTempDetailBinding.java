@@ -16,8 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Typed references to the 21 views of the activity_temp_detail layout. Each one is non-null
@@ -131,7 +130,7 @@ public final class ActivityTempDetailBinding implements ViewBinding {
         // Attach is false so that bind() works on the layout root; with true, inflate would return
         // parent instead. The root is added after inflation, and a null parent with attachToParent
         // true throws at addView.
-        View root = inflater.inflate(LayoutIds.activity_temp_detail, parent, false);
+        View root = inflater.inflate(R.layout.activity_temp_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -151,121 +150,121 @@ public final class ActivityTempDetailBinding implements ViewBinding {
         // id is assigned before each search, so on a break it still holds the id that was not
         // found.
         missingId: {
-            id = ResourceIds.ivArrow;
+            id = R.id.ivArrow;
             ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivArrow == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivBack;
+            id = R.id.ivBack;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivFailed;
+            id = R.id.ivFailed;
             ImageView ivFailed = ViewBindings.findChildViewById(rootView, id);
             if (ivFailed == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivHome;
+            id = R.id.ivHome;
             ImageView ivHome = ViewBindings.findChildViewById(rootView, id);
             if (ivHome == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivLike;
+            id = R.id.ivLike;
             ImageView ivLike = ViewBindings.findChildViewById(rootView, id);
             if (ivLike == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivReport;
+            id = R.id.ivReport;
             ImageView ivReport = ViewBindings.findChildViewById(rootView, id);
             if (ivReport == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivResult;
+            id = R.id.ivResult;
             ImageView ivResult = ViewBindings.findChildViewById(rootView, id);
             if (ivResult == null) {
                 break missingId;
             }
 
-            id = ResourceIds.layTop;
+            id = R.id.layTop;
             RelativeLayout layTop = ViewBindings.findChildViewById(rootView, id);
             if (layTop == null) {
                 break missingId;
             }
 
-            id = ResourceIds.lottieLoading;
+            id = R.id.lottieLoading;
             LottieAnimationView lottieLoading = ViewBindings.findChildViewById(rootView, id);
             if (lottieLoading == null) {
                 break missingId;
             }
 
-            id = ResourceIds.lyCreate;
+            id = R.id.lyCreate;
             ConstraintLayout lyCreate = ViewBindings.findChildViewById(rootView, id);
             if (lyCreate == null) {
                 break missingId;
             }
 
-            id = ResourceIds.lySuccess;
+            id = R.id.lySuccess;
             ConstraintLayout lySuccess = ViewBindings.findChildViewById(rootView, id);
             if (lySuccess == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvCreate;
+            id = R.id.tvCreate;
             TextView tvCreate = ViewBindings.findChildViewById(rootView, id);
             if (tvCreate == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvNote;
+            id = R.id.tvNote;
             TextView tvNote = ViewBindings.findChildViewById(rootView, id);
             if (tvNote == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvProgress;
+            id = R.id.tvProgress;
             TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
             if (tvProgress == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvResult;
+            id = R.id.tvResult;
             TextView tvResult = ViewBindings.findChildViewById(rootView, id);
             if (tvResult == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvTip;
+            id = R.id.tvTip;
             TextView tvTip = ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvToLibrary;
+            id = R.id.tvToLibrary;
             TextView tvToLibrary = ViewBindings.findChildViewById(rootView, id);
             if (tvToLibrary == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvToReset;
+            id = R.id.tvToReset;
             TextView tvToReset = ViewBindings.findChildViewById(rootView, id);
             if (tvToReset == null) {
                 break missingId;
             }
 
-            id = ResourceIds.vGray;
+            id = R.id.vGray;
             View vGray = ViewBindings.findChildViewById(rootView, id);
             if (vGray == null) {
                 break missingId;
@@ -273,7 +272,7 @@ public final class ActivityTempDetailBinding implements ViewBinding {
 
             // Only the earliest missing view in this order is reported. Any later gaps show up
             // only after that one is restored.
-            id = ResourceIds.viewPager;
+            id = R.id.viewPager;
             ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

@@ -16,13 +16,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
-import app.resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.ellerix.main.R;
 
 import net.center.blurview.ShapeBlurView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the upload-record layout. Every field is filled once in
@@ -294,7 +293,7 @@ public final class ActivityUploadRecordBinding implements ViewBinding {
     // The layout is always inflated detached and added by hand afterwards. Passing the parent
     // still lets the root's layout parameters be built for that parent type, even when it is not
     // attached. When attachToParent is true, parent must be non-null, or addView throws.
-    View root = inflater.inflate(ResourceLayouts.activity_upload_record, parent, false);
+    View root = inflater.inflate(R.layout.activity_upload_record, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -314,7 +313,7 @@ public final class ActivityUploadRecordBinding implements ViewBinding {
     // Any null lookup breaks out of this block to the error path below. Only the final return
     // leaves the method normally, so a binding is never built with a null field.
     missingId: {
-      id = ResourceIds.banner;
+      id = R.id.banner;
       // A view found under this id but of another class fails the cast with ClassCastException
       // instead of reaching the missing-view error.
       Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
@@ -322,13 +321,13 @@ public final class ActivityUploadRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.blurview;
+      id = R.id.blurview;
       ShapeBlurView blurview = (ShapeBlurView) ViewBindings.findChildViewById(rootView, id);
       if (blurview == null) {
         break missingId;
       }
 
-      id = ResourceIds.help_touch;
+      id = R.id.help_touch;
       // Kept as a plain View with no cast, so any widget type under this id is accepted. The same
       // holds for the v_ ids further down.
       View helpTouch = ViewBindings.findChildViewById(rootView, id);
@@ -336,109 +335,109 @@ public final class ActivityUploadRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.indicator;
+      id = R.id.indicator;
       CircleIndicator indicator = (CircleIndicator) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv1;
+      id = R.id.iv1;
       ImageView iv1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_coin;
+      id = R.id.iv_coin;
       ImageView ivCoin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_failed;
+      id = R.id.iv_failed;
       ImageView ivFailed = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFailed == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_home;
+      id = R.id.iv_home;
       ImageView ivHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHome == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_play;
+      id = R.id.iv_play;
       ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_result;
+      id = R.id.iv_result;
       ImageView ivResult = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivResult == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_sound;
+      id = R.id.iv_sound;
       ImageView ivSound = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSound == null) {
         break missingId;
       }
 
-      id = ResourceIds.lav_audio;
+      id = R.id.lav_audio;
       LottieAnimationView lavAudio = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lavAudio == null) {
         break missingId;
       }
 
-      id = ResourceIds.lottie_loading;
+      id = R.id.lottie_loading;
       LottieAnimationView lottieLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieLoading == null) {
         break missingId;
       }
 
-      id = ResourceIds.lt_loading;
+      id = R.id.lt_loading;
       LottieAnimationView ltLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (ltLoading == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_audio;
+      id = R.id.ly_audio;
       ConstraintLayout lyAudio = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyAudio == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_audio_info;
+      id = R.id.ly_audio_info;
       ConstraintLayout lyAudioInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyAudioInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_editing;
+      id = R.id.ly_editing;
       ConstraintLayout lyEditing = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyEditing == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_success;
+      id = R.id.ly_success;
       ConstraintLayout lySuccess = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lySuccess == null) {
         break missingId;
@@ -449,163 +448,163 @@ public final class ActivityUploadRecordBinding implements ViewBinding {
       // ConstraintLayout fails here with ClassCastException.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = ResourceIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_coin;
+      id = R.id.tv_coin;
       TextView tvCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_extra_audio;
+      id = R.id.tv_extra_audio;
       TextView tvExtraAudio = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExtraAudio == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_generate;
+      id = R.id.tv_generate;
       TextView tvGenerate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGenerate == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_guide;
+      id = R.id.tv_guide;
       TextView tvGuide = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGuide == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_note;
+      id = R.id.tv_note;
       TextView tvNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_note_desc;
+      id = R.id.tv_note_desc;
       TextView tvNoteDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoteDesc == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_record_audio;
+      id = R.id.tv_record_audio;
       TextView tvRecordAudio = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecordAudio == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_result;
+      id = R.id.tv_result;
       TextView tvResult = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_select;
+      id = R.id.tv_select;
       TextView tvSelect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelect == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_to_library;
+      id = R.id.tv_to_library;
       TextView tvToLibrary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToLibrary == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_to_reset;
+      id = R.id.tv_to_reset;
       TextView tvToReset = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToReset == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_upload;
+      id = R.id.tv_upload;
       TextView tvUpload = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpload == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_upload_audio_title;
+      id = R.id.tv_upload_audio_title;
       TextView tvUploadAudioTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUploadAudioTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_upload_title;
+      id = R.id.tv_upload_title;
       TextView tvUploadTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUploadTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_generate;
+      id = R.id.v_generate;
       View vGenerate = ViewBindings.findChildViewById(rootView, id);
       if (vGenerate == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_gray;
+      id = R.id.v_gray;
       View vGray = ViewBindings.findChildViewById(rootView, id);
       if (vGray == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_help;
+      id = R.id.v_help;
       View vHelp = ViewBindings.findChildViewById(rootView, id);
       if (vHelp == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_help1;
+      id = R.id.v_help1;
       View vHelp1 = ViewBindings.findChildViewById(rootView, id);
       if (vHelp1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_help2;
+      id = R.id.v_help2;
       View vHelp2 = ViewBindings.findChildViewById(rootView, id);
       if (vHelp2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_help_bg;
+      id = R.id.v_help_bg;
       View vHelpBg = ViewBindings.findChildViewById(rootView, id);
       if (vHelpBg == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_touch;
+      id = R.id.v_touch;
       View vTouch = ViewBindings.findChildViewById(rootView, id);
       if (vTouch == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Holds every view with an ID in the upload-video layout, looked up once so callers need no
@@ -127,7 +126,7 @@ public final class ActivityUploadVideoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false here so the parent can still supply layout params while the binding keeps
     // the layout root itself, not the parent that a true flag would return.
-    View root = inflater.inflate(LayoutIds.activity_upload_video, parent, false);
+    View root = inflater.inflate(R.layout.activity_upload_video, parent, false);
     // With attachToParent true, parent must not be null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -147,103 +146,103 @@ public final class ActivityUploadVideoBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that after a break it still names the view that was not
       // found.
-      id = ResourceIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivUploadBig;
+      id = R.id.ivUploadBig;
       ImageView ivUploadBig = ViewBindings.findChildViewById(rootView, id);
       if (ivUploadBig == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyAnnounce;
+      id = R.id.lyAnnounce;
       RelativeLayout lyAnnounce = ViewBindings.findChildViewById(rootView, id);
       if (lyAnnounce == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyAnnounce2;
+      id = R.id.lyAnnounce2;
       RelativeLayout lyAnnounce2 = ViewBindings.findChildViewById(rootView, id);
       if (lyAnnounce2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyContent;
+      id = R.id.lyContent;
       ConstraintLayout lyContent = ViewBindings.findChildViewById(rootView, id);
       if (lyContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyEmpty;
+      id = R.id.lyEmpty;
       ConstraintLayout lyEmpty = ViewBindings.findChildViewById(rootView, id);
       if (lyEmpty == null) {
         break missingId;
       }
 
-      id = ResourceIds.main;
+      id = R.id.main;
       ConstraintLayout main = ViewBindings.findChildViewById(rootView, id);
       if (main == null) {
         break missingId;
       }
 
-      id = ResourceIds.rvVideo;
+      id = R.id.rvVideo;
       RecyclerView rvVideo = ViewBindings.findChildViewById(rootView, id);
       if (rvVideo == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvDesc1;
+      id = R.id.tvDesc1;
       TextView tvDesc1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvDesc2;
+      id = R.id.tvDesc2;
       TextView tvDesc2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvNotice;
+      id = R.id.tvNotice;
       TextView tvNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvNotice == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvSwapTip1;
+      id = R.id.tvSwapTip1;
       TextView tvSwapTip1 = ViewBindings.findChildViewById(rootView, id);
       if (tvSwapTip1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvSwapTip2;
+      id = R.id.tvSwapTip2;
       TextView tvSwapTip2 = ViewBindings.findChildViewById(rootView, id);
       if (tvSwapTip2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTip;
+      id = R.id.tvTip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvUpload1;
+      id = R.id.tvUpload1;
       TextView tvUpload1 = ViewBindings.findChildViewById(rootView, id);
       if (tvUpload1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvUpload2;
+      id = R.id.tvUpload2;
       TextView tvUpload2 = ViewBindings.findChildViewById(rootView, id);
       if (tvUpload2 == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Holds every view with an ID in the user-info layout, looked up once. All fields are non-null
@@ -126,7 +125,7 @@ public final class ActivityUserInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so the parent only supplies layout params; attaching is done below, and the
     // binding keeps the layout root rather than the parent.
-    View root = inflater.inflate(LayoutIds.activity_user_info, parent, false);
+    View root = inflater.inflate(R.layout.activity_user_info, parent, false);
     // attachToParent true with a null parent throws NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -144,109 +143,109 @@ public final class ActivityUserInfoBinding implements ViewBinding {
     int id;
     missingId: {
       // Each lookup first stores its ID in id, which the error message after the block relies on.
-      id = ResourceIds.btnLogout;
+      id = R.id.btnLogout;
       TextView btnLogout = ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivArrow;
+      id = R.id.ivArrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivHeader;
+      id = R.id.ivHeader;
       ImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivRedPoint;
+      id = R.id.ivRedPoint;
       ImageView ivRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (ivRedPoint == null) {
         break missingId;
       }
 
-      id = ResourceIds.lay;
+      id = R.id.lay;
       ConstraintLayout lay = ViewBindings.findChildViewById(rootView, id);
       if (lay == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvDelete;
+      id = R.id.tvDelete;
       TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvEmail;
+      id = R.id.tvEmail;
       TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvGender;
+      id = R.id.tvGender;
       TextView tvGender = ViewBindings.findChildViewById(rootView, id);
       if (tvGender == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTitleEmail;
+      id = R.id.tvTitleEmail;
       TextView tvTitleEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleEmail == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTitleFirstName;
+      id = R.id.tvTitleFirstName;
       TextView tvTitleFirstName = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleFirstName == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTitleGender;
+      id = R.id.tvTitleGender;
       TextView tvTitleGender = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleGender == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTitleHeader;
+      id = R.id.tvTitleHeader;
       TextView tvTitleHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.vLine1;
+      id = R.id.vLine1;
       View vLine1 = ViewBindings.findChildViewById(rootView, id);
       if (vLine1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.vLine2;
+      id = R.id.vLine2;
       View vLine2 = ViewBindings.findChildViewById(rootView, id);
       if (vLine2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.vLine3;
+      id = R.id.vLine3;
       View vLine3 = ViewBindings.findChildViewById(rootView, id);
       if (vLine3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.vLine5;
+      id = R.id.vLine5;
       View vLine5 = ViewBindings.findChildViewById(rootView, id);
       if (vLine5 == null) {
         break missingId;

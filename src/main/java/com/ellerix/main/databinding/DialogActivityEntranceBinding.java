@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Holds the views of the entrance dialog layout. The layout root carries the ID rootView, so the
@@ -68,7 +67,7 @@ public final class DialogActivityEntranceBinding implements ViewBinding {
   @NonNull
   public static DialogActivityEntranceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.dialog_activity_entrance, parent, false);
+    View root = inflater.inflate(R.layout.dialog_activity_entrance, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,25 +79,25 @@ public final class DialogActivityEntranceBinding implements ViewBinding {
     // On the first missing view, break out and report its resource name.
     int id;
     missingId: {
-      id = ResourceIds.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivBg;
+      id = R.id.ivBg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivBuyNow;
+      id = R.id.ivBuyNow;
       ImageView ivBuyNow = ViewBindings.findChildViewById(rootView, id);
       if (ivBuyNow == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
@@ -109,7 +108,7 @@ public final class DialogActivityEntranceBinding implements ViewBinding {
       // title is checked.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = ResourceIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

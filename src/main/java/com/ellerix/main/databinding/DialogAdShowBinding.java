@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -75,7 +74,7 @@ public final class DialogAdShowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here. The parent only supplies layout params, and addView below does
     // the attaching so bind sees the inflated root.
-    View root = inflater.inflate(LayoutIds.dialog_ad_show, parent, false);
+    View root = inflater.inflate(R.layout.dialog_ad_show, parent, false);
     // Needs a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -90,43 +89,43 @@ public final class DialogAdShowBinding implements ViewBinding {
     missingId: {
       // Lookups search all descendants of rootView, not only direct children, and stop at the
       // first miss.
-      id = ResourceIds.ivBg;
+      id = R.id.ivBg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivNo;
+      id = R.id.ivNo;
       ImageView ivNo = ViewBindings.findChildViewById(rootView, id);
       if (ivNo == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivWatch;
+      id = R.id.ivWatch;
       ImageView ivWatch = ViewBindings.findChildViewById(rootView, id);
       if (ivWatch == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvGetCoin;
+      id = R.id.tvGetCoin;
       TextView tvGetCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvGetCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvOnce;
+      id = R.id.tvOnce;
       TextView tvOnce = ViewBindings.findChildViewById(rootView, id);
       if (tvOnce == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

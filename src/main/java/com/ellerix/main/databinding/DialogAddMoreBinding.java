@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -58,7 +57,7 @@ public final class DialogAddMoreBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params. Attaching happens below, so the returned
     // binding wraps the inflated root.
-    View root = inflater.inflate(LayoutIds.dialog_add_more, parent, false);
+    View root = inflater.inflate(R.layout.dialog_add_more, parent, false);
     // attachToParent with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -71,13 +70,13 @@ public final class DialogAddMoreBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ResourceIds.recycleView;
+      id = R.id.recycleView;
       // If the view with this id is not a RecyclerView, the assignment throws ClassCastException
       // instead of giving null.
       RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
@@ -85,7 +84,7 @@ public final class DialogAddMoreBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.tvBuy;
+      id = R.id.tvBuy;
       TextView tvBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;

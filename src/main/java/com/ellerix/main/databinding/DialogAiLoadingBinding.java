@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -48,7 +47,7 @@ public final class DialogAiLoadingBinding implements ViewBinding {
   public static DialogAiLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated detached. The optional addView below keeps bind working on the root itself.
-    View root = inflater.inflate(LayoutIds.dialog_ai_loading, parent, false);
+    View root = inflater.inflate(R.layout.dialog_ai_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +59,7 @@ public final class DialogAiLoadingBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.lottieLoading;
+      id = R.id.lottieLoading;
       LottieAnimationView lottieLoading = ViewBindings.findChildViewById(rootView, id);
       if (lottieLoading == null) {
         break missingId;

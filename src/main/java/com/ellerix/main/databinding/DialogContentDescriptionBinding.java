@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ellerix.main.dv.view.ShakeAnimationView;
 
-import app.resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -72,7 +71,7 @@ public final class DialogContentDescriptionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false here. The parent only provides layout params, and the optional addView
     // below does the attaching.
-    View root = inflater.inflate(LayoutIds.dialog_content_description, parent, false);
+    View root = inflater.inflate(R.layout.dialog_content_description, parent, false);
     // A true flag needs a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -85,25 +84,25 @@ public final class DialogContentDescriptionBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.cb;
+      id = R.id.cb;
       CheckBox cb = ViewBindings.findChildViewById(rootView, id);
       if (cb == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivTop;
+      id = R.id.ivTop;
       ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvCreate;
+      id = R.id.tvCreate;
       TextView tvCreate = ViewBindings.findChildViewById(rootView, id);
       if (tvCreate == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvDescription;
+      id = R.id.tvDescription;
       // If the view with this id is of another class, the assignment throws ClassCastException
       // rather than reaching the missing-view error.
       ShakeAnimationView tvDescription = ViewBindings.findChildViewById(rootView, id);
@@ -111,7 +110,7 @@ public final class DialogContentDescriptionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.tvOk;
+      id = R.id.tvOk;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;

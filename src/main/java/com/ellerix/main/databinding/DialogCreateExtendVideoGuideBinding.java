@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import res.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Holds the views of layout LayoutIds.dialogCreateExtendVideoGuide. All thirteen children are
@@ -105,7 +104,7 @@ public final class DialogCreateExtendVideoGuideBinding implements ViewBinding {
   @NonNull
   public static DialogCreateExtendVideoGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.dialogCreateExtendVideoGuide, parent, false);
+    View root = inflater.inflate(R.layout.dialog_create_extend_video_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -121,25 +120,25 @@ public final class DialogCreateExtendVideoGuideBinding implements ViewBinding {
     // Looks up every required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = ResourceIds.ivN1;
+      id = R.id.ivN1;
       ImageView ivN1 = ViewBindings.findChildViewById(rootView, id);
       if (ivN1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivO1;
+      id = R.id.ivO1;
       ImageView ivO1 = ViewBindings.findChildViewById(rootView, id);
       if (ivO1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivTop;
+      id = R.id.ivTop;
       ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
-      id = ResourceIds.ltFunn1;
+      id = R.id.ltFunn1;
       // findChildViewById is generic and the result is cast on assignment, so a view with this id
       // of another type throws ClassCastException instead of breaking out.
       MaterialCardView ltFunn1 = ViewBindings.findChildViewById(rootView, id);
@@ -147,55 +146,55 @@ public final class DialogCreateExtendVideoGuideBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.ltFuno1;
+      id = R.id.ltFuno1;
       MaterialCardView ltFuno1 = ViewBindings.findChildViewById(rootView, id);
       if (ltFuno1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvGuide;
+      id = R.id.tvGuide;
       TextView tvGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvGuide1;
+      id = R.id.tvGuide1;
       TextView tvGuide1 = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvGuide2;
+      id = R.id.tvGuide2;
       TextView tvGuide2 = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvGuide3;
+      id = R.id.tvGuide3;
       TextView tvGuide3 = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvN1;
+      id = R.id.tvN1;
       TextView tvN1 = ViewBindings.findChildViewById(rootView, id);
       if (tvN1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvO1;
+      id = R.id.tvO1;
       TextView tvO1 = ViewBindings.findChildViewById(rootView, id);
       if (tvO1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvOk;
+      id = R.id.tvOk;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTitle1;
+      id = R.id.tvTitle1;
       TextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Holds the views of layout LayoutIds.dialogCreateFailTip, with a ConstraintLayout root. All four
@@ -63,7 +62,7 @@ public final class DialogCreateFailTipBinding implements ViewBinding {
   @NonNull
   public static DialogCreateFailTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.dialogCreateFailTip, parent, false);
+    View root = inflater.inflate(R.layout.dialog_create_fail_tip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,7 +74,7 @@ public final class DialogCreateFailTipBinding implements ViewBinding {
     // Looks up every required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = ResourceIds.ivLimit;
+      id = R.id.ivLimit;
       ImageView ivLimit = ViewBindings.findChildViewById(rootView, id);
       if (ivLimit == null) {
         break missingId;
@@ -83,19 +82,19 @@ public final class DialogCreateFailTipBinding implements ViewBinding {
 
       // The search runs below rootView, so lySub must be a nested ConstraintLayout and cannot be
       // the root itself.
-      id = ResourceIds.lySub;
+      id = R.id.lySub;
       ConstraintLayout lySub = ViewBindings.findChildViewById(rootView, id);
       if (lySub == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvOk;
+      id = R.id.tvOk;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Holds the views of layout LayoutIds.dialogCreateHugGuide. All eleven children are required, so
@@ -98,7 +97,7 @@ public final class DialogCreateHugGuideBinding implements ViewBinding {
   @NonNull
   public static DialogCreateHugGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.dialogCreateHugGuide, parent, false);
+    View root = inflater.inflate(R.layout.dialog_create_hug_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -112,67 +111,67 @@ public final class DialogCreateHugGuideBinding implements ViewBinding {
     // break leaves the block with id set to the failing lookup. Lookups follow field order, so for
     // multiple absent views the first one listed here is reported.
     missingId: {
-      id = ResourceIds.iv1;
+      id = R.id.iv1;
       ImageView iv1 = ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv1Wrong;
+      id = R.id.iv1Wrong;
       ImageView iv1Wrong = ViewBindings.findChildViewById(rootView, id);
       if (iv1Wrong == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv2;
+      id = R.id.iv2;
       ImageView iv2 = ViewBindings.findChildViewById(rootView, id);
       if (iv2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv2Wrong;
+      id = R.id.iv2Wrong;
       ImageView iv2Wrong = ViewBindings.findChildViewById(rootView, id);
       if (iv2Wrong == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv3;
+      id = R.id.iv3;
       ImageView iv3 = ViewBindings.findChildViewById(rootView, id);
       if (iv3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivTop;
+      id = R.id.ivTop;
       ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvGuide;
+      id = R.id.tvGuide;
       TextView tvGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvOk;
+      id = R.id.tvOk;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTip1;
+      id = R.id.tvTip1;
       TextView tvTip1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTip1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTip2;
+      id = R.id.tvTip2;
       TextView tvTip2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTip2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTip3;
+      id = R.id.tvTip3;
       TextView tvTip3 = ViewBindings.findChildViewById(rootView, id);
       if (tvTip3 == null) {
         break missingId;

@@ -10,17 +10,16 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import u6e6u6e2u6e4.u6e5_2;
-import u6e6u6e2u6e4.u6e5u6df_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every view in the create-new-video guide layout. All of them are
  * required, so an instance exists only when every lookup in bind succeeded.
  */
-public final class DialogCreateNewVideoGuideBinding implements u6e5_2 {
+public final class DialogCreateNewVideoGuideBinding implements ViewBinding {
     private final NestedScrollView rootView;
 
     public final ImageView ivN1;
@@ -119,7 +118,7 @@ public final class DialogCreateNewVideoGuideBinding implements u6e5_2 {
             ViewGroup parent, boolean attachToParent) {
         // Always passes false and attaches below instead. A non-null parent still supplies the
         // layout params for the root.
-        View root = inflater.inflate(LayoutIds.dialogCreateNewVideoGuide, parent, false);
+        View root = inflater.inflate(R.layout.dialog_create_new_video_guide, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -134,128 +133,128 @@ public final class DialogCreateNewVideoGuideBinding implements u6e5_2 {
         // Any lookup that returns null breaks out of this block. id is set before each lookup, so
         // after a break it names the view that was absent.
         missingId: {
-            id = ResourceIds.ivN1;
-            ImageView ivN1 = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.ivN1;
+            ImageView ivN1 = ViewBindings.findChildViewById(rootView, id);
             if (ivN1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivN2;
-            ImageView ivN2 = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.ivN2;
+            ImageView ivN2 = ViewBindings.findChildViewById(rootView, id);
             if (ivN2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivO1;
-            ImageView ivO1 = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.ivO1;
+            ImageView ivO1 = ViewBindings.findChildViewById(rootView, id);
             if (ivO1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivO2;
-            ImageView ivO2 = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.ivO2;
+            ImageView ivO2 = ViewBindings.findChildViewById(rootView, id);
             if (ivO2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivTop;
-            ImageView ivTop = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.ivTop;
+            ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
             if (ivTop == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ltFunn1;
-            MaterialCardView ltFunn1 = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.ltFunn1;
+            MaterialCardView ltFunn1 = ViewBindings.findChildViewById(rootView, id);
             if (ltFunn1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ltFunn2;
-            MaterialCardView ltFunn2 = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.ltFunn2;
+            MaterialCardView ltFunn2 = ViewBindings.findChildViewById(rootView, id);
             if (ltFunn2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ltFuno1;
-            MaterialCardView ltFuno1 = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.ltFuno1;
+            MaterialCardView ltFuno1 = ViewBindings.findChildViewById(rootView, id);
             if (ltFuno1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ltFuno2;
-            MaterialCardView ltFuno2 = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.ltFuno2;
+            MaterialCardView ltFuno2 = ViewBindings.findChildViewById(rootView, id);
             if (ltFuno2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvDesc1;
-            TextView tvDesc1 = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.tvDesc1;
+            TextView tvDesc1 = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvGuide;
-            TextView tvGuide = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.tvGuide;
+            TextView tvGuide = ViewBindings.findChildViewById(rootView, id);
             if (tvGuide == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvGuide1;
-            TextView tvGuide1 = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.tvGuide1;
+            TextView tvGuide1 = ViewBindings.findChildViewById(rootView, id);
             if (tvGuide1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvGuide2;
-            TextView tvGuide2 = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.tvGuide2;
+            TextView tvGuide2 = ViewBindings.findChildViewById(rootView, id);
             if (tvGuide2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvGuide3;
-            TextView tvGuide3 = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.tvGuide3;
+            TextView tvGuide3 = ViewBindings.findChildViewById(rootView, id);
             if (tvGuide3 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvGuide4;
-            TextView tvGuide4 = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.tvGuide4;
+            TextView tvGuide4 = ViewBindings.findChildViewById(rootView, id);
             if (tvGuide4 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvN1;
-            TextView tvN1 = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.tvN1;
+            TextView tvN1 = ViewBindings.findChildViewById(rootView, id);
             if (tvN1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvN2;
-            TextView tvN2 = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.tvN2;
+            TextView tvN2 = ViewBindings.findChildViewById(rootView, id);
             if (tvN2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvO1;
-            TextView tvO1 = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.tvO1;
+            TextView tvO1 = ViewBindings.findChildViewById(rootView, id);
             if (tvO1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvO2;
-            TextView tvO2 = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.tvO2;
+            TextView tvO2 = ViewBindings.findChildViewById(rootView, id);
             if (tvO2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvOk;
-            TextView tvOk = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.tvOk;
+            TextView tvOk = ViewBindings.findChildViewById(rootView, id);
             if (tvOk == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvTitle1;
-            TextView tvTitle1 = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.tvTitle1;
+            TextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle1 == null) {
                 break missingId;
             }

@@ -8,17 +8,16 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import u6e6u6e2u6e4.u6e5_2;
-import u6e6u6e2u6e4.u6e5u6df_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the eight required views of the dialogCreateOotdGuide layout. The fields stay fixed and
  * non-null for the life of the instance.
  */
-public final class DialogCreateOotdGuideBinding implements u6e5_2 {
+public final class DialogCreateOotdGuideBinding implements ViewBinding {
     private final NestedScrollView rootView;
 
     public final ImageView ivRight1;
@@ -66,7 +65,7 @@ public final class DialogCreateOotdGuideBinding implements u6e5_2 {
      */
     public static DialogCreateOotdGuideBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.dialogCreateOotdGuide, parent, false);
+        View root = inflater.inflate(R.layout.dialog_create_ootd_guide, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -82,50 +81,50 @@ public final class DialogCreateOotdGuideBinding implements u6e5_2 {
         // id always holds the last id tried, which is the missing one whenever control leaves the
         // block by break.
         missingId: {
-            id = ResourceIds.ivRight1;
-            ImageView ivRight1 = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.ivRight1;
+            ImageView ivRight1 = ViewBindings.findChildViewById(rootView, id);
             if (ivRight1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivTop;
-            ImageView ivTop = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.ivTop;
+            ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
             if (ivTop == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivWrong1;
-            ImageView ivWrong1 = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.ivWrong1;
+            ImageView ivWrong1 = ViewBindings.findChildViewById(rootView, id);
             if (ivWrong1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvGuide;
-            TextView tvGuide = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.tvGuide;
+            TextView tvGuide = ViewBindings.findChildViewById(rootView, id);
             if (tvGuide == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvOk;
-            TextView tvOk = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.tvOk;
+            TextView tvOk = ViewBindings.findChildViewById(rootView, id);
             if (tvOk == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvRight1;
-            TextView tvRight1 = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.tvRight1;
+            TextView tvRight1 = ViewBindings.findChildViewById(rootView, id);
             if (tvRight1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvTip1;
-            TextView tvTip1 = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.tvTip1;
+            TextView tvTip1 = ViewBindings.findChildViewById(rootView, id);
             if (tvTip1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvTip2;
-            TextView tvTip2 = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.tvTip2;
+            TextView tvTip2 = ViewBindings.findChildViewById(rootView, id);
             if (tvTip2 == null) {
                 break missingId;
             }

@@ -8,17 +8,16 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import u6e6u6e2u6e4.u6e5_2;
-import u6e6u6e2u6e4.u6e5u6df_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the six required views of the dialogCreateSoraGuide layout. Each field is assigned once
  * and is never null.
  */
-public final class DialogCreateSoraGuideBinding implements u6e5_2 {
+public final class DialogCreateSoraGuideBinding implements ViewBinding {
     private final NestedScrollView rootView;
 
     public final ImageView ivRight1;
@@ -60,7 +59,7 @@ public final class DialogCreateSoraGuideBinding implements u6e5_2 {
      */
     public static DialogCreateSoraGuideBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.dialogCreateSoraGuide, parent, false);
+        View root = inflater.inflate(R.layout.dialog_create_sora_guide, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -75,38 +74,38 @@ public final class DialogCreateSoraGuideBinding implements u6e5_2 {
         // Because id is overwritten before every lookup, its value after a break is the id that
         // was not found.
         missingId: {
-            id = ResourceIds.ivRight1;
-            ImageView ivRight1 = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.ivRight1;
+            ImageView ivRight1 = ViewBindings.findChildViewById(rootView, id);
             if (ivRight1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivTop;
-            ImageView ivTop = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.ivTop;
+            ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
             if (ivTop == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivWrong1;
-            ImageView ivWrong1 = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.ivWrong1;
+            ImageView ivWrong1 = ViewBindings.findChildViewById(rootView, id);
             if (ivWrong1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvGuide;
-            TextView tvGuide = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.tvGuide;
+            TextView tvGuide = ViewBindings.findChildViewById(rootView, id);
             if (tvGuide == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvOk;
-            TextView tvOk = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.tvOk;
+            TextView tvOk = ViewBindings.findChildViewById(rootView, id);
             if (tvOk == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvRight1;
-            TextView tvRight1 = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.tvRight1;
+            TextView tvRight1 = ViewBindings.findChildViewById(rootView, id);
             if (tvRight1 == null) {
                 break missingId;
             }

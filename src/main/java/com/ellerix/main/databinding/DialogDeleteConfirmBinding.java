@@ -10,17 +10,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ellerix.main.view.VerifyCodeButton;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import u6e6u6e2u6e4.u6e5_2;
-import u6e6u6e2u6e4.u6e5u6df_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the ten required views of the delete-confirm dialog layout, including the VerifyCodeButton
  * and the code EditText.
  */
-public final class DialogDeleteConfirmBinding implements u6e5_2 {
+public final class DialogDeleteConfirmBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final VerifyCodeButton btSend;
@@ -78,7 +77,7 @@ public final class DialogDeleteConfirmBinding implements u6e5_2 {
             boolean attachToParent) {
         // Attaches manually after inflating. Passing attachToParent true needs a non-null parent,
         // or addView throws a NullPointerException.
-        View root = inflater.inflate(LayoutIds.dialogDeleteConfirm, parent, false);
+        View root = inflater.inflate(R.layout.dialog_delete_confirm, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -92,63 +91,63 @@ public final class DialogDeleteConfirmBinding implements u6e5_2 {
         int id;
         // id is updated before each lookup, so a break leaves it naming the missing view.
         missingId: {
-            id = ResourceIds.btSend;
-            VerifyCodeButton btSend = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.btSend;
+            VerifyCodeButton btSend = ViewBindings.findChildViewById(rootView, id);
             if (btSend == null) {
                 break missingId;
             }
 
-            id = ResourceIds.etCode;
-            EditText etCode = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.etCode;
+            EditText etCode = ViewBindings.findChildViewById(rootView, id);
             if (etCode == null) {
                 break missingId;
             }
 
-            id = ResourceIds.lyEdit;
-            ConstraintLayout lyEdit = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.lyEdit;
+            ConstraintLayout lyEdit = ViewBindings.findChildViewById(rootView, id);
             if (lyEdit == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvCancel;
-            TextView tvCancel = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.tvCancel;
+            TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvConfirm;
-            TextView tvConfirm = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.tvConfirm;
+            TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvConfirmTip;
-            TextView tvConfirmTip = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.tvConfirmTip;
+            TextView tvConfirmTip = ViewBindings.findChildViewById(rootView, id);
             if (tvConfirmTip == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvEmail;
-            TextView tvEmail = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.tvEmail;
+            TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
             if (tvEmail == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvTip;
-            TextView tvTip = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.tvTip;
+            TextView tvTip = ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;
             }
 
             // Declared as plain View, so no narrower type is assumed for vHelp or vHelpLine.
-            id = ResourceIds.vHelp;
-            View vHelp = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.vHelp;
+            View vHelp = ViewBindings.findChildViewById(rootView, id);
             if (vHelp == null) {
                 break missingId;
             }
 
-            id = ResourceIds.vHelpLine;
-            View vHelpLine = u6e5u6df_2.ۥ(rootView, id);
+            id = R.id.vHelpLine;
+            View vHelpLine = ViewBindings.findChildViewById(rootView, id);
             if (vHelpLine == null) {
                 break missingId;
             }

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for the function upgrade dialog layout. All three view fields are set once in bind and
@@ -56,7 +55,7 @@ public final class DialogFunctionUpgradeBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflate with attach false so root is the inflated view and not the parent; parent still
         // supplies the layout params.
-        View root = inflater.inflate(LayoutIds.dialogFunctionUpgrade, parent, false);
+        View root = inflater.inflate(R.layout.dialog_function_upgrade, parent, false);
         // A true attachToParent needs a non-null parent, or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -70,19 +69,19 @@ public final class DialogFunctionUpgradeBinding implements ViewBinding {
         // A failed lookup breaks out with id still holding that view's ID, so the error names the
         // first missing view in check order.
         missingId: {
-            id = ResourceIds.ivTop;
+            id = R.id.ivTop;
             ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
             if (ivTop == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvOk;
+            id = R.id.tvOk;
             TextView tvOk = ViewBindings.findChildViewById(rootView, id);
             if (tvOk == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvTip2;
+            id = R.id.tvTip2;
             TextView tvTip2 = ViewBindings.findChildViewById(rootView, id);
             if (tvTip2 == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for the gender dialog layout. It has five text views and three plain View separators,
@@ -77,7 +76,7 @@ public final class DialogGenderBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with attach false gives correct layout params. bind still receives the
         // inflated root, because attaching here would make inflate return the parent.
-        View root = inflater.inflate(LayoutIds.dialogGender, parent, false);
+        View root = inflater.inflate(R.layout.dialog_gender, parent, false);
         // parent must be non-null whenever attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -91,31 +90,31 @@ public final class DialogGenderBinding implements ViewBinding {
         // Lookups run in field order. The first null jumps past the constructor, and id keeps the
         // ID that failed.
         missingId: {
-            id = ResourceIds.tvFemale;
+            id = R.id.tvFemale;
             TextView tvFemale = ViewBindings.findChildViewById(rootView, id);
             if (tvFemale == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvMale;
+            id = R.id.tvMale;
             TextView tvMale = ViewBindings.findChildViewById(rootView, id);
             if (tvMale == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvMatter;
+            id = R.id.tvMatter;
             TextView tvMatter = ViewBindings.findChildViewById(rootView, id);
             if (tvMatter == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvTip;
+            id = R.id.tvTip;
             TextView tvTip = ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvTip2;
+            id = R.id.tvTip2;
             TextView tvTip2 = ViewBindings.findChildViewById(rootView, id);
             if (tvTip2 == null) {
                 break missingId;
@@ -123,19 +122,19 @@ public final class DialogGenderBinding implements ViewBinding {
 
             // The separators are looked up as plain View, so any view type with these IDs is
             // accepted.
-            id = ResourceIds.vLine1;
+            id = R.id.vLine1;
             View vLine1 = ViewBindings.findChildViewById(rootView, id);
             if (vLine1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.vLine2;
+            id = R.id.vLine2;
             View vLine2 = ViewBindings.findChildViewById(rootView, id);
             if (vLine2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.vLine3;
+            id = R.id.vLine3;
             View vLine3 = ViewBindings.findChildViewById(rootView, id);
             if (vLine3 == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for the full-feature dialog layout. It holds two image views and three text views, all
@@ -65,7 +64,7 @@ public final class DialogGetFullFeatureBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach stays false so the returned view is the inflated root; parent is used only for
         // layout params.
-        View root = inflater.inflate(LayoutIds.dialogGetFullFeature, parent, false);
+        View root = inflater.inflate(R.layout.dialog_get_full_feature, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -79,31 +78,31 @@ public final class DialogGetFullFeatureBinding implements ViewBinding {
         // id is reassigned before each lookup. After a break it names the first view not found, in
         // the order ivClose, ivTop, tvTip1, tvTip2, tvUpgrade.
         missingId: {
-            id = ResourceIds.ivClose;
+            id = R.id.ivClose;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivTop;
+            id = R.id.ivTop;
             ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
             if (ivTop == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvTip1;
+            id = R.id.tvTip1;
             TextView tvTip1 = ViewBindings.findChildViewById(rootView, id);
             if (tvTip1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvTip2;
+            id = R.id.tvTip2;
             TextView tvTip2 = ViewBindings.findChildViewById(rootView, id);
             if (tvTip2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvUpgrade;
+            id = R.id.tvUpgrade;
             TextView tvUpgrade = ViewBindings.findChildViewById(rootView, id);
             if (tvUpgrade == null) {
                 break missingId;

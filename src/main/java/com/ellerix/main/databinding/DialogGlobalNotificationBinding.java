@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for the global notification dialog layout. lyNoti is a ConstraintLayout nested inside
@@ -66,7 +65,7 @@ public final class DialogGlobalNotificationBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false so bind gets the inflated root; attaching here would return parent
         // instead.
-        View root = inflater.inflate(LayoutIds.dialogGlobalNotification, parent, false);
+        View root = inflater.inflate(R.layout.dialog_global_notification, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -82,32 +81,32 @@ public final class DialogGlobalNotificationBinding implements ViewBinding {
         missingId: {
             // btnAction is found as a TextView, so the layout element with this ID must be a
             // TextView or subclass.
-            id = ResourceIds.btnAction;
+            id = R.id.btnAction;
             TextView btnAction = ViewBindings.findChildViewById(rootView, id);
             if (btnAction == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivIcon;
+            id = R.id.ivIcon;
             ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
             // lyNoti must be a ConstraintLayout in the layout.
-            id = ResourceIds.lyNoti;
+            id = R.id.lyNoti;
             ConstraintLayout lyNoti = ViewBindings.findChildViewById(rootView, id);
             if (lyNoti == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvMessage;
+            id = R.id.tvMessage;
             TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
             if (tvMessage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

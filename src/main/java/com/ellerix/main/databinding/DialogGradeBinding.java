@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import net.center.blurview.ShapeBlurView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for the grade dialog layout. It has a ShapeBlurView, a background, a close icon, five
@@ -93,7 +92,7 @@ public final class DialogGradeBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach stays false so root is the inflated view and not parent; parent only shapes the
         // layout params.
-        View root = inflater.inflate(LayoutIds.dialogGrade, parent, false);
+        View root = inflater.inflate(R.layout.dialog_grade, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -109,19 +108,19 @@ public final class DialogGradeBinding implements ViewBinding {
         missingId: {
             // blurview must be a ShapeBlurView in the layout, since it is typed to that library
             // class.
-            id = ResourceIds.blurview;
+            id = R.id.blurview;
             ShapeBlurView blurview = ViewBindings.findChildViewById(rootView, id);
             if (blurview == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivBg;
+            id = R.id.ivBg;
             ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
             if (ivBg == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivClose;
+            id = R.id.ivClose;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
@@ -129,49 +128,49 @@ public final class DialogGradeBinding implements ViewBinding {
 
             // The five grade icons are each checked separately, so removing any one from the
             // layout makes bind throw.
-            id = ResourceIds.ivGrade1;
+            id = R.id.ivGrade1;
             ImageView ivGrade1 = ViewBindings.findChildViewById(rootView, id);
             if (ivGrade1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivGrade2;
+            id = R.id.ivGrade2;
             ImageView ivGrade2 = ViewBindings.findChildViewById(rootView, id);
             if (ivGrade2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivGrade3;
+            id = R.id.ivGrade3;
             ImageView ivGrade3 = ViewBindings.findChildViewById(rootView, id);
             if (ivGrade3 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivGrade4;
+            id = R.id.ivGrade4;
             ImageView ivGrade4 = ViewBindings.findChildViewById(rootView, id);
             if (ivGrade4 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ivGrade5;
+            id = R.id.ivGrade5;
             ImageView ivGrade5 = ViewBindings.findChildViewById(rootView, id);
             if (ivGrade5 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvNote;
+            id = R.id.tvNote;
             TextView tvNote = ViewBindings.findChildViewById(rootView, id);
             if (tvNote == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvSubmit;
+            id = R.id.tvSubmit;
             TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
             if (tvSubmit == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for the has-rights dialog layout: an exclamation icon, a cancel text and two tip texts,
@@ -61,7 +60,7 @@ public final class DialogHasRightsBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflate without attaching so root is the inflated view; attaching here would return
         // parent.
-        View root = inflater.inflate(LayoutIds.dialogHasRights, parent, false);
+        View root = inflater.inflate(R.layout.dialog_has_rights, parent, false);
         // A true attachToParent needs a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -74,13 +73,13 @@ public final class DialogHasRightsBinding implements ViewBinding {
         int id;
         // id keeps the ID of the first missing view, so the error names it.
         missingId: {
-            id = ResourceIds.ivExclamation;
+            id = R.id.ivExclamation;
             ImageView ivExclamation = ViewBindings.findChildViewById(rootView, id);
             if (ivExclamation == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvCancel;
+            id = R.id.tvCancel;
             TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
@@ -88,13 +87,13 @@ public final class DialogHasRightsBinding implements ViewBinding {
 
             // The field is tvTip1, but the layout ID looked up is tvHasRightsTip1. Renaming the ID
             // in the layout must update this line. The same applies to tvTip2 below.
-            id = ResourceIds.tvHasRightsTip1;
+            id = R.id.tvHasRightsTip1;
             TextView tvTip1 = ViewBindings.findChildViewById(rootView, id);
             if (tvTip1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvHasRightsTip2;
+            id = R.id.tvHasRightsTip2;
             TextView tvTip2 = ViewBindings.findChildViewById(rootView, id);
             if (tvTip2 == null) {
                 break missingId;

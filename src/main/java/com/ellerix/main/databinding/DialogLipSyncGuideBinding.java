@@ -10,18 +10,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import u6e6u6e2u6e4.u6e5_2;
-import u6e6u6e2u6e4.u6e5u6df_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_lip_sync_guide layout. Each is found once by ID in bind, so
  * callers read fields instead of searching the tree again. Instances come only from inflate or
  * bind.
  */
-public final class DialogLipSyncGuideBinding implements u6e5_2 {
+public final class DialogLipSyncGuideBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -112,7 +111,7 @@ public final class DialogLipSyncGuideBinding implements u6e5_2 {
     // Inflation never attaches here. The parent is passed only so the root's layout params are
     // built for it. When attachToParent is true, parent must not be null, because addView is
     // called on it.
-    View root = inflater.inflate(LayoutIds.dialog_lip_sync_guide, parent, false);
+    View root = inflater.inflate(R.layout.dialog_lip_sync_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -127,92 +126,92 @@ public final class DialogLipSyncGuideBinding implements u6e5_2 {
     // ID, so the exception names the first missing view in the order below. Later views are not
     // checked.
     missingId: {
-      id = ResourceIds.iv_right1;
-      ImageView ivRight1 = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.iv_right1;
+      ImageView ivRight1 = ViewBindings.findChildViewById(rootView, id);
       if (ivRight1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_top;
-      ImageView ivTop = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.iv_top;
+      ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_wrong1;
-      ImageView ivWrong1 = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.iv_wrong1;
+      ImageView ivWrong1 = ViewBindings.findChildViewById(rootView, id);
       if (ivWrong1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_wrong2;
-      ImageView ivWrong2 = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.iv_wrong2;
+      ImageView ivWrong2 = ViewBindings.findChildViewById(rootView, id);
       if (ivWrong2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_wrong3;
-      ImageView ivWrong3 = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.iv_wrong3;
+      ImageView ivWrong3 = ViewBindings.findChildViewById(rootView, id);
       if (ivWrong3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_guide;
-      TextView tvGuide = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tv_guide;
+      TextView tvGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_notice;
-      TextView tvNotice = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tv_notice;
+      TextView tvNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvNotice == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_notice_desc;
-      TextView tvNoticeDesc = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tv_notice_desc;
+      TextView tvNoticeDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeDesc == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_ok;
-      TextView tvOk = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tv_ok;
+      TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_tip1;
-      TextView tvTip1 = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tv_tip1;
+      TextView tvTip1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTip1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_tip2;
-      TextView tvTip2 = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tv_tip2;
+      TextView tvTip2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTip2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_tip3;
-      TextView tvTip3 = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tv_tip3;
+      TextView tvTip3 = ViewBindings.findChildViewById(rootView, id);
       if (tvTip3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_wrong1;
-      TextView tvWrong1 = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tv_wrong1;
+      TextView tvWrong1 = ViewBindings.findChildViewById(rootView, id);
       if (tvWrong1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_wrong2;
-      TextView tvWrong2 = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tv_wrong2;
+      TextView tvWrong2 = ViewBindings.findChildViewById(rootView, id);
       if (tvWrong2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_wrong3;
-      TextView tvWrong3 = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tv_wrong3;
+      TextView tvWrong3 = ViewBindings.findChildViewById(rootView, id);
       if (tvWrong3 == null) {
         break missingId;
       }

@@ -9,16 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import u6e6u6e2u6e4.u6e5_2;
-import u6e6u6e2u6e4.u6e5u6df_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_log_out layout. Each is found once by ID in bind.
  */
-public final class DialogLogOutBinding implements u6e5_2 {
+public final class DialogLogOutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +59,7 @@ public final class DialogLogOutBinding implements u6e5_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here. When attachToParent is true, parent must not be null, because
     // addView is called on it.
-    View root = inflater.inflate(LayoutIds.dialog_log_out, parent, false);
+    View root = inflater.inflate(R.layout.dialog_log_out, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,27 +73,27 @@ public final class DialogLogOutBinding implements u6e5_2 {
     // id tracks the view being looked up, so a null result reports that view's ID. Lookups stop at
     // the first missing view.
     missingId: {
-      id = ResourceIds.btn_cancel;
-      TextView btnCancel = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.btn_cancel;
+      TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = ResourceIds.btn_confirm;
-      TextView btnConfirm = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.btn_confirm;
+      TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = ResourceIds.line;
+      id = R.id.line;
       // line is typed as a plain View, so any view class with this ID is accepted.
-      View line = u6e5u6df_2.ۥ(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_title;
-      TextView tvTitle = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

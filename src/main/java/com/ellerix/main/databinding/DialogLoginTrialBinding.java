@@ -10,17 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import u6e6u6e2u6e4.u6e5_2;
-import u6e6u6e2u6e4.u6e5u6df_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_login_trial layout. rootView_ is what getRoot returns, and the
  * public rootView field refers to the same root object.
  */
-public final class DialogLoginTrialBinding implements u6e5_2 {
+public final class DialogLoginTrialBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView_;
 
@@ -71,7 +70,7 @@ public final class DialogLoginTrialBinding implements u6e5_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here. When attachToParent is true, parent must not be null, because
     // addView is called on it.
-    View root = inflater.inflate(LayoutIds.dialog_login_trial, parent, false);
+    View root = inflater.inflate(R.layout.dialog_login_trial, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,26 +84,26 @@ public final class DialogLoginTrialBinding implements u6e5_2 {
     // id tracks the view being looked up, so a null result reports that view's ID. Lookups stop at
     // the first missing view.
     missingId: {
-      id = ResourceIds.content;
-      TextView content = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.content;
+      TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_bg;
-      ImageView ivBg = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.iv_bg;
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_buy_now;
-      ImageView ivBuyNow = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.iv_buy_now;
+      ImageView ivBuyNow = ViewBindings.findChildViewById(rootView, id);
       if (ivBuyNow == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_close;
-      ImageView ivClose = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.iv_close;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
@@ -114,8 +113,8 @@ public final class DialogLoginTrialBinding implements u6e5_2 {
       // is missing.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
-      id = ResourceIds.title;
-      TextView title = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

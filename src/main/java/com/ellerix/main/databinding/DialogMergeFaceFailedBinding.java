@@ -9,16 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import u6e6u6e2u6e4.u6e5_2;
-import u6e6u6e2u6e4.u6e5u6df_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_merge_face_failed layout. Each is found once by ID in bind.
  */
-public final class DialogMergeFaceFailedBinding implements u6e5_2 {
+public final class DialogMergeFaceFailedBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -56,7 +55,7 @@ public final class DialogMergeFaceFailedBinding implements u6e5_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here. When attachToParent is true, parent must not be null, because
     // addView is called on it.
-    View root = inflater.inflate(LayoutIds.dialog_merge_face_failed, parent, false);
+    View root = inflater.inflate(R.layout.dialog_merge_face_failed, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,20 +69,20 @@ public final class DialogMergeFaceFailedBinding implements u6e5_2 {
     // id tracks the view being looked up. The first null result ends the block, and that ID is
     // named in the exception.
     missingId: {
-      id = ResourceIds.tv_generate;
-      TextView tvGenerate = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tv_generate;
+      TextView tvGenerate = ViewBindings.findChildViewById(rootView, id);
       if (tvGenerate == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_tip;
-      TextView tvTip = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tv_tip;
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_title;
-      TextView tvTitle = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

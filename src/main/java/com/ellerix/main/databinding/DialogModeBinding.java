@@ -12,16 +12,15 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import u6e6u6e2u6e4.u6e5_2;
-import u6e6u6e2u6e4.u6e5u6df_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_mode layout. Each is found once by ID in bind.
  */
-public final class DialogModeBinding implements u6e5_2 {
+public final class DialogModeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -63,7 +62,7 @@ public final class DialogModeBinding implements u6e5_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here. When attachToParent is true, parent must not be null, because
     // addView is called on it.
-    View root = inflater.inflate(LayoutIds.dialog_mode, parent, false);
+    View root = inflater.inflate(R.layout.dialog_mode, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,27 +76,27 @@ public final class DialogModeBinding implements u6e5_2 {
     // id tracks the view being looked up. The first null result ends the block, and that ID is
     // named in the exception.
     missingId: {
-      id = ResourceIds.iv_close;
-      ImageView ivClose = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.iv_close;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ResourceIds.rv_mode;
-      RecyclerView rvMode = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.rv_mode;
+      RecyclerView rvMode = ViewBindings.findChildViewById(rootView, id);
       if (rvMode == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_mode;
-      TextView tvMode = u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tv_mode;
+      TextView tvMode = ViewBindings.findChildViewById(rootView, id);
       if (tvMode == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_line;
+      id = R.id.v_line;
       // vLine is held as a CardView, so the view with this ID must be one, despite the name.
-      CardView vLine = u6e5u6df_2.ۥ(rootView, id);
+      CardView vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }

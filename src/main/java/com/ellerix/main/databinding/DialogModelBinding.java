@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Holds the views of LayoutIds.dialogModel. bind builds it only when all four children are found,
@@ -62,7 +61,7 @@ public final class DialogModelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflated root as the return value. With true, inflate would return
     // parent, and bind would search the wrong view.
-    View root = inflater.inflate(LayoutIds.dialogModel, parent, false);
+    View root = inflater.inflate(R.layout.dialog_model, parent, false);
     // A null parent with attachToParent true throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -76,25 +75,25 @@ public final class DialogModelBinding implements ViewBinding {
     int id;
     // Views are looked up in field order, so only the first missing id is reported.
     missingId: {
-      id = ResourceIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ResourceIds.rvModel;
+      id = R.id.rvModel;
       RecyclerView rvModel = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvModel == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvModel;
+      id = R.id.tvModel;
       TextView tvModel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvModel == null) {
         break missingId;
       }
 
-      id = ResourceIds.vLine;
+      id = R.id.vLine;
       CardView vLine = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Holds the reload text of LayoutIds.dialogNetError. tvReload is the only child bind requires.
@@ -45,7 +44,7 @@ public final class DialogNetErrorBinding implements ViewBinding {
   public static DialogNetErrorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false makes the call return the root itself. Attaching is done separately below.
-    View root = inflater.inflate(LayoutIds.dialogNetError, parent, false);
+    View root = inflater.inflate(R.layout.dialog_net_error, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +56,7 @@ public final class DialogNetErrorBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.tvReload;
+      id = R.id.tvReload;
       TextView tvReload = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReload == null) {
         break missingId;

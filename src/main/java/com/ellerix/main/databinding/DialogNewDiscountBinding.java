@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ellerix.main.dv.view.GradientOutlineTextView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for LayoutIds.dialogNewDiscount. All nine children are required, so every field is
@@ -84,7 +83,7 @@ public final class DialogNewDiscountBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the root as the return value. parent still supplies layout params for the root's
     // size attributes.
-    View root = inflater.inflate(LayoutIds.dialogNewDiscount, parent, false);
+    View root = inflater.inflate(R.layout.dialog_new_discount, parent, false);
     // attachToParent true needs a non-null parent, otherwise addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -99,49 +98,49 @@ public final class DialogNewDiscountBinding implements ViewBinding {
     // Each lookup sets id before its null check, so the break carries the id of the first view not
     // found. Views after it are never looked up.
     missingId: {
-      id = ResourceIds.ivBg;
+      id = R.id.ivBg;
       ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvBuy;
+      id = R.id.tvBuy;
       TextView tvBuy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvCancelRenewal;
+      id = R.id.tvCancelRenewal;
       TextView tvCancelRenewal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancelRenewal == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvExpiration;
+      id = R.id.tvExpiration;
       TextView tvExpiration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpiration == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvLimitTime;
+      id = R.id.tvLimitTime;
       TextView tvLimitTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLimitTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvNote3;
+      id = R.id.tvNote3;
       TextView tvNote3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNote3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvPrice;
+      id = R.id.tvPrice;
       // tvPrice must be a GradientOutlineTextView in the layout. A plain TextView with this id
       // makes the cast throw ClassCastException.
       GradientOutlineTextView tvPrice = (GradientOutlineTextView) ViewBindings.findChildViewById(rootView, id);
@@ -149,7 +148,7 @@ public final class DialogNewDiscountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.tvPrivacy;
+      id = R.id.tvPrivacy;
       TextView tvPrivacy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;

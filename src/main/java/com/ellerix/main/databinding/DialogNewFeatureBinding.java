@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.ellerix.main.dv.view.LineIndicator;
 import com.youth.banner.Banner;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for LayoutIds.dialogNewFeature. bind only returns it when all six children are present,
@@ -72,7 +71,7 @@ public final class DialogNewFeatureBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false makes inflate return the root rather than parent, which bind needs. Attaching happens
     // below.
-    View root = inflater.inflate(LayoutIds.dialogNewFeature, parent, false);
+    View root = inflater.inflate(R.layout.dialog_new_feature, parent, false);
     // A null parent here throws NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -86,7 +85,7 @@ public final class DialogNewFeatureBinding implements ViewBinding {
     int id;
     // Lookups go in field order and stop at the first miss, whose id is reported.
     missingId: {
-      id = ResourceIds.banner;
+      id = R.id.banner;
       // banner and indicator must be a Banner and a LineIndicator in the layout, or these casts
       // throw ClassCastException.
       Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
@@ -94,31 +93,31 @@ public final class DialogNewFeatureBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.indicator;
+      id = R.id.indicator;
       LineIndicator indicator = (LineIndicator) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivBg;
+      id = R.id.ivBg;
       ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvName;
+      id = R.id.tvName;
       TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTryNow;
+      id = R.id.tvTryNow;
       TextView tvTryNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTryNow == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for LayoutIds.dialogNormal with three required text views. None is ever null once bound.
@@ -54,7 +53,7 @@ public final class DialogNormalBinding implements ViewBinding {
   public static DialogNormalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the root as the return value, so bind searches the right view.
-    View root = inflater.inflate(LayoutIds.dialogNormal, parent, false);
+    View root = inflater.inflate(R.layout.dialog_normal, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +66,19 @@ public final class DialogNormalBinding implements ViewBinding {
     int id;
     // The first id not found stops the checks and is named in the exception.
     missingId: {
-      id = ResourceIds.tvConfirm;
+      id = R.id.tvConfirm;
       TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvValue;
+      id = R.id.tvValue;
       TextView tvValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

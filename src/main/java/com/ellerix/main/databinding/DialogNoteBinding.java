@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for LayoutIds.dialogNote. bind requires the image and all three text views, so every
@@ -60,7 +59,7 @@ public final class DialogNoteBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is kept out of inflate so that it returns the root. parent only lends layout
     // params.
-    View root = inflater.inflate(LayoutIds.dialogNote, parent, false);
+    View root = inflater.inflate(R.layout.dialog_note, parent, false);
     // attachToParent with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -74,25 +73,25 @@ public final class DialogNoteBinding implements ViewBinding {
     int id;
     // Views are checked in field order. When several are missing, only the first is reported.
     missingId: {
-      id = ResourceIds.ivImg;
+      id = R.id.ivImg;
       ImageView ivImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvCancel;
+      id = R.id.tvCancel;
       TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvText;
+      id = R.id.tvText;
       TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvYes;
+      id = R.id.tvYes;
       TextView tvYes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYes == null) {
         break missingId;

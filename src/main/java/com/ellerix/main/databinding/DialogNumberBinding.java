@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for LayoutIds.dialogNumber. It has the same view types as DialogModelBinding but uses
@@ -63,7 +62,7 @@ public final class DialogNumberBinding implements ViewBinding {
   public static DialogNumberBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false makes inflate return the root rather than parent. Attaching is done below.
-    View root = inflater.inflate(LayoutIds.dialogNumber, parent, false);
+    View root = inflater.inflate(R.layout.dialog_number, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +75,25 @@ public final class DialogNumberBinding implements ViewBinding {
     int id;
     // Stops at the first id whose view is absent and reports only that id.
     missingId: {
-      id = ResourceIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ResourceIds.rvResolution;
+      id = R.id.rvResolution;
       RecyclerView rvResolution = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvResolution == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvResolution;
+      id = R.id.tvResolution;
       TextView tvResolution = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResolution == null) {
         break missingId;
       }
 
-      id = ResourceIds.vLine;
+      id = R.id.vLine;
       CardView vLine = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for LayoutIds.dialogOptimizationFailed. tvOk and both tip texts are required views.
@@ -53,7 +52,7 @@ public final class DialogOptimizationFailedBinding implements ViewBinding {
   public static DialogOptimizationFailedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false returns the root itself. parent, when given, only supplies layout params.
-    View root = inflater.inflate(LayoutIds.dialogOptimizationFailed, parent, false);
+    View root = inflater.inflate(R.layout.dialog_optimization_failed, parent, false);
     // Requires a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -67,19 +66,19 @@ public final class DialogOptimizationFailedBinding implements ViewBinding {
     int id;
     // The first lookup that returns null breaks out with its id. Later views are not searched.
     missingId: {
-      id = ResourceIds.tvOk;
+      id = R.id.tvOk;
       TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTip1;
+      id = R.id.tvTip1;
       TextView tvTip1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTip2;
+      id = R.id.tvTip2;
       TextView tvTip2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip2 == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for LayoutIds.dialogOption. Its root is a FrameLayout, and all three children are
@@ -56,7 +55,7 @@ public final class DialogOptionBinding implements ViewBinding {
   public static DialogOptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false makes inflate return the root for bind. Attaching is done below.
-    View root = inflater.inflate(LayoutIds.dialogOption, parent, false);
+    View root = inflater.inflate(R.layout.dialog_option, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -70,20 +69,20 @@ public final class DialogOptionBinding implements ViewBinding {
     int id;
     // Checks run in field order, and the first id not found is the one named.
     missingId: {
-      id = ResourceIds.btnSubmit;
+      id = R.id.btnSubmit;
       // btnSubmit must be a Button in the layout, or the cast throws ClassCastException.
       Button btnSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ResourceIds.rvOption;
+      id = R.id.rvOption;
       RecyclerView rvOption = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvOption == null) {
         break missingId;

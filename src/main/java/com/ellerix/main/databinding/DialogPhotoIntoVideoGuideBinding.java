@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Holds the views of the dialog_photo_into_video_guide layout; every field is non-null once bind
@@ -70,7 +69,7 @@ public final class DialogPhotoIntoVideoGuideBinding implements ViewBinding {
 			@Nullable ViewGroup parent, boolean attachToParent) {
 		// The parent is passed only so the root gets layout params for it; attaching is done
 		// separately below.
-		View root = inflater.inflate(LayoutIds.dialog_photo_into_video_guide, parent, false);
+		View root = inflater.inflate(R.layout.dialog_photo_into_video_guide, parent, false);
 		// A null parent with attachToParent true fails here with a NullPointerException.
 		if (attachToParent) {
 			parent.addView(root);
@@ -83,37 +82,37 @@ public final class DialogPhotoIntoVideoGuideBinding implements ViewBinding {
 		// Each required child is looked up in turn; the first missing one breaks out to the error below.
 		int id;
 		missingId: {
-			id = ResourceIds.player_guide;
+			id = R.id.player_guide;
 			VideoView playerGuide = ViewBindings.findChildViewById(rootView, id);
 			if (playerGuide == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.tv_got_it;
+			id = R.id.tv_got_it;
 			TextView tvGotIt = ViewBindings.findChildViewById(rootView, id);
 			if (tvGotIt == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.tv_note;
+			id = R.id.tv_note;
 			TextView tvNote = ViewBindings.findChildViewById(rootView, id);
 			if (tvNote == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.tv_tip1;
+			id = R.id.tv_tip1;
 			TextView tvTip1 = ViewBindings.findChildViewById(rootView, id);
 			if (tvTip1 == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.tv_tip2;
+			id = R.id.tv_tip2;
 			TextView tvTip2 = ViewBindings.findChildViewById(rootView, id);
 			if (tvTip2 == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.tv_tip3;
+			id = R.id.tv_tip3;
 			TextView tvTip3 = ViewBindings.findChildViewById(rootView, id);
 			if (tvTip3 == null) {
 				break missingId;

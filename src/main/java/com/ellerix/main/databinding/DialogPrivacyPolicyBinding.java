@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Holds the views of dialog_privacy_policy; its root is a FrameLayout, unlike the sibling dialogs
@@ -60,7 +59,7 @@ public final class DialogPrivacyPolicyBinding implements ViewBinding {
 			@Nullable ViewGroup parent, boolean attachToParent) {
 		// Not attached here even when attachToParent is true; the parent only supplies layout
 		// params, and the addView below attaches it.
-		View root = inflater.inflate(LayoutIds.dialog_privacy_policy, parent, false);
+		View root = inflater.inflate(R.layout.dialog_privacy_policy, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}
@@ -72,25 +71,25 @@ public final class DialogPrivacyPolicyBinding implements ViewBinding {
 		// Each required child is looked up in turn; the first missing one breaks out to the error below.
 		int id;
 		missingId: {
-			id = ResourceIds.btn_disagree;
+			id = R.id.btn_disagree;
 			TextView btnDisagree = ViewBindings.findChildViewById(rootView, id);
 			if (btnDisagree == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.btn_ok;
+			id = R.id.btn_ok;
 			TextView btnOk = ViewBindings.findChildViewById(rootView, id);
 			if (btnOk == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.tv_pp_dialog_desc;
+			id = R.id.tv_pp_dialog_desc;
 			TextView tvPpDialogDesc = ViewBindings.findChildViewById(rootView, id);
 			if (tvPpDialogDesc == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.tv_pp_dialog_title;
+			id = R.id.tv_pp_dialog_title;
 			TextView tvPpDialogTitle = ViewBindings.findChildViewById(rootView, id);
 			if (tvPpDialogTitle == null) {
 				break missingId;

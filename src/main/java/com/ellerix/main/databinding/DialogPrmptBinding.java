@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for dialog_prmpt with two required EditText fields.
@@ -48,7 +47,7 @@ public final class DialogPrmptBinding implements ViewBinding {
 	@NonNull
 	public static DialogPrmptBinding inflate(@NonNull LayoutInflater inflater,
 			@Nullable ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(LayoutIds.dialog_prmpt, parent, false);
+		View root = inflater.inflate(R.layout.dialog_prmpt, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}
@@ -60,7 +59,7 @@ public final class DialogPrmptBinding implements ViewBinding {
 		// Each required child is looked up in turn; the first missing one breaks out to the error below.
 		int id;
 		missingId: {
-			id = ResourceIds.et_content;
+			id = R.id.et_content;
 			// findChildViewById is generic, so a view with this id that is not an EditText throws
 			// ClassCastException on this assignment rather than yielding null.
 			EditText etContent = ViewBindings.findChildViewById(rootView, id);
@@ -68,7 +67,7 @@ public final class DialogPrmptBinding implements ViewBinding {
 				break missingId;
 			}
 
-			id = ResourceIds.et_title;
+			id = R.id.et_title;
 			EditText etTitle = ViewBindings.findChildViewById(rootView, id);
 			if (etTitle == null) {
 				break missingId;

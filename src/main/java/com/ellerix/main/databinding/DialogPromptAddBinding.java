@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for dialog_prompt_add with nine required child views; bind fails on the first absent
@@ -84,7 +83,7 @@ public final class DialogPromptAddBinding implements ViewBinding {
 	public static DialogPromptAddBinding inflate(@NonNull LayoutInflater inflater,
 			@Nullable ViewGroup parent, boolean attachToParent) {
 		// The parent supplies layout params only; attaching is left to the step below.
-		View root = inflater.inflate(LayoutIds.dialog_prompt_add, parent, false);
+		View root = inflater.inflate(R.layout.dialog_prompt_add, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}
@@ -98,7 +97,7 @@ public final class DialogPromptAddBinding implements ViewBinding {
 		missingId: {
 			// Lookup order decides which id the error reports when several are missing;
 			// etPromptContent is checked first.
-			id = ResourceIds.et_prompt_content;
+			id = R.id.et_prompt_content;
 			EditText etPromptContent = ViewBindings.findChildViewById(rootView, id);
 			if (etPromptContent == null) {
 				break missingId;
@@ -106,49 +105,49 @@ public final class DialogPromptAddBinding implements ViewBinding {
 
 			// et_title and tv_title are separate ids, and each resolves only within this root, so
 			// the same names in other dialog layouts do not clash.
-			id = ResourceIds.et_title;
+			id = R.id.et_title;
 			EditText etTitle = ViewBindings.findChildViewById(rootView, id);
 			if (etTitle == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.iv_close;
+			id = R.id.iv_close;
 			ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
 			if (ivClose == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.tv_content_limit;
+			id = R.id.tv_content_limit;
 			TextView tvContentLimit = ViewBindings.findChildViewById(rootView, id);
 			if (tvContentLimit == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.tv_prompt_word_content;
+			id = R.id.tv_prompt_word_content;
 			TextView tvPromptWordContent = ViewBindings.findChildViewById(rootView, id);
 			if (tvPromptWordContent == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.tv_save;
+			id = R.id.tv_save;
 			TextView tvSave = ViewBindings.findChildViewById(rootView, id);
 			if (tvSave == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.tv_title;
+			id = R.id.tv_title;
 			TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
 			if (tvTitle == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.tv_title_limit;
+			id = R.id.tv_title_limit;
 			TextView tvTitleLimit = ViewBindings.findChildViewById(rootView, id);
 			if (tvTitleLimit == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.tv_title_top;
+			id = R.id.tv_title_top;
 			TextView tvTitleTop = ViewBindings.findChildViewById(rootView, id);
 			if (tvTitleTop == null) {
 				break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for dialog_purchase_unavailable; lySub is itself a ConstraintLayout nested under the
@@ -59,7 +58,7 @@ public final class DialogPurchaseUnavailableBinding implements ViewBinding {
 	@NonNull
 	public static DialogPurchaseUnavailableBinding inflate(@NonNull LayoutInflater inflater,
 			@Nullable ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(LayoutIds.dialog_purchase_unavailable, parent, false);
+		View root = inflater.inflate(R.layout.dialog_purchase_unavailable, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}
@@ -71,13 +70,13 @@ public final class DialogPurchaseUnavailableBinding implements ViewBinding {
 		// Each required child is looked up in turn; the first missing one breaks out to the error below.
 		int id;
 		missingId: {
-			id = ResourceIds.iv_limit;
+			id = R.id.iv_limit;
 			ImageView ivLimit = ViewBindings.findChildViewById(rootView, id);
 			if (ivLimit == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.ly_sub;
+			id = R.id.ly_sub;
 			// The generic return is cast to ConstraintLayout, so a different view type under
 			// ly_sub throws ClassCastException here instead of being reported missing.
 			ConstraintLayout lySub = ViewBindings.findChildViewById(rootView, id);
@@ -85,13 +84,13 @@ public final class DialogPurchaseUnavailableBinding implements ViewBinding {
 				break missingId;
 			}
 
-			id = ResourceIds.tv_ok;
+			id = R.id.tv_ok;
 			TextView tvOk = ViewBindings.findChildViewById(rootView, id);
 			if (tvOk == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.tv_title;
+			id = R.id.tv_title;
 			TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
 			if (tvTitle == null) {
 				break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for dialog_r18_report; layTitle is typed TextView, so the layout's lay_title view must
@@ -60,7 +59,7 @@ public final class DialogR18ReportBinding implements ViewBinding {
 			@Nullable ViewGroup parent, boolean attachToParent) {
 		// Inflated detached even when attachToParent is true; the parent only shapes layout params
 		// and addView below does the attaching.
-		View root = inflater.inflate(LayoutIds.dialog_r18_report, parent, false);
+		View root = inflater.inflate(R.layout.dialog_r18_report, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}
@@ -72,19 +71,19 @@ public final class DialogR18ReportBinding implements ViewBinding {
 		// Each required child is looked up in turn; the first missing one breaks out to the error below.
 		int id;
 		missingId: {
-			id = ResourceIds.btn_start;
+			id = R.id.btn_start;
 			TextView btnStart = ViewBindings.findChildViewById(rootView, id);
 			if (btnStart == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.et_input;
+			id = R.id.et_input;
 			EditText etInput = ViewBindings.findChildViewById(rootView, id);
 			if (etInput == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.lay_title;
+			id = R.id.lay_title;
 			// A lay_title view of another type throws ClassCastException here instead of being
 			// reported as missing.
 			TextView layTitle = ViewBindings.findChildViewById(rootView, id);
@@ -92,7 +91,7 @@ public final class DialogR18ReportBinding implements ViewBinding {
 				break missingId;
 			}
 
-			id = ResourceIds.tv_content;
+			id = R.id.tv_content;
 			TextView tvContent = ViewBindings.findChildViewById(rootView, id);
 			if (tvContent == null) {
 				break missingId;

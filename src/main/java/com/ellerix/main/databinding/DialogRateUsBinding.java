@@ -9,16 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import resources.ResourceIds;
+import com.ellerix.main.R;
 
-import binding.BindingContract;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the rate-us dialog layout. Every field is set once in bind and is never null.
  */
-public final class DialogRateUsBinding implements BindingContract {
+public final class DialogRateUsBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -75,7 +74,7 @@ public final class DialogRateUsBinding implements BindingContract {
             boolean attachToParent) {
         // Passing false keeps the layout root as the returned view; with true the inflater would
         // return the parent instead.
-        View root = inflater.inflate(LayoutIds.dialogRateUs, parent, false);
+        View root = inflater.inflate(R.layout.dialog_rate_us, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -87,20 +86,20 @@ public final class DialogRateUsBinding implements BindingContract {
         // id always holds the last id tried, so the error names the first missing view in the
         // order ivClose, ivRate, tvDesc, tvOk, tvTitle.
         int id;
-        id = ResourceIds.ivClose;
-        ImageView ivClose = ViewFinder.findChildViewById(view, id);
+        id = R.id.ivClose;
+        ImageView ivClose = ViewBindings.findChildViewById(view, id);
         if (ivClose != null) {
-            id = ResourceIds.ivRate;
-            ImageView ivRate = ViewFinder.findChildViewById(view, id);
+            id = R.id.ivRate;
+            ImageView ivRate = ViewBindings.findChildViewById(view, id);
             if (ivRate != null) {
-                id = ResourceIds.tvDesc;
-                TextView tvDesc = ViewFinder.findChildViewById(view, id);
+                id = R.id.tvDesc;
+                TextView tvDesc = ViewBindings.findChildViewById(view, id);
                 if (tvDesc != null) {
-                    id = ResourceIds.tvOk;
-                    TextView tvOk = ViewFinder.findChildViewById(view, id);
+                    id = R.id.tvOk;
+                    TextView tvOk = ViewBindings.findChildViewById(view, id);
                     if (tvOk != null) {
-                        id = ResourceIds.tvTitle;
-                        TextView tvTitle = ViewFinder.findChildViewById(view, id);
+                        id = R.id.tvTitle;
+                        TextView tvTitle = ViewBindings.findChildViewById(view, id);
                         if (tvTitle != null) {
                             // The cast runs only after all children are found; a root that is not
                             // a ConstraintLayout throws ClassCastException here.

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for dialog_record_audio; lavAudio is a Lottie LottieAnimationView, so the Lottie library
@@ -87,7 +86,7 @@ public final class DialogRecordAudioBinding implements ViewBinding {
 			@Nullable ViewGroup parent, boolean attachToParent) {
 		// parent may be null only when attachToParent is false; otherwise the addView below throws
 		// NullPointerException.
-		View root = inflater.inflate(LayoutIds.dialog_record_audio, parent, false);
+		View root = inflater.inflate(R.layout.dialog_record_audio, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}
@@ -101,31 +100,31 @@ public final class DialogRecordAudioBinding implements ViewBinding {
 		missingId: {
 			// Nine lookups run in this order; when several views are absent, only the first one in
 			// this sequence is named in the exception.
-			id = ResourceIds.iv_close;
+			id = R.id.iv_close;
 			ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
 			if (ivClose == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.iv_play;
+			id = R.id.iv_play;
 			ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
 			if (ivPlay == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.iv_record;
+			id = R.id.iv_record;
 			ImageView ivRecord = ViewBindings.findChildViewById(rootView, id);
 			if (ivRecord == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.iv_top;
+			id = R.id.iv_top;
 			ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
 			if (ivTop == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.lav_audio;
+			id = R.id.lav_audio;
 			// A view with id lav_audio that is not a LottieAnimationView throws ClassCastException
 			// at this assignment.
 			LottieAnimationView lavAudio = ViewBindings.findChildViewById(rootView, id);
@@ -133,25 +132,25 @@ public final class DialogRecordAudioBinding implements ViewBinding {
 				break missingId;
 			}
 
-			id = ResourceIds.ly_confirm;
+			id = R.id.ly_confirm;
 			LinearLayout lyConfirm = ViewBindings.findChildViewById(rootView, id);
 			if (lyConfirm == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.tv_cancel;
+			id = R.id.tv_cancel;
 			TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
 			if (tvCancel == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.tv_duration;
+			id = R.id.tv_duration;
 			TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
 			if (tvDuration == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.tv_ok;
+			id = R.id.tv_ok;
 			TextView tvOk = ViewBindings.findChildViewById(rootView, id);
 			if (tvOk == null) {
 				break missingId;

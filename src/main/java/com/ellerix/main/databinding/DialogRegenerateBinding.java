@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for dialog_regenerate with three required TextViews; the fields are final and set only
@@ -54,7 +53,7 @@ public final class DialogRegenerateBinding implements ViewBinding {
 	public static DialogRegenerateBinding inflate(@NonNull LayoutInflater inflater,
 			@Nullable ViewGroup parent, boolean attachToParent) {
 		// The parent supplies layout params only; attaching is left to the check below.
-		View root = inflater.inflate(LayoutIds.dialog_regenerate, parent, false);
+		View root = inflater.inflate(R.layout.dialog_regenerate, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}
@@ -66,19 +65,19 @@ public final class DialogRegenerateBinding implements ViewBinding {
 		// Each required child is looked up in turn; the first missing one breaks out to the error below.
 		int id;
 		missingId: {
-			id = ResourceIds.tv_cancel;
+			id = R.id.tv_cancel;
 			TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
 			if (tvCancel == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.tv_text;
+			id = R.id.tv_text;
 			TextView tvText = ViewBindings.findChildViewById(rootView, id);
 			if (tvText == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.tv_yes;
+			id = R.id.tv_yes;
 			TextView tvYes = ViewBindings.findChildViewById(rootView, id);
 			if (tvYes == null) {
 				break missingId;

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -59,7 +58,7 @@ public final class DialogRequestNotificationBinding implements ViewBinding {
     // Inflating with attach set to false and adding the root afterwards keeps the returned view
     // the layout root, not the parent. When attachToParent is true, parent must be non-null or
     // addView throws.
-    View root = inflater.inflate(LayoutIds.dialog_request_notification, parent, false);
+    View root = inflater.inflate(R.layout.dialog_request_notification, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,31 +69,31 @@ public final class DialogRequestNotificationBinding implements ViewBinding {
     // When the block is left early, id holds the id of the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.btn_cancel;
+      id = R.id.btn_cancel;
       TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = ResourceIds.btn_confirm;
+      id = R.id.btn_confirm;
       TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = ResourceIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -9,17 +9,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import res.LayoutIds;
-import res.ResourceIds;
+import com.ellerix.main.R;
 
-import binding.BindingContract;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four required views of the write-permission dialog layout, all found once in bind,
  * plus its FrameLayout root.
  */
-public final class DialogRequestWritePermissionBinding implements BindingContract {
+public final class DialogRequestWritePermissionBinding implements ViewBinding {
 
   @NonNull
   private final FrameLayout rootView;
@@ -65,7 +64,7 @@ public final class DialogRequestWritePermissionBinding implements BindingContrac
       @NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     // Passing false stops the inflater from attaching. The parent only supplies layout params, and
     // the addView below does the attaching.
-    View root = inflater.inflate(LayoutIds.dialogRequestWritePermission, parent, false);
+    View root = inflater.inflate(R.layout.dialog_request_write_permission, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -79,26 +78,26 @@ public final class DialogRequestWritePermissionBinding implements BindingContrac
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.btnCancel;
-      Button btnCancel = ViewFinder.findView(rootView, id);
+      id = R.id.btnCancel;
+      Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnOpen;
-      Button btnOpen = ViewFinder.findView(rootView, id);
+      id = R.id.btnOpen;
+      Button btnOpen = ViewBindings.findChildViewById(rootView, id);
       if (btnOpen == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvDesc;
-      TextView tvDesc = ViewFinder.findView(rootView, id);
+      id = R.id.tvDesc;
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTitle;
-      TextView tvTitle = ViewFinder.findView(rootView, id);
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,8 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -58,7 +57,7 @@ public final class DialogResolutionBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Passing false and calling addView below keeps bind working on the layout root rather than on
     // parent. parent must be non-null whenever attachToParent is true.
-    View root = inflater.inflate(LayoutIds.dialog_resolution, parent, false);
+    View root = inflater.inflate(R.layout.dialog_resolution, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,25 +68,25 @@ public final class DialogResolutionBinding implements ViewBinding {
     // When the block is left early, id holds the id of the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ResourceIds.rv_resolution;
+      id = R.id.rv_resolution;
       RecyclerView rvResolution = ViewBindings.findChildViewById(rootView, id);
       if (rvResolution == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_resolution;
+      id = R.id.tv_resolution;
       TextView tvResolution = ViewBindings.findChildViewById(rootView, id);
       if (tvResolution == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_sora2_pro_tip;
+      id = R.id.tv_sora2_pro_tip;
       TextView tvSora2ProTip = ViewBindings.findChildViewById(rootView, id);
       if (tvSora2ProTip == null) {
         break missingId;
@@ -95,7 +94,7 @@ public final class DialogResolutionBinding implements ViewBinding {
 
       // vLine is typed as CardView, so the view with this id must be a CardView. Any other type
       // fails with ClassCastException, not the missing-view error.
-      id = ResourceIds.v_line;
+      id = R.id.v_line;
       CardView vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -50,7 +49,7 @@ public final class DialogSelectMaterialBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The root is attached by hand below so that bind receives the root and not parent. parent
     // must be non-null if attachToParent is true.
-    View root = inflater.inflate(LayoutIds.dialog_select_material, parent, false);
+    View root = inflater.inflate(R.layout.dialog_select_material, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +60,7 @@ public final class DialogSelectMaterialBinding implements ViewBinding {
     // When the block is left early, id holds the id of the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.iv_close;
+      id = R.id.iv_close;
       // The lookup is limited to rootView, so ids such as iv_close can be reused in other layouts
       // without clashing.
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
@@ -69,13 +68,13 @@ public final class DialogSelectMaterialBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.rv_materials;
+      id = R.id.rv_materials;
       RecyclerView rvMaterials = ViewBindings.findChildViewById(rootView, id);
       if (rvMaterials == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

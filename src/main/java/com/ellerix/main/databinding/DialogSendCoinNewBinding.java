@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ellerix.main.dv.view.GradientTextView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -61,7 +60,7 @@ public final class DialogSendCoinNewBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflating unattached and adding afterwards keeps the returned view the layout root. parent
     // must be non-null when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.dialog_send_coin_new, parent, false);
+    View root = inflater.inflate(R.layout.dialog_send_coin_new, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,37 +72,37 @@ public final class DialogSendCoinNewBinding implements ViewBinding {
     int id;
     missingId: {
       // Checks stop at the first missing view, so only that one id reaches the exception message.
-      id = ResourceIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_btn_bg;
+      id = R.id.iv_btn_bg;
       ImageView ivBtnBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBtnBg == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_btn_click;
+      id = R.id.tv_btn_click;
       TextView tvBtnClick = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnClick == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_user_tip;
+      id = R.id.tv_user_tip;
       // The view with this id must be a GradientTextView. A plain TextView under this id throws
       // ClassCastException instead of the missing-view error.
       GradientTextView tvUserTip = ViewBindings.findChildViewById(rootView, id);

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -45,7 +44,7 @@ public final class DialogSendEmailSuccessBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // bind must receive the layout root, so attaching is done by addView and not by the inflater.
     // parent must be non-null if attachToParent is true.
-    View root = inflater.inflate(LayoutIds.dialog_send_email_success, parent, false);
+    View root = inflater.inflate(R.layout.dialog_send_email_success, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,13 +55,13 @@ public final class DialogSendEmailSuccessBinding implements ViewBinding {
     // When the block is left early, id holds the id of the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.tv_ok;
+      id = R.id.tv_ok;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -9,8 +9,7 @@ import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -114,7 +113,7 @@ public final class DialogSettingBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflating unattached and calling addView below keeps bind working on the layout root, not on
     // parent. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.dialog_setting, parent, false);
+    View root = inflater.inflate(R.layout.dialog_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -127,55 +126,55 @@ public final class DialogSettingBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first missing view. A layout lacking several ids
       // therefore reports them one at a time, across repeated runs.
-      id = ResourceIds.rb_ccw;
+      id = R.id.rb_ccw;
       RadioButton rbCcw = ViewBindings.findChildViewById(rootView, id);
       if (rbCcw == null) {
         break missingId;
       }
 
-      id = ResourceIds.rb_cw;
+      id = R.id.rb_cw;
       RadioButton rbCw = ViewBindings.findChildViewById(rootView, id);
       if (rbCw == null) {
         break missingId;
       }
 
-      id = ResourceIds.rb_down;
+      id = R.id.rb_down;
       RadioButton rbDown = ViewBindings.findChildViewById(rootView, id);
       if (rbDown == null) {
         break missingId;
       }
 
-      id = ResourceIds.rb_in;
+      id = R.id.rb_in;
       RadioButton rbIn = ViewBindings.findChildViewById(rootView, id);
       if (rbIn == null) {
         break missingId;
       }
 
-      id = ResourceIds.rb_left;
+      id = R.id.rb_left;
       RadioButton rbLeft = ViewBindings.findChildViewById(rootView, id);
       if (rbLeft == null) {
         break missingId;
       }
 
-      id = ResourceIds.rb_out;
+      id = R.id.rb_out;
       RadioButton rbOut = ViewBindings.findChildViewById(rootView, id);
       if (rbOut == null) {
         break missingId;
       }
 
-      id = ResourceIds.rb_right;
+      id = R.id.rb_right;
       RadioButton rbRight = ViewBindings.findChildViewById(rootView, id);
       if (rbRight == null) {
         break missingId;
       }
 
-      id = ResourceIds.rb_up;
+      id = R.id.rb_up;
       RadioButton rbUp = ViewBindings.findChildViewById(rootView, id);
       if (rbUp == null) {
         break missingId;
       }
 
-      id = ResourceIds.rg_pan;
+      id = R.id.rg_pan;
       // Each local's declared type must match the view in the layout. An id that names a different
       // widget class throws ClassCastException here rather than the missing-view error.
       RadioGroup rgPan = ViewBindings.findChildViewById(rootView, id);
@@ -183,74 +182,74 @@ public final class DialogSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.rg_rotate;
+      id = R.id.rg_rotate;
       RadioGroup rgRotate = ViewBindings.findChildViewById(rootView, id);
       if (rgRotate == null) {
         break missingId;
       }
 
-      id = ResourceIds.rg_tilt;
+      id = R.id.rg_tilt;
       RadioGroup rgTilt = ViewBindings.findChildViewById(rootView, id);
       if (rgTilt == null) {
         break missingId;
       }
 
-      id = ResourceIds.rg_zoom;
+      id = R.id.rg_zoom;
       RadioGroup rgZoom = ViewBindings.findChildViewById(rootView, id);
       if (rgZoom == null) {
         break missingId;
       }
 
-      id = ResourceIds.sb_strength;
+      id = R.id.sb_strength;
       // The strength control must be a SeekBar or a subclass of it.
       SeekBar sbStrength = ViewBindings.findChildViewById(rootView, id);
       if (sbStrength == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_motion;
+      id = R.id.tv_motion;
       TextView tvMotion = ViewBindings.findChildViewById(rootView, id);
       if (tvMotion == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_pan;
+      id = R.id.tv_pan;
       TextView tvPan = ViewBindings.findChildViewById(rootView, id);
       if (tvPan == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_rotate;
+      id = R.id.tv_rotate;
       TextView tvRotate = ViewBindings.findChildViewById(rootView, id);
       if (tvRotate == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_strength;
+      id = R.id.tv_strength;
       TextView tvStrength = ViewBindings.findChildViewById(rootView, id);
       if (tvStrength == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_strength_num;
+      id = R.id.tv_strength_num;
       TextView tvStrengthNum = ViewBindings.findChildViewById(rootView, id);
       if (tvStrengthNum == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_tilt;
+      id = R.id.tv_tilt;
       TextView tvTilt = ViewBindings.findChildViewById(rootView, id);
       if (tvTilt == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_zoom;
+      id = R.id.tv_zoom;
       TextView tvZoom = ViewBindings.findChildViewById(rootView, id);
       if (tvZoom == null) {
         break missingId;
       }
 
-      id = ResourceIds.v1;
+      id = R.id.v1;
       // v1 is typed as plain View, so any widget with this id passes the check.
       View v1 = ViewBindings.findChildViewById(rootView, id);
       if (v1 == null) {

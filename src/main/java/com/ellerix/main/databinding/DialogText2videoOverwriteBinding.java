@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.R;
+import com.ellerix.main.R;
 
 /**
  * Holds the root and the five child views of dialog_text2video_overwrite. bind only returns an

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ellerix.main.view.MaxHeightNestedScrollView;
 
-import app.resources.R;
+import com.ellerix.main.R;
 
 /**
  * Holds the root and the seven child views of dialog_update. A successful bind guarantees that all

@@ -9,17 +9,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import res.LayoutIds;
-import res.ResourceIds;
+import com.ellerix.main.R;
 
-import binding.BindingContract;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five required views of the dialogUpgrateVip layout, with vHelp typed as a plain View,
  * plus its FrameLayout root.
  */
-public final class DialogUpgrateVipBinding implements BindingContract {
+public final class DialogUpgrateVipBinding implements ViewBinding {
 
   @NonNull
   private final FrameLayout rootView;
@@ -67,7 +66,7 @@ public final class DialogUpgrateVipBinding implements BindingContract {
       ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the same root is returned whether or not it is added.
     // Adding happens below, and needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.dialogUpgrateVip, parent, false);
+    View root = inflater.inflate(R.layout.dialog_upgrate_vip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,33 +78,33 @@ public final class DialogUpgrateVipBinding implements BindingContract {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.ivClose;
-      ImageView ivClose = ViewFinder.findView(rootView, id);
+      id = R.id.ivClose;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvDesc;
-      TextView tvDesc = ViewFinder.findView(rootView, id);
+      id = R.id.tvDesc;
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvOk;
-      TextView tvOk = ViewFinder.findView(rootView, id);
+      id = R.id.tvOk;
+      TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTitle;
-      TextView tvTitle = ViewFinder.findView(rootView, id);
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // vHelp is looked up last, so it is reported only when the four views before it are present.
-      id = ResourceIds.vHelp;
-      View vHelp = ViewFinder.findView(rootView, id);
+      id = R.id.vHelp;
+      View vHelp = ViewBindings.findChildViewById(rootView, id);
       if (vHelp == null) {
         break missingId;
       }

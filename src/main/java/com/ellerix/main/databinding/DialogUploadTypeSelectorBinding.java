@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.R;
+import com.ellerix.main.R;
 
 /**
  * Holds the LinearLayout root and the eight child views of dialog_upload_type_selector. Every

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.R;
+import com.ellerix.main.R;
 
 /**
  * Holds the NestedScrollView root and the fifteen child views of dialog_upload_video_guide. bind

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.R;
+import com.ellerix.main.R;
 
 /**
  * Holds the root and the six child views of dialog_video_limit. Every field is non-null after a

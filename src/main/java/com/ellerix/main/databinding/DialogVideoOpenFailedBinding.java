@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.R;
+import com.ellerix.main.R;
 
 /**
  * Holds the root and the four child views of dialog_video_open_failed. The fields are never null

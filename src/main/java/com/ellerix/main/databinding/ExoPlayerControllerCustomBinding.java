@@ -14,11 +14,9 @@ import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.R;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the required children of the exo_player_controller_custom layout. Each child is looked up
@@ -72,7 +70,7 @@ public final class ExoPlayerControllerCustomBinding implements ViewBinding {
     // Always inflates with attach false so that root is the layout's own FrameLayout. Attaching
     // here would return the parent instead, and the cast in bind would then fail. If
     // attachToParent is true and parent is null, addView throws.
-    View root = inflater.inflate(LayoutIds.exo_player_controller_custom, parent, false);
+    View root = inflater.inflate(com.ellerix.main.R.layout.exo_player_controller_custom, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,13 +82,13 @@ public final class ExoPlayerControllerCustomBinding implements ViewBinding {
     // Any missing required child breaks out to report its resource name.
     int id;
     missingId: {
-      id = ResourceIds.bottom_container;
+      id = com.ellerix.main.R.id.bottom_container;
       LinearLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.bottom_progress;
+      id = com.ellerix.main.R.id.bottom_progress;
       ProgressBar bottomProgress = ViewBindings.findChildViewById(rootView, id);
       if (bottomProgress == null) {
         break missingId;

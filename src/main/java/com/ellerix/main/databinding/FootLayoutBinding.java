@@ -9,11 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for foot_layout. getRoot returns the same LinearLayout that bind received.
@@ -51,7 +50,7 @@ public final class FootLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here so bind sees the inflated root, not the parent. addView attaches
     // it afterwards when asked, and needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.foot_layout, parent, false);
+    View root = inflater.inflate(R.layout.foot_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +62,13 @@ public final class FootLayoutBinding implements ViewBinding {
     // Any missing required child breaks out to report its resource name.
     int id;
     missingId: {
-      id = ResourceIds.dashed_line;
+      id = R.id.dashed_line;
       View dashedLine = ViewBindings.findChildViewById(rootView, id);
       if (dashedLine == null) {
         break missingId;
       }
 
-      id = ResourceIds.footer_text;
+      id = R.id.footer_text;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

@@ -11,17 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.LayoutIds;
-import res.ResourceIds;
+import com.ellerix.main.R;
 
-import binding.BindingContract;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragmentAiPhoto: seven required views under a NestedScrollView root, resolved once
  * in bind and exposed as final fields.
  */
-public final class FragmentAiPhotoBinding implements BindingContract {
+public final class FragmentAiPhotoBinding implements ViewBinding {
 
   @NonNull
   private final NestedScrollView rootView;
@@ -77,7 +76,7 @@ public final class FragmentAiPhotoBinding implements BindingContract {
       boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done by addView below, so bind
     // always receives the inflated root itself.
-    View root = inflater.inflate(LayoutIds.fragmentAiPhoto, parent, false);
+    View root = inflater.inflate(R.layout.fragment_ai_photo, parent, false);
     // Requires a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -92,44 +91,44 @@ public final class FragmentAiPhotoBinding implements BindingContract {
     // Lookups run in field order, and only the first missing view is reported. For example, a
     // layout lacking both layTitle and rvFun reports layTitle.
     missingId: {
-      id = ResourceIds.ivGenderAll;
-      ImageView ivGenderAll = ViewFinder.findView(rootView, id);
+      id = R.id.ivGenderAll;
+      ImageView ivGenderAll = ViewBindings.findChildViewById(rootView, id);
       if (ivGenderAll == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivGenderFemale;
-      ImageView ivGenderFemale = ViewFinder.findView(rootView, id);
+      id = R.id.ivGenderFemale;
+      ImageView ivGenderFemale = ViewBindings.findChildViewById(rootView, id);
       if (ivGenderFemale == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivGenderMale;
-      ImageView ivGenderMale = ViewFinder.findView(rootView, id);
+      id = R.id.ivGenderMale;
+      ImageView ivGenderMale = ViewBindings.findChildViewById(rootView, id);
       if (ivGenderMale == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivPerson;
-      ImageView ivPerson = ViewFinder.findView(rootView, id);
+      id = R.id.ivPerson;
+      ImageView ivPerson = ViewBindings.findChildViewById(rootView, id);
       if (ivPerson == null) {
         break missingId;
       }
 
-      id = ResourceIds.layTitle;
-      ConstraintLayout layTitle = ViewFinder.findView(rootView, id);
+      id = R.id.layTitle;
+      ConstraintLayout layTitle = ViewBindings.findChildViewById(rootView, id);
       if (layTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.rvFun;
-      RecyclerView rvFun = ViewFinder.findView(rootView, id);
+      id = R.id.rvFun;
+      RecyclerView rvFun = ViewBindings.findChildViewById(rootView, id);
       if (rvFun == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTitle;
-      TextView tvTitle = ViewFinder.findView(rootView, id);
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -8,17 +8,16 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import res.LayoutIds;
-import res.ResourceIds;
+import com.ellerix.main.R;
 
-import binding.BindingContract;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragmentAiRemoveObject with a single required ImageView, iv, under a
  * ConstraintLayout root.
  */
-public final class FragmentAiRemoveObjectBinding implements BindingContract {
+public final class FragmentAiRemoveObjectBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -47,7 +46,7 @@ public final class FragmentAiRemoveObjectBinding implements BindingContract {
       ViewGroup parent, boolean attachToParent) {
     // Not attached by the inflater. The optional addView below attaches it, so bind gets the
     // inflated root rather than the parent.
-    View root = inflater.inflate(LayoutIds.fragmentAiRemoveObject, parent, false);
+    View root = inflater.inflate(R.layout.fragment_ai_remove_object, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,8 +58,8 @@ public final class FragmentAiRemoveObjectBinding implements BindingContract {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.iv;
-      ImageView iv = ViewFinder.findView(rootView, id);
+      id = R.id.iv;
+      ImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }

@@ -10,17 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.LayoutIds;
-import res.ResourceIds;
+import com.ellerix.main.R;
 
-import binding.BindingContract;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragmentAliAiAvatars: four required views under a ConstraintLayout root. layRev is a
  * second ConstraintLayout found inside it.
  */
-public final class FragmentAliAiAvatarsBinding implements BindingContract {
+public final class FragmentAliAiAvatarsBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -63,7 +62,7 @@ public final class FragmentAliAiAvatarsBinding implements BindingContract {
       ViewGroup parent, boolean attachToParent) {
     // attachToParent is applied by addView below, never by the inflater, so parent must be
     // non-null when it is true.
-    View root = inflater.inflate(LayoutIds.fragmentAliAiAvatars, parent, false);
+    View root = inflater.inflate(R.layout.fragment_ali_ai_avatars, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,26 +74,26 @@ public final class FragmentAliAiAvatarsBinding implements BindingContract {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.ivOriginal;
-      ImageView ivOriginal = ViewFinder.findView(rootView, id);
+      id = R.id.ivOriginal;
+      ImageView ivOriginal = ViewBindings.findChildViewById(rootView, id);
       if (ivOriginal == null) {
         break missingId;
       }
 
-      id = ResourceIds.layRev;
-      ConstraintLayout layRev = ViewFinder.findView(rootView, id);
+      id = R.id.layRev;
+      ConstraintLayout layRev = ViewBindings.findChildViewById(rootView, id);
       if (layRev == null) {
         break missingId;
       }
 
-      id = ResourceIds.recycleView;
-      RecyclerView recycleView = ViewFinder.findView(rootView, id);
+      id = R.id.recycleView;
+      RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvStyle;
-      TextView tvStyle = ViewFinder.findView(rootView, id);
+      id = R.id.tvStyle;
+      TextView tvStyle = ViewBindings.findChildViewById(rootView, id);
       if (tvStyle == null) {
         break missingId;
       }

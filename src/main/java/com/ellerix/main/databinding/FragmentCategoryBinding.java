@@ -10,11 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_category. lyRoot and getRoot return the same ConstraintLayout object.
@@ -57,7 +56,7 @@ public final class FragmentCategoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so bind gets the layout root rather than parent. attachToParent true with
     // a null parent throws at addView.
-    View root = inflater.inflate(LayoutIds.fragment_category, parent, false);
+    View root = inflater.inflate(R.layout.fragment_category, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,7 +68,7 @@ public final class FragmentCategoryBinding implements ViewBinding {
     // Any missing required child breaks out to report its resource name.
     int id;
     missingId: {
-      id = ResourceIds.category_recycler_view;
+      id = R.id.category_recycler_view;
       RecyclerView categoryRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (categoryRecyclerView == null) {
         break missingId;
@@ -80,7 +79,7 @@ public final class FragmentCategoryBinding implements ViewBinding {
       // checked.
       ConstraintLayout lyRoot = (ConstraintLayout) rootView;
 
-      id = ResourceIds.template_view_pager;
+      id = R.id.template_view_pager;
       ViewPager2 templateViewPager = ViewBindings.findChildViewById(rootView, id);
       if (templateViewPager == null) {
         break missingId;

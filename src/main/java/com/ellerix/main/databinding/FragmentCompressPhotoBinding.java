@@ -9,17 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import res.LayoutIds;
-import res.ResourceIds;
+import com.ellerix.main.R;
 
-import binding.BindingContract;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragmentCompressPhoto: ivPhoto, lyOperation and tvTip, all required, under a
  * ConstraintLayout root.
  */
-public final class FragmentCompressPhotoBinding implements BindingContract {
+public final class FragmentCompressPhotoBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -57,7 +56,7 @@ public final class FragmentCompressPhotoBinding implements BindingContract {
       ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params. Attaching, if asked for, is done by addView
     // below and needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.fragmentCompressPhoto, parent, false);
+    View root = inflater.inflate(R.layout.fragment_compress_photo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,20 +69,20 @@ public final class FragmentCompressPhotoBinding implements BindingContract {
     int id;
     // If ivPhoto is missing, the later lookups never run, so only its id appears in the exception.
     missingId: {
-      id = ResourceIds.ivPhoto;
-      ImageView ivPhoto = ViewFinder.findView(rootView, id);
+      id = R.id.ivPhoto;
+      ImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyOperation;
-      ConstraintLayout lyOperation = ViewFinder.findView(rootView, id);
+      id = R.id.lyOperation;
+      ConstraintLayout lyOperation = ViewBindings.findChildViewById(rootView, id);
       if (lyOperation == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTip;
-      TextView tvTip = ViewFinder.findView(rootView, id);
+      id = R.id.tvTip;
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

@@ -17,11 +17,10 @@ import com.ellerix.main.dv.view.CustomLineIndicator;
 import com.ellerix.main.dv.view.MyBanner;
 import com.ellerix.main.view.DraggableDiscountView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_create. All thirty-three children are required, and a layout variant that
@@ -212,7 +211,7 @@ public final class FragmentCreateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so bind receives the CoordinatorLayout itself. addView then
     // attaches it, and throws if attachToParent is true with a null parent.
-    View root = inflater.inflate(LayoutIds.fragment_create, parent, false);
+    View root = inflater.inflate(R.layout.fragment_create, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -226,151 +225,151 @@ public final class FragmentCreateBinding implements ViewBinding {
     // Lookups run in constructor order and stop at the first miss, so only one ID is reported even
     // if several are absent.
     missingId: {
-      id = ResourceIds.banner;
+      id = R.id.banner;
       MyBanner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = ResourceIds.draggable_discount;
+      id = R.id.draggable_discount;
       DraggableDiscountView draggableDiscount = ViewBindings.findChildViewById(rootView, id);
       if (draggableDiscount == null) {
         break missingId;
       }
 
-      id = ResourceIds.five_layout;
+      id = R.id.five_layout;
       ConstraintLayout fiveLayout = ViewBindings.findChildViewById(rootView, id);
       if (fiveLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.indicator;
+      id = R.id.indicator;
       CustomLineIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_2frames;
+      id = R.id.iv_2frames;
       ImageView iv2frames = ViewBindings.findChildViewById(rootView, id);
       if (iv2frames == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_discount_banner;
+      id = R.id.iv_discount_banner;
       ImageView ivDiscountBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivDiscountBanner == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_long_video;
+      id = R.id.iv_long_video;
       ImageView ivLongVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivLongVideo == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_nano_banana;
+      id = R.id.iv_nano_banana;
       ImageView ivNanoBanana = ViewBindings.findChildViewById(rootView, id);
       if (ivNanoBanana == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_photo2video;
+      id = R.id.iv_photo2video;
       ImageView ivPhoto2video = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto2video == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_refer_gen_video;
+      id = R.id.iv_refer_gen_video;
       ImageView ivReferGenVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivReferGenVideo == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_seedance_video;
+      id = R.id.iv_seedance_video;
       ImageView ivSeedanceVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivSeedanceVideo == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_text2video;
+      id = R.id.iv_text2video;
       ImageView ivText2video = ViewBindings.findChildViewById(rootView, id);
       if (ivText2video == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_video_extend;
+      id = R.id.iv_video_extend;
       ImageView ivVideoExtend = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoExtend == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_bar;
+      id = R.id.ly_bar;
       AppBarLayout lyBar = ViewBindings.findChildViewById(rootView, id);
       if (lyBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_info;
+      id = R.id.ly_info;
       ConstraintLayout lyInfo = ViewBindings.findChildViewById(rootView, id);
       if (lyInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.rv_fun;
+      id = R.id.rv_fun;
       RecyclerView rvFun = ViewBindings.findChildViewById(rootView, id);
       if (rvFun == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_2frames;
+      id = R.id.tv_2frames;
       TextView tv2frames = ViewBindings.findChildViewById(rootView, id);
       if (tv2frames == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_discount;
+      id = R.id.tv_discount;
       TextView tvDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_long_video;
+      id = R.id.tv_long_video;
       TextView tvLongVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvLongVideo == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_nano_banana;
+      id = R.id.tv_nano_banana;
       TextView tvNanoBanana = ViewBindings.findChildViewById(rootView, id);
       if (tvNanoBanana == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_photo2video;
+      id = R.id.tv_photo2video;
       TextView tvPhoto2video = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoto2video == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_refer_gen_video;
+      id = R.id.tv_refer_gen_video;
       TextView tvReferGenVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvReferGenVideo == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_seedance_video;
+      id = R.id.tv_seedance_video;
       TextView tvSeedanceVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvSeedanceVideo == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_text2video;
+      id = R.id.tv_text2video;
       TextView tvText2video = ViewBindings.findChildViewById(rootView, id);
       if (tvText2video == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_video_extend;
+      id = R.id.tv_video_extend;
       TextView tvVideoExtend = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoExtend == null) {
         break missingId;
@@ -378,49 +377,49 @@ public final class FragmentCreateBinding implements ViewBinding {
 
       // These plain View lookups accept any View subclass, so these IDs only need to exist, not
       // have a particular widget type.
-      id = ResourceIds.v_2frames;
+      id = R.id.v_2frames;
       View v2frames = ViewBindings.findChildViewById(rootView, id);
       if (v2frames == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_long_video;
+      id = R.id.v_long_video;
       View vLongVideo = ViewBindings.findChildViewById(rootView, id);
       if (vLongVideo == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_nano_banana;
+      id = R.id.v_nano_banana;
       View vNanoBanana = ViewBindings.findChildViewById(rootView, id);
       if (vNanoBanana == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_photo2video;
+      id = R.id.v_photo2video;
       View vPhoto2video = ViewBindings.findChildViewById(rootView, id);
       if (vPhoto2video == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_refer_gen_video;
+      id = R.id.v_refer_gen_video;
       View vReferGenVideo = ViewBindings.findChildViewById(rootView, id);
       if (vReferGenVideo == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_seedance_video;
+      id = R.id.v_seedance_video;
       View vSeedanceVideo = ViewBindings.findChildViewById(rootView, id);
       if (vSeedanceVideo == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_text2video;
+      id = R.id.v_text2video;
       View vText2video = ViewBindings.findChildViewById(rootView, id);
       if (vText2video == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_video_extend;
+      id = R.id.v_video_extend;
       View vVideoExtend = ViewBindings.findChildViewById(rootView, id);
       if (vVideoExtend == null) {
         break missingId;

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import res.LayoutIds;
+import com.ellerix.main.R;
 
-import binding.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragmentCrop, which exposes no child views, only its ConstraintLayout root.
  */
-public final class FragmentCropBinding implements BindingContract {
+public final class FragmentCropBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -37,7 +37,7 @@ public final class FragmentCropBinding implements BindingContract {
   @NonNull
   public static FragmentCropBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.fragmentCrop, parent, false);
+    View root = inflater.inflate(R.layout.fragment_crop, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,17 +8,16 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import res.LayoutIds;
-import res.ResourceIds;
+import com.ellerix.main.R;
 
-import binding.BindingContract;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragmentDefogging with one required ImageView, ivOriginal, under a ConstraintLayout
  * root.
  */
-public final class FragmentDefoggingBinding implements BindingContract {
+public final class FragmentDefoggingBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -48,7 +47,7 @@ public final class FragmentDefoggingBinding implements BindingContract {
       boolean attachToParent) {
     // The inflater never attaches. addView below does so only when asked, and then parent must not
     // be null.
-    View root = inflater.inflate(LayoutIds.fragmentDefogging, parent, false);
+    View root = inflater.inflate(R.layout.fragment_defogging, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,8 +59,8 @@ public final class FragmentDefoggingBinding implements BindingContract {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.ivOriginal;
-      ImageView ivOriginal = ViewFinder.findView(rootView, id);
+      id = R.id.ivOriginal;
+      ImageView ivOriginal = ViewBindings.findChildViewById(rootView, id);
       if (ivOriginal == null) {
         break missingId;
       }

@@ -8,17 +8,16 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import res.LayoutIds;
-import res.ResourceIds;
+import com.ellerix.main.R;
 
-import binding.BindingContract;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragmentEnhanceColor, shaped like the defogging binding: one required ImageView,
  * ivOriginal, under a ConstraintLayout root.
  */
-public final class FragmentEnhanceColorBinding implements BindingContract {
+public final class FragmentEnhanceColorBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -48,7 +47,7 @@ public final class FragmentEnhanceColorBinding implements BindingContract {
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives this root. addView below attaches it when requested,
     // which needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.fragmentEnhanceColor, parent, false);
+    View root = inflater.inflate(R.layout.fragment_enhance_color, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,8 +59,8 @@ public final class FragmentEnhanceColorBinding implements BindingContract {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.ivOriginal;
-      ImageView ivOriginal = ViewFinder.findView(rootView, id);
+      id = R.id.ivOriginal;
+      ImageView ivOriginal = ViewBindings.findChildViewById(rootView, id);
       if (ivOriginal == null) {
         break missingId;
       }

@@ -9,17 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import res.LayoutIds;
-import res.ResourceIds;
+import com.ellerix.main.R;
 
-import binding.BindingContract;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of fragment_format_conversion. It is only built after all four
  * lookups succeed, so no public field is ever null.
  */
-public final class FragmentFormatConversionBinding implements BindingContract {
+public final class FragmentFormatConversionBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -60,7 +59,7 @@ public final class FragmentFormatConversionBinding implements BindingContract {
         // The parent is passed with attach set to false, so it only supplies layout params and
         // attaching happens below. If attachToParent is true, parent must be non-null or addView
         // throws.
-        final View view = inflater.inflate(LayoutIds.fragment_format_conversion, parent, false);
+        final View view = inflater.inflate(R.layout.fragment_format_conversion, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -74,20 +73,20 @@ public final class FragmentFormatConversionBinding implements BindingContract {
         // Lookups run in field order and stop at the first null result, which leaves that view's
         // id in id for the message below.
         missingId: {
-            id = ResourceIds.iv_photo;
-            ImageView ivPhoto = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.iv_photo;
+            ImageView ivPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPhoto == null) break missingId;
 
-            id = ResourceIds.ly_operation;
-            ConstraintLayout lyOperation = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.ly_operation;
+            ConstraintLayout lyOperation = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyOperation == null) break missingId;
 
-            id = ResourceIds.tv_current_format;
-            TextView tvCurrentFormat = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tv_current_format;
+            TextView tvCurrentFormat = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCurrentFormat == null) break missingId;
 
-            id = ResourceIds.tv_output;
-            TextView tvOutput = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tv_output;
+            TextView tvOutput = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOutput == null) break missingId;
 
             // Throws ClassCastException if the layout root is not a ConstraintLayout.

@@ -8,17 +8,16 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import res.LayoutIds;
-import res.ResourceIds;
+import com.ellerix.main.R;
 
-import binding.BindingContract;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for fragment_image_coloring. Besides the root it has a single view, ivOriginal,
  * which is never null once built.
  */
-public final class FragmentImageColoringBinding implements BindingContract {
+public final class FragmentImageColoringBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -42,7 +41,7 @@ public final class FragmentImageColoringBinding implements BindingContract {
     ) {
         // The parent only supplies layout params here, and attaching is done below. A null parent
         // with attachToParent true throws at addView.
-        final View view = inflater.inflate(LayoutIds.fragment_image_coloring, parent, false);
+        final View view = inflater.inflate(R.layout.fragment_image_coloring, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -54,8 +53,8 @@ public final class FragmentImageColoringBinding implements BindingContract {
         int id;
 
         missingId: {
-            id = ResourceIds.iv_original;
-            ImageView ivOriginal = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.iv_original;
+            ImageView ivOriginal = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivOriginal == null) break missingId;
 
             return new FragmentImageColoringBinding((ConstraintLayout) rootView, ivOriginal);

@@ -10,17 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.LayoutIds;
-import res.ResourceIds;
+import com.ellerix.main.R;
 
-import binding.BindingContract;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for fragment_image_style. It is constructed only when all four views are found, so
  * none of its fields is null.
  */
-public final class FragmentImageStyleBinding implements BindingContract {
+public final class FragmentImageStyleBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -59,7 +58,7 @@ public final class FragmentImageStyleBinding implements BindingContract {
     ) {
         // The parent supplies layout params only and attaching is done below, so attachToParent
         // true requires a non-null parent.
-        final View view = inflater.inflate(LayoutIds.fragment_image_style, parent, false);
+        final View view = inflater.inflate(R.layout.fragment_image_style, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -73,21 +72,21 @@ public final class FragmentImageStyleBinding implements BindingContract {
         // The first missing view breaks out with its id kept in id, and the ids after it are not
         // looked up.
         missingId: {
-            id = ResourceIds.iv_original;
-            ImageView ivOriginal = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.iv_original;
+            ImageView ivOriginal = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivOriginal == null) break missingId;
 
-            id = ResourceIds.lay_rev;
-            ConstraintLayout layRev = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.lay_rev;
+            ConstraintLayout layRev = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layRev == null) break missingId;
 
-            id = ResourceIds.recycle_view;
+            id = R.id.recycle_view;
             // Throws ClassCastException if the view under recycle_view is not a RecyclerView.
-            RecyclerView recycleView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recycleView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recycleView == null) break missingId;
 
-            id = ResourceIds.tv_style;
-            TextView tvStyle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tv_style;
+            TextView tvStyle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStyle == null) break missingId;
 
             return new FragmentImageStyleBinding((ConstraintLayout) rootView, ivOriginal, layRev, recycleView, tvStyle);

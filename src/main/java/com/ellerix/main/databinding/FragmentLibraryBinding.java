@@ -14,8 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.angcyo.tablayout.DslTabLayout;
 import com.ellerix.main.dv.view.TextBannerView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -82,7 +81,7 @@ public final class FragmentLibraryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is never asked to attach; parent only supplies LayoutParams. attachToParent
     // true with a null parent fails at addView.
-    View root = inflater.inflate(LayoutIds.fragment_library, parent, false);
+    View root = inflater.inflate(R.layout.fragment_library, parent, false);
     if (attachToParent) {
       // The view is added before bind runs, so if bind throws, root stays attached to parent.
       parent.addView(root);
@@ -97,43 +96,43 @@ public final class FragmentLibraryBinding implements ViewBinding {
     // Lookups run in field order. When several views are absent, only the first one's name is
     // reported.
     missingId: {
-      id = ResourceIds.dslTab;
+      id = R.id.dslTab;
       DslTabLayout dslTab = ViewBindings.findChildViewById(rootView, id);
       if (dslTab == null) {
         break missingId;
       }
 
-      id = ResourceIds.fragmentContainer;
+      id = R.id.fragmentContainer;
       ViewPager2 fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivAnno;
+      id = R.id.ivAnno;
       ImageView ivAnno = ViewBindings.findChildViewById(rootView, id);
       if (ivAnno == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyTip;
+      id = R.id.lyTip;
       ConstraintLayout lyTip = ViewBindings.findChildViewById(rootView, id);
       if (lyTip == null) {
         break missingId;
       }
 
-      id = ResourceIds.marquee1;
+      id = R.id.marquee1;
       TextBannerView marquee1 = ViewBindings.findChildViewById(rootView, id);
       if (marquee1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvImage;
+      id = R.id.tvImage;
       TextView tvImage = ViewBindings.findChildViewById(rootView, id);
       if (tvImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvVideo;
+      id = R.id.tvVideo;
       TextView tvVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvVideo == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -60,7 +59,7 @@ public final class FragmentLibraryPhotoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is handled by addView below rather than by the inflater, so parent only
     // provides LayoutParams here.
-    View root = inflater.inflate(LayoutIds.fragment_library_photo, parent, false);
+    View root = inflater.inflate(R.layout.fragment_library_photo, parent, false);
     if (attachToParent) {
       // Happens before bind, so a binding failure leaves root already inside parent.
       parent.addView(root);
@@ -75,19 +74,19 @@ public final class FragmentLibraryPhotoBinding implements ViewBinding {
     // Each failed lookup exits with id naming that view, so the message names the first absent one
     // in the order below.
     missingId: {
-      id = ResourceIds.llEmpty;
+      id = R.id.llEmpty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = ResourceIds.recycleView;
+      id = R.id.recycleView;
       RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
-      id = ResourceIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -60,7 +59,7 @@ public final class FragmentLibraryVideoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches here. When attachToParent is true, parent must be non-null for
     // addView below.
-    View root = inflater.inflate(LayoutIds.fragment_library_video, parent, false);
+    View root = inflater.inflate(R.layout.fragment_library_video, parent, false);
     if (attachToParent) {
       // Runs before bind, so a missing view throws with root already added to parent.
       parent.addView(root);
@@ -74,19 +73,19 @@ public final class FragmentLibraryVideoBinding implements ViewBinding {
     int id;
     // The lookup order fixes which id is reported when more than one view is missing.
     missingId: {
-      id = ResourceIds.llEmpty;
+      id = R.id.llEmpty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = ResourceIds.recycleView;
+      id = R.id.recycleView;
       RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
-      id = ResourceIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

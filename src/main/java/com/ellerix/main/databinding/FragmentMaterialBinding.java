@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -60,7 +59,7 @@ public final class FragmentMaterialBinding implements ViewBinding {
   public static FragmentMaterialBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is applied through addView below; with true, parent must not be null.
-    View root = inflater.inflate(LayoutIds.fragment_material, parent, false);
+    View root = inflater.inflate(R.layout.fragment_material, parent, false);
     if (attachToParent) {
       // If bind then throws, root is left attached to parent.
       parent.addView(root);
@@ -75,25 +74,25 @@ public final class FragmentMaterialBinding implements ViewBinding {
     // Checks run content, mask, picture, title. The first absent one is the one named in the
     // exception.
     missingId: {
-      id = ResourceIds.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = ResourceIds.mask;
+      id = R.id.mask;
       ImageView mask = ViewBindings.findChildViewById(rootView, id);
       if (mask == null) {
         break missingId;
       }
 
-      id = ResourceIds.picture;
+      id = R.id.picture;
       ImageView picture = ViewBindings.findChildViewById(rootView, id);
       if (picture == null) {
         break missingId;
       }
 
-      id = ResourceIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -11,17 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.LayoutIds;
-import res.ResourceIds;
+import com.ellerix.main.R;
 
-import binding.BindingContract;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for fragment_original. Its root is a NestedScrollView rather than a
  * ConstraintLayout, and getRoot returns that type. It is built only when all ten views are found.
  */
-public final class FragmentOriginalBinding implements BindingContract {
+public final class FragmentOriginalBinding implements ViewBinding {
 
     private final NestedScrollView rootView;
 
@@ -85,7 +84,7 @@ public final class FragmentOriginalBinding implements BindingContract {
     ) {
         // The parent only supplies layout params and attaching is done below. With attachToParent
         // true and a null parent, addView throws.
-        final View view = inflater.inflate(LayoutIds.fragment_original, parent, false);
+        final View view = inflater.inflate(R.layout.fragment_original, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -99,45 +98,45 @@ public final class FragmentOriginalBinding implements BindingContract {
         // Ten lookups run in field order. The first null stops the chain and leaves its id in id,
         // so the message names exactly that view.
         missingId: {
-            id = ResourceIds.iv_person;
-            ImageView ivPerson = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.iv_person;
+            ImageView ivPerson = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPerson == null) break missingId;
 
-            id = ResourceIds.iv_sale_count;
-            ImageView ivSaleCount = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.iv_sale_count;
+            ImageView ivSaleCount = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSaleCount == null) break missingId;
 
-            id = ResourceIds.iv_vip_logo;
-            ImageView ivVipLogo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.iv_vip_logo;
+            ImageView ivVipLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVipLogo == null) break missingId;
 
-            id = ResourceIds.lay_title;
-            ConstraintLayout layTitle = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.lay_title;
+            ConstraintLayout layTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layTitle == null) break missingId;
 
-            id = ResourceIds.ly;
-            ConstraintLayout ly = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.ly;
+            ConstraintLayout ly = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (ly == null) break missingId;
 
-            id = ResourceIds.rv_features;
-            RecyclerView rvFeatures = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.rv_features;
+            RecyclerView rvFeatures = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvFeatures == null) break missingId;
 
-            id = ResourceIds.rv_functions;
-            RecyclerView rvFunctions = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.rv_functions;
+            RecyclerView rvFunctions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvFunctions == null) break missingId;
 
-            id = ResourceIds.tv_title;
-            TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tv_title;
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) break missingId;
 
-            id = ResourceIds.tv_title1;
-            TextView tvTitle1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tv_title1;
+            TextView tvTitle1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle1 == null) break missingId;
 
-            id = ResourceIds.v_help;
+            id = R.id.v_help;
             // There is no cast, so v_help may be any View subclass.
-            View vHelp = ViewFinder.findChildViewById(rootView, id);
+            View vHelp = ViewBindings.findChildViewById(rootView, id);
             if (vHelp == null) break missingId;
 
             // Throws ClassCastException if the root is not a NestedScrollView, for example when

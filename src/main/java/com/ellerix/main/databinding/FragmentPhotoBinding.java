@@ -21,8 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.ellerix.main.view.HighlightView;
 import com.suke.widget.SwitchButton;
 
-import app.resources.ResourceIds;
-import res.ResourceLayouts;
+import com.ellerix.main.R;
 
 /**
  * Holds typed references to the views of the fragment_photo layout. Instances are only built by
@@ -364,7 +363,7 @@ public final class FragmentPhotoBinding implements ViewBinding {
     // the parent, so bind receives the ConstraintLayout. The parent is still passed so the root
     // gets layout params built from that parent's type. With attachToRoot true the parent would be
     // returned and the cast in bind would fail on any parent that is not this layout's root.
-    View root = inflater.inflate(ResourceLayouts.fragment_photo, parent, false);
+    View root = inflater.inflate(R.layout.fragment_photo, parent, false);
     // The view is attached here, after inflation, instead of by the inflater. If attachToParent is
     // true while parent is null, addView throws a NullPointerException, because the @Nullable
     // parent is not checked.
@@ -390,7 +389,7 @@ public final class FragmentPhotoBinding implements ViewBinding {
     // holds the ID that was just tried, which is the missing one. The order of the lookups decides
     // which ID is reported when several are absent: only the first is named.
     missingId: {
-      id = ResourceIds.et_prompt;
+      id = R.id.et_prompt;
       // The result type is taken from the declared type of the local. A view found under this ID
       // but of another class fails at this assignment with ClassCastException, not with the
       // missing-view exception. Changing a widget's class in the layout means changing the local,
@@ -400,361 +399,361 @@ public final class FragmentPhotoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.fragment_container;
+      id = R.id.fragment_container;
       ViewPager2 fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.help_touch;
+      id = R.id.help_touch;
       View helpTouch = ViewBindings.findChildViewById(rootView, id);
       if (helpTouch == null) {
         break missingId;
       }
 
-      id = ResourceIds.highlight_view1;
+      id = R.id.highlight_view1;
       HighlightView highlightView1 = ViewBindings.findChildViewById(rootView, id);
       if (highlightView1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.highlight_view2;
+      id = R.id.highlight_view2;
       HighlightView highlightView2 = ViewBindings.findChildViewById(rootView, id);
       if (highlightView2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_bg_translate_tip;
+      id = R.id.iv_bg_translate_tip;
       ImageView ivBgTranslateTip = ViewBindings.findChildViewById(rootView, id);
       if (ivBgTranslateTip == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_coin;
+      id = R.id.iv_coin;
       ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_delete_prompt;
+      id = R.id.iv_delete_prompt;
       ImageView ivDeletePrompt = ViewBindings.findChildViewById(rootView, id);
       if (ivDeletePrompt == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_delete_text;
+      id = R.id.iv_delete_text;
       ImageView ivDeleteText = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteText == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_generate;
+      id = R.id.iv_generate;
       ImageView ivGenerate = ViewBindings.findChildViewById(rootView, id);
       if (ivGenerate == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_guide1;
+      id = R.id.iv_guide1;
       ImageView ivGuide1 = ViewBindings.findChildViewById(rootView, id);
       if (ivGuide1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_guide2;
+      id = R.id.iv_guide2;
       ImageView ivGuide2 = ViewBindings.findChildViewById(rootView, id);
       if (ivGuide2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_guide3;
+      id = R.id.iv_guide3;
       ImageView ivGuide3 = ViewBindings.findChildViewById(rootView, id);
       if (ivGuide3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_guide4;
+      id = R.id.iv_guide4;
       ImageView ivGuide4 = ViewBindings.findChildViewById(rootView, id);
       if (ivGuide4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_guide_five;
+      id = R.id.iv_guide_five;
       ImageView ivGuideFive = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideFive == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_guide_four;
+      id = R.id.iv_guide_four;
       ImageView ivGuideFour = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideFour == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_guide_line5;
+      id = R.id.iv_guide_line5;
       ImageView ivGuideLine5 = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideLine5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_guide_one;
+      id = R.id.iv_guide_one;
       ImageView ivGuideOne = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideOne == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_guide_three;
+      id = R.id.iv_guide_three;
       ImageView ivGuideThree = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideThree == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_guide_two;
+      id = R.id.iv_guide_two;
       ImageView ivGuideTwo = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideTwo == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_nano_banana;
+      id = R.id.iv_nano_banana;
       ImageView ivNanoBanana = ViewBindings.findChildViewById(rootView, id);
       if (ivNanoBanana == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_prompt_add;
+      id = R.id.iv_prompt_add;
       ImageView ivPromptAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivPromptAdd == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_stroke_line1;
+      id = R.id.iv_stroke_line1;
       ImageView ivStrokeLine1 = ViewBindings.findChildViewById(rootView, id);
       if (ivStrokeLine1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_stroke_line2;
+      id = R.id.iv_stroke_line2;
       ImageView ivStrokeLine2 = ViewBindings.findChildViewById(rootView, id);
       if (ivStrokeLine2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_stroke_line3;
+      id = R.id.iv_stroke_line3;
       ImageView ivStrokeLine3 = ViewBindings.findChildViewById(rootView, id);
       if (ivStrokeLine3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_stroke_line4;
+      id = R.id.iv_stroke_line4;
       ImageView ivStrokeLine4 = ViewBindings.findChildViewById(rootView, id);
       if (ivStrokeLine4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.loading_mask;
+      id = R.id.loading_mask;
       View loadingMask = ViewBindings.findChildViewById(rootView, id);
       if (loadingMask == null) {
         break missingId;
       }
 
-      id = ResourceIds.lt_loading;
+      id = R.id.lt_loading;
       LottieAnimationView ltLoading = ViewBindings.findChildViewById(rootView, id);
       if (ltLoading == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_bar;
+      id = R.id.ly_bar;
       AppBarLayout lyBar = ViewBindings.findChildViewById(rootView, id);
       if (lyBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_bar_sub;
+      id = R.id.ly_bar_sub;
       ConstraintLayout lyBarSub = ViewBindings.findChildViewById(rootView, id);
       if (lyBarSub == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_coordinator;
+      id = R.id.ly_coordinator;
       CoordinatorLayout lyCoordinator = ViewBindings.findChildViewById(rootView, id);
       if (lyCoordinator == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_guide1;
+      id = R.id.ly_guide1;
       ConstraintLayout lyGuide1 = ViewBindings.findChildViewById(rootView, id);
       if (lyGuide1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_guide2;
+      id = R.id.ly_guide2;
       ConstraintLayout lyGuide2 = ViewBindings.findChildViewById(rootView, id);
       if (lyGuide2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_guide3;
+      id = R.id.ly_guide3;
       ConstraintLayout lyGuide3 = ViewBindings.findChildViewById(rootView, id);
       if (lyGuide3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_guide4;
+      id = R.id.ly_guide4;
       ConstraintLayout lyGuide4 = ViewBindings.findChildViewById(rootView, id);
       if (lyGuide4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_guide5;
+      id = R.id.ly_guide5;
       ConstraintLayout lyGuide5 = ViewBindings.findChildViewById(rootView, id);
       if (lyGuide5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.rv_image_style;
+      id = R.id.rv_image_style;
       RecyclerView rvImageStyle = ViewBindings.findChildViewById(rootView, id);
       if (rvImageStyle == null) {
         break missingId;
       }
 
-      id = ResourceIds.rv_number;
+      id = R.id.rv_number;
       RecyclerView rvNumber = ViewBindings.findChildViewById(rootView, id);
       if (rvNumber == null) {
         break missingId;
       }
 
-      id = ResourceIds.rv_prompt;
+      id = R.id.rv_prompt;
       RecyclerView rvPrompt = ViewBindings.findChildViewById(rootView, id);
       if (rvPrompt == null) {
         break missingId;
       }
 
-      id = ResourceIds.rv_ratio;
+      id = R.id.rv_ratio;
       RecyclerView rvRatio = ViewBindings.findChildViewById(rootView, id);
       if (rvRatio == null) {
         break missingId;
       }
 
-      id = ResourceIds.rv_template;
+      id = R.id.rv_template;
       RecyclerView rvTemplate = ViewBindings.findChildViewById(rootView, id);
       if (rvTemplate == null) {
         break missingId;
       }
 
-      id = ResourceIds.sw_tranlate;
+      id = R.id.sw_tranlate;
       SwitchButton swTranlate = ViewBindings.findChildViewById(rootView, id);
       if (swTranlate == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_en;
+      id = R.id.tv_en;
       TextView tvEn = ViewBindings.findChildViewById(rootView, id);
       if (tvEn == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_generate;
+      id = R.id.tv_generate;
       TextView tvGenerate = ViewBindings.findChildViewById(rootView, id);
       if (tvGenerate == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_guide1;
+      id = R.id.tv_guide1;
       TextView tvGuide1 = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_guide2;
+      id = R.id.tv_guide2;
       TextView tvGuide2 = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_guide3;
+      id = R.id.tv_guide3;
       TextView tvGuide3 = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_guide4;
+      id = R.id.tv_guide4;
       TextView tvGuide4 = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_guide5;
+      id = R.id.tv_guide5;
       TextView tvGuide5 = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_image_style;
+      id = R.id.tv_image_style;
       TextView tvImageStyle = ViewBindings.findChildViewById(rootView, id);
       if (tvImageStyle == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_inspiration;
+      id = R.id.tv_inspiration;
       TextView tvInspiration = ViewBindings.findChildViewById(rootView, id);
       if (tvInspiration == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_my_prompt;
+      id = R.id.tv_my_prompt;
       TextView tvMyPrompt = ViewBindings.findChildViewById(rootView, id);
       if (tvMyPrompt == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_next1;
+      id = R.id.tv_next1;
       TextView tvNext1 = ViewBindings.findChildViewById(rootView, id);
       if (tvNext1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_next2;
+      id = R.id.tv_next2;
       TextView tvNext2 = ViewBindings.findChildViewById(rootView, id);
       if (tvNext2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_next3;
+      id = R.id.tv_next3;
       TextView tvNext3 = ViewBindings.findChildViewById(rootView, id);
       if (tvNext3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_next4;
+      id = R.id.tv_next4;
       TextView tvNext4 = ViewBindings.findChildViewById(rootView, id);
       if (tvNext4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_next5;
+      id = R.id.tv_next5;
       TextView tvNext5 = ViewBindings.findChildViewById(rootView, id);
       if (tvNext5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_prompt;
+      id = R.id.tv_prompt;
       TextView tvPrompt = ViewBindings.findChildViewById(rootView, id);
       if (tvPrompt == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_ratio;
+      id = R.id.tv_ratio;
       TextView tvRatio = ViewBindings.findChildViewById(rootView, id);
       if (tvRatio == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_translate_tip;
+      id = R.id.tv_translate_tip;
       TextView tvTranslateTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTranslateTip == null) {
         break missingId;
@@ -762,7 +761,7 @@ public final class FragmentPhotoBinding implements ViewBinding {
 
       // Each lookup reassigns id before searching. This keeps id pointing at the current lookup,
       // so the error path needs no separate record of which view failed.
-      id = ResourceIds.v_generate;
+      id = R.id.v_generate;
       // This local is declared as a TextView even though the name starts with "v" like the plain
       // View locals. The view under this ID must therefore be a TextView or a subclass of it.
       TextView vGenerate = ViewBindings.findChildViewById(rootView, id);
@@ -770,13 +769,13 @@ public final class FragmentPhotoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.v_help_touch_translate;
+      id = R.id.v_help_touch_translate;
       View vHelpTouchTranslate = ViewBindings.findChildViewById(rootView, id);
       if (vHelpTouchTranslate == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_prompt_add;
+      id = R.id.v_prompt_add;
       View vPromptAdd = ViewBindings.findChildViewById(rootView, id);
       if (vPromptAdd == null) {
         break missingId;
@@ -784,7 +783,7 @@ public final class FragmentPhotoBinding implements ViewBinding {
 
       // Last required lookup. If it succeeds, every field has a non-null value and the constructor
       // call below cannot receive a null.
-      id = ResourceIds.v_touch;
+      id = R.id.v_touch;
       View vTouch = ViewBindings.findChildViewById(rootView, id);
       if (vTouch == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -89,7 +88,7 @@ public final class FragmentPromptBinding implements ViewBinding {
   public static FragmentPromptBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches here. A null parent with attachToParent true fails at addView.
-    View root = inflater.inflate(LayoutIds.fragment_prompt, parent, false);
+    View root = inflater.inflate(R.layout.fragment_prompt, parent, false);
     if (attachToParent) {
       // Root is added before bind, so a binding failure leaves it inside parent.
       parent.addView(root);
@@ -103,31 +102,31 @@ public final class FragmentPromptBinding implements ViewBinding {
     int id;
     // Lookups follow field order. If several are missing, only the first is named.
     missingId: {
-      id = ResourceIds.etPrompt;
+      id = R.id.etPrompt;
       EditText etPrompt = ViewBindings.findChildViewById(rootView, id);
       if (etPrompt == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivDeletePrompt;
+      id = R.id.ivDeletePrompt;
       ImageView ivDeletePrompt = ViewBindings.findChildViewById(rootView, id);
       if (ivDeletePrompt == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivDeleteText;
+      id = R.id.ivDeleteText;
       ImageView ivDeleteText = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteText == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivPromptAdd;
+      id = R.id.ivPromptAdd;
       ImageView ivPromptAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivPromptAdd == null) {
         break missingId;
       }
 
-      id = ResourceIds.rvPrompt;
+      id = R.id.rvPrompt;
       RecyclerView rvPrompt = ViewBindings.findChildViewById(rootView, id);
       if (rvPrompt == null) {
         break missingId;
@@ -138,25 +137,25 @@ public final class FragmentPromptBinding implements ViewBinding {
       // root type throws ClassCastException even if a later view is also missing.
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
-      id = ResourceIds.tvMyPrompt;
+      id = R.id.tvMyPrompt;
       TextView tvMyPrompt = ViewBindings.findChildViewById(rootView, id);
       if (tvMyPrompt == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvNote;
+      id = R.id.tvNote;
       TextView tvNote = ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTip;
+      id = R.id.tvTip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = ResourceIds.vPromptAdd;
+      id = R.id.vPromptAdd;
       // Typed as plain View, so any view type with this id is accepted.
       View vPromptAdd = ViewBindings.findChildViewById(rootView, id);
       if (vPromptAdd == null) {

@@ -12,17 +12,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.miaow.picture.editor.view.PictureEditorView;
 
-import res.LayoutIds;
-import res.ResourceIds;
+import com.ellerix.main.R;
 
-import binding.BindingContract;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for fragment_remove_objects, including the custom PictureEditorView and a plain
  * SeekBar. It is built only when all seven views are found.
  */
-public final class FragmentRemoveObjectsBinding implements BindingContract {
+public final class FragmentRemoveObjectsBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -73,7 +72,7 @@ public final class FragmentRemoveObjectsBinding implements BindingContract {
     ) {
         // The parent supplies layout params only and attaching happens below, so attachToParent
         // true needs a non-null parent.
-        final View view = inflater.inflate(LayoutIds.fragment_remove_objects, parent, false);
+        final View view = inflater.inflate(R.layout.fragment_remove_objects, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -87,34 +86,34 @@ public final class FragmentRemoveObjectsBinding implements BindingContract {
         // The first null lookup breaks out with its id kept, and the remaining views are not
         // looked up.
         missingId: {
-            id = ResourceIds.iv_back_step;
-            ImageView ivBackStep = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.iv_back_step;
+            ImageView ivBackStep = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBackStep == null) break missingId;
 
-            id = ResourceIds.iv_circle;
-            ImageView ivCircle = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.iv_circle;
+            ImageView ivCircle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCircle == null) break missingId;
 
-            id = ResourceIds.iv_next_step;
-            ImageView ivNextStep = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.iv_next_step;
+            ImageView ivNextStep = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivNextStep == null) break missingId;
 
-            id = ResourceIds.pic_editor;
+            id = R.id.pic_editor;
             // The view under pic_editor must be a PictureEditorView or a subclass, otherwise this
             // throws ClassCastException.
-            PictureEditorView picEditor = (PictureEditorView) ViewFinder.findChildViewById(rootView, id);
+            PictureEditorView picEditor = (PictureEditorView) ViewBindings.findChildViewById(rootView, id);
             if (picEditor == null) break missingId;
 
-            id = ResourceIds.stroke_width_bar;
-            SeekBar strokeWidthBar = (SeekBar) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.stroke_width_bar;
+            SeekBar strokeWidthBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (strokeWidthBar == null) break missingId;
 
-            id = ResourceIds.tv_brush;
-            TextView tvBrush = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tv_brush;
+            TextView tvBrush = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBrush == null) break missingId;
 
-            id = ResourceIds.tv_note;
-            TextView tvNote = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tv_note;
+            TextView tvNote = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNote == null) break missingId;
 
             // Throws ClassCastException if the root is not a ConstraintLayout.

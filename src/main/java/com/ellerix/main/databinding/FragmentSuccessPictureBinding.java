@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -62,7 +61,7 @@ public final class FragmentSuccessPictureBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for LayoutParams. Attaching happens through addView, which needs a
     // non-null parent.
-    View root = inflater.inflate(LayoutIds.fragment_success_picture, parent, false);
+    View root = inflater.inflate(R.layout.fragment_success_picture, parent, false);
     if (attachToParent) {
       // If bind throws afterwards, root remains in parent.
       parent.addView(root);
@@ -77,25 +76,25 @@ public final class FragmentSuccessPictureBinding implements ViewBinding {
     // Each lookup sets id first, so leaving the block reports the view that was not found. Order:
     // content, mask, picture, title.
     missingId: {
-      id = ResourceIds.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = ResourceIds.mask;
+      id = R.id.mask;
       ImageView mask = ViewBindings.findChildViewById(rootView, id);
       if (mask == null) {
         break missingId;
       }
 
-      id = ResourceIds.picture;
+      id = R.id.picture;
       ImageView picture = ViewBindings.findChildViewById(rootView, id);
       if (picture == null) {
         break missingId;
       }
 
-      id = ResourceIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -11,17 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ellerix.main.view.NumberSeekBar;
 
-import res.LayoutIds;
-import res.ResourceIds;
+import com.ellerix.main.R;
 
-import binding.BindingContract;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for fragment_superresolution. It is built only when all four views are found, so no
  * field is null.
  */
-public final class FragmentSuperresolutionBinding implements BindingContract {
+public final class FragmentSuperresolutionBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -60,7 +59,7 @@ public final class FragmentSuperresolutionBinding implements BindingContract {
     ) {
         // The parent only supplies layout params and attaching is done below. A null parent with
         // attachToParent true throws at addView.
-        final View view = inflater.inflate(LayoutIds.fragment_superresolution, parent, false);
+        final View view = inflater.inflate(R.layout.fragment_superresolution, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -74,22 +73,22 @@ public final class FragmentSuperresolutionBinding implements BindingContract {
         // Lookups stop at the first null result, leaving that view's id in id for the error
         // message.
         missingId: {
-            id = ResourceIds.cl_param;
-            ConstraintLayout clParam = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.cl_param;
+            ConstraintLayout clParam = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clParam == null) break missingId;
 
-            id = ResourceIds.iv_original;
-            ImageView ivOriginal = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.iv_original;
+            ImageView ivOriginal = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivOriginal == null) break missingId;
 
-            id = ResourceIds.seek_bar;
+            id = R.id.seek_bar;
             // seek_bar must be the custom NumberSeekBar. A plain SeekBar there throws
             // ClassCastException.
-            NumberSeekBar seekBar = (NumberSeekBar) ViewFinder.findChildViewById(rootView, id);
+            NumberSeekBar seekBar = (NumberSeekBar) ViewBindings.findChildViewById(rootView, id);
             if (seekBar == null) break missingId;
 
-            id = ResourceIds.zoom;
-            TextView zoom = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.zoom;
+            TextView zoom = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (zoom == null) break missingId;
 
             return new FragmentSuperresolutionBinding((ConstraintLayout) rootView, clParam, ivOriginal, seekBar, zoom);

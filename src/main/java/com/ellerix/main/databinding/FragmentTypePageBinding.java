@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -72,7 +71,7 @@ public final class FragmentTypePageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is told never to attach. addView below needs a non-null parent when
     // attachToParent is true.
-    View root = inflater.inflate(LayoutIds.fragment_type_page, parent, false);
+    View root = inflater.inflate(R.layout.fragment_type_page, parent, false);
     if (attachToParent) {
       // Runs before bind, so a missing view throws with root already added to parent.
       parent.addView(root);
@@ -86,31 +85,31 @@ public final class FragmentTypePageBinding implements ViewBinding {
     int id;
     // The five lookups run in field order, and only the first missing id reaches the message.
     missingId: {
-      id = ResourceIds.llEmpty;
+      id = R.id.llEmpty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = ResourceIds.lottieLoading;
+      id = R.id.lottieLoading;
       LottieAnimationView lottieLoading = ViewBindings.findChildViewById(rootView, id);
       if (lottieLoading == null) {
         break missingId;
       }
 
-      id = ResourceIds.recycleView;
+      id = R.id.recycleView;
       RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
-      id = ResourceIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTry;
+      id = R.id.tvTry;
       TextView tvTry = ViewBindings.findChildViewById(rootView, id);
       if (tvTry == null) {
         break missingId;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -47,7 +46,7 @@ public final class ItemAddMoreBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true, parent must be non-null. Attaching is done by addView, not by the
     // inflater.
-    View root = inflater.inflate(LayoutIds.item_add_more, parent, false);
+    View root = inflater.inflate(R.layout.item_add_more, parent, false);
     if (attachToParent) {
       // If bind throws, root has already been added to parent.
       parent.addView(root);
@@ -60,7 +59,7 @@ public final class ItemAddMoreBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.tvValue;
+      id = R.id.tvValue;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

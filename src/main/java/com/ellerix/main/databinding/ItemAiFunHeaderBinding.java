@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -53,7 +52,7 @@ public final class ItemAiFunHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false lets the inflater build layout params from parent without adding
     // the view. The add happens below, and only when asked.
-    View root = inflater.inflate(LayoutIds.item_ai_fun_header, parent, false);
+    View root = inflater.inflate(R.layout.item_ai_fun_header, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true while parent is null.
       parent.addView(root);
@@ -68,13 +67,13 @@ public final class ItemAiFunHeaderBinding implements ViewBinding {
     // The first lookup that returns null breaks out with id still set to that view's ID, so the
     // exception names exactly that view. Later views are not searched.
     missingId: {
-      id = ResourceIds.iv_content;
+      id = R.id.iv_content;
       ImageView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_header_name;
+      id = R.id.tv_header_name;
       TextView tvHeaderName = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderName == null) {
         break missingId;

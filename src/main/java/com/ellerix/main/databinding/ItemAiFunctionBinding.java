@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -57,7 +56,7 @@ public final class ItemAiFunctionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching keeps parent's layout params. Attaching is done
     // by hand so bind always receives the inflated root.
-    View root = inflater.inflate(LayoutIds.item_ai_function, parent, false);
+    View root = inflater.inflate(R.layout.item_ai_function, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,7 +70,7 @@ public final class ItemAiFunctionBinding implements ViewBinding {
     // Lookups run in field order, and the first missing one ends the block. If two views are
     // missing, only the first is reported.
     missingId: {
-      id = ResourceIds.iv_fun_image;
+      id = R.id.iv_fun_image;
       ImageView ivFunImage = ViewBindings.findChildViewById(rootView, id);
       if (ivFunImage == null) {
         break missingId;
@@ -79,13 +78,13 @@ public final class ItemAiFunctionBinding implements ViewBinding {
 
       // iv_vip_flag is also the ID looked up by ItemAiProcessLookBinding. Each binding resolves it
       // only under its own root.
-      id = ResourceIds.iv_vip_flag;
+      id = R.id.iv_vip_flag;
       ImageView ivVipFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivVipFlag == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_fun_name;
+      id = R.id.tv_fun_name;
       TextView tvFunName = ViewBindings.findChildViewById(rootView, id);
       if (tvFunName == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -57,7 +56,7 @@ public final class ItemAiProcessLookBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params only. It gets the view solely through addView when
     // attachToParent is true.
-    View root = inflater.inflate(LayoutIds.item_ai_process_look, parent, false);
+    View root = inflater.inflate(R.layout.item_ai_process_look, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +70,19 @@ public final class ItemAiProcessLookBinding implements ViewBinding {
     // id is reassigned before each lookup so that, after a break, it holds the ID of the view that
     // was not found.
     missingId: {
-      id = ResourceIds.iv_photo;
+      id = R.id.iv_photo;
       ImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_vip_flag;
+      id = R.id.iv_vip_flag;
       ImageView ivVipFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivVipFlag == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

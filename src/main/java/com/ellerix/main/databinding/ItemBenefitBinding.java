@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -89,7 +88,7 @@ public final class ItemBenefitBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent provides layout params without receiving the view. Passing true with a null parent
     // fails at addView.
-    View root = inflater.inflate(LayoutIds.item_benefit, parent, false);
+    View root = inflater.inflate(R.layout.item_benefit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -103,7 +102,7 @@ public final class ItemBenefitBinding implements ViewBinding {
     // With ten lookups, only the first missing ID is reported. Fixing that one can expose the next
     // missing ID on the following run.
     missingId: {
-      id = ResourceIds.iv_plaint;
+      id = R.id.iv_plaint;
       ImageView ivPlaint = ViewBindings.findChildViewById(rootView, id);
       if (ivPlaint == null) {
         break missingId;
@@ -111,55 +110,55 @@ public final class ItemBenefitBinding implements ViewBinding {
 
       // layRoot is a separate LinearLayout looked up under rootView, not the root itself.
       // getRoot() returns the outer LinearLayout.
-      id = ResourceIds.lay_root;
+      id = R.id.lay_root;
       LinearLayout layRoot = ViewBindings.findChildViewById(rootView, id);
       if (layRoot == null) {
         break missingId;
       }
 
-      id = ResourceIds.lay_sku;
+      id = R.id.lay_sku;
       ConstraintLayout laySku = ViewBindings.findChildViewById(rootView, id);
       if (laySku == null) {
         break missingId;
       }
 
-      id = ResourceIds.lay_status;
+      id = R.id.lay_status;
       LinearLayout layStatus = ViewBindings.findChildViewById(rootView, id);
       if (layStatus == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_add_more;
+      id = R.id.tv_add_more;
       TextView tvAddMore = ViewBindings.findChildViewById(rootView, id);
       if (tvAddMore == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_expires;
+      id = R.id.tv_expires;
       TextView tvExpires = ViewBindings.findChildViewById(rootView, id);
       if (tvExpires == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_expires_title;
+      id = R.id.tv_expires_title;
       TextView tvExpiresTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvExpiresTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

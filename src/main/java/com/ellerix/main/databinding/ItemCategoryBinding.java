@@ -9,17 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.LayoutIds;
-import res.ResourceIds;
+import com.ellerix.main.R;
 
-import binding.BindingContract;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for item_category, whose root is a LinearLayout holding a title and a nested
  * RecyclerView. It is built only when both views are found.
  */
-public final class ItemCategoryBinding implements BindingContract {
+public final class ItemCategoryBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
@@ -52,7 +51,7 @@ public final class ItemCategoryBinding implements BindingContract {
     ) {
         // The parent supplies layout params only and attaching is done below, so attachToParent
         // true needs a non-null parent.
-        final View view = inflater.inflate(LayoutIds.item_category, parent, false);
+        final View view = inflater.inflate(R.layout.item_category, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -65,12 +64,12 @@ public final class ItemCategoryBinding implements BindingContract {
 
         // If categoryTitle is missing, templates_recycler_view is never looked up.
         missingId: {
-            id = ResourceIds.category_title;
-            TextView categoryTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.category_title;
+            TextView categoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (categoryTitle == null) break missingId;
 
-            id = ResourceIds.templates_recycler_view;
-            RecyclerView templatesRecyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.templates_recycler_view;
+            RecyclerView templatesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (templatesRecyclerView == null) break missingId;
 
             // Throws ClassCastException if the root is not a LinearLayout.

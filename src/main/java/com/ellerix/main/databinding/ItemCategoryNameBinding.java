@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -48,7 +47,7 @@ public final class ItemCategoryNameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout params come from parent. The view is added only when attachToParent is true, and
     // parent must then be non-null.
-    View root = inflater.inflate(LayoutIds.item_category_name, parent, false);
+    View root = inflater.inflate(R.layout.item_category_name, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class ItemCategoryNameBinding implements ViewBinding {
   @NonNull
   public static ItemCategoryNameBinding bind(@NonNull View rootView) {
     // A single lookup needs no labeled block. The ID name goes straight into the exception.
-    int id = ResourceIds.category_name_text_view;
+    int id = R.id.category_name_text_view;
     TextView categoryNameTextView = ViewBindings.findChildViewById(rootView, id);
     if (categoryNameTextView == null) {
       String missingId = rootView.getResources().getResourceName(id);

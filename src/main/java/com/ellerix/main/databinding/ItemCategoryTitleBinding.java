@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -48,7 +47,7 @@ public final class ItemCategoryTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with parent's layout params but leaves attaching to the check below. A null parent
     // with attachToParent true throws at addView.
-    View root = inflater.inflate(LayoutIds.item_category_title, parent, false);
+    View root = inflater.inflate(R.layout.item_category_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +58,7 @@ public final class ItemCategoryTitleBinding implements ViewBinding {
   public static ItemCategoryTitleBinding bind(@NonNull View rootView) {
     // A single required view, so it fails immediately with the resource name rather than breaking
     // out of a block.
-    int id = ResourceIds.category_title;
+    int id = R.id.category_title;
     TextView categoryTitle = ViewBindings.findChildViewById(rootView, id);
     if (categoryTitle == null) {
       String missingId = rootView.getResources().getResourceName(id);

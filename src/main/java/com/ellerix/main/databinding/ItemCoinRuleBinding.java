@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -51,7 +50,7 @@ public final class ItemCoinRuleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only shapes the layout params here. The view is added to it just when attachToParent
     // is true.
-    View root = inflater.inflate(LayoutIds.item_coin_rule, parent, false);
+    View root = inflater.inflate(R.layout.item_coin_rule, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class ItemCoinRuleBinding implements ViewBinding {
     // tv_fun is checked first. If both views are missing, the exception names tv_fun and tv_use
     // goes unchecked.
     missingId: {
-      id = ResourceIds.tv_fun;
+      id = R.id.tv_fun;
       TextView tvFun = ViewBindings.findChildViewById(rootView, id);
       if (tvFun == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_use;
+      id = R.id.tv_use;
       TextView tvUse = ViewBindings.findChildViewById(rootView, id);
       if (tvUse == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -48,7 +47,7 @@ public final class ItemCommonModelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params. Attaching happens only on request and needs a non-null
     // parent.
-    View root = inflater.inflate(LayoutIds.item_common_model, parent, false);
+    View root = inflater.inflate(R.layout.item_common_model, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +58,7 @@ public final class ItemCommonModelBinding implements ViewBinding {
   public static ItemCommonModelBinding bind(@NonNull View rootView) {
     // ItemDanceModelBinding looks up the same tv_model_name ID, so both layouts must keep a view
     // with this ID.
-    int id = ResourceIds.tv_model_name;
+    int id = R.id.tv_model_name;
     TextView tvModelName = ViewBindings.findChildViewById(rootView, id);
     if (tvModelName == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.arc.fast.view.rounded.RoundedImageView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -76,7 +75,7 @@ public final class ItemCustomTemplateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching keeps parent's layout params. A null parent with
     // attachToParent true fails at addView.
-    View root = inflater.inflate(LayoutIds.item_custom_template, parent, false);
+    View root = inflater.inflate(R.layout.item_custom_template, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,19 +90,19 @@ public final class ItemCustomTemplateBinding implements ViewBinding {
       // Here iv_content must be a RoundedImageView, while ItemAiFunHeaderBinding reads the same ID
       // as ImageView. A plain ImageView in this layout would fail the assignment with
       // ClassCastException.
-      id = ResourceIds.iv_content;
+      id = R.id.iv_content;
       RoundedImageView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_selected;
+      id = R.id.iv_selected;
       ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
@@ -113,13 +112,13 @@ public final class ItemCustomTemplateBinding implements ViewBinding {
       // and it is the same object getRoot() returns.
       ConstraintLayout lyHeader = (ConstraintLayout) rootView;
 
-      id = ResourceIds.tv_ootd_name;
+      id = R.id.tv_ootd_name;
       TextView tvOotdName = ViewBindings.findChildViewById(rootView, id);
       if (tvOotdName == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_help;
+      id = R.id.v_help;
       View vHelp = ViewBindings.findChildViewById(rootView, id);
       if (vHelp == null) {
         break missingId;

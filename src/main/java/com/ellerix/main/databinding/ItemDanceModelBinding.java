@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -47,7 +46,7 @@ public final class ItemDanceModelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent gives layout params only. It receives the view through addView when attachToParent is
     // true.
-    View root = inflater.inflate(LayoutIds.item_dance_model, parent, false);
+    View root = inflater.inflate(R.layout.item_dance_model, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class ItemDanceModelBinding implements ViewBinding {
   public static ItemDanceModelBinding bind(@NonNull View rootView) {
     // ItemCommonModelBinding shares the tv_model_name ID, so renaming it in one layout breaks only
     // that binding.
-    int id = ResourceIds.tv_model_name;
+    int id = R.id.tv_model_name;
     TextView tvModelName = ViewBindings.findChildViewById(rootView, id);
     if (tvModelName == null) {
       String missingId = rootView.getResources().getResourceName(id);

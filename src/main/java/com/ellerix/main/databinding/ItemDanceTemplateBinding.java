@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Holds the views of item_dance_template. Only bind creates it, after every view was found, so no
@@ -62,7 +61,7 @@ public final class ItemDanceTemplateBinding implements ViewBinding {
   public static ItemDanceTemplateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false gives the root layout params from parent without attaching it yet.
-    View root = inflater.inflate(LayoutIds.item_dance_template, parent, false);
+    View root = inflater.inflate(R.layout.item_dance_template, parent, false);
     // A true attachToParent with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -75,14 +74,14 @@ public final class ItemDanceTemplateBinding implements ViewBinding {
     // Stops at the first missing view; id then names it in the exception.
     int id;
     missingId: {
-      id = ResourceIds.iv_content;
+      id = R.id.iv_content;
       // Throws ClassCastException if the view under this id is not a ShapeableImageView.
       ShapeableImageView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_selected;
+      id = R.id.iv_selected;
       ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
@@ -92,7 +91,7 @@ public final class ItemDanceTemplateBinding implements ViewBinding {
       // getRoot returns.
       ConstraintLayout lyHeader = (ConstraintLayout) rootView;
 
-      id = ResourceIds.tv_dance_name;
+      id = R.id.tv_dance_name;
       TextView tvDanceName = ViewBindings.findChildViewById(rootView, id);
       if (tvDanceName == null) {
         break missingId;

@@ -9,13 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import res.LayoutIds;
-import res.ResourceIds;
+import com.ellerix.main.R;
 
-import binding.BindingContract;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ItemFeatureBinding implements BindingContract {
+public final class ItemFeatureBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -49,7 +48,7 @@ public final class ItemFeatureBinding implements BindingContract {
     public static ItemFeatureBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so the parent only supplies layout params; attaching is done
         // by hand below, and needs a non-null parent when attachToParent is true.
-        View root = inflater.inflate(LayoutIds.item_feature, parent, false);
+        View root = inflater.inflate(R.layout.item_feature, parent, false);
         if (attachToParent) parent.addView(root);
         return bind(root);
     }
@@ -59,11 +58,11 @@ public final class ItemFeatureBinding implements BindingContract {
         // Tracks the id being looked up so a missing view can be reported by name.
         int id;
         // Lookups run in order, so id ends up naming the first view that is missing.
-        id = ResourceIds.ivPhoto;
-        ImageView ivPhoto = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        id = R.id.ivPhoto;
+        ImageView ivPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (null != ivPhoto) {
-            id = ResourceIds.tvFunName;
-            TextView tvFunName = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvFunName;
+            TextView tvFunName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (null != tvFunName) {
                 // The cast requires the layout's root to be a ConstraintLayout, or it throws
                 // ClassCastException.

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for item_format, with a LinearLayoutCompat root and one required TextView.
@@ -44,7 +43,7 @@ public final class ItemFormatBinding implements ViewBinding {
   public static ItemFormatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // A true attachToParent with a null parent fails at addView with NullPointerException.
-    View root = inflater.inflate(LayoutIds.item_format, parent, false);
+    View root = inflater.inflate(R.layout.item_format, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +55,7 @@ public final class ItemFormatBinding implements ViewBinding {
     // Stops at the first missing view; id then names it in the exception.
     int id;
     missingId: {
-      id = ResourceIds.tv_format;
+      id = R.id.tv_format;
       // A view with id tv_format that is not a TextView throws ClassCastException at this
       // assignment.
       TextView tvFormat = ViewBindings.findChildViewById(rootView, id);

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for item_fun_banner: a FrameLayout root holding the LottieAnimationView lav.
@@ -45,7 +44,7 @@ public final class ItemFunBannerBinding implements ViewBinding {
   @NonNull
   public static ItemFunBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.item_fun_banner, parent, false);
+    View root = inflater.inflate(R.layout.item_fun_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +56,7 @@ public final class ItemFunBannerBinding implements ViewBinding {
     // Stops at the first missing view; id then names it in the exception.
     int id;
     missingId: {
-      id = ResourceIds.lav;
+      id = R.id.lav;
       // Searched below the root only. The root itself never matches, even if it carries this id.
       LottieAnimationView lav = ViewBindings.findChildViewById(rootView, id);
       if (lav == null) {

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for item_fun_header. Both child views must exist or bind throws.
@@ -51,7 +50,7 @@ public final class ItemFunHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so layout params come from parent. Attaching, if asked, happens
     // afterwards.
-    View root = inflater.inflate(LayoutIds.item_fun_header, parent, false);
+    View root = inflater.inflate(R.layout.item_fun_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class ItemFunHeaderBinding implements ViewBinding {
     missingId: {
       // Lookup order sets which id is reported when several views are missing: iv_content comes
       // before tv_header_name.
-      id = ResourceIds.iv_content;
+      id = R.id.iv_content;
       ImageView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_header_name;
+      id = R.id.tv_header_name;
       TextView tvHeaderName = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderName == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for item_function. ivFunImage and tvFunName are set once and are never null.
@@ -49,7 +48,7 @@ public final class ItemFunctionBinding implements ViewBinding {
   @NonNull
   public static ItemFunctionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.item_function, parent, false);
+    View root = inflater.inflate(R.layout.item_function, parent, false);
     // Needs a non-null parent when attachToParent is true, because addView is called on it
     // directly.
     if (attachToParent) {
@@ -63,14 +62,14 @@ public final class ItemFunctionBinding implements ViewBinding {
     // Stops at the first missing view; id then names it in the exception.
     int id;
     missingId: {
-      id = ResourceIds.iv_fun_image;
+      id = R.id.iv_fun_image;
       // The type must match: a non-ImageView under iv_fun_image throws ClassCastException here.
       ImageView ivFunImage = ViewBindings.findChildViewById(rootView, id);
       if (ivFunImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_fun_name;
+      id = R.id.tv_fun_name;
       TextView tvFunName = ViewBindings.findChildViewById(rootView, id);
       if (tvFunName == null) {
         break missingId;

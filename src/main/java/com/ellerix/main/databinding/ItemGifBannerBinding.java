@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import res.LayoutIds;
+import com.ellerix.main.R;
 
-import binding.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemGifBannerBinding implements BindingContract {
+public final class ItemGifBannerBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class ItemGifBannerBinding implements BindingContract {
 
     @NonNull
     public static ItemGifBannerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.item_gif_banner, parent, false);
+        View root = inflater.inflate(R.layout.item_gif_banner, parent, false);
         // Passing attachToParent as true with a null parent throws here.
         if (attachToParent) parent.addView(root);
         return bind(root);

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for item_header: three image views, a helper view and the root, which is also exposed as
@@ -63,7 +62,7 @@ public final class ItemHeaderBinding implements ViewBinding {
   public static ItemHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false applies its layout params to the root without attaching it yet.
-    View root = inflater.inflate(LayoutIds.item_header, parent, false);
+    View root = inflater.inflate(R.layout.item_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,19 +75,19 @@ public final class ItemHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked in this order. With both iv_delete and v_help absent, only iv_delete is reported.
-      id = ResourceIds.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_header;
+      id = R.id.iv_header;
       ImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_selected;
+      id = R.id.iv_selected;
       ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
@@ -98,7 +97,7 @@ public final class ItemHeaderBinding implements ViewBinding {
       // is cast instead.
       ConstraintLayout lyHeader = (ConstraintLayout) rootView;
 
-      id = ResourceIds.v_help;
+      id = R.id.v_help;
       // vHelp is typed as plain View, so any view class with id v_help is accepted.
       View vHelp = ViewBindings.findChildViewById(rootView, id);
       if (vHelp == null) {

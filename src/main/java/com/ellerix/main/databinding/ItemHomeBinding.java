@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for item_home. ivPic and ltFun are children of the ConstraintLayout root.
@@ -53,7 +52,7 @@ public final class ItemHomeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the root gets the parent's layout params. addView below attaches it if
     // asked.
-    View root = inflater.inflate(LayoutIds.item_home, parent, false);
+    View root = inflater.inflate(R.layout.item_home, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class ItemHomeBinding implements ViewBinding {
     // Stops at the first missing view; id then names it in the exception.
     int id;
     missingId: {
-      id = ResourceIds.iv_pic;
+      id = R.id.iv_pic;
       ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = ResourceIds.lt_fun;
+      id = R.id.lt_fun;
       // ltFun must be a MaterialCardView. Any other view type under lt_fun throws
       // ClassCastException.
       MaterialCardView ltFun = ViewBindings.findChildViewById(rootView, id);

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for item_home_feature_category: a LinearLayout root with a title, an image and a
@@ -56,7 +55,7 @@ public final class ItemHomeFeatureCategoryBinding implements ViewBinding {
   @NonNull
   public static ItemHomeFeatureCategoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.item_home_feature_category, parent, false);
+    View root = inflater.inflate(R.layout.item_home_feature_category, parent, false);
     // A null parent with attachToParent true throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -71,20 +70,20 @@ public final class ItemHomeFeatureCategoryBinding implements ViewBinding {
     missingId: {
       // Lookups run iv_to_lib, rv_feature, tv_title. The first absent one is named in the
       // exception.
-      id = ResourceIds.iv_to_lib;
+      id = R.id.iv_to_lib;
       ImageView ivToLib = ViewBindings.findChildViewById(rootView, id);
       if (ivToLib == null) {
         break missingId;
       }
 
-      id = ResourceIds.rv_feature;
+      id = R.id.rv_feature;
       // rv_feature must be a RecyclerView, or this assignment throws ClassCastException.
       RecyclerView rvFeature = ViewBindings.findChildViewById(rootView, id);
       if (rvFeature == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.arc.fast.view.rounded.RoundedImageView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for item_home_fun with six views. lyRoot is the root itself, so getRoot and lyRoot
@@ -70,7 +69,7 @@ public final class ItemHomeFunBinding implements ViewBinding {
   public static ItemHomeFunBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so parent's layout params apply. Attachment, if asked, follows.
-    View root = inflater.inflate(LayoutIds.item_home_fun, parent, false);
+    View root = inflater.inflate(R.layout.item_home_fun, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,26 +81,26 @@ public final class ItemHomeFunBinding implements ViewBinding {
     // Stops at the first missing view; id then names it in the exception.
     int id;
     missingId: {
-      id = ResourceIds.iv_bottom;
+      id = R.id.iv_bottom;
       ImageView ivBottom = ViewBindings.findChildViewById(rootView, id);
       if (ivBottom == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_fun;
+      id = R.id.iv_fun;
       // ivFun must be a RoundedImageView. Any other class under iv_fun throws ClassCastException.
       RoundedImageView ivFun = ViewBindings.findChildViewById(rootView, id);
       if (ivFun == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_hot;
+      id = R.id.iv_hot;
       ImageView ivHot = ViewBindings.findChildViewById(rootView, id);
       if (ivHot == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_new;
+      id = R.id.iv_new;
       ImageView ivNew = ViewBindings.findChildViewById(rootView, id);
       if (ivNew == null) {
         break missingId;
@@ -112,7 +111,7 @@ public final class ItemHomeFunBinding implements ViewBinding {
 
       // Looked up after the root cast, so a non-ConstraintLayout root throws ClassCastException
       // before tv_fun is checked.
-      id = ResourceIds.tv_fun;
+      id = R.id.tv_fun;
       TextView tvFun = ViewBindings.findChildViewById(rootView, id);
       if (tvFun == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import com.arc.fast.view.rounded.RoundedImageView;
 import com.google.android.material.card.MaterialCardView;
@@ -161,7 +160,7 @@ public final class ItemHomeFunFiveBinding implements ViewBinding {
   public static ItemHomeFunFiveBinding inflate(LayoutInflater inflater, ViewGroup view,
       boolean attachToRoot) {
     // Inflate the layout file
-    View rootView = inflater.inflate(LayoutIds.item_home_fun_five, view, false);
+    View rootView = inflater.inflate(R.layout.item_home_fun_five, view, false);
     
     // The layout is always inflated detached and then added here, so the binding's root is the
     // inflated view, not the parent. If view is null while attachToRoot is true, this line throws
@@ -184,151 +183,151 @@ public final class ItemHomeFunFiveBinding implements ViewBinding {
     // Any break jumps past this block to the throw. The return at its end is the only normal way
     // out.
     missingId: {
-      id = ResourceIds.iv_bottom;
+      id = R.id.iv_bottom;
       ImageView ivBottom = ViewBindings.findChildViewById(rootview, id);
       if (ivBottom == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_bottom2;
+      id = R.id.iv_bottom2;
       ImageView ivBottom2 = ViewBindings.findChildViewById(rootview, id);
       if (ivBottom2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_bottom3;
+      id = R.id.iv_bottom3;
       ImageView ivBottom3 = ViewBindings.findChildViewById(rootview, id);
       if (ivBottom3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_bottom4;
+      id = R.id.iv_bottom4;
       ImageView ivBottom4 = ViewBindings.findChildViewById(rootview, id);
       if (ivBottom4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_bottom5;
+      id = R.id.iv_bottom5;
       ImageView ivBottom5 = ViewBindings.findChildViewById(rootview, id);
       if (ivBottom5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_fun;
+      id = R.id.iv_fun;
       RoundedImageView ivFun = ViewBindings.findChildViewById(rootview, id);
       if (ivFun == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_fun2;
+      id = R.id.iv_fun2;
       RoundedImageView ivFun2 = ViewBindings.findChildViewById(rootview, id);
       if (ivFun2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_fun3;
+      id = R.id.iv_fun3;
       RoundedImageView ivFun3 = ViewBindings.findChildViewById(rootview, id);
       if (ivFun3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_fun4;
+      id = R.id.iv_fun4;
       RoundedImageView ivFun4 = ViewBindings.findChildViewById(rootview, id);
       if (ivFun4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_fun5;
+      id = R.id.iv_fun5;
       RoundedImageView ivFun5 = ViewBindings.findChildViewById(rootview, id);
       if (ivFun5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_hot;
+      id = R.id.iv_hot;
       ImageView ivHot = ViewBindings.findChildViewById(rootview, id);
       if (ivHot == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_hot2;
+      id = R.id.iv_hot2;
       ImageView ivHot2 = ViewBindings.findChildViewById(rootview, id);
       if (ivHot2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_hot3;
+      id = R.id.iv_hot3;
       ImageView ivHot3 = ViewBindings.findChildViewById(rootview, id);
       if (ivHot3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_hot4;
+      id = R.id.iv_hot4;
       ImageView ivHot4 = ViewBindings.findChildViewById(rootview, id);
       if (ivHot4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_hot5;
+      id = R.id.iv_hot5;
       ImageView ivHot5 = ViewBindings.findChildViewById(rootview, id);
       if (ivHot5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_new;
+      id = R.id.iv_new;
       ImageView ivNew = ViewBindings.findChildViewById(rootview, id);
       if (ivNew == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_new2;
+      id = R.id.iv_new2;
       ImageView ivNew2 = ViewBindings.findChildViewById(rootview, id);
       if (ivNew2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_new3;
+      id = R.id.iv_new3;
       ImageView ivNew3 = ViewBindings.findChildViewById(rootview, id);
       if (ivNew3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_new4;
+      id = R.id.iv_new4;
       ImageView ivNew4 = ViewBindings.findChildViewById(rootview, id);
       if (ivNew4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_new5;
+      id = R.id.iv_new5;
       ImageView ivNew5 = ViewBindings.findChildViewById(rootview, id);
       if (ivNew5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.lt_fun;
+      id = R.id.lt_fun;
       MaterialCardView ltFun = ViewBindings.findChildViewById(rootview, id);
       if (ltFun == null) {
         break missingId;
       }
 
-      id = ResourceIds.lt_fun2;
+      id = R.id.lt_fun2;
       MaterialCardView ltFun2 = ViewBindings.findChildViewById(rootview, id);
       if (ltFun2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.lt_fun3;
+      id = R.id.lt_fun3;
       MaterialCardView ltFun3 = ViewBindings.findChildViewById(rootview, id);
       if (ltFun3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.lt_fun4;
+      id = R.id.lt_fun4;
       MaterialCardView ltFun4 = ViewBindings.findChildViewById(rootview, id);
       if (ltFun4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.lt_fun5;
+      id = R.id.lt_fun5;
       MaterialCardView ltFun5 = ViewBindings.findChildViewById(rootview, id);
       if (ltFun5 == null) {
         break missingId;
@@ -338,31 +337,31 @@ public final class ItemHomeFunFiveBinding implements ViewBinding {
       // children of rootview, never rootview itself.
       ConstraintLayout lyRoot = (ConstraintLayout) rootview;
 
-      id = ResourceIds.tv_fun;
+      id = R.id.tv_fun;
       TextView tvFun = ViewBindings.findChildViewById(rootview, id);
       if (tvFun == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_fun2;
+      id = R.id.tv_fun2;
       TextView tvFun2 = ViewBindings.findChildViewById(rootview, id);
       if (tvFun2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_fun3;
+      id = R.id.tv_fun3;
       TextView tvFun3 = ViewBindings.findChildViewById(rootview, id);
       if (tvFun3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_fun4;
+      id = R.id.tv_fun4;
       TextView tvFun4 = ViewBindings.findChildViewById(rootview, id);
       if (tvFun4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_fun5;
+      id = R.id.tv_fun5;
       TextView tvFun5 = ViewBindings.findChildViewById(rootview, id);
       if (tvFun5 == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import com.arc.fast.view.rounded.RoundedImageView;
 
@@ -69,7 +68,7 @@ public final class ItemHomeFunFullBinding implements ViewBinding {
   public static ItemHomeFunFullBinding inflate(LayoutInflater inflater, ViewGroup view,
       boolean attachToRoot) {
     // Inflate the layout file
-    View rootView = inflater.inflate(LayoutIds.item_home_fun_full, view, false);
+    View rootView = inflater.inflate(R.layout.item_home_fun_full, view, false);
     
     // The layout is inflated detached and added here, so the method returns the inflated root
     // rather than the parent. A null view with attachToRoot true throws NullPointerException.
@@ -85,25 +84,25 @@ public final class ItemHomeFunFullBinding implements ViewBinding {
     // id always holds the last id looked up, so a break lets the throw below report that view by
     // name.
     missingId: {
-      id = ResourceIds.iv_bottom;
+      id = R.id.iv_bottom;
       ImageView ivBottom = ViewBindings.findChildViewById(rootview, id);
       if (ivBottom == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_fun;
+      id = R.id.iv_fun;
       RoundedImageView ivFun = ViewBindings.findChildViewById(rootview, id);
       if (ivFun == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_hot;
+      id = R.id.iv_hot;
       ImageView ivHot = ViewBindings.findChildViewById(rootview, id);
       if (ivHot == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_new;
+      id = R.id.iv_new;
       ImageView ivNew = ViewBindings.findChildViewById(rootview, id);
       if (ivNew == null) {
         break missingId;
@@ -113,7 +112,7 @@ public final class ItemHomeFunFullBinding implements ViewBinding {
       // that is not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout lyRoot = (ConstraintLayout) rootview;
 
-      id = ResourceIds.tv_fun;
+      id = R.id.tv_fun;
       TextView tvFun = ViewBindings.findChildViewById(rootview, id);
       if (tvFun == null) {
         break missingId;

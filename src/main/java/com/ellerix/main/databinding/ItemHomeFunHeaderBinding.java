@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * View binding for the item_home_fun_header layout.
@@ -47,7 +46,7 @@ public final class ItemHomeFunHeaderBinding implements ViewBinding {
   public static ItemHomeFunHeaderBinding inflate(LayoutInflater inflater, ViewGroup view,
       boolean attachToRoot) {
     // Inflate the layout file
-    View rootView = inflater.inflate(LayoutIds.item_home_fun_header, view, false);
+    View rootView = inflater.inflate(R.layout.item_home_fun_header, view, false);
     
     // Inflated detached and added here, so the binding's root is always the inflated view. A null
     // view with attachToRoot true throws NullPointerException.
@@ -66,7 +65,7 @@ public final class ItemHomeFunHeaderBinding implements ViewBinding {
     int id;
 
     missingId: {
-      id = ResourceIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootview, id);
       if (tvTitle == null) {
         break missingId;

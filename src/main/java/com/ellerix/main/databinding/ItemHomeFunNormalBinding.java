@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import com.arc.fast.view.rounded.RoundedImageView;
 
@@ -69,7 +68,7 @@ public final class ItemHomeFunNormalBinding implements ViewBinding {
   public static ItemHomeFunNormalBinding inflate(LayoutInflater inflater, ViewGroup view,
       boolean attachToRoot) {
     // Inflate the layout file
-    View rootView = inflater.inflate(LayoutIds.item_home_fun_normal, view, false);
+    View rootView = inflater.inflate(R.layout.item_home_fun_normal, view, false);
     
     // Adding the view by hand after a detached inflate keeps the inflated view as the root. When
     // attachToRoot is true, view must not be null or addView throws NullPointerException.
@@ -85,25 +84,25 @@ public final class ItemHomeFunNormalBinding implements ViewBinding {
     // Lookups run in field order, and the first absent view breaks to the throw. id still holds
     // that view's id, so the message names it.
     missingId: {
-      id = ResourceIds.iv_bottom;
+      id = R.id.iv_bottom;
       ImageView ivBottom = ViewBindings.findChildViewById(rootview, id);
       if (ivBottom == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_fun;
+      id = R.id.iv_fun;
       RoundedImageView ivFun = ViewBindings.findChildViewById(rootview, id);
       if (ivFun == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_hot;
+      id = R.id.iv_hot;
       ImageView ivHot = ViewBindings.findChildViewById(rootview, id);
       if (ivHot == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_new;
+      id = R.id.iv_new;
       ImageView ivNew = ViewBindings.findChildViewById(rootview, id);
       if (ivNew == null) {
         break missingId;
@@ -113,7 +112,7 @@ public final class ItemHomeFunNormalBinding implements ViewBinding {
       // itself. A non-ConstraintLayout root throws ClassCastException.
       ConstraintLayout lyRoot = (ConstraintLayout) rootview;
 
-      id = ResourceIds.tv_fun;
+      id = R.id.tv_fun;
       TextView tvFun = ViewBindings.findChildViewById(rootview, id);
       if (tvFun == null) {
         break missingId;

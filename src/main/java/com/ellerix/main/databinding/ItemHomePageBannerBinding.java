@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -67,7 +66,7 @@ public final class ItemHomePageBannerBinding implements ViewBinding {
   public static ItemHomePageBannerBinding inflate(LayoutInflater inflater, ViewGroup view,
       boolean attachToRoot) {
     // Inflate the layout file
-    View rootView = inflater.inflate(LayoutIds.item_home_page_banner, view, false);
+    View rootView = inflater.inflate(R.layout.item_home_page_banner, view, false);
     
     // The view is inflated detached and added here, so the returned binding wraps the inflated
     // root, not the parent. A null view with attachToRoot true throws NullPointerException.
@@ -83,31 +82,31 @@ public final class ItemHomePageBannerBinding implements ViewBinding {
     // If several views are absent, the error names the first in lookup order: image_view, then
     // player_view, tv_fun_name, tv_try_now and video_container.
     missingId: {
-      id = ResourceIds.image_view;
+      id = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootview, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.player_view;
+      id = R.id.player_view;
       PlayerView playerView = ViewBindings.findChildViewById(rootview, id);
       if (playerView == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_fun_name;
+      id = R.id.tv_fun_name;
       TextView tvFunName = ViewBindings.findChildViewById(rootview, id);
       if (tvFunName == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_try_now;
+      id = R.id.tv_try_now;
       TextView tvTryNow = ViewBindings.findChildViewById(rootview, id);
       if (tvTryNow == null) {
         break missingId;
       }
 
-      id = ResourceIds.video_container;
+      id = R.id.video_container;
       FrameLayout videoContainer = ViewBindings.findChildViewById(rootview, id);
       if (videoContainer == null) {
         break missingId;

@@ -9,16 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import u6e6u6e2u6e4.u6e5_2;
-import u6e6u6e2u6e4.u6e5u6df_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for the hot function item; instances come only from inflate or bind.
  */
-public final class ItemHotFunctionBinding implements u6e5_2 {
+public final class ItemHotFunctionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -46,7 +45,7 @@ public final class ItemHotFunctionBinding implements u6e5_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false lets it supply layout params; adding happens below, so
     // attachToParent true needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.itemHotFunction, parent, false);
+    View root = inflater.inflate(R.layout.item_hot_function, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,8 +57,8 @@ public final class ItemHotFunctionBinding implements u6e5_2 {
     int id;
     // id always holds the last ID tried, so the exception below names the view that was missing.
     missingId: {
-      id = ResourceIds.tvName;
-      TextView tvName = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tvName;
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

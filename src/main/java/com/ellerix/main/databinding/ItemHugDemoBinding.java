@@ -9,16 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import u6e6u6e2u6e4.u6e5_2;
-import u6e6u6e2u6e4.u6e5u6df_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the hug demo item; instances come only from inflate or bind.
  */
-public final class ItemHugDemoBinding implements u6e5_2 {
+public final class ItemHugDemoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,7 +54,7 @@ public final class ItemHugDemoBinding implements u6e5_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attachToParent true requires a non-null parent
     // for the addView below.
-    View root = inflater.inflate(LayoutIds.itemHugDemo, parent, false);
+    View root = inflater.inflate(R.layout.item_hug_demo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,14 +66,14 @@ public final class ItemHugDemoBinding implements u6e5_2 {
     int id;
     // Lookups run in field order and stop at the first null, so only that ID is reported.
     missingId: {
-      id = ResourceIds.ivDemo;
-      ImageView ivDemo = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.ivDemo;
+      ImageView ivDemo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDemo == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivSelected;
-      ImageView ivSelected = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.ivSelected;
+      ImageView ivSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }

@@ -10,16 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import u6e6u6e2u6e4.u6e5_2;
-import u6e6u6e2u6e4.u6e5u6df_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the icon item, rooted at a LinearLayout.
  */
-public final class ItemIconBinding implements u6e5_2 {
+public final class ItemIconBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -56,7 +55,7 @@ public final class ItemIconBinding implements u6e5_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only provides layout params; attaching needs a non-null
     // parent.
-    View root = inflater.inflate(LayoutIds.itemIcon, parent, false);
+    View root = inflater.inflate(R.layout.item_icon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,8 +67,8 @@ public final class ItemIconBinding implements u6e5_2 {
     int id;
     // The first lookup that yields null ends the block; id then names that view in the exception.
     missingId: {
-      id = ResourceIds.ivLogo;
-      ImageView ivLogo = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.ivLogo;
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
@@ -77,8 +76,8 @@ public final class ItemIconBinding implements u6e5_2 {
       // llIcon is the root view itself, so it cannot be missing and needs no ID check.
       LinearLayout llIcon = (LinearLayout) rootView;
 
-      id = ResourceIds.tvName;
-      TextView tvName = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tvName;
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

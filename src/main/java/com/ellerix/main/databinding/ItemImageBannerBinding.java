@@ -11,17 +11,16 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import u6e6u6e2u6e4.u6e5_2;
-import u6e6u6e2u6e4.u6e5u6df_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the image banner item: an image and a Lottie animation view inside a FrameLayout
  * root.
  */
-public final class ItemImageBannerBinding implements u6e5_2 {
+public final class ItemImageBannerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -53,7 +52,7 @@ public final class ItemImageBannerBinding implements u6e5_2 {
   public static ItemImageBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; with attachToParent true, parent must be non-null.
-    View root = inflater.inflate(LayoutIds.itemImageBanner, parent, false);
+    View root = inflater.inflate(R.layout.item_image_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,14 +64,14 @@ public final class ItemImageBannerBinding implements u6e5_2 {
     int id;
     // Lookups stop at the first null; id then holds that view's ID for the exception message.
     missingId: {
-      id = ResourceIds.imageView;
-      ShapeableImageView imageView = (ShapeableImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.imageView;
+      ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.progressBar;
-      LottieAnimationView progressBar = (LottieAnimationView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.progressBar;
+      LottieAnimationView progressBar = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -9,16 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import u6e6u6e2u6e4.u6e5_2;
-import u6e6u6e2u6e4.u6e5u6df_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the image number item; a single required TextView under a ConstraintLayout root.
  */
-public final class ItemImageNumberBinding implements u6e5_2 {
+public final class ItemImageNumberBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -46,7 +45,7 @@ public final class ItemImageNumberBinding implements u6e5_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only sets layout params; attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(LayoutIds.itemImageNumber, parent, false);
+    View root = inflater.inflate(R.layout.item_image_number, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,8 +58,8 @@ public final class ItemImageNumberBinding implements u6e5_2 {
     // If the lookup yields null, control leaves the block and the message names tvNumber's
     // resource.
     missingId: {
-      id = ResourceIds.tvNumber;
-      TextView tvNumber = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tvNumber;
+      TextView tvNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }

@@ -9,16 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import u6e6u6e2u6e4.u6e5_2;
-import u6e6u6e2u6e4.u6e5u6df_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the image prompt item, with tvPrompt as its only required child.
  */
-public final class ItemImagePromptBinding implements u6e5_2 {
+public final class ItemImagePromptBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -46,7 +45,7 @@ public final class ItemImagePromptBinding implements u6e5_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params even though nothing is attached here; addView below needs
     // a non-null parent.
-    View root = inflater.inflate(LayoutIds.itemImagePrompt, parent, false);
+    View root = inflater.inflate(R.layout.item_image_prompt, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,8 +57,8 @@ public final class ItemImagePromptBinding implements u6e5_2 {
     int id;
     // id is set before the lookup so a null result reports this exact ID.
     missingId: {
-      id = ResourceIds.tvPrompt;
-      TextView tvPrompt = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tvPrompt;
+      TextView tvPrompt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrompt == null) {
         break missingId;
       }

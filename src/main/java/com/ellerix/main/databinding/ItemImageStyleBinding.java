@@ -12,17 +12,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import u6e6u6e2u6e4.u6e5_2;
-import u6e6u6e2u6e4.u6e5u6df_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the image style item: an image, a card and a label under a ConstraintLayout
  * root.
  */
-public final class ItemImageStyleBinding implements u6e5_2 {
+public final class ItemImageStyleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,7 +58,7 @@ public final class ItemImageStyleBinding implements u6e5_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only provides layout params; attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(LayoutIds.itemImageStyle, parent, false);
+    View root = inflater.inflate(R.layout.item_image_style, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,21 +71,21 @@ public final class ItemImageStyleBinding implements u6e5_2 {
     // Lookups run ivStyle, ltFun, tvStyle; the first null stops the block, so only that ID is
     // reported even if later ones are absent too.
     missingId: {
-      id = ResourceIds.ivStyle;
-      ImageView ivStyle = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.ivStyle;
+      ImageView ivStyle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStyle == null) {
         break missingId;
       }
 
-      id = ResourceIds.ltFun;
+      id = R.id.ltFun;
       // Each cast throws ClassCastException if the layout gives the ID a different view type.
-      MaterialCardView ltFun = (MaterialCardView) u6e5u6df_2.ۥ(rootView, id);
+      MaterialCardView ltFun = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (ltFun == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvStyle;
-      TextView tvStyle = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tvStyle;
+      TextView tvStyle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStyle == null) {
         break missingId;
       }

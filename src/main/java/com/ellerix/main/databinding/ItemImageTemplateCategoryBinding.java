@@ -9,16 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import u6e6u6e2u6e4.u6e5_2;
-import u6e6u6e2u6e4.u6e5u6df_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the template category item, holding only tvCategory.
  */
-public final class ItemImageTemplateCategoryBinding implements u6e5_2 {
+public final class ItemImageTemplateCategoryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -46,7 +45,7 @@ public final class ItemImageTemplateCategoryBinding implements u6e5_2 {
   public static ItemImageTemplateCategoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attachToParent true requires a non-null parent.
-    View root = inflater.inflate(LayoutIds.itemImageTemplateCategory, parent, false);
+    View root = inflater.inflate(R.layout.item_image_template_category, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,8 +58,8 @@ public final class ItemImageTemplateCategoryBinding implements u6e5_2 {
     // id is assigned before each lookup so the exception below can name the missing view's
     // resource.
     missingId: {
-      id = ResourceIds.tvCategory;
-      TextView tvCategory = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tvCategory;
+      TextView tvCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }

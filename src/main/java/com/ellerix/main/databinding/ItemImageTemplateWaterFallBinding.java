@@ -12,17 +12,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import u6e6u6e2u6e4.u6e5_2;
-import u6e6u6e2u6e4.u6e5u6df_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the waterfall template item: picture, card and regenerate label under a
  * ConstraintLayout root.
  */
-public final class ItemImageTemplateWaterFallBinding implements u6e5_2 {
+public final class ItemImageTemplateWaterFallBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,7 +58,7 @@ public final class ItemImageTemplateWaterFallBinding implements u6e5_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching happens below and then needs a non-null
     // parent.
-    View root = inflater.inflate(LayoutIds.itemImageTemplateWaterFall, parent, false);
+    View root = inflater.inflate(R.layout.item_image_template_water_fall, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,20 +71,20 @@ public final class ItemImageTemplateWaterFallBinding implements u6e5_2 {
     // Each lookup overwrites id first, so when one yields null the exception names that view and
     // later ones are not checked.
     missingId: {
-      id = ResourceIds.ivPic;
-      ImageView ivPic = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.ivPic;
+      ImageView ivPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = ResourceIds.ltFun;
-      MaterialCardView ltFun = (MaterialCardView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.ltFun;
+      MaterialCardView ltFun = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (ltFun == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvRegenerate;
-      TextView tvRegenerate = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tvRegenerate;
+      TextView tvRegenerate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRegenerate == null) {
         break missingId;
       }

@@ -9,16 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import u6e6u6e2u6e4.u6e5_2;
-import u6e6u6e2u6e4.u6e5u6df_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the immersive asset add item; ivAdd is its only required child.
  */
-public final class ItemImmersiveAssetAddBinding implements u6e5_2 {
+public final class ItemImmersiveAssetAddBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -47,7 +46,7 @@ public final class ItemImmersiveAssetAddBinding implements u6e5_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only contributes layout params; attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(LayoutIds.itemImmersiveAssetAdd, parent, false);
+    View root = inflater.inflate(R.layout.item_immersive_asset_add, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,8 +58,8 @@ public final class ItemImmersiveAssetAddBinding implements u6e5_2 {
     int id;
     // A null lookup leaves the block with id still set, so the message names ivAdd's resource.
     missingId: {
-      id = ResourceIds.ivAdd;
-      ImageView ivAdd = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.ivAdd;
+      ImageView ivAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }

@@ -13,17 +13,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import u6e6u6e2u6e4.u6e5_2;
-import u6e6u6e2u6e4.u6e5u6df_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the immersive asset item; all seven child views are required and are bound once
  * in bind.
  */
-public final class ItemImmersiveAssetBinding implements u6e5_2 {
+public final class ItemImmersiveAssetBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,7 +79,7 @@ public final class ItemImmersiveAssetBinding implements u6e5_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false lets it supply layout params; attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(LayoutIds.itemImmersiveAsset, parent, false);
+    View root = inflater.inflate(R.layout.item_immersive_asset, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,46 +92,46 @@ public final class ItemImmersiveAssetBinding implements u6e5_2 {
     // Seven lookups run in constructor order; the first null ends the block, so only one missing
     // ID is reported per call even if several are absent.
     missingId: {
-      id = ResourceIds.ivDelete;
-      ImageView ivDelete = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.ivDelete;
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivStatusIcon;
-      ImageView ivStatusIcon = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.ivStatusIcon;
+      ImageView ivStatusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStatusIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivSwitch;
-      ImageView ivSwitch = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.ivSwitch;
+      ImageView ivSwitch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSwitch == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivThumbnail;
-      ShapeableImageView ivThumbnail = (ShapeableImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.ivThumbnail;
+      ShapeableImageView ivThumbnail = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumbnail == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivVideoIcon;
-      ImageView ivVideoIcon = (ImageView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.ivVideoIcon;
+      ImageView ivVideoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.progressBar;
+      id = R.id.progressBar;
       // This cast expects an Android ProgressBar, while the banner item binds the same progressBar
       // ID as a Lottie view.
-      ProgressBar progressBar = (ProgressBar) u6e5u6df_2.ۥ(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvAssetName;
-      TextView tvAssetName = (TextView) u6e5u6df_2.ۥ(rootView, id);
+      id = R.id.tvAssetName;
+      TextView tvAssetName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAssetName == null) {
         break missingId;
       }

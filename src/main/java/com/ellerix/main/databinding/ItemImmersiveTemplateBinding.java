@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import com.ellerix.main.R;
 
 /**
  * Holds the views of the item_immersive_template layout. bind either fills every field or throws,
@@ -52,7 +51,7 @@ public final class ItemImmersiveTemplateBinding implements ViewBinding {
    */
   public static ItemImmersiveTemplateBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.item_immersive_template, parent, false);
+    View root = inflater.inflate(R.layout.item_immersive_template, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,19 +63,19 @@ public final class ItemImmersiveTemplateBinding implements ViewBinding {
     // id always holds the last id looked up, so the message names the first missing view in check
     // order.
     missingId: {
-      id = ViewIds.ivCover;
+      id = R.id.ivCover;
       ShapeableImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = ViewIds.playerView;
+      id = R.id.playerView;
       StyledPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
-      id = ViewIds.tvPrompt;
+      id = R.id.tvPrompt;
       TextView tvPrompt = ViewBindings.findChildViewById(rootView, id);
       if (tvPrompt == null) {
         break missingId;

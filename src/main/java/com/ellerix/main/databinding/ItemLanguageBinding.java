@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for item_language. All three view fields are set, or bind throws.
@@ -50,7 +49,7 @@ public final class ItemLanguageBinding implements ViewBinding {
    */
   public static ItemLanguageBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.item_language, parent, false);
+    View root = inflater.inflate(R.layout.item_language, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,19 +61,19 @@ public final class ItemLanguageBinding implements ViewBinding {
     // Checks run in field order. The first null jumps past the return with id still naming that
     // view.
     missingId: {
-      id = ViewIds.ivCheck;
+      id = R.id.ivCheck;
       ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ViewIds.vHelp;
+      id = R.id.vHelp;
       View vHelp = ViewBindings.findChildViewById(rootView, id);
       if (vHelp == null) {
         break missingId;

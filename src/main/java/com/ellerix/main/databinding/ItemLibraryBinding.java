@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ellerix.main.dv.view.CircularProgressView;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import com.ellerix.main.R;
 
 import net.center.blurview.ShapeBlurView;
 
@@ -126,7 +125,7 @@ public final class ItemLibraryBinding implements ViewBinding {
    */
   public static ItemLibraryBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.item_library, parent, false);
+    View root = inflater.inflate(R.layout.item_library, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -138,49 +137,49 @@ public final class ItemLibraryBinding implements ViewBinding {
     // Lookups run in field order. The first null breaks out with id still set to that view's id,
     // so only the first missing view is reported.
     missingId: {
-      id = ViewIds.blurview;
+      id = R.id.blurview;
       ShapeBlurView blurview = ViewBindings.findChildViewById(rootView, id);
       if (blurview == null) {
         break missingId;
       }
 
-      id = ViewIds.blurview2;
+      id = R.id.blurview2;
       ShapeBlurView blurview2 = ViewBindings.findChildViewById(rootView, id);
       if (blurview2 == null) {
         break missingId;
       }
 
-      id = ViewIds.blurview3;
+      id = R.id.blurview3;
       ShapeBlurView blurview3 = ViewBindings.findChildViewById(rootView, id);
       if (blurview3 == null) {
         break missingId;
       }
 
-      id = ViewIds.ivCheck;
+      id = R.id.ivCheck;
       ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = ViewIds.ivDelete;
+      id = R.id.ivDelete;
       TextView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = ViewIds.ivMore;
+      id = R.id.ivMore;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = ViewIds.ivPic;
+      id = R.id.ivPic;
       ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = ViewIds.ivResult;
+      id = R.id.ivResult;
       ImageView ivResult = ViewBindings.findChildViewById(rootView, id);
       if (ivResult == null) {
         break missingId;
@@ -190,43 +189,43 @@ public final class ItemLibraryBinding implements ViewBinding {
       // ClassCastException before any later lookup runs if the root is not a ConstraintLayout.
       ConstraintLayout lay = (ConstraintLayout) rootView;
 
-      id = ViewIds.lottieLoading;
+      id = R.id.lottieLoading;
       LottieAnimationView lottieLoading = ViewBindings.findChildViewById(rootView, id);
       if (lottieLoading == null) {
         break missingId;
       }
 
-      id = ViewIds.tvAddTime;
+      id = R.id.tvAddTime;
       TextView tvAddTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAddTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tvAgain;
+      id = R.id.tvAgain;
       TextView tvAgain = ViewBindings.findChildViewById(rootView, id);
       if (tvAgain == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDeleteWarning;
+      id = R.id.tvDeleteWarning;
       TextView tvDeleteWarning = ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteWarning == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDuration;
+      id = R.id.tvDuration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.tvExtend;
+      id = R.id.tvExtend;
       TextView tvExtend = ViewBindings.findChildViewById(rootView, id);
       if (tvExtend == null) {
         break missingId;
       }
 
-      id = ViewIds.tvFakeProgress;
+      id = R.id.tvFakeProgress;
       // The declared type must match the layout, as with every lookup here. A different class
       // throws ClassCastException instead of reaching the missing-id message.
       CircularProgressView tvFakeProgress = ViewBindings.findChildViewById(rootView, id);
@@ -234,31 +233,31 @@ public final class ItemLibraryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tvLoading;
+      id = R.id.tvLoading;
       TextView tvLoading = ViewBindings.findChildViewById(rootView, id);
       if (tvLoading == null) {
         break missingId;
       }
 
-      id = ViewIds.tvReprompt;
+      id = R.id.tvReprompt;
       TextView tvReprompt = ViewBindings.findChildViewById(rootView, id);
       if (tvReprompt == null) {
         break missingId;
       }
 
-      id = ViewIds.tvResult;
+      id = R.id.tvResult;
       TextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }
 
-      id = ViewIds.tvUrl;
+      id = R.id.tvUrl;
       TextView tvUrl = ViewBindings.findChildViewById(rootView, id);
       if (tvUrl == null) {
         break missingId;
       }
 
-      id = ViewIds.vGray;
+      id = R.id.vGray;
       View vGray = ViewBindings.findChildViewById(rootView, id);
       if (vGray == null) {
         break missingId;

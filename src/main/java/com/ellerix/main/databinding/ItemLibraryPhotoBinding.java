@@ -14,8 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
 import com.ellerix.main.dv.view.CircularProgressView;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import com.ellerix.main.R;
 
 import net.center.blurview.ShapeBlurView;
 
@@ -92,7 +91,7 @@ public final class ItemLibraryPhotoBinding implements ViewBinding {
    */
   public static ItemLibraryPhotoBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.item_library_photo, parent, false);
+    View root = inflater.inflate(R.layout.item_library_photo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -104,25 +103,25 @@ public final class ItemLibraryPhotoBinding implements ViewBinding {
     // id tracks the lookup in progress. After a break it names the first missing view, so the
     // check order decides what the message reports.
     missingId: {
-      id = ViewIds.blurview;
+      id = R.id.blurview;
       ShapeBlurView blurview = ViewBindings.findChildViewById(rootView, id);
       if (blurview == null) {
         break missingId;
       }
 
-      id = ViewIds.ivDelete;
+      id = R.id.ivDelete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = ViewIds.ivPic;
+      id = R.id.ivPic;
       ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = ViewIds.ivResult;
+      id = R.id.ivResult;
       ImageView ivResult = ViewBindings.findChildViewById(rootView, id);
       if (ivResult == null) {
         break missingId;
@@ -132,43 +131,43 @@ public final class ItemLibraryPhotoBinding implements ViewBinding {
       // ClassCastException first.
       ConstraintLayout lay = (ConstraintLayout) rootView;
 
-      id = ViewIds.lottieLoading;
+      id = R.id.lottieLoading;
       LottieAnimationView lottieLoading = ViewBindings.findChildViewById(rootView, id);
       if (lottieLoading == null) {
         break missingId;
       }
 
-      id = ViewIds.ltFun;
+      id = R.id.ltFun;
       MaterialCardView ltFun = ViewBindings.findChildViewById(rootView, id);
       if (ltFun == null) {
         break missingId;
       }
 
-      id = ViewIds.lyResult;
+      id = R.id.lyResult;
       ConstraintLayout lyResult = ViewBindings.findChildViewById(rootView, id);
       if (lyResult == null) {
         break missingId;
       }
 
-      id = ViewIds.tvFakeProgress;
+      id = R.id.tvFakeProgress;
       CircularProgressView tvFakeProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvFakeProgress == null) {
         break missingId;
       }
 
-      id = ViewIds.tvLoading;
+      id = R.id.tvLoading;
       TextView tvLoading = ViewBindings.findChildViewById(rootView, id);
       if (tvLoading == null) {
         break missingId;
       }
 
-      id = ViewIds.tvResult;
+      id = R.id.tvResult;
       TextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }
 
-      id = ViewIds.tvResultSize;
+      id = R.id.tvResultSize;
       TextView tvResultSize = ViewBindings.findChildViewById(rootView, id);
       if (tvResultSize == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for item_lip_sync_template. bind either sets all four view fields or throws, so none of
@@ -54,7 +53,7 @@ public final class ItemLipSyncTemplateBinding implements ViewBinding {
    */
   public static ItemLipSyncTemplateBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.item_lip_sync_template, parent, false);
+    View root = inflater.inflate(R.layout.item_lip_sync_template, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,25 +65,25 @@ public final class ItemLipSyncTemplateBinding implements ViewBinding {
     // Each lookup sets id first. A null breaks out with id still naming that view, so the first
     // missing one in this order is reported.
     missingId: {
-      id = ViewIds.ivBg;
+      id = R.id.ivBg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = ViewIds.ivPic;
+      id = R.id.ivPic;
       ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = ViewIds.ltKiss;
+      id = R.id.ltKiss;
       MaterialCardView ltKiss = ViewBindings.findChildViewById(rootView, id);
       if (ltKiss == null) {
         break missingId;
       }
 
-      id = ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import com.ellerix.main.R;
 
 /**
  * Binding for item_look. All three view fields are set, or bind throws naming the first missing
@@ -49,7 +48,7 @@ public final class ItemLookBinding implements ViewBinding {
    */
   public static ItemLookBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.item_look, parent, false);
+    View root = inflater.inflate(R.layout.item_look, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,19 +60,19 @@ public final class ItemLookBinding implements ViewBinding {
     // id always holds the latest id looked up, so the exception below names the first view found
     // missing.
     missingId: {
-      id = ViewIds.ivLookPhoto;
+      id = R.id.ivLookPhoto;
       ImageView ivLookPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivLookPhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.ivVipFlag;
+      id = R.id.ivVipFlag;
       ImageView ivVipFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivVipFlag == null) {
         break missingId;
       }
 
-      id = ViewIds.tvLookName;
+      id = R.id.tvLookName;
       TextView tvLookName = ViewBindings.findChildViewById(rootView, id);
       if (tvLookName == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -52,7 +51,7 @@ public final class ItemPictureBinding implements ViewBinding {
   public static ItemPictureBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching happens separately below.
-    View root = inflater.inflate(LayoutIds.item_picture, parent, false);
+    View root = inflater.inflate(R.layout.item_picture, parent, false);
     if (attachToParent) {
       // With attachToParent true and a null parent, this throws NullPointerException.
       parent.addView(root);
@@ -65,13 +64,13 @@ public final class ItemPictureBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = ResourceIds.lt_fun;
+      id = R.id.lt_fun;
       MaterialCardView ltFun = ViewBindings.findChildViewById(rootView, id);
       if (ltFun == null) {
         break missingId;
       }
 
-      id = ResourceIds.picture;
+      id = R.id.picture;
       ImageView picture = ViewBindings.findChildViewById(rootView, id);
       if (picture == null) {
         break missingId;

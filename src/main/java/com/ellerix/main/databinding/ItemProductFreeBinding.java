@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ellerix.main.view.MyCircleView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import net.center.blurview.ShapeBlurView;
 
@@ -95,7 +94,7 @@ public final class ItemProductFreeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against the parent with attach false gives the root the parent's layout params
     // without adding it yet.
-    View root = inflater.inflate(LayoutIds.item_product_free, parent, false);
+    View root = inflater.inflate(R.layout.item_product_free, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -110,67 +109,67 @@ public final class ItemProductFreeBinding implements ViewBinding {
     missingId: {
       // This layout's blur view has the id blurview, while the month item uses blur_view, so the
       // two layouts cannot share one binding.
-      id = ResourceIds.blurview;
+      id = R.id.blurview;
       ShapeBlurView blurview = ViewBindings.findChildViewById(rootView, id);
       if (blurview == null) {
         break missingId;
       }
 
-      id = ResourceIds.c1;
+      id = R.id.c1;
       MyCircleView c1 = ViewBindings.findChildViewById(rootView, id);
       if (c1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.c2;
+      id = R.id.c2;
       MyCircleView c2 = ViewBindings.findChildViewById(rootView, id);
       if (c2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.c3;
+      id = R.id.c3;
       MyCircleView c3 = ViewBindings.findChildViewById(rootView, id);
       if (c3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_sub;
+      id = R.id.ly_sub;
       ConstraintLayout lySub = ViewBindings.findChildViewById(rootView, id);
       if (lySub == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv1;
+      id = R.id.tv1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv2;
+      id = R.id.tv2;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv3;
+      id = R.id.tv3;
       TextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_line;
+      id = R.id.v_line;
       // vLine is typed as a plain View, so any view type carrying this id satisfies the lookup.
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ellerix.main.view.MyCircleView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import net.center.blurview.ShapeBlurView;
 
@@ -102,7 +101,7 @@ public final class ItemProductMonthBinding implements ViewBinding {
   public static ItemProductMonthBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching is done below, never by the inflater.
-    View root = inflater.inflate(LayoutIds.item_product_month, parent, false);
+    View root = inflater.inflate(R.layout.item_product_month, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -116,25 +115,25 @@ public final class ItemProductMonthBinding implements ViewBinding {
     int id;
     missingId: {
       // The id here is blur_view, unlike blurview in the free item layout.
-      id = ResourceIds.blur_view;
+      id = R.id.blur_view;
       ShapeBlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
-      id = ResourceIds.c1;
+      id = R.id.c1;
       MyCircleView c1 = ViewBindings.findChildViewById(rootView, id);
       if (c1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.c2;
+      id = R.id.c2;
       MyCircleView c2 = ViewBindings.findChildViewById(rootView, id);
       if (c2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.c3;
+      id = R.id.c3;
       MyCircleView c3 = ViewBindings.findChildViewById(rootView, id);
       if (c3 == null) {
         break missingId;
@@ -142,55 +141,55 @@ public final class ItemProductMonthBinding implements ViewBinding {
 
       // c4 and tv4 are both required, so a layout without a fourth circle or label makes bind
       // throw.
-      id = ResourceIds.c4;
+      id = R.id.c4;
       MyCircleView c4 = ViewBindings.findChildViewById(rootView, id);
       if (c4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_sub;
+      id = R.id.ly_sub;
       ConstraintLayout lySub = ViewBindings.findChildViewById(rootView, id);
       if (lySub == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv1;
+      id = R.id.tv1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv2;
+      id = R.id.tv2;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv3;
+      id = R.id.tv3;
       TextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv4;
+      id = R.id.tv4;
       TextView tv4 = ViewBindings.findChildViewById(rootView, id);
       if (tv4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_line;
+      id = R.id.v_line;
       // vLine is typed as a plain View, so any view type with this id satisfies the lookup.
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ellerix.main.dv.view.MyShapeBlurView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -84,7 +83,7 @@ public final class ItemProductOnceBinding implements ViewBinding {
   public static ItemProductOnceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Adding to it happens below.
-    View root = inflater.inflate(LayoutIds.item_product_once, parent, false);
+    View root = inflater.inflate(R.layout.item_product_once, parent, false);
     if (attachToParent) {
       // With attachToParent true, a null parent throws NullPointerException.
       parent.addView(root);
@@ -97,19 +96,19 @@ public final class ItemProductOnceBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = ResourceIds.blur_view;
+      id = R.id.blur_view;
       MyShapeBlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_coin;
+      id = R.id.iv_coin;
       ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_discount;
+      id = R.id.iv_discount;
       // ivDiscount is bound as a TextView. The view with this id must be a TextView, or the
       // assignment throws ClassCastException.
       TextView ivDiscount = ViewBindings.findChildViewById(rootView, id);
@@ -117,37 +116,37 @@ public final class ItemProductOnceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.iv_hot;
+      id = R.id.iv_hot;
       ImageView ivHot = ViewBindings.findChildViewById(rootView, id);
       if (ivHot == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_star;
+      id = R.id.iv_star;
       ImageView ivStar = ViewBindings.findChildViewById(rootView, id);
       if (ivStar == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_sub;
+      id = R.id.ly_sub;
       ConstraintLayout lySub = ViewBindings.findChildViewById(rootView, id);
       if (lySub == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_not_expire;
+      id = R.id.tv_not_expire;
       TextView tvNotExpire = ViewBindings.findChildViewById(rootView, id);
       if (tvNotExpire == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;

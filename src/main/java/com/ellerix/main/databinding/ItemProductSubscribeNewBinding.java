@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ellerix.main.dv.view.MyShapeBlurView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -70,7 +69,7 @@ public final class ItemProductSubscribeNewBinding implements ViewBinding {
   public static ItemProductSubscribeNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching is handled separately below.
-    View root = inflater.inflate(LayoutIds.item_product_subscribe_new, parent, false);
+    View root = inflater.inflate(R.layout.item_product_subscribe_new, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -83,37 +82,37 @@ public final class ItemProductSubscribeNewBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = ResourceIds.blur_view;
+      id = R.id.blur_view;
       MyShapeBlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_hot;
+      id = R.id.iv_hot;
       ImageView ivHot = ViewBindings.findChildViewById(rootView, id);
       if (ivHot == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_sub;
+      id = R.id.ly_sub;
       ConstraintLayout lySub = ViewBindings.findChildViewById(rootView, id);
       if (lySub == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;

@@ -11,11 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ellerix.main.view.MyCircleView;
 
-import resources.LayoutResources;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the item_product_week_new layout so callers skip
@@ -137,7 +136,7 @@ public final class ItemProductWeekNewBinding implements ViewBinding {
     // Passing parent with attach forced to false lets the inflater take layout params from parent
     // without adding the view. Attaching is done separately below, so bind always gets the
     // layout's own root.
-    View root = inflater.inflate(LayoutResources.item_product_week_new, parent, false);
+    View root = inflater.inflate(R.layout.item_product_week_new, parent, false);
     // When attachToParent is true, parent must not be null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -154,122 +153,122 @@ public final class ItemProductWeekNewBinding implements ViewBinding {
     missingId: {
       // Reordering these lookups only changes which id is reported when several are missing. Each
       // cast throws ClassCastException if the view under that id has another type.
-      id = ResourceIds.c1;
+      id = R.id.c1;
       MyCircleView c1 = (MyCircleView) ViewBindings.findChildViewById(rootView, id);
       if (c1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.c2;
+      id = R.id.c2;
       MyCircleView c2 = (MyCircleView) ViewBindings.findChildViewById(rootView, id);
       if (c2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.c3;
+      id = R.id.c3;
       MyCircleView c3 = (MyCircleView) ViewBindings.findChildViewById(rootView, id);
       if (c3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.c4;
+      id = R.id.c4;
       MyCircleView c4 = (MyCircleView) ViewBindings.findChildViewById(rootView, id);
       if (c4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.c5;
+      id = R.id.c5;
       MyCircleView c5 = (MyCircleView) ViewBindings.findChildViewById(rootView, id);
       if (c5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.c6;
+      id = R.id.c6;
       MyCircleView c6 = (MyCircleView) ViewBindings.findChildViewById(rootView, id);
       if (c6 == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_info;
+      id = R.id.ly_info;
       ConstraintLayout lyInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_sub;
+      id = R.id.ly_sub;
       ConstraintLayout lySub = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lySub == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv1;
+      id = R.id.tv1;
       TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv2;
+      id = R.id.tv2;
       TextView tv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv3;
+      id = R.id.tv3;
       TextView tv3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv4;
+      id = R.id.tv4;
       TextView tv4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv5;
+      id = R.id.tv5;
       TextView tv5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv6;
+      id = R.id.tv6;
       TextView tv6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv6 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_most;
+      id = R.id.tv_most;
       TextView tvMost = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMost == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_plan_name;
+      id = R.id.tv_plan_name;
       TextView tvPlanName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlanName == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_help;
+      id = R.id.v_help;
       // Typed as plain View, so there is no cast and any kind of view under v_help is accepted.
       View vHelp = ViewBindings.findChildViewById(rootView, id);
       if (vHelp == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

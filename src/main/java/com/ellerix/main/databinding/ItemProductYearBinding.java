@@ -11,13 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ellerix.main.view.MyCircleView;
 
-import resources.LayoutResources;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 import net.center.blurview.ShapeBlurView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the item_product_year layout. Fields are final and set
@@ -115,7 +114,7 @@ public final class ItemProductYearBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach forced to false gives the root layout params from parent without
     // adding it. Attaching happens below, so bind receives the layout root.
-    View root = inflater.inflate(LayoutResources.item_product_year, parent, false);
+    View root = inflater.inflate(R.layout.item_product_year, parent, false);
     // A true attachToParent needs a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -131,92 +130,92 @@ public final class ItemProductYearBinding implements ViewBinding {
     missingId: {
       // A mismatched view type under any id throws ClassCastException from the cast rather than
       // the missing-view error.
-      id = ResourceIds.blur_view;
+      id = R.id.blur_view;
       ShapeBlurView blurView = (ShapeBlurView) ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
-      id = ResourceIds.c1;
+      id = R.id.c1;
       MyCircleView c1 = (MyCircleView) ViewBindings.findChildViewById(rootView, id);
       if (c1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.c2;
+      id = R.id.c2;
       MyCircleView c2 = (MyCircleView) ViewBindings.findChildViewById(rootView, id);
       if (c2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.c3;
+      id = R.id.c3;
       MyCircleView c3 = (MyCircleView) ViewBindings.findChildViewById(rootView, id);
       if (c3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.c4;
+      id = R.id.c4;
       MyCircleView c4 = (MyCircleView) ViewBindings.findChildViewById(rootView, id);
       if (c4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_sub;
+      id = R.id.ly_sub;
       ConstraintLayout lySub = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lySub == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv1;
+      id = R.id.tv1;
       TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv2;
+      id = R.id.tv2;
       TextView tv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv3;
+      id = R.id.tv3;
       TextView tv3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv4;
+      id = R.id.tv4;
       TextView tv4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_most;
+      id = R.id.tv_most;
       TextView tvMost = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMost == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_help;
+      id = R.id.v_help;
       // No cast here, so any view type under v_help is accepted.
       View vHelp = ViewBindings.findChildViewById(rootView, id);
       if (vHelp == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

@@ -9,11 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutResources;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_prompt, which has a single required child.
@@ -45,7 +44,7 @@ public final class ItemPromptBinding implements ViewBinding {
   public static ItemPromptBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(LayoutResources.item_prompt, parent, false);
+    View root = inflater.inflate(R.layout.item_prompt, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +55,7 @@ public final class ItemPromptBinding implements ViewBinding {
   public static ItemPromptBinding bind(@NonNull View rootView) {
     // With only one lookup there is no labeled block. The missing-view error is thrown directly,
     // naming tv_prompt.
-    int id = ResourceIds.tv_prompt;
+    int id = R.id.tv_prompt;
     TextView tvPrompt = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvPrompt == null) {
       String missingId = rootView.getResources().getResourceName(id);

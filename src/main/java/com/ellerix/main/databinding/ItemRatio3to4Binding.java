@@ -10,11 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutResources;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same ids as the other ratio bindings; only the item_ratio_3to4 layout differs. bind checks ids
@@ -53,7 +52,7 @@ public final class ItemRatio3to4Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is forced off so bind receives the layout root. A true attachToParent needs a
     // non-null parent.
-    View root = inflater.inflate(LayoutResources.item_ratio_3to4, parent, false);
+    View root = inflater.inflate(R.layout.item_ratio_3to4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class ItemRatio3to4Binding implements ViewBinding {
     int id;
     // On a missing view, id still holds that view's id, so the error names it.
     missingId: {
-      id = ResourceIds.iv_ratio;
+      id = R.id.iv_ratio;
       ImageView ivRatio = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRatio == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_ratio;
+      id = R.id.tv_ratio;
       TextView tvRatio = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatio == null) {
         break missingId;

@@ -10,17 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import binding.LayoutBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of LayoutIds.item_ratio_9to16. Instances come only from
  * bind, so both child fields are never null.
  */
-public final class ItemRatio9to16Binding implements LayoutBinding {
+public final class ItemRatio9to16Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -53,7 +52,7 @@ public final class ItemRatio9to16Binding implements LayoutBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets matching layout params; it is attached by hand
     // below. A true attachToParent with a null parent throws NullPointerException.
-    View root = inflater.inflate(LayoutIds.item_ratio_9to16, parent, false);
+    View root = inflater.inflate(R.layout.item_ratio_9to16, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,14 +66,14 @@ public final class ItemRatio9to16Binding implements LayoutBinding {
     // Lookups run in field order and stop at the first view not found, so only that id is
     // reported.
     missingId: {
-      id = ResourceIds.ivRatio;
-      ImageView ivRatio = (ImageView) ViewLookup.findChildView(rootView, id);
+      id = R.id.ivRatio;
+      ImageView ivRatio = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRatio == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvRatio;
-      TextView tvRatio = (TextView) ViewLookup.findChildView(rootView, id);
+      id = R.id.tvRatio;
+      TextView tvRatio = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatio == null) {
         break missingId;
       }

@@ -10,17 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import binding.LayoutBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for LayoutIds.item_resolution. All four child views are required, so a
  * built instance never holds a null field.
  */
-public final class ItemResolutionBinding implements LayoutBinding {
+public final class ItemResolutionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,7 +60,7 @@ public final class ItemResolutionBinding implements LayoutBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false lets the parent supply layout params without adding the
     // view twice. Attaching afterwards needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.item_resolution, parent, false);
+    View root = inflater.inflate(R.layout.item_resolution, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,26 +74,26 @@ public final class ItemResolutionBinding implements LayoutBinding {
     // The first of ivCoin, ivSelected, tvCoin and tvResolution not found ends the block, and later
     // ones are not looked up.
     missingId: {
-      id = ResourceIds.ivCoin;
-      ImageView ivCoin = (ImageView) ViewLookup.findChildView(rootView, id);
+      id = R.id.ivCoin;
+      ImageView ivCoin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivSelected;
-      ImageView ivSelected = (ImageView) ViewLookup.findChildView(rootView, id);
+      id = R.id.ivSelected;
+      ImageView ivSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvCoin;
-      TextView tvCoin = (TextView) ViewLookup.findChildView(rootView, id);
+      id = R.id.tvCoin;
+      TextView tvCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvResolution;
-      TextView tvResolution = (TextView) ViewLookup.findChildView(rootView, id);
+      id = R.id.tvResolution;
+      TextView tvResolution = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResolution == null) {
         break missingId;
       }

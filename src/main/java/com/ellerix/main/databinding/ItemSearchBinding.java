@@ -10,17 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import binding.LayoutBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for LayoutIds.item_search. A binding exists only if ivEmpty, tvBrowse and
  * tvName were all found.
  */
-public final class ItemSearchBinding implements LayoutBinding {
+public final class ItemSearchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -57,7 +56,7 @@ public final class ItemSearchBinding implements LayoutBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the parent only sets layout params. With attachToParent true,
     // parent must not be null or addView throws.
-    View root = inflater.inflate(LayoutIds.item_search, parent, false);
+    View root = inflater.inflate(R.layout.item_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,20 +70,20 @@ public final class ItemSearchBinding implements LayoutBinding {
     // Checked in order ivEmpty, tvBrowse, tvName. The first null result stops the search and is
     // the one reported.
     missingId: {
-      id = ResourceIds.ivEmpty;
-      ImageView ivEmpty = (ImageView) ViewLookup.findChildView(rootView, id);
+      id = R.id.ivEmpty;
+      ImageView ivEmpty = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvBrowse;
-      TextView tvBrowse = (TextView) ViewLookup.findChildView(rootView, id);
+      id = R.id.tvBrowse;
+      TextView tvBrowse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBrowse == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvName;
-      TextView tvName = (TextView) ViewLookup.findChildView(rootView, id);
+      id = R.id.tvName;
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

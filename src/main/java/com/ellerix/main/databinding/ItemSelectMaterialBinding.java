@@ -10,17 +10,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import binding.LayoutBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for LayoutIds.item_select_material, whose root is a FrameLayout rather
  * than a ConstraintLayout.
  */
-public final class ItemSelectMaterialBinding implements LayoutBinding {
+public final class ItemSelectMaterialBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -58,7 +57,7 @@ public final class ItemSelectMaterialBinding implements LayoutBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching happens in a separate step, which
     // needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.item_select_material, parent, false);
+    View root = inflater.inflate(R.layout.item_select_material, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,20 +71,20 @@ public final class ItemSelectMaterialBinding implements LayoutBinding {
     // The three lookups run in field order. The first missing view skips the rest and its id goes
     // into the exception.
     missingId: {
-      id = ResourceIds.ivMaterialBottom;
-      ImageView ivMaterialBottom = (ImageView) ViewLookup.findChildView(rootView, id);
+      id = R.id.ivMaterialBottom;
+      ImageView ivMaterialBottom = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMaterialBottom == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivMaterialThumb;
-      ImageView ivMaterialThumb = (ImageView) ViewLookup.findChildView(rootView, id);
+      id = R.id.ivMaterialThumb;
+      ImageView ivMaterialThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMaterialThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvMaterialName;
-      TextView tvMaterialName = (TextView) ViewLookup.findChildView(rootView, id);
+      id = R.id.tvMaterialName;
+      TextView tvMaterialName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMaterialName == null) {
         break missingId;
       }

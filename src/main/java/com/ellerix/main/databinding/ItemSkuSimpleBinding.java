@@ -10,17 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import binding.LayoutBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for LayoutIds.item_sku_simple. laySku and getRoot() return the same view
  * object.
  */
-public final class ItemSkuSimpleBinding implements LayoutBinding {
+public final class ItemSkuSimpleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,7 +69,7 @@ public final class ItemSkuSimpleBinding implements LayoutBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params during inflation. The root is added explicitly
     // afterwards, so a true flag needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.item_sku_simple, parent, false);
+    View root = inflater.inflate(R.layout.item_sku_simple, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,34 +85,34 @@ public final class ItemSkuSimpleBinding implements LayoutBinding {
       // If ly1 is the first miss, ly1's id is the one reported.
       ConstraintLayout laySku = (ConstraintLayout) rootView;
 
-      id = ResourceIds.ly1;
-      ConstraintLayout ly1 = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      id = R.id.ly1;
+      ConstraintLayout ly1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ly1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvName;
-      TextView tvName = (TextView) ViewLookup.findChildView(rootView, id);
+      id = R.id.tvName;
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvPayPrice;
-      TextView tvPayPrice = (TextView) ViewLookup.findChildView(rootView, id);
+      id = R.id.tvPayPrice;
+      TextView tvPayPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayPrice == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvPayReal;
-      TextView tvPayReal = (TextView) ViewLookup.findChildView(rootView, id);
+      id = R.id.tvPayReal;
+      TextView tvPayReal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayReal == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTip;
+      id = R.id.tvTip;
       // tvTip is cast to ImageView; a view of another type under that id throws ClassCastException
       // rather than the missing-view error.
-      ImageView tvTip = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView tvTip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

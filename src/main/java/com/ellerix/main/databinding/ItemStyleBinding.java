@@ -11,16 +11,15 @@ import androidx.annotation.Nullable;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import binding.LayoutBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for LayoutIds.item_style. ly1 and getRoot() are the same RelativeLayout.
  */
-public final class ItemStyleBinding implements LayoutBinding {
+public final class ItemStyleBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -57,7 +56,7 @@ public final class ItemStyleBinding implements LayoutBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with attachToRoot false only sizes the root for it. addView below runs
     // only when asked and needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.item_style, parent, false);
+    View root = inflater.inflate(R.layout.item_style, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,8 +68,8 @@ public final class ItemStyleBinding implements LayoutBinding {
     // id keeps the last id looked up, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = ResourceIds.ivPic;
-      RoundedImageView ivPic = (RoundedImageView) ViewLookup.findChildView(rootView, id);
+      id = R.id.ivPic;
+      RoundedImageView ivPic = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
@@ -79,8 +78,8 @@ public final class ItemStyleBinding implements LayoutBinding {
       // leaves id pointing at ivPic.
       RelativeLayout ly1 = (RelativeLayout) rootView;
 
-      id = ResourceIds.tvType;
-      TextView tvType = (TextView) ViewLookup.findChildView(rootView, id);
+      id = R.id.tvType;
+      TextView tvType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }

@@ -9,11 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import binding.LayoutBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -21,7 +20,7 @@ import xyz.doikki.videoplayer.player.VideoView;
  * Typed view references for LayoutIds.item_temp_detail. The root is a FrameLayout holding a
  * VideoView and two text views.
  */
-public final class ItemTempDetailBinding implements LayoutBinding {
+public final class ItemTempDetailBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -58,7 +57,7 @@ public final class ItemTempDetailBinding implements LayoutBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only contributes layout params. When attachToParent is true,
     // parent must be non-null for addView.
-    View root = inflater.inflate(LayoutIds.item_temp_detail, parent, false);
+    View root = inflater.inflate(R.layout.item_temp_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,22 +70,22 @@ public final class ItemTempDetailBinding implements LayoutBinding {
     int id;
     // playerView is checked first, so if it is missing, tvCreate and tvNote are never looked up.
     missingId: {
-      id = ResourceIds.playerView;
+      id = R.id.playerView;
       // A view under this id that is not the library VideoView throws ClassCastException instead
       // of the missing-view error.
-      VideoView playerView = (VideoView) ViewLookup.findChildView(rootView, id);
+      VideoView playerView = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvCreate;
-      TextView tvCreate = (TextView) ViewLookup.findChildView(rootView, id);
+      id = R.id.tvCreate;
+      TextView tvCreate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreate == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvNote;
-      TextView tvNote = (TextView) ViewLookup.findChildView(rootView, id);
+      id = R.id.tvNote;
+      TextView tvNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }

@@ -12,17 +12,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import binding.LayoutBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for LayoutIds.item_template. llLay and getRoot() are the same
  * ConstraintLayout.
  */
-public final class ItemTemplateBinding implements LayoutBinding {
+public final class ItemTemplateBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,7 +63,7 @@ public final class ItemTemplateBinding implements LayoutBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is given only for layout params. The root is attached separately, and only when
     // asked, which requires a non-null parent.
-    View root = inflater.inflate(LayoutIds.item_template, parent, false);
+    View root = inflater.inflate(R.layout.item_template, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,8 +75,8 @@ public final class ItemTemplateBinding implements LayoutBinding {
     // id keeps the last id looked up, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = ResourceIds.ivPic;
-      ImageView ivPic = (ImageView) ViewLookup.findChildView(rootView, id);
+      id = R.id.ivPic;
+      ImageView ivPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
@@ -86,14 +85,14 @@ public final class ItemTemplateBinding implements LayoutBinding {
       // is reported as either ivPic or ltFun, never llLay.
       ConstraintLayout llLay = (ConstraintLayout) rootView;
 
-      id = ResourceIds.ltFun;
-      MaterialCardView ltFun = (MaterialCardView) ViewLookup.findChildView(rootView, id);
+      id = R.id.ltFun;
+      MaterialCardView ltFun = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (ltFun == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTempName;
-      TextView tvTempName = (TextView) ViewLookup.findChildView(rootView, id);
+      id = R.id.tvTempName;
+      TextView tvTempName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTempName == null) {
         break missingId;
       }

@@ -9,17 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import binding.LayoutBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view reference for LayoutIds.item_template_category. Its only required child is
  * tvCategory.
  */
-public final class ItemTemplateCategoryBinding implements LayoutBinding {
+public final class ItemTemplateCategoryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -48,7 +47,7 @@ public final class ItemTemplateCategoryBinding implements LayoutBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false so the parent only provides layout params. A true flag with
     // a null parent throws.
-    View root = inflater.inflate(LayoutIds.item_template_category, parent, false);
+    View root = inflater.inflate(R.layout.item_template_category, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,8 +60,8 @@ public final class ItemTemplateCategoryBinding implements LayoutBinding {
     int id;
     // With a single lookup, the exception can only ever name tvCategory.
     missingId: {
-      id = ResourceIds.tvCategory;
-      TextView tvCategory = (TextView) ViewLookup.findChildView(rootView, id);
+      id = R.id.tvCategory;
+      TextView tvCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }

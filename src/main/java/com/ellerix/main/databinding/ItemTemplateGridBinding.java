@@ -11,17 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import binding.LayoutBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for LayoutIds.item_template_grid. llLay and getRoot() refer to the same
  * root view.
  */
-public final class ItemTemplateGridBinding implements LayoutBinding {
+public final class ItemTemplateGridBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,7 +58,7 @@ public final class ItemTemplateGridBinding implements LayoutBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params during inflation. Attaching is a separate step that
     // needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.item_template_grid, parent, false);
+    View root = inflater.inflate(R.layout.item_template_grid, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,15 +74,15 @@ public final class ItemTemplateGridBinding implements LayoutBinding {
       // onward and llLay is never reported missing.
       ConstraintLayout llLay = (ConstraintLayout) rootView;
 
-      id = ResourceIds.templateImageView;
+      id = R.id.templateImageView;
       ShapeableImageView templateImageView =
-          (ShapeableImageView) ViewLookup.findChildView(rootView, id);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (templateImageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTempName;
-      TextView tvTempName = (TextView) ViewLookup.findChildView(rootView, id);
+      id = R.id.tvTempName;
+      TextView tvTempName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTempName == null) {
         break missingId;
       }

@@ -9,11 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle onto the item template page layout: the root plus its one required RecyclerView,
@@ -48,7 +47,7 @@ public final class ItemTemplatePageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated with parent only for its layout params and never attached here, so
     // attaching stays a single explicit step below.
-    View root = inflater.inflate(LayoutIds.ITEM_TEMPLATE_PAGE, parent, false);
+    View root = inflater.inflate(R.layout.item_template_page, parent, false);
     // attachToParent true needs a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -61,9 +60,9 @@ public final class ItemTemplatePageBinding implements ViewBinding {
     // Looks up each required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      RecyclerView templateRecyclerView = ViewBindings.findChildViewById(rootView, ResourceIds.TEMPLATE_RECYCLER_VIEW);
+      RecyclerView templateRecyclerView = ViewBindings.findChildViewById(rootView, R.id.TEMPLATE_RECYCLER_VIEW);
       if (templateRecyclerView == null) {
-        id = ResourceIds.TEMPLATE_RECYCLER_VIEW;
+        id = R.id.TEMPLATE_RECYCLER_VIEW;
         break missingId;
       }
 

@@ -10,11 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the ratio item layout. All three child views must exist, so a bound instance never
@@ -57,7 +56,7 @@ public final class ItemText2videoRatioBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching lets the root take parent's layout params. The
     // one-argument overload passes null, so there the root has no parent params to take.
-    View root = inflater.inflate(LayoutIds.ITEM_TEXT2VIDEO_RATIO, parent, false);
+    View root = inflater.inflate(R.layout.item_text2video_ratio, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,21 +70,21 @@ public final class ItemText2videoRatioBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are missing the reported name is the
       // first in this sequence: ivRatio, then ivSelected, then tvRatio.
-      ImageView ivRatio = ViewBindings.findChildViewById(rootView, ResourceIds.IV_RATIO);
+      ImageView ivRatio = ViewBindings.findChildViewById(rootView, R.id.IV_RATIO);
       if (ivRatio == null) {
-        id = ResourceIds.IV_RATIO;
+        id = R.id.IV_RATIO;
         break missingId;
       }
 
-      ImageView ivSelected = ViewBindings.findChildViewById(rootView, ResourceIds.IV_SELECTED);
+      ImageView ivSelected = ViewBindings.findChildViewById(rootView, R.id.IV_SELECTED);
       if (ivSelected == null) {
-        id = ResourceIds.IV_SELECTED;
+        id = R.id.IV_SELECTED;
         break missingId;
       }
 
-      TextView tvRatio = ViewBindings.findChildViewById(rootView, ResourceIds.TV_RATIO);
+      TextView tvRatio = ViewBindings.findChildViewById(rootView, R.id.TV_RATIO);
       if (tvRatio == null) {
-        id = ResourceIds.TV_RATIO;
+        id = R.id.TV_RATIO;
         break missingId;
       }
 

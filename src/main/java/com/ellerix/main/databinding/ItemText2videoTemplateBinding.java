@@ -12,11 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.arc.fast.view.rounded.RoundedImageView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the text-to-video template item. lyHeader is not a separate child: it is the root
@@ -73,7 +72,7 @@ public final class ItemText2videoTemplateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent's layout params apply. Attaching, when requested,
     // happens only through the addView below.
-    View root = inflater.inflate(LayoutIds.ITEM_TEXT2VIDEO_TEMPLATE, parent, false);
+    View root = inflater.inflate(R.layout.item_text2video_template, parent, false);
     // attachToParent true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -86,21 +85,21 @@ public final class ItemText2videoTemplateBinding implements ViewBinding {
     // Looks up each required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      RoundedImageView ivContent = ViewBindings.findChildViewById(rootView, ResourceIds.IV_CONTENT);
+      RoundedImageView ivContent = ViewBindings.findChildViewById(rootView, R.id.IV_CONTENT);
       if (ivContent == null) {
-        id = ResourceIds.IV_CONTENT;
+        id = R.id.IV_CONTENT;
         break missingId;
       }
 
-      ImageView ivDelete = ViewBindings.findChildViewById(rootView, ResourceIds.IV_DELETE);
+      ImageView ivDelete = ViewBindings.findChildViewById(rootView, R.id.IV_DELETE);
       if (ivDelete == null) {
-        id = ResourceIds.IV_DELETE;
+        id = R.id.IV_DELETE;
         break missingId;
       }
 
-      ImageView ivSelected = ViewBindings.findChildViewById(rootView, ResourceIds.IV_SELECTED);
+      ImageView ivSelected = ViewBindings.findChildViewById(rootView, R.id.IV_SELECTED);
       if (ivSelected == null) {
-        id = ResourceIds.IV_SELECTED;
+        id = R.id.IV_SELECTED;
         break missingId;
       }
 
@@ -110,15 +109,15 @@ public final class ItemText2videoTemplateBinding implements ViewBinding {
 
       // The checks before and after the root cast follow field order, so with several views absent
       // the first one in that order is named.
-      TextView tvOotdName = ViewBindings.findChildViewById(rootView, ResourceIds.TV_OOTD_NAME);
+      TextView tvOotdName = ViewBindings.findChildViewById(rootView, R.id.TV_OOTD_NAME);
       if (tvOotdName == null) {
-        id = ResourceIds.TV_OOTD_NAME;
+        id = R.id.TV_OOTD_NAME;
         break missingId;
       }
 
-      View vHelp = ViewBindings.findChildViewById(rootView, ResourceIds.V_HELP);
+      View vHelp = ViewBindings.findChildViewById(rootView, R.id.V_HELP);
       if (vHelp == null) {
-        id = ResourceIds.V_HELP;
+        id = R.id.V_HELP;
         break missingId;
       }
 

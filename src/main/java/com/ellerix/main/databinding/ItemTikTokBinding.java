@@ -12,11 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ellerix.main.dv.tiktok.TikTokView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the TikTok item: a FrameLayout container, a play icon and a TikTokView, all
@@ -59,7 +58,7 @@ public final class ItemTikTokBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent's layout params apply. Attachment happens only in
     // the addView step below and needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.ITEM_TIK_TOK, parent, false);
+    View root = inflater.inflate(R.layout.item_tik_tok, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,21 +72,21 @@ public final class ItemTikTokBinding implements ViewBinding {
     missingId: {
       // The order of lookups decides the error: with several views absent, only the first one,
       // container, is named.
-      FrameLayout container = ViewBindings.findChildViewById(rootView, ResourceIds.FRAME_CONTAINER);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, R.id.FRAME_CONTAINER);
       if (container == null) {
-        id = ResourceIds.FRAME_CONTAINER;
+        id = R.id.FRAME_CONTAINER;
         break missingId;
       }
 
-      ImageView ivPlay = ViewBindings.findChildViewById(rootView, ResourceIds.IV_PLAY);
+      ImageView ivPlay = ViewBindings.findChildViewById(rootView, R.id.IV_PLAY);
       if (ivPlay == null) {
-        id = ResourceIds.IV_PLAY;
+        id = R.id.IV_PLAY;
         break missingId;
       }
 
-      TikTokView tiktokView = ViewBindings.findChildViewById(rootView, ResourceIds.TIKTOK_VIEW);
+      TikTokView tiktokView = ViewBindings.findChildViewById(rootView, R.id.TIKTOK_VIEW);
       if (tiktokView == null) {
-        id = ResourceIds.TIKTOK_VIEW;
+        id = R.id.TIKTOK_VIEW;
         break missingId;
       }
 

@@ -9,11 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a title item: a ConstraintLayout root holding one required TextView.
@@ -46,7 +45,7 @@ public final class ItemTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false gives the root the parent's layout params, while attachment
     // is left to the explicit addView below.
-    View root = inflater.inflate(LayoutIds.ITEM_TITLE, parent, false);
+    View root = inflater.inflate(R.layout.item_title, parent, false);
     // This step needs a non-null parent when attachToParent is true; otherwise addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -60,9 +59,9 @@ public final class ItemTitleBinding implements ViewBinding {
     // Looks up each required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, ResourceIds.TV_TITLE);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.TV_TITLE);
       if (tvTitle == null) {
-        id = ResourceIds.TV_TITLE;
+        id = R.id.TV_TITLE;
         break missingId;
       }
 

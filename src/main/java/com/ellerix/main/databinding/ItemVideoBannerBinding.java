@@ -11,11 +11,10 @@ import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the video banner item. Unlike the other item bindings here, its root is a
@@ -54,7 +53,7 @@ public final class ItemVideoBannerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root takes parent's layout params but is not attached here. Callers asking for
     // attachment must pass a non-null parent.
-    View root = inflater.inflate(LayoutIds.ITEM_VIDEO_BANNER, parent, false);
+    View root = inflater.inflate(R.layout.item_video_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,17 +65,17 @@ public final class ItemVideoBannerBinding implements ViewBinding {
     // Looks up each required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      ImageView imageView = ViewBindings.findChildViewById(rootView, ResourceIds.IMAGE_VIEW);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.IMAGE_VIEW);
       if (imageView == null) {
-        id = ResourceIds.IMAGE_VIEW;
+        id = R.id.IMAGE_VIEW;
         break missingId;
       }
 
       // This is reached only when imageView was found, so a layout missing both views reports
       // imageView.
-      PlayerView playerView = ViewBindings.findChildViewById(rootView, ResourceIds.PLAYER_VIEW);
+      PlayerView playerView = ViewBindings.findChildViewById(rootView, R.id.PLAYER_VIEW);
       if (playerView == null) {
-        id = ResourceIds.PLAYER_VIEW;
+        id = R.id.PLAYER_VIEW;
         break missingId;
       }
 

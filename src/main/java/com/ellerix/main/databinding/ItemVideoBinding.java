@@ -12,11 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the video item. lyRoot is the root view itself, so lyRoot and getRoot() are the same
@@ -69,7 +68,7 @@ public final class ItemVideoBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated against parent for layout params only. Attaching is a separate addView step that
     // requires a non-null parent when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.ITEM_VIDEO, parent, false);
+    View root = inflater.inflate(R.layout.item_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,21 +80,21 @@ public final class ItemVideoBinding implements ViewBinding {
     // Looks up each required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      ShapeableImageView ivBottom = ViewBindings.findChildViewById(rootView, ResourceIds.IV_BOTTOM);
+      ShapeableImageView ivBottom = ViewBindings.findChildViewById(rootView, R.id.IV_BOTTOM);
       if (ivBottom == null) {
-        id = ResourceIds.IV_BOTTOM;
+        id = R.id.IV_BOTTOM;
         break missingId;
       }
 
-      MaterialCardView ivFun = ViewBindings.findChildViewById(rootView, ResourceIds.IV_FUN);
+      MaterialCardView ivFun = ViewBindings.findChildViewById(rootView, R.id.IV_FUN);
       if (ivFun == null) {
-        id = ResourceIds.IV_FUN;
+        id = R.id.IV_FUN;
         break missingId;
       }
 
-      ShapeableImageView ivFunInter = ViewBindings.findChildViewById(rootView, ResourceIds.IV_FUN_INTER);
+      ShapeableImageView ivFunInter = ViewBindings.findChildViewById(rootView, R.id.IV_FUN_INTER);
       if (ivFunInter == null) {
-        id = ResourceIds.IV_FUN_INTER;
+        id = R.id.IV_FUN_INTER;
         break missingId;
       }
 
@@ -105,9 +104,9 @@ public final class ItemVideoBinding implements ViewBinding {
 
       // This check runs after the root cast, so a wrong root type is reported before a missing
       // tvFun.
-      TextView tvFun = ViewBindings.findChildViewById(rootView, ResourceIds.TV_FUN);
+      TextView tvFun = ViewBindings.findChildViewById(rootView, R.id.TV_FUN);
       if (tvFun == null) {
-        id = ResourceIds.TV_FUN;
+        id = R.id.TV_FUN;
         break missingId;
       }
 

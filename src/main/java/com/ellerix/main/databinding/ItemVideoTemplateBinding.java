@@ -9,11 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the video template item. lyHeader is the root view itself, not a child, so it is the
@@ -65,7 +64,7 @@ public final class ItemVideoTemplateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation uses parent only for layout params. The root is attached separately below, and
     // only when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.ITEM_VIDEO_TEMPLATE, parent, false);
+    View root = inflater.inflate(R.layout.item_video_template, parent, false);
     // With a null parent, this addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -78,21 +77,21 @@ public final class ItemVideoTemplateBinding implements ViewBinding {
     // Looks up each required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      ImageView ivDelete = ViewBindings.findChildViewById(rootView, ResourceIds.IV_DELETE);
+      ImageView ivDelete = ViewBindings.findChildViewById(rootView, R.id.IV_DELETE);
       if (ivDelete == null) {
-        id = ResourceIds.IV_DELETE;
+        id = R.id.IV_DELETE;
         break missingId;
       }
 
-      ImageView ivHeader = ViewBindings.findChildViewById(rootView, ResourceIds.IV_HEADER);
+      ImageView ivHeader = ViewBindings.findChildViewById(rootView, R.id.IV_HEADER);
       if (ivHeader == null) {
-        id = ResourceIds.IV_HEADER;
+        id = R.id.IV_HEADER;
         break missingId;
       }
 
-      ImageView ivSelected = ViewBindings.findChildViewById(rootView, ResourceIds.IV_SELECTED);
+      ImageView ivSelected = ViewBindings.findChildViewById(rootView, R.id.IV_SELECTED);
       if (ivSelected == null) {
-        id = ResourceIds.IV_SELECTED;
+        id = R.id.IV_SELECTED;
         break missingId;
       }
 
@@ -102,9 +101,9 @@ public final class ItemVideoTemplateBinding implements ViewBinding {
 
       // This check runs after the cast, so a wrong root type surfaces before a missing vHelp is
       // reported.
-      View vHelp = ViewBindings.findChildViewById(rootView, ResourceIds.V_HELP);
+      View vHelp = ViewBindings.findChildViewById(rootView, R.id.V_HELP);
       if (vHelp == null) {
-        id = ResourceIds.V_HELP;
+        id = R.id.V_HELP;
         break missingId;
       }
 

@@ -12,11 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the waterfall item: a ConstraintLayout root with four required children, ivBg,
@@ -63,7 +62,7 @@ public final class ItemWaterFallBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root receives the parent's layout params but stays detached until the addView below,
     // which needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.ITEM_WATER_FALL, parent, false);
+    View root = inflater.inflate(R.layout.item_water_fall, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,27 +76,27 @@ public final class ItemWaterFallBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first missing view, so one error names only one
       // id even if several are absent.
-      ImageView ivBg = ViewBindings.findChildViewById(rootView, ResourceIds.IV_BG);
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, R.id.IV_BG);
       if (ivBg == null) {
-        id = ResourceIds.IV_BG;
+        id = R.id.IV_BG;
         break missingId;
       }
 
-      ImageView ivPic = ViewBindings.findChildViewById(rootView, ResourceIds.IV_PIC);
+      ImageView ivPic = ViewBindings.findChildViewById(rootView, R.id.IV_PIC);
       if (ivPic == null) {
-        id = ResourceIds.IV_PIC;
+        id = R.id.IV_PIC;
         break missingId;
       }
 
-      MaterialCardView ltFun = ViewBindings.findChildViewById(rootView, ResourceIds.LT_FUN);
+      MaterialCardView ltFun = ViewBindings.findChildViewById(rootView, R.id.LT_FUN);
       if (ltFun == null) {
-        id = ResourceIds.LT_FUN;
+        id = R.id.LT_FUN;
         break missingId;
       }
 
-      TextView tvLike = ViewBindings.findChildViewById(rootView, ResourceIds.TV_LIKE);
+      TextView tvLike = ViewBindings.findChildViewById(rootView, R.id.TV_LIKE);
       if (tvLike == null) {
-        id = ResourceIds.TV_LIKE;
+        id = R.id.TV_LIKE;
         break missingId;
       }
 

@@ -10,11 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the common top bar, whose root is a RelativeLayout holding two required ImageButtons
@@ -58,7 +57,7 @@ public final class LayoutCommonTopBarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with parent for layout params only. Attaching is left to the addView below, so it
     // happens at most once.
-    View root = inflater.inflate(LayoutIds.LAYOUT_COMMON_TOP_BAR, parent, false);
+    View root = inflater.inflate(R.layout.layout_common_top_bar, parent, false);
     // attachToParent true with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -73,21 +72,21 @@ public final class LayoutCommonTopBarBinding implements ViewBinding {
     missingId: {
       // Cancel is checked before OK and the title, so if all three are absent the error names
       // btnCancel.
-      ImageButton btnCancel = ViewBindings.findChildViewById(rootView, ResourceIds.BTN_CANCEL);
+      ImageButton btnCancel = ViewBindings.findChildViewById(rootView, R.id.BTN_CANCEL);
       if (btnCancel == null) {
-        id = ResourceIds.BTN_CANCEL;
+        id = R.id.BTN_CANCEL;
         break missingId;
       }
 
-      ImageButton btnOk = ViewBindings.findChildViewById(rootView, ResourceIds.BTN_OK);
+      ImageButton btnOk = ViewBindings.findChildViewById(rootView, R.id.BTN_OK);
       if (btnOk == null) {
-        id = ResourceIds.BTN_OK;
+        id = R.id.BTN_OK;
         break missingId;
       }
 
-      TextView txtViewTopBarTitle = ViewBindings.findChildViewById(rootView, ResourceIds.TXT_VIEW_TOP_BAR_TITLE);
+      TextView txtViewTopBarTitle = ViewBindings.findChildViewById(rootView, R.id.TXT_VIEW_TOP_BAR_TITLE);
       if (txtViewTopBarTitle == null) {
-        id = ResourceIds.TXT_VIEW_TOP_BAR_TITLE;
+        id = R.id.TXT_VIEW_TOP_BAR_TITLE;
         break missingId;
       }
 

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.ellerix.main.R;
 
 /**
  * Binds layout_create_photo_guide1 to three required child views. An instance exists only after
@@ -57,7 +56,7 @@ public final class LayoutCreatePhotoGuide1Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached so the layout root, not the parent, is bound; the parent only
     // supplies layout params.
-    View root = inflater.inflate(ResourceLayouts.layout_create_photo_guide1, parent, false);
+    View root = inflater.inflate(R.layout.layout_create_photo_guide1, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -70,19 +69,19 @@ public final class LayoutCreatePhotoGuide1Binding implements ViewBinding {
     int id;
     // id holds the ID being tried, so the exception names the first missing view in this order.
     missingId: {
-      id = ResourceIds.iv_guide_line5;
+      id = R.id.iv_guide_line5;
       ImageView ivGuideLine5 = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideLine5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_guide5;
+      id = R.id.tv_guide5;
       TextView tvGuide5 = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_next5;
+      id = R.id.tv_next5;
       TextView tvNext5 = ViewBindings.findChildViewById(rootView, id);
       if (tvNext5 == null) {
         break missingId;

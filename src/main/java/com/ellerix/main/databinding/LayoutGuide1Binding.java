@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.ellerix.main.R;
 
 /**
  * Binds layout_guide1 to four required child views. bind either fills every field or throws, so
@@ -61,7 +60,7 @@ public final class LayoutGuide1Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false even when attaching, because inflating attached returns the parent instead of
     // the layout root that bind expects.
-    View root = inflater.inflate(ResourceLayouts.layout_guide1, parent, false);
+    View root = inflater.inflate(R.layout.layout_guide1, parent, false);
     if (attachToParent) {
       // Needs a non-null parent when attachToParent is true, or this throws NullPointerException.
       parent.addView(root);
@@ -75,26 +74,26 @@ public final class LayoutGuide1Binding implements ViewBinding {
     // Each failed lookup leaves its ID in id, so the error reports the first absent view in lookup
     // order.
     missingId: {
-      id = ResourceIds.iv_guide1;
+      id = R.id.iv_guide1;
       ImageView ivGuide1 = ViewBindings.findChildViewById(rootView, id);
       if (ivGuide1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_stroke_line1;
+      id = R.id.iv_stroke_line1;
       ImageView ivStrokeLine1 = ViewBindings.findChildViewById(rootView, id);
       if (ivStrokeLine1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_guide1;
+      id = R.id.tv_guide1;
       TextView tvGuide1 = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide1 == null) {
         break missingId;
       }
 
       // tv_next is searched only below this root, so other layouts using the same ID do not clash.
-      id = ResourceIds.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.ellerix.main.R;
 
 /**
  * Binds layout_guide2 to four required child views. A binding is built only when every view is
@@ -61,7 +60,7 @@ public final class LayoutGuide2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is the layout root itself; attaching is done
     // separately below.
-    View root = inflater.inflate(ResourceLayouts.layout_guide2, parent, false);
+    View root = inflater.inflate(R.layout.layout_guide2, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException.
       parent.addView(root);
@@ -75,26 +74,26 @@ public final class LayoutGuide2Binding implements ViewBinding {
     // The loop-free labelled block exits at the first missing view, with id still naming it for
     // the message.
     missingId: {
-      id = ResourceIds.iv_guide2;
+      id = R.id.iv_guide2;
       ImageView ivGuide2 = ViewBindings.findChildViewById(rootView, id);
       if (ivGuide2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_stroke_line2;
+      id = R.id.iv_stroke_line2;
       ImageView ivStrokeLine2 = ViewBindings.findChildViewById(rootView, id);
       if (ivStrokeLine2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_guide2;
+      id = R.id.tv_guide2;
       TextView tvGuide2 = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide2 == null) {
         break missingId;
       }
 
       // Lookups stay inside this root, so tv_next here is independent of other layouts' tv_next.
-      id = ResourceIds.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.ellerix.main.R;
 
 /**
  * Binds layout_guide3 to four required child views. A successful bind means every field is
@@ -61,7 +60,7 @@ public final class LayoutGuide3Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating attached would return the parent, so the root is inflated detached and added by
     // hand when asked.
-    View root = inflater.inflate(ResourceLayouts.layout_guide3, parent, false);
+    View root = inflater.inflate(R.layout.layout_guide3, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -74,19 +73,19 @@ public final class LayoutGuide3Binding implements ViewBinding {
     int id;
     // id is reassigned before each lookup, so the thrown message names the first view not found.
     missingId: {
-      id = ResourceIds.iv_guide3;
+      id = R.id.iv_guide3;
       ImageView ivGuide3 = ViewBindings.findChildViewById(rootView, id);
       if (ivGuide3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_stroke_line3;
+      id = R.id.iv_stroke_line3;
       ImageView ivStrokeLine3 = ViewBindings.findChildViewById(rootView, id);
       if (ivStrokeLine3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_guide3;
+      id = R.id.tv_guide3;
       TextView tvGuide3 = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide3 == null) {
         break missingId;
@@ -94,7 +93,7 @@ public final class LayoutGuide3Binding implements ViewBinding {
 
       // tv_next is resolved only among this root's descendants, so reuse of the ID elsewhere is
       // harmless.
-      id = ResourceIds.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.ellerix.main.R;
 
 /**
  * Binds layout_guide4 to four required child views. bind throws rather than leave a field null.
@@ -60,7 +59,7 @@ public final class LayoutGuide4Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached so bind receives the layout root; the parent only shapes its
     // layout params.
-    View root = inflater.inflate(ResourceLayouts.layout_guide4, parent, false);
+    View root = inflater.inflate(R.layout.layout_guide4, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true, otherwise NullPointerException.
       parent.addView(root);
@@ -74,26 +73,26 @@ public final class LayoutGuide4Binding implements ViewBinding {
     // On a failed lookup id still holds that view's ID, so the error names the first missing one
     // in lookup order.
     missingId: {
-      id = ResourceIds.iv_guide_line4;
+      id = R.id.iv_guide_line4;
       ImageView ivGuideLine4 = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideLine4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_stroke_line4;
+      id = R.id.iv_stroke_line4;
       ImageView ivStrokeLine4 = ViewBindings.findChildViewById(rootView, id);
       if (ivStrokeLine4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_guide4;
+      id = R.id.tv_guide4;
       TextView tvGuide4 = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide4 == null) {
         break missingId;
       }
 
       // Found only below this root, so other guide layouts sharing tv_next do not interfere.
-      id = ResourceIds.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;

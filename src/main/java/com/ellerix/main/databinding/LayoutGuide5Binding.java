@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.ellerix.main.R;
 
 /**
  * Binds layout_guide5 to four required child views; its fourth view is tv_ok rather than tv_next.
@@ -61,7 +60,7 @@ public final class LayoutGuide5Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Kept detached so the inflated root is what gets bound; attaching afterwards gives the same
     // tree.
-    View root = inflater.inflate(ResourceLayouts.layout_guide5, parent, false);
+    View root = inflater.inflate(R.layout.layout_guide5, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);
@@ -74,25 +73,25 @@ public final class LayoutGuide5Binding implements ViewBinding {
     int id;
     // Breaking out with id still set lets the message name the first view missing in lookup order.
     missingId: {
-      id = ResourceIds.iv_guide_line5;
+      id = R.id.iv_guide_line5;
       ImageView ivGuideLine5 = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideLine5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_stroke_line5;
+      id = R.id.iv_stroke_line5;
       ImageView ivStrokeLine5 = ViewBindings.findChildViewById(rootView, id);
       if (ivStrokeLine5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_guide5;
+      id = R.id.tv_guide5;
       TextView tvGuide5 = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_ok;
+      id = R.id.tv_ok;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.ellerix.main.R;
 
 /**
  * Binds layout_guide6 to two required child views. It looks up the same IDs as the slide guide
@@ -52,7 +51,7 @@ public final class LayoutGuide6Binding implements ViewBinding {
   public static LayoutGuide6Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the layout root, not the parent, is bound.
-    View root = inflater.inflate(ResourceLayouts.layout_guide6, parent, false);
+    View root = inflater.inflate(R.layout.layout_guide6, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);
@@ -65,13 +64,13 @@ public final class LayoutGuide6Binding implements ViewBinding {
     int id;
     // id tracks the current lookup, so the error names the first absent view.
     missingId: {
-      id = ResourceIds.iv_slide;
+      id = R.id.iv_slide;
       ImageView ivSlide = ViewBindings.findChildViewById(rootView, id);
       if (ivSlide == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_guide;
+      id = R.id.tv_guide;
       TextView tvGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide == null) {
         break missingId;

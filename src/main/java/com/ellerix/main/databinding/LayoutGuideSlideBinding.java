@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.ellerix.main.R;
 
 /**
  * Binds layout_guide_slide to two required child views, using the same IDs as the guide6 binding.
@@ -53,7 +52,7 @@ public final class LayoutGuideSlideBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating attached would return the parent, so the root is inflated detached and added below
     // when requested.
-    View root = inflater.inflate(ResourceLayouts.layout_guide_slide, parent, false);
+    View root = inflater.inflate(R.layout.layout_guide_slide, parent, false);
     if (attachToParent) {
       // attachToParent true needs a non-null parent, otherwise NullPointerException.
       parent.addView(root);
@@ -66,13 +65,13 @@ public final class LayoutGuideSlideBinding implements ViewBinding {
     int id;
     // The first failed lookup leaves its ID in id for the exception message.
     missingId: {
-      id = ResourceIds.iv_slide;
+      id = R.id.iv_slide;
       ImageView ivSlide = ViewBindings.findChildViewById(rootView, id);
       if (ivSlide == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_guide;
+      id = R.id.tv_guide;
       TextView tvGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide == null) {
         break missingId;

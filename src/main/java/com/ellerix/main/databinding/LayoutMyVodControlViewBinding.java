@@ -15,8 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.ellerix.main.R;
 
 /**
  * Binds layout_my_vod_control_view to seven required child views under a FrameLayout root. Either
@@ -78,7 +77,7 @@ public final class LayoutMyVodControlViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached because an attached inflate returns the parent; bind must receive
     // the layout root.
-    View root = inflater.inflate(ResourceLayouts.layout_my_vod_control_view, parent, false);
+    View root = inflater.inflate(R.layout.layout_my_vod_control_view, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);
@@ -93,7 +92,7 @@ public final class LayoutMyVodControlViewBinding implements ViewBinding {
     // view in this order. Reordering the lookups changes which view is reported when several are
     // missing.
     missingId: {
-      id = ResourceIds.bottom_container;
+      id = R.id.bottom_container;
       // Each view's type must match what the layout declares; a mismatched type fails with
       // ClassCastException at the assignment.
       LinearLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
@@ -101,37 +100,37 @@ public final class LayoutMyVodControlViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.bottom_progress;
+      id = R.id.bottom_progress;
       ProgressBar bottomProgress = ViewBindings.findChildViewById(rootView, id);
       if (bottomProgress == null) {
         break missingId;
       }
 
-      id = ResourceIds.curr_time;
+      id = R.id.curr_time;
       TextView currTime = ViewBindings.findChildViewById(rootView, id);
       if (currTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.fullscreen;
+      id = R.id.fullscreen;
       ImageView fullscreen = ViewBindings.findChildViewById(rootView, id);
       if (fullscreen == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_play;
+      id = R.id.iv_play;
       ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = ResourceIds.seek_bar;
+      id = R.id.seek_bar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.total_time;
+      id = R.id.total_time;
       TextView totalTime = ViewBindings.findChildViewById(rootView, id);
       if (totalTime == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binds layout_slipsync_guide1, whose root is a ConstraintLayout. Every field is set only after
@@ -54,19 +53,19 @@ public final class LayoutSlipsyncGuide1Binding implements ViewBinding {
     // Breaking out of this label leaves id holding the resource whose lookup failed, so the
     // message names that view.
     missingId: {
-      id = ResourceIds.iv_guide_line;
+      id = R.id.iv_guide_line;
       ImageView ivGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideLine == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_stroke_line1;
+      id = R.id.iv_stroke_line1;
       ImageView ivStrokeLine1 = ViewBindings.findChildViewById(rootView, id);
       if (ivStrokeLine1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_guide2;
+      id = R.id.tv_guide2;
       TextView tvGuide2 = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide2 == null) {
         break missingId;
@@ -91,7 +90,7 @@ public final class LayoutSlipsyncGuide1Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached, so parent only supplies layout params. Passing attachToParent
     // true with a null parent fails at addView.
-    View root = inflater.inflate(LayoutIds.layout_slipsync_guide1, parent, false);
+    View root = inflater.inflate(R.layout.layout_slipsync_guide1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Only iv_guide_line and tv_guide2 are required. Other views in layout_slipsync_guide2 are not
@@ -49,13 +48,13 @@ public final class LayoutSlipsyncGuide2Binding implements ViewBinding {
     // id is reassigned before every lookup, so after a break it names the child that was not
     // found.
     missingId: {
-      id = ResourceIds.iv_guide_line;
+      id = R.id.iv_guide_line;
       ImageView ivGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideLine == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_guide2;
+      id = R.id.tv_guide2;
       TextView tvGuide2 = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide2 == null) {
         break missingId;
@@ -79,7 +78,7 @@ public final class LayoutSlipsyncGuide2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is added by hand after a detached inflate, so attachToParent true requires a
     // non-null parent.
-    View root = inflater.inflate(LayoutIds.layout_slipsync_guide2, parent, false);
+    View root = inflater.inflate(R.layout.layout_slipsync_guide2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

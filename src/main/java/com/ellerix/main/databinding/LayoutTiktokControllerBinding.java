@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binds layout_tiktok_controller: a FrameLayout root with one required child, iv_thumb.
@@ -43,7 +42,7 @@ public final class LayoutTiktokControllerBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches only below the root, so an iv_thumb id set on the root itself
       // is not found.
-      id = ResourceIds.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
@@ -65,7 +64,7 @@ public final class LayoutTiktokControllerBinding implements ViewBinding {
   @NonNull
   public static LayoutTiktokControllerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.layout_tiktok_controller, parent, false);
+    View root = inflater.inflate(R.layout.layout_tiktok_controller, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binds my_dkplayer_layout_complete_view. completeContainer and the root are the same FrameLayout
@@ -55,7 +54,7 @@ public final class MyDkplayerLayoutCompleteViewBinding implements ViewBinding {
       // does not search, so no missing-id check applies to it.
       FrameLayout completeContainer = (FrameLayout) rootView;
 
-      id = ResourceIds.iv_replay;
+      id = R.id.iv_replay;
       // The ImageView type is inferred from the variable. A view of another type under this id
       // throws ClassCastException, not the missing-id exception.
       ImageView ivReplay = ViewBindings.findChildViewById(rootView, id);
@@ -63,7 +62,7 @@ public final class MyDkplayerLayoutCompleteViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.stop_fullscreen;
+      id = R.id.stop_fullscreen;
       ImageView stopFullscreen = ViewBindings.findChildViewById(rootView, id);
       if (stopFullscreen == null) {
         break missingId;
@@ -85,7 +84,7 @@ public final class MyDkplayerLayoutCompleteViewBinding implements ViewBinding {
   public static MyDkplayerLayoutCompleteViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // When parent is given, it supplies layout params only. Attachment happens below.
-    View root = inflater.inflate(LayoutIds.my_dkplayer_layout_complete_view, parent, false);
+    View root = inflater.inflate(R.layout.my_dkplayer_layout_complete_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binds my_dkplayer_layout_prepare_view. All six children are required, so removing any of these
@@ -68,19 +67,19 @@ public final class MyDkplayerLayoutPrepareViewBinding implements ViewBinding {
     // Lookups run in field order. When several ids are missing, only the first one in this order
     // is reported.
     missingId: {
-      id = ResourceIds.loading;
+      id = R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = ResourceIds.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = ResourceIds.net_warning_layout;
+      id = R.id.net_warning_layout;
       // netWarningLayout must really be a FrameLayout. If it is not, the inferred cast throws
       // ClassCastException instead of the missing-id exception.
       FrameLayout netWarningLayout = ViewBindings.findChildViewById(rootView, id);
@@ -88,19 +87,19 @@ public final class MyDkplayerLayoutPrepareViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.start_play;
+      id = R.id.start_play;
       ImageView startPlay = ViewBindings.findChildViewById(rootView, id);
       if (startPlay == null) {
         break missingId;
       }
 
-      id = ResourceIds.status_btn;
+      id = R.id.status_btn;
       TextView statusBtn = ViewBindings.findChildViewById(rootView, id);
       if (statusBtn == null) {
         break missingId;
       }
 
-      id = ResourceIds.thumb;
+      id = R.id.thumb;
       ImageView thumb = ViewBindings.findChildViewById(rootView, id);
       if (thumb == null) {
         break missingId;
@@ -125,7 +124,7 @@ public final class MyDkplayerLayoutPrepareViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached and added afterwards, so attachToParent true with a null
     // parent throws at addView.
-    View root = inflater.inflate(LayoutIds.my_dkplayer_layout_prepare_view, parent, false);
+    View root = inflater.inflate(R.layout.my_dkplayer_layout_prepare_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

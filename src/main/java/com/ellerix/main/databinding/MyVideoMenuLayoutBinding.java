@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binds my_video_menu_layout: a LinearLayout root holding two required TextViews.
@@ -46,13 +45,13 @@ public final class MyVideoMenuLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // If both menu ids are missing, only menu_delete is named, because it is checked first.
-      id = ResourceIds.menu_delete;
+      id = R.id.menu_delete;
       TextView menuDelete = ViewBindings.findChildViewById(rootView, id);
       if (menuDelete == null) {
         break missingId;
       }
 
-      id = ResourceIds.menu_edit;
+      id = R.id.menu_edit;
       TextView menuEdit = ViewBindings.findChildViewById(rootView, id);
       if (menuEdit == null) {
         break missingId;
@@ -75,7 +74,7 @@ public final class MyVideoMenuLayoutBinding implements ViewBinding {
   public static MyVideoMenuLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is added with addView, so attachToParent true needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.my_video_menu_layout, parent, false);
+    View root = inflater.inflate(R.layout.my_video_menu_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binds pop_bottom_model. lyModel and the root are the same ConstraintLayout object.
@@ -56,13 +55,13 @@ public final class PopBottomModelBinding implements ViewBinding {
     // Each required child is looked up in turn; the first one missing ends in the exception below.
     int id;
     missingId: {
-      id = ResourceIds.iv_triangle;
+      id = R.id.iv_triangle;
       ImageView ivTriangle = ViewBindings.findChildViewById(rootView, id);
       if (ivTriangle == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_card_view;
+      id = R.id.ly_card_view;
       // The declared CardView type is enforced by an unchecked cast. A different view type under
       // ly_card_view throws ClassCastException.
       CardView lyCardView = ViewBindings.findChildViewById(rootView, id);
@@ -74,7 +73,7 @@ public final class PopBottomModelBinding implements ViewBinding {
       // reported missing.
       ConstraintLayout lyModel = (ConstraintLayout) rootView;
 
-      id = ResourceIds.rv_model;
+      id = R.id.rv_model;
       RecyclerView rvModel = ViewBindings.findChildViewById(rootView, id);
       if (rvModel == null) {
         break missingId;
@@ -98,7 +97,7 @@ public final class PopBottomModelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached, so parent only supplies layout params. attachToParent true
     // with a null parent fails at addView.
-    View root = inflater.inflate(LayoutIds.pop_bottom_model, parent, false);
+    View root = inflater.inflate(R.layout.pop_bottom_model, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

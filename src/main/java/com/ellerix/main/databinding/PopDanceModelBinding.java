@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binds pop_dance_model. Its structure matches the bottom-model binding: lyModel is the
@@ -57,13 +56,13 @@ public final class PopDanceModelBinding implements ViewBinding {
     // Each required child is looked up in turn; the first one missing ends in the exception below.
     int id;
     missingId: {
-      id = ResourceIds.iv_triangle;
+      id = R.id.iv_triangle;
       ImageView ivTriangle = ViewBindings.findChildViewById(rootView, id);
       if (ivTriangle == null) {
         break missingId;
       }
 
-      id = ResourceIds.ly_card_view;
+      id = R.id.ly_card_view;
       // If the view under ly_card_view is not a CardView, the inferred cast throws
       // ClassCastException rather than reporting a missing id.
       CardView lyCardView = ViewBindings.findChildViewById(rootView, id);
@@ -75,7 +74,7 @@ public final class PopDanceModelBinding implements ViewBinding {
       // itself, so no null check applies to it.
       ConstraintLayout lyModel = (ConstraintLayout) rootView;
 
-      id = ResourceIds.rv_model;
+      id = R.id.rv_model;
       RecyclerView rvModel = ViewBindings.findChildViewById(rootView, id);
       if (rvModel == null) {
         break missingId;
@@ -99,7 +98,7 @@ public final class PopDanceModelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false keeps parent for layout params only. Attaching is done
     // by hand, so it needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.pop_dance_model, parent, false);
+    View root = inflater.inflate(R.layout.pop_dance_model, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

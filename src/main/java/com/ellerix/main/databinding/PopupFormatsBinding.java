@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binds popup_formats. rv_format is the only required child of its ConstraintLayout root.
@@ -43,7 +42,7 @@ public final class PopupFormatsBinding implements ViewBinding {
     missingId: {
       // An rv_format id on the root itself is not found, because findChildViewById searches only
       // the root's descendants.
-      id = ResourceIds.rv_format;
+      id = R.id.rv_format;
       RecyclerView rvFormat = ViewBindings.findChildViewById(rootView, id);
       if (rvFormat == null) {
         break missingId;
@@ -65,7 +64,7 @@ public final class PopupFormatsBinding implements ViewBinding {
   @NonNull
   public static PopupFormatsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.popup_formats, parent, false);
+    View root = inflater.inflate(R.layout.popup_formats, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
 /**
  * Binds popup_menu_layout: a LinearLayout root with two required TextViews.
@@ -47,13 +46,13 @@ public final class PopupMenuLayoutBinding implements ViewBinding {
     missingId: {
       // menu_add_time is checked first. When both ids are missing, only it is named in the
       // exception.
-      id = ResourceIds.menu_add_time;
+      id = R.id.menu_add_time;
       TextView menuAddTime = ViewBindings.findChildViewById(rootView, id);
       if (menuAddTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.menu_reprompt;
+      id = R.id.menu_reprompt;
       TextView menuReprompt = ViewBindings.findChildViewById(rootView, id);
       if (menuReprompt == null) {
         break missingId;
@@ -76,7 +75,7 @@ public final class PopupMenuLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached and added below, so attachToParent true requires a non-null
     // parent.
-    View root = inflater.inflate(LayoutIds.popup_menu_layout, parent, false);
+    View root = inflater.inflate(R.layout.popup_menu_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

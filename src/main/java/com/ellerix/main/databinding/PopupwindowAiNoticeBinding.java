@@ -9,11 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the popupwindow_ai_notice layout. Every view field is looked up once in bind and
@@ -48,7 +47,7 @@ public final class PopupwindowAiNoticeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false so parent only supplies layout params; true would return
     // parent rather than the new root.
-    View root = inflater.inflate(LayoutIds.popupwindow_ai_notice, parent, false);
+    View root = inflater.inflate(R.layout.popupwindow_ai_notice, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);
@@ -61,7 +60,7 @@ public final class PopupwindowAiNoticeBinding implements ViewBinding {
     int id;
     // Each lookup sets id before searching, so a miss reports the first absent view.
     missingId: {
-      id = ResourceIds.tvNotice;
+      id = R.id.tvNotice;
       TextView tvNotice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotice == null) {
         break missingId;

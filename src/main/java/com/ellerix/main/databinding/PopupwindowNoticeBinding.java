@@ -9,11 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the popupwindow_notice layout. Its view field is found once in bind and stays
@@ -47,7 +46,7 @@ public final class PopupwindowNoticeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so parent only supplies layout params and the inflated root, not
     // parent, is returned.
-    View root = inflater.inflate(LayoutIds.popupwindow_notice, parent, false);
+    View root = inflater.inflate(R.layout.popupwindow_notice, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);
@@ -60,7 +59,7 @@ public final class PopupwindowNoticeBinding implements ViewBinding {
     int id;
     // id is set before the lookup so a miss can report which view is absent.
     missingId: {
-      id = ResourceIds.tvNotice;
+      id = R.id.tvNotice;
       TextView tvNotice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotice == null) {
         break missingId;

@@ -8,11 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The layout's views are inflated straight into the caller's parent, so the root is that parent
@@ -58,7 +57,7 @@ public final class ToolbarTitleBackBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Adds the layout's children to parent; there is no separate root view to return.
-    inflater.inflate(LayoutIds.toolbar_title_back, parent);
+    inflater.inflate(R.layout.toolbar_title_back, parent);
     // Bound against parent itself, so all four views are searched among parent's descendants.
     return bind(parent);
   }
@@ -69,25 +68,25 @@ public final class ToolbarTitleBackBinding implements ViewBinding {
     // Checked in field order: igBack, ivRight, tvContentBackRight, tvTitle. id holds the one that
     // failed, which names the exception.
     missingId: {
-      id = ResourceIds.igBack;
+      id = R.id.igBack;
       ImageView igBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (igBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivRight;
+      id = R.id.ivRight;
       ImageView ivRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvContentBackRight;
+      id = R.id.tvContentBackRight;
       TextView tvContentBackRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContentBackRight == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -10,11 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the view_added_service layout. All fields are resolved once in bind.
@@ -61,7 +60,7 @@ public final class ViewAddedServiceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so parent only supplies layout params and the inflated root is what
     // gets bound.
-    View root = inflater.inflate(LayoutIds.view_added_service, parent, false);
+    View root = inflater.inflate(R.layout.view_added_service, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);
@@ -75,7 +74,7 @@ public final class ViewAddedServiceBinding implements ViewBinding {
     // Lookups run in field order; id keeps the last id tried, so the exception names the first
     // missing view.
     missingId: {
-      id = ResourceIds.ivAddMore;
+      id = R.id.ivAddMore;
       ImageView ivAddMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAddMore == null) {
         break missingId;
@@ -84,13 +83,13 @@ public final class ViewAddedServiceBinding implements ViewBinding {
       // lay is rootView itself, taken without a lookup, so lay and getRoot() are the same object.
       ConstraintLayout lay = (ConstraintLayout) rootView;
 
-      id = ResourceIds.tvName;
+      id = R.id.tvName;
       TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvValue;
+      id = R.id.tvValue;
       TextView tvValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

@@ -9,11 +9,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The layout's views are inflated straight into the caller's parent, so the root is that parent,
@@ -64,7 +63,7 @@ public final class ViewCreateButtonBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Adds the layout's children to parent, then binds against parent itself.
-    inflater.inflate(LayoutIds.view_create_button, parent);
+    inflater.inflate(R.layout.view_create_button, parent);
     return bind(parent);
   }
 
@@ -73,33 +72,33 @@ public final class ViewCreateButtonBinding implements ViewBinding {
     int id;
     // Lookups run in field order; id keeps the one that failed so the exception names it.
     missingId: {
-      id = ResourceIds.btnBackground;
+      id = R.id.btnBackground;
       // Not cast, so any View subclass with this id satisfies btnBackground.
       View btnBackground = ViewBindings.findChildViewById(rootView, id);
       if (btnBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivCoinIcon;
+      id = R.id.ivCoinIcon;
       ImageView ivCoinIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoinIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.progressBar;
+      id = R.id.progressBar;
       // Throws ClassCastException if the view with this id is not a ProgressBar.
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvCoinCost;
+      id = R.id.tvCoinCost;
       TextView tvCoinCost = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoinCost == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvGenerate;
+      id = R.id.tvGenerate;
       TextView tvGenerate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGenerate == null) {
         break missingId;

@@ -13,11 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ellerix.main.view.PinchImageView;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the view_image_overlay2 layout. Unlike ViewImageOverlayBinding its root is a
@@ -87,7 +86,7 @@ public final class ViewImageOverlay2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so parent only supplies layout params and the inflated root is what
     // gets bound.
-    View root = inflater.inflate(LayoutIds.view_image_overlay2, parent, false);
+    View root = inflater.inflate(R.layout.view_image_overlay2, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);
@@ -101,7 +100,7 @@ public final class ViewImageOverlay2Binding implements ViewBinding {
     // Views are looked up in field order; id keeps the last id tried, so the exception names the
     // first missing view.
     missingId: {
-      id = ResourceIds.ivBase;
+      id = R.id.ivBase;
       // Throws ClassCastException if the layout declares a plain ImageView here; the same holds
       // for ivNew.
       PinchImageView ivBase = (PinchImageView) ViewBindings.findChildViewById(rootView, id);
@@ -109,13 +108,13 @@ public final class ViewImageOverlay2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.ivDelimit;
+      id = R.id.ivDelimit;
       ImageView ivDelimit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelimit == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivNew;
+      id = R.id.ivNew;
       PinchImageView ivNew = (PinchImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNew == null) {
         break missingId;
@@ -124,32 +123,32 @@ public final class ViewImageOverlay2Binding implements ViewBinding {
       // lay is rootView itself, with no lookup, so lay and getRoot() are the same object.
       ConstraintLayout lay = (ConstraintLayout) rootView;
 
-      id = ResourceIds.layDelimit;
+      id = R.id.layDelimit;
       RelativeLayout layDelimit = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layDelimit == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyBefore;
+      id = R.id.lyBefore;
       // lyBefore and overlay must both be ConstraintLayout, or the cast throws ClassCastException.
       ConstraintLayout lyBefore = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyBefore == null) {
         break missingId;
       }
 
-      id = ResourceIds.overlay;
+      id = R.id.overlay;
       ConstraintLayout overlay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvAfter;
+      id = R.id.tvAfter;
       TextView tvAfter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAfter == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvBefore;
+      id = R.id.tvBefore;
       TextView tvBefore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBefore == null) {
         break missingId;

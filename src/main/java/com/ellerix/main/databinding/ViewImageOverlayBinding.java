@@ -11,11 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources.ResourceIds;
+import com.ellerix.main.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the view_image_overlay layout. Its root is a RelativeLayout and the images are
@@ -84,7 +83,7 @@ public final class ViewImageOverlayBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so parent only supplies layout params and the inflated root is what
     // gets bound.
-    View root = inflater.inflate(LayoutIds.view_image_overlay, parent, false);
+    View root = inflater.inflate(R.layout.view_image_overlay, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);
@@ -98,19 +97,19 @@ public final class ViewImageOverlayBinding implements ViewBinding {
     // Views are looked up in field order; id keeps the last id tried, so the exception names the
     // first missing view.
     missingId: {
-      id = ResourceIds.ivBase;
+      id = R.id.ivBase;
       ImageView ivBase = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBase == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivDelimit;
+      id = R.id.ivDelimit;
       ImageView ivDelimit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelimit == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivNew;
+      id = R.id.ivNew;
       ImageView ivNew = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNew == null) {
         break missingId;
@@ -119,13 +118,13 @@ public final class ViewImageOverlayBinding implements ViewBinding {
       // lay is rootView itself, taken without a lookup, so lay and getRoot() are the same object.
       RelativeLayout lay = (RelativeLayout) rootView;
 
-      id = ResourceIds.layDelimit;
+      id = R.id.layDelimit;
       RelativeLayout layDelimit = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layDelimit == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyBefore;
+      id = R.id.lyBefore;
       // lyBefore and overlay are ConstraintLayouts inside the RelativeLayout root; any other type
       // makes the cast throw.
       ConstraintLayout lyBefore = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -133,19 +132,19 @@ public final class ViewImageOverlayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.overlay;
+      id = R.id.overlay;
       ConstraintLayout overlay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvAfter;
+      id = R.id.tvAfter;
       TextView tvAfter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAfter == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvBefore;
+      id = R.id.tvBefore;
       TextView tvBefore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBefore == null) {
         break missingId;

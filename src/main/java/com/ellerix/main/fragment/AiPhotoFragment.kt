@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import resources.R
+import com.ellerix.main.R
 import viewmodel.AiPhotoViewModel
 
 class AiPhotoFragment : CPBaseFragment<FragmentAiPhotoBinding>() {

@@ -7,11 +7,10 @@ import com.bumptech.glide.Glide
 import com.ellerix.main.databinding.FragmentAliAiAvatarsBinding
 import com.ellerix.main.model.StyleBean
 import common.ImageProcessType
-import icons.StyleIcons
 import app.bean.AppLogger
 import processor.ImageProcessor
 import processor.ProcessConfig
-import res.R
+import com.ellerix.main.R
 
 /**
  * Shows the source image and a horizontal row of avatar styles. The selected style's type goes to
@@ -38,11 +37,11 @@ class AliAIAvatarsFragment(private val path: String?) : FunctionFragment<Fragmen
         }
 
         // The third argument is the type passed to ProcessConfig when this style is selected.
-        functions.add(StyleBean(StyleIcons.cartoon3d, "3D Cartoon", "3d"))
-        functions.add(StyleBean(StyleIcons.artwork, "Artwork", "artstyle"))
-        functions.add(StyleBean(StyleIcons.handDrawn, "Hand-drawn", "handdrawn"))
-        functions.add(StyleBean(StyleIcons.sketch, "Sketch", "sketch"))
-        functions.add(StyleBean(StyleIcons.anime, "Anime", "anime"))
+        functions.add(StyleBean(R.drawable.cartoon3d, "3D Cartoon", "3d"))
+        functions.add(StyleBean(R.drawable.artwork, "Artwork", "artstyle"))
+        functions.add(StyleBean(R.drawable.hand_drawn, "Hand-drawn", "handdrawn"))
+        functions.add(StyleBean(R.drawable.sketch, "Sketch", "sketch"))
+        functions.add(StyleBean(R.drawable.anime, "Anime", "anime"))
 
         adapter.setData(functions)
         vb.recycleView.adapter = adapter

@@ -6,9 +6,8 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.bumptech.glide.Glide
 import com.ellerix.main.databinding.FragmentImageStyleBinding
 import com.ellerix.main.model.StyleBean
-import drawables.StyleIcons
+import com.ellerix.main.R
 import adapter.StyleAdapter
-import dimens.Dimens
 import types.ImageProcessType
 import processing.ImageProcessTask
 import processing.ProcessConfig
@@ -43,28 +42,28 @@ class ImageStyleFragment(
         // A height/width ratio below 1.8 gets the short height, e.g. 1920/1080 ≈ 1.78. Taller
         // screens get base plus extra, e.g. 2340/1080 ≈ 2.17.
         if (resources.displayMetrics.heightPixels.toFloat() / resources.displayMetrics.widthPixels < 1.8) {
-            layoutParams.height = resources.getDimensionPixelOffset(Dimens.IMAGE_HEIGHT_SHORT)
+            layoutParams.height = resources.getDimensionPixelOffset(R.dimen.IMAGE_HEIGHT_SHORT)
         } else {
             // getDimension returns a float, which is truncated by toInt before it is added to the
             // pixel offset.
             layoutParams.height =
-                resources.getDimensionPixelOffset(Dimens.IMAGE_HEIGHT_BASE) + resources.getDimension(
-                    Dimens.IMAGE_HEIGHT_EXTRA
+                resources.getDimensionPixelOffset(R.dimen.IMAGE_HEIGHT_BASE) + resources.getDimension(
+                    R.dimen.IMAGE_HEIGHT_EXTRA
                 ).toInt()
         }
         Glide.with(requireContext())
             .load(path)
             .into(vb.ivOriginal)
         // The order added here is the order shown in the horizontal list.
-        functions.add(StyleBean(StyleIcons.CARTOON, "Cartoon", "cartoon"))
-        functions.add(StyleBean(StyleIcons.PENCIL, "Pencil", "pencil"))
-        functions.add(StyleBean(StyleIcons.COLOR_PENCIL, "Color_pencil", "color_pencil"))
-        functions.add(StyleBean(StyleIcons.WARM, "Warm", "warm"))
-        functions.add(StyleBean(StyleIcons.WAVE, "Wave", "wave"))
-        functions.add(StyleBean(StyleIcons.LAVENDER, "Lavender", "lavender"))
-        functions.add(StyleBean(StyleIcons.MONONOKE, "Mononoke", "mononoke"))
-        functions.add(StyleBean(StyleIcons.SCREAM, "Scream", "scream"))
-        functions.add(StyleBean(StyleIcons.GOTHIC, "Gothic", "gothic"))
+        functions.add(StyleBean(R.drawable.cartoon, "Cartoon", "cartoon"))
+        functions.add(StyleBean(R.drawable.pencil, "Pencil", "pencil"))
+        functions.add(StyleBean(R.drawable.color_pencil, "Color_pencil", "color_pencil"))
+        functions.add(StyleBean(R.drawable.warm, "Warm", "warm"))
+        functions.add(StyleBean(R.drawable.wave, "Wave", "wave"))
+        functions.add(StyleBean(R.drawable.lavender, "Lavender", "lavender"))
+        functions.add(StyleBean(R.drawable.mononoke, "Mononoke", "mononoke"))
+        functions.add(StyleBean(R.drawable.scream, "Scream", "scream"))
+        functions.add(StyleBean(R.drawable.gothic, "Gothic", "gothic"))
         adapter.setData(functions)
         vb.recycleView.adapter = adapter
         adapter.notifyDataSetChanged()

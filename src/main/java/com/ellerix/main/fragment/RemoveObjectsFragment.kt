@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.example.miaow.picture.editor.view.PictureEditorView
 import com.ellerix.main.databinding.FragmentRemoveObjectsBinding
-import common.R
+import com.ellerix.main.R
 import event.ImageProcessType
 import event.MessageEvent
 import event.ProcessResult
@@ -76,10 +76,10 @@ class RemoveObjectsFragment(private val path: String?) :
             // Screens taller than 1.8:1 get extra editor height. For example, 2160x1080 gives 2.0
             // and adds editor_height_extra.
             if (rate < 1.8) {
-                height = resources.getDimensionPixelOffset(editor.R.dimen.editor_height)
+                height = resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.editor_height)
             } else {
-                height = resources.getDimensionPixelOffset(editor.R.dimen.editor_height) +
-                        resources.getDimension(editor.R.dimen.editor_height_extra).toInt()
+                height = resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.editor_height) +
+                        resources.getDimension(com.ellerix.main.R.dimen.editor_height_extra).toInt()
             }
         }
         vb.picEditor.visibility = View.VISIBLE
@@ -128,11 +128,11 @@ class RemoveObjectsFragment(private val path: String?) :
             magnifier =
                 Magnifier.Builder(vb.picEditor)
                     .setSize(
-                        resources.getDimensionPixelOffset(editor.R.dimen.magnifier_size),
-                        resources.getDimensionPixelOffset(editor.R.dimen.magnifier_size)
+                        resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.magnifier_size),
+                        resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.magnifier_size)
                     )
                     .setCornerRadius(
-                        resources.getDimension(editor.R.dimen.magnifier_corner_radius)
+                        resources.getDimension(com.ellerix.main.R.dimen.magnifier_corner_radius)
                     )
                     .build()
             vb.picEditor.setOnTouchListener { v, event ->

@@ -3,7 +3,7 @@ package com.ellerix.main.fragment
 import android.graphics.drawable.Drawable
 import android.widget.SeekBar
 import com.ellerix.main.databinding.FragmentSuperresolutionBinding
-import common.R
+import com.ellerix.main.R
 import event.ImageProcessType
 import image.ImageLoader
 import process.ImageProcessTask

@@ -7,8 +7,7 @@ import android.widget.Toast
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.event.ImageProcess
-import app.resources.DrawableRes
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import com.ellerix.main.App
 import com.kelin.photoselector.model.ImagePsModel
 import kotlinx.coroutines.launch
@@ -19,16 +18,16 @@ import kotlinx.coroutines.launch
  */
 inline val Context.videoTemplate
     get() = ImagePsModel(
-        DrawableRes.ICON,
+        R.drawable.icon,
         "https://aip.baidubce.com/rest/2.0/image-process/v1/style_trans",
         ImageProcess.SwapFaceVideoTemplate.name,
-        getString(ResourceIdsB.TemplateText),
-        getString(ResourceIdsB.TemplateText),
+        getString(R.string.TemplateText),
+        getString(R.string.TemplateText),
         4000000,
         100,
         4.0,
         128,
-        getString(ResourceIdsB.TemplateText),
+        getString(R.string.TemplateText),
         "baidu-tid=1"
 )
 
@@ -38,7 +37,7 @@ inline val Context.videoTemplate
  */
 inline val Context.pictureToHugOne
     get() = ImagePsModel(
-        DrawableRes.ICON,
+        R.drawable.icon,
         "https://aip.baidubce.com/rest/2.0/image-process/v1/style_trans",
         ImageProcess.pictureToHugOne.name,
         "",
@@ -47,12 +46,12 @@ inline val Context.pictureToHugOne
         10,
         4.0,
         16,
-        getString(ResourceIdsB.ProcessingTip),
+        getString(R.string.ProcessingTip),
         "baidu-tid=1"
     )
 
 inline val Context.uploadAudioModel
-    get() = ImagePsModel(DrawableRes.ICON,
+    get() = ImagePsModel(R.drawable.icon,
         "https://aip.baidubce.com/rest/2.0/image-process/v1/style_trans",
         ImageProcess.UploadAudio.name,
         "",
@@ -61,14 +60,14 @@ inline val Context.uploadAudioModel
         10,
         4.0,
         16,
-        getString(ResourceIdsB.ProcessingTip),
+        getString(R.string.ProcessingTip),
         "baidu-tid=1"
     )
 
 
 inline val Context.pictureToHugTwo
     get() = ImagePsModel(
-        DrawableRes.ICON,
+        R.drawable.icon,
         "https://aip.baidubce.com/rest/2.0/image-process/v1/style_trans",
         ImageProcess.pictureToHugTwo.name,
         "",
@@ -77,13 +76,13 @@ inline val Context.pictureToHugTwo
         10,
         4.0,
         16,
-        getString(ResourceIdsB.ProcessingTip),
+        getString(R.string.ProcessingTip),
         "baidu-tid=1"
     )
 
 inline val Context.pictureToHugThree
     get() = ImagePsModel(
-        DrawableRes.ICON,
+        R.drawable.icon,
         "https://aip.baidubce.com/rest/2.0/image-process/v1/style_trans",
         ImageProcess.pictureToHugThree.name,
         "",
@@ -92,7 +91,7 @@ inline val Context.pictureToHugThree
         10,
         4.0,
         16,
-        getString(ResourceIdsB.ProcessingTip),
+        getString(R.string.ProcessingTip),
         "baidu-tid=1"
     )
 
@@ -103,7 +102,7 @@ inline val Context.pictureToHugThree
 fun LifecycleOwner.showTimeErrorTip(code:Int){
     lifecycleScope.launch {
         if(code == 402){
-            Toast.makeText(App.instance,App.instance.getString(ResourceIdsB.ErrorMessage),Toast.LENGTH_SHORT).show()
+            Toast.makeText(App.instance,App.instance.getString(R.string.ErrorMessage),Toast.LENGTH_SHORT).show()
         }
     }
 }

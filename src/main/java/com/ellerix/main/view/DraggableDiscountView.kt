@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
-import app.res2.ResourceIds
+import com.ellerix.main.R
 import util.MathUtils
 import kotlin.math.abs
 
@@ -26,11 +26,11 @@ class DraggableDiscountView @JvmOverloads constructor(
     private var isDragging = false
 
     private val horizontalMargin =
-        context.resources.getDimensionPixelOffset(ResourceIds.discountHorizontalMargin)
+        context.resources.getDimensionPixelOffset(R.dimen.discountHorizontalMargin)
     private val verticalMargin =
-        context.resources.getDimensionPixelOffset(ResourceIds.discountVerticalMargin)
+        context.resources.getDimensionPixelOffset(R.dimen.discountVerticalMargin)
     private val touchSlop =
-        resources.getDimensionPixelOffset(ResourceIds.discountTouchSlop)
+        resources.getDimensionPixelOffset(R.dimen.discountTouchSlop)
     var customClickListener: OnClickListener? = null
 
 

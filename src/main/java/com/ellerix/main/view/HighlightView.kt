@@ -11,14 +11,14 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import app.bean.AppLogger
-import app.resources.ColorRes
+import com.ellerix.main.R
 
 class HighlightView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private var highlightRect: RectF? = null
     private var highlightTarget: View? = null
 
     private val paint = Paint().apply {
-        color = resources.getColor(ColorRes.overlayColor)
+        color = resources.getColor(R.color.overlayColor)
         style = Paint.Style.FILL
         isAntiAlias = true
     }

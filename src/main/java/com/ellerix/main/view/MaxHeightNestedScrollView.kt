@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
-import app.resources.RecyclerStyleable
+import com.ellerix.main.R
 
 class MaxHeightNestedScrollView(context: Context, attributeSet: AttributeSet) :
     NestedScrollView(context, attributeSet) {
@@ -13,9 +13,9 @@ class MaxHeightNestedScrollView(context: Context, attributeSet: AttributeSet) :
 
     init {
         val typedArray =
-            context.obtainStyledAttributes(attributeSet, RecyclerStyleable.MaxHeightNestedScrollView)
+            context.obtainStyledAttributes(attributeSet, R.styleable.MaxHeightNestedScrollView)
         maxHeight = typedArray.getDimensionPixelOffset(
-            RecyclerStyleable.MaxHeightNestedScrollView_maxHeight,
+            R.styleable.MaxHeightNestedScrollView_maxHeight,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         typedArray.recycle()

@@ -20,8 +20,8 @@ public class MaxHeightRecyclerView extends RecyclerView {
             return;
         }
         TypedArray typedArray = context.obtainStyledAttributes(attr,
-                app.resources.RecyclerStyleable.styleable);
-        maxHeight = typedArray.getDimensionPixelSize(app.resources.RecyclerStyleable.maxHeight, LinearLayout.LayoutParams.WRAP_CONTENT);
+                com.ellerix.main.R.styleable.MaxHeightRecyclerView);
+        maxHeight = typedArray.getDimensionPixelSize(com.ellerix.main.R.styleable.MaxHeightRecyclerView_maxHeight, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Returns the TypedArray to its pool, so it must not be read after this.
         typedArray.recycle();
     }

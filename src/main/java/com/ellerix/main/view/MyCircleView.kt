@@ -5,8 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import app.resources.ColorRes
-import app.resources.RecyclerStyleable
+import com.ellerix.main.R
 
 class MyCircleView @JvmOverloads constructor(
     context: Context,
@@ -20,13 +19,13 @@ class MyCircleView @JvmOverloads constructor(
     private var circleColor = -0x777778 // 默认颜色
 
     init {
-        context.obtainStyledAttributes(attrs, RecyclerStyleable.MyCircleView, defStyleAttr, 0)
+        context.obtainStyledAttributes(attrs, R.styleable.MyCircleView, defStyleAttr, 0)
             .apply {
                 // The finally block recycles the TypedArray even if getColor throws.
                 try {
                     circleColor = getColor(
-                        RecyclerStyleable.MyCircleView_circleColor,
-                        this@MyCircleView.resources.getColor(ColorRes.defaultCircleColor)
+                        R.styleable.MyCircleView_circleColor,
+                        this@MyCircleView.resources.getColor(R.color.defaultCircleColor)
                     )
                 } finally {
                     recycle()

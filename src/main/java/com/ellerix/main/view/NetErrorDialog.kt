@@ -17,7 +17,7 @@ class NetErrorDialog(context: Context) :
 
     override fun initView() {
         window?.setLayout(
-            dimensionPixelOffsetRes(com.dravorix.utils.R.dimen.dp_300),
+            dimensionPixelOffsetRes(com.ellerix.main.R.dimen.dp_300),
             WindowManager.LayoutParams.WRAP_CONTENT
         )
         vb.tvReload.setOnClickListener {

@@ -13,7 +13,7 @@ class NormalDialog(private val mContext: Activity) : CPBaseDialog<DialogNormalBi
 
     override fun initView() {
         window?.setLayout(
-            dimensionPixelOffsetRes(com.dravorix.utils.R.dimen.dp_300),
+            dimensionPixelOffsetRes(com.ellerix.main.R.dimen.dp_300),
             WindowManager.LayoutParams.WRAP_CONTENT
         )
         // Confirm only closes the dialog; no callback reports that it was tapped.

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatSeekBar
-import resources.Styleable
+import com.ellerix.main.R
 
 class NumberSeekBar(
     context: Context,
@@ -69,23 +69,23 @@ class NumberSeekBar(
     }
 
     fun parseAttributes(context: Context, attrs: AttributeSet?){
-        val ta = context.obtainStyledAttributes(attrs, Styleable.InheritedSeekBar)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.InheritedSeekBar)
 
-        showProgressText = ta.getBoolean(Styleable.InheritedSeekBar_showProgressText, false)
+        showProgressText = ta.getBoolean(R.styleable.InheritedSeekBar_showProgressText, false)
         if (showProgressText) {
             // The 12sp fallback is converted to pixels, so density 2 with font scale 1 gives 24px.
             val defTxtSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12f, context.resources.displayMetrics).toInt()
-            progressTextSize = ta.getDimensionPixelSize(Styleable.InheritedSeekBar_progressTextSize, defTxtSize).toFloat()
-            progressTextColor = ta.getColor(Styleable.InheritedSeekBar_progressTextColor, progressTextColor)
-            textOffset = ta.getDimensionPixelSize(Styleable.InheritedSeekBar_textOffset, 0)
+            progressTextSize = ta.getDimensionPixelSize(R.styleable.InheritedSeekBar_progressTextSize, defTxtSize).toFloat()
+            progressTextColor = ta.getColor(R.styleable.InheritedSeekBar_progressTextColor, progressTextColor)
+            textOffset = ta.getDimensionPixelSize(R.styleable.InheritedSeekBar_textOffset, 0)
         }
 
-        shadowEnabled = ta.getBoolean(Styleable.InheritedSeekBar_shadowEnabled, false)
+        shadowEnabled = ta.getBoolean(R.styleable.InheritedSeekBar_shadowEnabled, false)
         if (shadowEnabled) {
-            shadowColor = ta.getColor(Styleable.InheritedSeekBar_shadowColor, shadowColor)
-            shadowRadius = ta.getDimensionPixelSize(Styleable.InheritedSeekBar_shadowRadius, 0)
-            shadowDx = ta.getDimensionPixelOffset(Styleable.InheritedSeekBar_shadowDx, 0)
-            shadowDy = ta.getDimensionPixelOffset(Styleable.InheritedSeekBar_shadowDy, 0)
+            shadowColor = ta.getColor(R.styleable.InheritedSeekBar_shadowColor, shadowColor)
+            shadowRadius = ta.getDimensionPixelSize(R.styleable.InheritedSeekBar_shadowRadius, 0)
+            shadowDx = ta.getDimensionPixelOffset(R.styleable.InheritedSeekBar_shadowDx, 0)
+            shadowDy = ta.getDimensionPixelOffset(R.styleable.InheritedSeekBar_shadowDy, 0)
         }
 
         // Recycle only after every attribute has been read.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.Window
-import com.dravorix.utils.R
+import com.ellerix.main.R
 import com.ellerix.main.databinding.DialogRequestWritePermissionBinding
 
 class PermissionDialog(context: Context) :

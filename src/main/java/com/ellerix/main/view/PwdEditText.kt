@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatEditText
-import app.resources.DrawableRes
+import com.ellerix.main.R
 
 class PwdEditText(context: Context, attrs: AttributeSet?, resId: Int) :
     AppCompatEditText(context, attrs, resId) {
@@ -16,12 +16,12 @@ class PwdEditText(context: Context, attrs: AttributeSet?, resId: Int) :
      * setCompoundDrawables needs explicit bounds, so they are set once at first use.
      */
     private val mDrawableRightShow: Drawable  by lazy {
-        resources.getDrawable(DrawableRes.showIcon, resources.newTheme()).apply {
+        resources.getDrawable(R.drawable.show_icon, resources.newTheme()).apply {
             setBounds(0, 0, minimumWidth, minimumHeight)
         }
     }
     private val mDrawableRightHide: Drawable  by lazy {
-        resources.getDrawable(DrawableRes.hideIcon, resources.newTheme()).apply {
+        resources.getDrawable(R.drawable.hide_icon, resources.newTheme()).apply {
             setBounds(0, 0, minimumWidth, minimumHeight)
         }
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import colors.ColorHelper
 import app.bean.AppLogger
 import numeric.MathUtils
-import app.resources.ResourceIds
+import com.ellerix.main.R
 import support.StatusBarUtils
 
 /**
@@ -85,7 +85,7 @@ class TopCollapseBehavior(context: Context, attrs: AttributeSet) : CoordinatorLa
             consumed[1] = dy
             return
         }
-        val recyclerView = coordinatorLayout.findViewById<RecyclerView>(ResourceIds.recyclerView)
+        val recyclerView = coordinatorLayout.findViewById<RecyclerView>(R.id.recyclerView)
         if (dy > 0) {
             // Scrolling down shrinks the header before the list moves, e.g. height 100 and dy 30
             // gives 70.

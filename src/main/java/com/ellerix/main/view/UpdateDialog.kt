@@ -32,7 +32,7 @@ class UpdateDialog(private val mContext: Activity) : CPBaseDialog<DialogUpdateBi
         setCancelable(true)
         setCanceledOnTouchOutside(true)
         window?.setLayout(
-            dimensionPixelOffsetRes(com.dravorix.utils.R.dimen.dp_300),
+            dimensionPixelOffsetRes(com.ellerix.main.R.dimen.dp_300),
             WindowManager.LayoutParams.WRAP_CONTENT
         )
         vb.btAgree.setOnClickListener {

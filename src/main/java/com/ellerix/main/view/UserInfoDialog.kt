@@ -22,7 +22,7 @@ class UserInfoDialog(private val mContext: Activity) : CPBaseDialog<DialogNormal
 
     override fun initView() {
         window?.setLayout(
-            dimensionPixelOffsetRes(com.dravorix.utils.R.dimen.dp_300),
+            dimensionPixelOffsetRes(com.ellerix.main.R.dimen.dp_300),
             WindowManager.LayoutParams.WRAP_CONTENT
         )
 

@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.util.AttributeSet
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatButton
-import app.resources.RecyclerStyleable
+import com.ellerix.main.R
 
 class VerifyCodeButton @JvmOverloads constructor(val mContext: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatButton(mContext, attrs, defStyleAttr) {
 
@@ -39,12 +39,12 @@ class VerifyCodeButton @JvmOverloads constructor(val mContext: Context, attrs: A
     }
 
     private fun initAttrs(attrs: AttributeSet?) {
-        val typedArray = mContext.obtainStyledAttributes(attrs, RecyclerStyleable.VerifyCodeButton)
-        normalBackgroundRes = typedArray.getResourceId(RecyclerStyleable.VerifyCodeButton_normalBackground, normalBackgroundRes)
-        disabledBackgroundRes = typedArray.getResourceId(RecyclerStyleable.VerifyCodeButton_disabledBackground, disabledBackgroundRes)
-        countDownSeconds = typedArray.getInt(RecyclerStyleable.VerifyCodeButton_countDown, countDownSeconds)
+        val typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.VerifyCodeButton)
+        normalBackgroundRes = typedArray.getResourceId(R.styleable.VerifyCodeButton_normalBackground, normalBackgroundRes)
+        disabledBackgroundRes = typedArray.getResourceId(R.styleable.VerifyCodeButton_disabledBackground, disabledBackgroundRes)
+        countDownSeconds = typedArray.getInt(R.styleable.VerifyCodeButton_countDown, countDownSeconds)
 
-        finishText = typedArray.getString(RecyclerStyleable.VerifyCodeButton_text)
+        finishText = typedArray.getString(R.styleable.VerifyCodeButton_text)
         typedArray.recycle()
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
-import com.kelin.photoselector.R
+import com.ellerix.main.R
 import com.kelin.photoselector.view.MyVideoController
 import xyz.doikki.videoplayer.player.VideoView
 

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.kelin.photoselector.R
+import com.ellerix.main.R
 import com.kelin.photoselector.model.AlbumType
 import com.kelin.photoselector.model.ImagePsModel
 import com.kelin.photoselector.model.SceneData

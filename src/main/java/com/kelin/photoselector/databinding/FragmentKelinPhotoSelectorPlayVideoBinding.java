@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.kelin.photoselector.R;
+import com.ellerix.main.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the PlayerView, so the root and pvKelinPhotoSelectorVideoPlayer are

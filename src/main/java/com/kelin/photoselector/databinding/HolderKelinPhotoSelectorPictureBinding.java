@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.kelin.photoselector.R;
+import com.ellerix.main.R;
 import com.kelin.photoselector.widget.PhotoImageView;
 import com.kelin.photoselector.widget.PhotoMask;
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.kelin.photoselector.R;
+import com.ellerix.main.R;
 
 /**
  * Binding for the scene template item. bind fills all four children or throws, so callers need no

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.kelin.photoselector.R;
+import com.ellerix.main.R;
 
 /**
  * Binds a FrameLayout root with a container, a progress bar, two text views, an image view and a

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.kelin.photoselector.R;
+import com.ellerix.main.R;
 
 /**
  * completeContainer and the root are the same FrameLayout, so the binding holds that view twice.

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.kelin.photoselector.R;
+import com.ellerix.main.R;
 
 /**
  * Binding for layout_my_controller: a ProgressBar and an ImageView, both required. bind throws

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.kelin.photoselector.R;
+import com.ellerix.main.R;
 
 /**
  * Binding for layout_my_prepareview with five required children. netWarningLayout is a FrameLayout

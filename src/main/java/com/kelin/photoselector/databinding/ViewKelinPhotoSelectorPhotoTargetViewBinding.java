@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
-import com.kelin.photoselector.R;
+import com.ellerix.main.R;
 
 /**
  * Binding for the photo target view: an AppCompatImageView, a SubsamplingScaleImageView and a

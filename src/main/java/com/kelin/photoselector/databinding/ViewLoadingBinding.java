@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.kelin.photoselector.R;
+import com.ellerix.main.R;
 
 /**
  * Binding for view_loading: a RelativeLayout root with one required Lottie view.

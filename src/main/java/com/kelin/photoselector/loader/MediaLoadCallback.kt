@@ -10,7 +10,7 @@ import androidx.loader.app.LoaderManager
 import androidx.loader.content.CursorLoader
 import androidx.loader.content.Loader
 import com.kelin.photoselector.PhotoSelector
-import com.kelin.photoselector.R
+import com.ellerix.main.R
 import com.kelin.photoselector.model.Album
 import com.kelin.photoselector.model.Picture
 import com.kelin.photoselector.model.PictureType

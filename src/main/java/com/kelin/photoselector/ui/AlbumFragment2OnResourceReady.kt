@@ -7,7 +7,7 @@ import com.kelin.photoselector.utils.Constant
 import app.event.AiMsgEvent
 import org.greenrobot.eventbus.EventBus
 import support.Logger
-import com.kelin.photoselector.R
+import com.ellerix.main.R
 import com.kelin.photoselector.model.ImagePsModel
 import com.kelin.photoselector.model.Picture
 import java.io.File

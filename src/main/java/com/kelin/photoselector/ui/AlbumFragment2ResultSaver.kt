@@ -3,7 +3,7 @@ package com.kelin.photoselector.ui
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Log
-import com.kelin.photoselector.R
+import com.ellerix.main.R
 import com.kelin.photoselector.model.ImagePsModel
 import com.kelin.photoselector.model.Picture
 import com.kelin.photoselector.utils.Constant

@@ -13,7 +13,7 @@ import app.support.UmengEventTracker
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.kelin.photoselector.PhotoSelector
-import com.kelin.photoselector.R
+import com.ellerix.main.R
 import com.kelin.photoselector.activity.PhotoSelectorActivity
 import com.kelin.photoselector.model.ImagePsModel
 import com.kelin.photoselector.model.Picture

@@ -17,7 +17,7 @@ import com.kelin.photoselector.activity.PhotoSelectorWithTabsActivity
 import com.kelin.photoselector.model.ImagePsModel
 import com.kelin.photoselector.model.Picture
 import com.kelin.photoselector.utils.MyCropUtil
-import com.kelin.photoselector.R
+import com.ellerix.main.R
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import java.util.Locale

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.util.Log
 import app.event.AiMsgEvent
 import support.Logger
-import com.kelin.photoselector.R
+import com.ellerix.main.R
 import com.kelin.photoselector.model.ImagePsModel
 import com.kelin.photoselector.model.Picture
 import com.kelin.photoselector.utils.Constant

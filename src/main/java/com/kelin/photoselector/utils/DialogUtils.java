@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.kelin.photoselector.R;
+import com.ellerix.main.R;
 
 public class DialogUtils {
 

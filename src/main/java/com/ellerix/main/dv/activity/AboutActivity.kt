@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.bean.AppLogger
 import app.net2.DebugLog
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.ui.UpdateDialog
 import app.util5.AppMarketHelper
 import app.util5.LanguageHelper
@@ -93,7 +93,7 @@ class AboutActivity : BasicActivity<ActivityAboutBinding>() {
                 mBinding.testVersion.visibility = View.VISIBLE
                 mBinding.btnUpdate.visibility = View.GONE
                 mBinding.btnCheckUpdate.visibility = View.VISIBLE
-                toast(getString(ResourceIdsB.upToDate))
+                toast(getString(R.string.upToDate))
             }
         }
 
@@ -105,9 +105,9 @@ class AboutActivity : BasicActivity<ActivityAboutBinding>() {
 
     private fun getCurrentVersion(): String {
         return if (Locale.getDefault().language == "en") {
-            "${getString(ResourceIdsB.versionLabel)} ${UpdateDialog.helper.versionName(this)}"
+            "${getString(R.string.versionLabel)} ${UpdateDialog.helper.versionName(this)}"
         } else {
-            "${getString(ResourceIdsB.versionLabel)} ${UpdateDialog.helper.versionName(this)}"
+            "${getString(R.string.versionLabel)} ${UpdateDialog.helper.versionName(this)}"
         }
     }
 

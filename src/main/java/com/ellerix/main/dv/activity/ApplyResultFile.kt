@@ -1,7 +1,7 @@
 package com.ellerix.main.dv.activity
 
 import android.graphics.BitmapFactory
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,7 +15,7 @@ internal suspend fun CreateOOTDActivity.applyResultFile(resultFile: File) {
             filePath = resultFile.absolutePath
             vm.updateFilePath(filePath)
         } else {
-            toast(getString(ResourceIdsB.imageTooSmall))
+            toast(getString(R.string.imageTooSmall))
         }
     }
 }

@@ -47,10 +47,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.bean.AppLogger
-import app.resources.ColorRes
-import app.resources.DrawableRes
-import resources.R
-import app.resources.ResourceIds
+import com.ellerix.main.R
 import app.support.Logger
 import app.ui.ConfirmDialog
 import app.ui.NetErrorDialog
@@ -173,15 +170,15 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         ResolutionBean(0, "720P", AppConfig.price04, durationSora2),
     )
     val ratioList = listOf(
-        RatioBean(0, "9:16", DrawableRes.ratio9x16Normal, DrawableRes.ratio9x16Selected),
-        RatioBean(1, "16:9", DrawableRes.ratio16x9Normal, DrawableRes.ratio16x9Selected),
+        RatioBean(0, "9:16", R.drawable.ratio9x16_normal, R.drawable.ratio9x16_selected),
+        RatioBean(1, "16:9", R.drawable.ratio16x9_normal, R.drawable.ratio16x9_selected),
     )
     val ratioListSeedance = listOf(
-        RatioBean(0, "Auto", DrawableRes.ratioAuto, DrawableRes.ratioAuto),
-        RatioBean(1, "9:16", DrawableRes.ratio9x16Normal, DrawableRes.ratio9x16Selected),
-        RatioBean(2, "16:9", DrawableRes.ratio16x9Normal, DrawableRes.ratio16x9Selected),
-        RatioBean(3, "4:3", DrawableRes.ratio4x3Normal, DrawableRes.ratio4x3Selected),
-        RatioBean(4, "3:4", DrawableRes.ratio3x4Normal, DrawableRes.ratio3x4Selected),
+        RatioBean(0, "Auto", R.drawable.ratio_auto, R.drawable.ratio_auto),
+        RatioBean(1, "9:16", R.drawable.ratio9x16_normal, R.drawable.ratio9x16_selected),
+        RatioBean(2, "16:9", R.drawable.ratio16x9_normal, R.drawable.ratio16x9_selected),
+        RatioBean(3, "4:3", R.drawable.ratio4x3_normal, R.drawable.ratio4x3_selected),
+        RatioBean(4, "3:4", R.drawable.ratio3x4_normal, R.drawable.ratio3x4_selected),
     )
     /**
      * An empty list, so the "Kling 3.0" entry in modelsContainsKeLingAndVeo3 offers no ratio
@@ -189,9 +186,9 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
      */
     val kling30RatioList = emptyList<RatioBean>()
     val klingT2VRatioList = listOf(
-        RatioBean(0, "1:1", DrawableRes.ratio1x1Normal, DrawableRes.ratio1x1Selected),
-        RatioBean(1, "9:16", DrawableRes.ratio9x16Normal, DrawableRes.ratio9x16Selected),
-        RatioBean(2, "16:9", DrawableRes.ratio16x9Normal, DrawableRes.ratio16x9Selected),
+        RatioBean(0, "1:1", R.drawable.ratio1x1_normal, R.drawable.ratio1x1_selected),
+        RatioBean(1, "9:16", R.drawable.ratio9x16_normal, R.drawable.ratio9x16_selected),
+        RatioBean(2, "16:9", R.drawable.ratio16x9_normal, R.drawable.ratio16x9_selected),
     )
     val durationKling30StdNoAudio = listOf(
         DurationBean(0, "5s", AppConfig.price17),
@@ -426,11 +423,11 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
      * Display order differs from id order. 9:16 (id 1) is shown first and 1:1 (id 0) third.
      */
     val ratioListPhoto2Photo = listOf(
-        RatioBean(1, "9:16", DrawableRes.ratio9x16PhotoNormal, DrawableRes.ratio9x16PhotoSelected),
-        RatioBean(2, "16:9", DrawableRes.ratio16x9PhotoNormal, DrawableRes.ratio16x9PhotoSelected),
-        RatioBean(0, "1:1", DrawableRes.ratio1x1Normal, DrawableRes.ratio1x1Selected),
-        RatioBean(3, "3:4", DrawableRes.ratio3x4Normal, DrawableRes.ratio3x4Selected),
-        RatioBean(4, "4:3", DrawableRes.ratio4x3Normal, DrawableRes.ratio4x3Selected),
+        RatioBean(1, "9:16", R.drawable.ratio9x16_photo_normal, R.drawable.ratio9x16_photo_selected),
+        RatioBean(2, "16:9", R.drawable.ratio16x9_photo_normal, R.drawable.ratio16x9_photo_selected),
+        RatioBean(0, "1:1", R.drawable.ratio1x1_normal, R.drawable.ratio1x1_selected),
+        RatioBean(3, "3:4", R.drawable.ratio3x4_normal, R.drawable.ratio3x4_selected),
+        RatioBean(4, "4:3", R.drawable.ratio4x3_normal, R.drawable.ratio4x3_selected),
     )
     private val resolutionsPhoto2Photo = listOf(
         ResolutionBean(0, "1K", AppConfig.price29),
@@ -724,8 +721,8 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         Logger.d(TAG, "activity onCreate ${this.javaClass.simpleName}")
         mBinding = getViewBinding()
         setContentView(mBinding.root)
-        this.window.navigationBarColor = ContextCompat.getColor(this, ColorRes.navigationBar)
-        val ivBack = this.findViewById<ImageView>(ResourceIds.backButton)
+        this.window.navigationBarColor = ContextCompat.getColor(this, R.color.navigationBar)
+        val ivBack = this.findViewById<ImageView>(R.id.backButton)
         // Posted so the root's layout direction is resolved before the back arrow is mirrored. In
         // RTL, scaleX = -1 flips it.
         ivBack?.post {
@@ -736,7 +733,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
             finish()
         }
         val ivCoin =
-            this.findViewById<TextView>(ResourceIds.tvCoin)
+            this.findViewById<TextView>(R.id.tvCoin)
         // The observed value is ignored; the text is read from userInfo instead. A logged-out user
         // or a null coin_total shows "0 Coins".
         UserManager.coinMLD.observe(this) {

@@ -13,7 +13,7 @@ import app.event.AnalyticsKeys
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import payment.Outcome
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.support.UmengEventTracker
 import app.ui.NormalDialog
 import app.ui.UnSubscribeDialog
@@ -106,7 +106,7 @@ class BenefitsActivity : BaseICartActivity<ActivityBenefitsBinding>(),
     
     override fun onPayFailed() {
         super.onPayFailed()
-        toast(getString(ResourceIdsB.pay_failed))
+        toast(getString(R.string.pay_failed))
     }
     
     override fun onPaySuccessFul(orderBean: ConfirmOrderBean) {
@@ -184,7 +184,7 @@ class BenefitsActivity : BaseICartActivity<ActivityBenefitsBinding>(),
                 unSubScribeDialog.dismiss()
                 
                 cancelSuccessDialog.reset()
-                cancelSuccessDialog.message = getString(ResourceIdsB.cancel_successful)
+                cancelSuccessDialog.message = getString(R.string.cancel_successful)
                 
                 cancelSuccessDialog.show()
                 
@@ -224,11 +224,11 @@ class BenefitsActivity : BaseICartActivity<ActivityBenefitsBinding>(),
             mapOf("click_cancel_subscription" to "click")
         )
         
-        googleDialog.setButtonText(getString(ResourceIdsB.ok))
+        googleDialog.setButtonText(getString(R.string.ok))
         // Only channel "18" is labelled Google; every other value, including an empty one, is
         // shown as Apple.
         val channelStr = if ("18" == channel) "Google" else "Apple"
-        val titleStr = String.format(getString(ResourceIdsB.dissubscribe_google_title), channelStr)
+        val titleStr = String.format(getString(R.string.dissubscribe_google_title), channelStr)
         googleDialog.message = titleStr
         googleDialog.show()
     }

@@ -8,7 +8,7 @@ import android.view.View
 import app.config.AppConfig
 import app.support.ImageLoader
 import app.bean.AppLogger
-import app.resources.DrawableRes
+import com.ellerix.main.R
 import app.util5.ColoredClickableSpan
 import com.ellerix.main.databinding.ActivityBindAnotherEmailBinding
 
@@ -50,17 +50,17 @@ class BindAnotherEmailActivity: BasicActivity<ActivityBindAnotherEmailBinding>()
         val email = intent.getStringExtra("email")
         AppLogger.log("provider", "initView: " + provider)
         if (provider == AppConfig.getGoogleProvider()) {
-            ImageLoader.loadDrawable(mBinding.ivProvider, DrawableRes.googleLogo)
+            ImageLoader.loadDrawable(mBinding.ivProvider, R.drawable.google_logo)
         } else if (provider == AppConfig.getOtherProvider()) {
-            ImageLoader.loadDrawable(mBinding.ivProvider, DrawableRes.otherLogo)
+            ImageLoader.loadDrawable(mBinding.ivProvider, R.drawable.other_logo)
         }
 
         if (photoUrl.isNullOrEmpty()) {
-            ImageLoader.loadDrawable(mBinding.ivHeader, DrawableRes.avatarPlaceholder)
+            ImageLoader.loadDrawable(mBinding.ivHeader, R.drawable.avatar_placeholder)
         } else {
             // photoUrl is a mutable property, so it cannot be smart-cast after the null check. The
             // elvis only satisfies the type.
-            ImageLoader.loadUrl(mBinding.ivHeader, photoUrl ?: "", DrawableRes.avatarPlaceholder)
+            ImageLoader.loadUrl(mBinding.ivHeader, photoUrl ?: "", R.drawable.avatar_placeholder)
         }
 
         mBinding.tvName.text = username

@@ -8,8 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.config.AppConfig
 import app.dv.viewmodel.BindEmailViewModel
 import app.dv.viewmodel.EmailCheckState
-import app.resources.DrawableRes
-import res.StringRes
+import com.ellerix.main.R
 import app.support.ImageLoader
 import com.ellerix.main.databinding.ActivityBindEmailBinding
 
@@ -65,15 +64,15 @@ class BindEmailActivity: BasicActivity<ActivityBindEmailBinding>(), View.OnFocus
         val username = intent.getStringExtra("username") ?: ""
         val provider = intent.getStringExtra("provider") ?: ""
         if (provider == AppConfig.getGoogleProvider()) {
-            ImageLoader.loadDrawable(mBinding.ivProvider, DrawableRes.googleLogo)
+            ImageLoader.loadDrawable(mBinding.ivProvider, R.drawable.google_logo)
         } else if (provider == AppConfig.getOtherProvider()) {
-            ImageLoader.loadDrawable(mBinding.ivProvider, DrawableRes.otherLogo)
+            ImageLoader.loadDrawable(mBinding.ivProvider, R.drawable.other_logo)
         }
 
         if (photoUrl.isEmpty()) {
-            ImageLoader.loadDrawable(mBinding.ivHeader, DrawableRes.avatarDefault)
+            ImageLoader.loadDrawable(mBinding.ivHeader, R.drawable.avatar_default)
         } else {
-            ImageLoader.loadUrl(mBinding.ivHeader, photoUrl, DrawableRes.avatarDefault)
+            ImageLoader.loadUrl(mBinding.ivHeader, photoUrl, R.drawable.avatar_default)
         }
 
         mBinding.tvName.text = username
@@ -95,7 +94,7 @@ class BindEmailActivity: BasicActivity<ActivityBindEmailBinding>(), View.OnFocus
                 -412 -> {
                     updateTipTvShow(mBinding.tvEmailTip, mBinding.etEmail, it.message)
                 }
-                -1 -> toast(getString(StringRes.errorMessage))
+                -1 -> toast(getString(R.string.errorMessage))
                 // 352 shows and 368 hides the loading indicator.
                 368 -> hideLoading()
                 352 -> showLoading()
@@ -114,7 +113,7 @@ class BindEmailActivity: BasicActivity<ActivityBindEmailBinding>(), View.OnFocus
                     // A 412 without a bean cannot be routed, so it is reported as the generic
                     // error.
                     if (null == it.bean) {
-                        toast(getString(StringRes.errorMessage))
+                        toast(getString(R.string.errorMessage))
                         return@observe
                     }
                     // Without a bound provider the user goes on to the existing-account password
@@ -159,7 +158,7 @@ class BindEmailActivity: BasicActivity<ActivityBindEmailBinding>(), View.OnFocus
         if (v == mBinding.etEmail && !hasFocus && (null == mBinding.etEmail.text || mBinding.etEmail.text?.length == 0)) {
             // Fires only when the field loses focus while empty. It posts a 412 state carrying the
             // empty-email message and no bean.
-            mBindEmailVM.getEmailState().value = EmailCheckState(412, StringRes.emailEmpty, null)
+            mBindEmailVM.getEmailState().value = EmailCheckState(412, R.string.emailEmpty, null)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.ellerix.main.dv.activity
 
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.util.StringUtils
 import app.util5.PromptUtils
 
@@ -15,7 +15,7 @@ suspend fun CreateUniverseVideoActivity.checkAndGenerate(isSingle: Boolean) {
         }
 
         if (result) {
-            toast(getString(ResourceIdsB.sensitivePromptTip))
+            toast(getString(R.string.sensitivePromptTip))
             return
         }
     }
@@ -27,7 +27,7 @@ suspend fun CreateUniverseVideoActivity.checkAndGenerate(isSingle: Boolean) {
 
     // The second image is required only when isSingleImage is false.
     if (tempFile1 == null || (!vm.isSingleImage.get() && tempFile2 == null)) {
-        toast(getString(ResourceIdsB.imageMissingTip))
+        toast(getString(R.string.imageMissingTip))
         return
     }
 

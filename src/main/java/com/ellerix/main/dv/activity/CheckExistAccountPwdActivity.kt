@@ -7,8 +7,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.config.AppConfig
 import app.dv.viewmodel.CheckExistAccountPwdViewModel
-import app.resources.DrawableRes
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.support.ImageLoader
 import app.viewmodel.LoginViewModel
 import app.viewmodel.TypeWithStringRes
@@ -51,22 +50,22 @@ class CheckExistAccountPwdActivity : BasicActivity<ActivityCheckExistAccountPwdB
         mBinding.tvEmail.text = email
         // If the provider matches neither key, ivProvider is left as laid out.
         if (provider == AppConfig.getGoogleProviderKey()) {
-            ImageLoader.loadDrawable(mBinding.ivProvider, DrawableRes.googleIcon)
+            ImageLoader.loadDrawable(mBinding.ivProvider, R.drawable.google_icon)
         } else if (provider == AppConfig.getFacebookProviderKey()) {
-            ImageLoader.loadDrawable(mBinding.ivProvider, DrawableRes.facebookIcon)
+            ImageLoader.loadDrawable(mBinding.ivProvider, R.drawable.facebook_icon)
         }
         // An empty URL shows the default avatar directly, with no load attempt.
         if (photoUrl.isNullOrEmpty()){
-            ImageLoader.loadDrawable(mBinding.ivHeader, DrawableRes.defaultAvatar)
+            ImageLoader.loadDrawable(mBinding.ivHeader, R.drawable.default_avatar)
         }else{
-            ImageLoader.loadUrl(mBinding.ivHeader, photoUrl ?: "", DrawableRes.defaultAvatar)
+            ImageLoader.loadUrl(mBinding.ivHeader, photoUrl ?: "", R.drawable.default_avatar)
         }
         initListener()
 
         mCheckExistAccountPwdVM.observeError(this) {
             when (it.type) {
                 -1 -> {
-                    toast(getString(ResourceIdsB.unknownErrorTip))
+                    toast(getString(R.string.unknownErrorTip))
                 }
 
                 352 -> {
@@ -166,7 +165,7 @@ class CheckExistAccountPwdActivity : BasicActivity<ActivityCheckExistAccountPwdB
                 }
 
                 -1 -> {
-                    toast(getString(ResourceIdsB.unknownErrorTip))
+                    toast(getString(R.string.unknownErrorTip))
                 }
             }
         }
@@ -192,7 +191,7 @@ class CheckExistAccountPwdActivity : BasicActivity<ActivityCheckExistAccountPwdB
                 if (!hasFocus) {
                     if (mBinding.etPwd.text.isNullOrEmpty()) {
                         mLoginViewModel.errorState.value = TypeWithStringRes(
-                            409, ResourceIdsB.pwdEmptyTip
+                            409, R.string.pwdEmptyTip
                         )
                         return
                     }
@@ -203,11 +202,11 @@ class CheckExistAccountPwdActivity : BasicActivity<ActivityCheckExistAccountPwdB
                     // is posted.
                     if (!mLoginViewModel.isPwdValid(mBinding.etPwd.text)) {
                         mLoginViewModel.errorState.value = TypeWithStringRes(
-                            409, ResourceIdsB.pwdInvalidTip
+                            409, R.string.pwdInvalidTip
                         )
                     } else if (!mLoginViewModel.isPwdFormatValid(mBinding.etPwd.text)) {
                         mLoginViewModel.errorState.value = TypeWithStringRes(
-                            409, ResourceIdsB.pwdFormatTip
+                            409, R.string.pwdFormatTip
                         )
                     }
                 }

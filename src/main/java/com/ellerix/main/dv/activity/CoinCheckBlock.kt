@@ -1,6 +1,6 @@
 package com.ellerix.main.dv.activity
 
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.util3.NumberAnimator
 import app.util5.PromptUtils
 import app.util5.StatisticsUtil
@@ -15,10 +15,10 @@ class CoinCheckBlock(private val activity: CreateText2VideoTemplateActivity)  {
                 // Each failed check below must hide this loading again.
                 activity.showLoading()
                 if (activity.prompt.isEmpty()) {
-                    activity.toast(activity.getString(ResourceIdsB.promptEmpty))
+                    activity.toast(activity.getString(R.string.promptEmpty))
                     activity.hideLoading()
                 } else if (PromptUtils.checkSensitive2(activity.prompt, EmptyPromptCallback)) {
-                    activity.toast(activity.getString(ResourceIdsB.promptSensitive))
+                    activity.toast(activity.getString(R.string.promptSensitive))
                     activity.hideLoading()
                 } else {
                     // Animates the balance from coin to coin minus totalCoins, both truncated to

@@ -7,8 +7,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.config.AppConfig
 import app.dv.viewmodel.CheckExistAccountPwdViewModel
-import app.resources.DrawableRes
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.support.ImageLoader
 import app.viewmodel.LoginViewModel
 import app.viewmodel.TypeWithStringRes
@@ -102,15 +101,15 @@ class CreateAccountActivity : BasicActivity<ActivityCreateAccountBinding>(), Vie
 
         // For any other provider value the provider icon is left as the layout default.
         if (provider == AppConfig.googleProviderKey) {
-            ImageLoader.loadDrawable(mBinding.ivProvider, DrawableRes.googleIcon)
+            ImageLoader.loadDrawable(mBinding.ivProvider, R.drawable.google_icon)
         } else if (provider == AppConfig.facebookProviderKey) {
-            ImageLoader.loadDrawable(mBinding.ivProvider, DrawableRes.facebookIcon)
+            ImageLoader.loadDrawable(mBinding.ivProvider, R.drawable.facebook_icon)
         }
 
         if (photoUrl.isNullOrEmpty()) {
-            ImageLoader.loadDrawable(mBinding.ivHeader, DrawableRes.defaultAvatar)
+            ImageLoader.loadDrawable(mBinding.ivHeader, R.drawable.default_avatar)
         } else {
-            ImageLoader.loadImage(mBinding.ivHeader, photoUrl ?: "", DrawableRes.defaultAvatar)
+            ImageLoader.loadImage(mBinding.ivHeader, photoUrl ?: "", R.drawable.default_avatar)
         }
         mBinding.tvName.text = username
         mBinding.tvEmail.text = email
@@ -120,7 +119,7 @@ class CreateAccountActivity : BasicActivity<ActivityCreateAccountBinding>(), Vie
         mCheckExistAccountPwdVM.observe(this) {
             when (it.code) {
                 -1 -> {
-                    toast(getString(ResourceIdsB.errorUnknown))
+                    toast(getString(R.string.errorUnknown))
                 }
                 409 -> {
                     updateTipTvShow(mBinding.tvPwdTip, mBinding.etPwd, it.stringRes)
@@ -188,13 +187,13 @@ class CreateAccountActivity : BasicActivity<ActivityCreateAccountBinding>(), Vie
                 mBinding.etPwd.updateRightDrawableForFocus(hasFocus)
                 if (!hasFocus && (mBinding.etPwd.text == null || mBinding.etPwd.text.isEmpty())) {
                     mLoginViewModel.errorLiveData.value =
-                        TypeWithStringRes(409, ResourceIdsB.pwdEmptyTip)
+                        TypeWithStringRes(409, R.string.pwdEmptyTip)
                 } else if (!hasFocus && !mLoginViewModel.isPwdValid(mBinding.etPwd.text)) {
                     mLoginViewModel.errorLiveData.value =
-                        TypeWithStringRes(409, ResourceIdsB.pwdFormatTip)
+                        TypeWithStringRes(409, R.string.pwdFormatTip)
                 } else if (!hasFocus && !mLoginViewModel.isPwdLengthOk(mBinding.etPwd.text)) {
                     mLoginViewModel.errorLiveData.value =
-                        TypeWithStringRes(409, ResourceIdsB.pwdNotAllowedTip)
+                        TypeWithStringRes(409, R.string.pwdNotAllowedTip)
                 }
             }
         }

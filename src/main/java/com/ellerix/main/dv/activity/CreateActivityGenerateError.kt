@@ -1,6 +1,6 @@
 package com.ellerix.main.dv.activity
 
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 
 internal class CreateActivityGenerateError(
     private val activity: CreateActivity,
@@ -9,7 +9,7 @@ internal class CreateActivityGenerateError(
      * Shows the error message, then dismisses the loading indicator.
      */
     fun run() {
-        activity.toast(activity.getString(ResourceIdsB.generateError))
+        activity.toast(activity.getString(R.string.generateError))
         activity.hideLoading()
     }
 }

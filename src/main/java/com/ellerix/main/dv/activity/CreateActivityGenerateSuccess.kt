@@ -1,6 +1,6 @@
 package com.ellerix.main.dv.activity
 
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 
 internal class CreateActivityGenerateSuccess(
     private val activity: CreateActivity,
@@ -10,6 +10,6 @@ internal class CreateActivityGenerateSuccess(
      */
     fun run() {
         activity.hideLoading()
-        activity.toast(activity.getString(ResourceIdsB.generateFailed))
+        activity.toast(activity.getString(R.string.generateFailed))
     }
 }

@@ -3,7 +3,7 @@ package com.ellerix.main.dv.activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.view.View
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.ellerix.main.databinding.ActivityCreateBinding
@@ -39,7 +39,7 @@ internal class CreateActivityOnActivityResult(
                 activity.imgPath = resultFile.absolutePath
                 activity.vm.onResultLoaded()
             } else {
-                activity.toast(activity.getString(ResourceIdsB.imageTooSmall))
+                activity.toast(activity.getString(R.string.imageTooSmall))
             }
         }
     }

@@ -36,7 +36,7 @@ import com.ellerix.main.model.getPictureToHugOne
 import com.kelin.photoselector.PhotoSelector
 import com.kelin.photoselector.model.Picture
 import com.yalantis.ucrop.UCrop
-import common.R as CommonR
+import com.ellerix.main.R as CommonR
 import app.event.AiMsgEvent
 import files.FileUtils
 import helper.ClickHelper

@@ -1,12 +1,12 @@
 package com.ellerix.main.dv.activity
 
 import analytics.Analytics
-import resources.ResourceIds
+import com.ellerix.main.R
 
 internal suspend fun initView17(activity: CreateDanceActivity) {
     // Nothing is logged or charged until an image has been uploaded.
     if (activity.vm.uploadImage1.get().isEmpty()) {
-        activity.toast(activity.getString(ResourceIds.uploadImageHint))
+        activity.toast(activity.getString(R.string.uploadImageHint))
         return
     }
 

@@ -35,9 +35,7 @@ import app.bean.AppLogger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.resources.ColorRes
-import app.resources.DrawableRes
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import uriutil.UriUtils
 import app.util5.NetworkState
 import app.util5.PermissionUtils
@@ -225,9 +223,9 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
         UserManager.coinMLD.observe(this) {
             // Four or more digits, e.g. 1000, switches to the wider coin background.
             if (it.toString().length >= 4) {
-                mBinding.tvCoin.background = this.resources.getDrawable(DrawableRes.coinBgLong)
+                mBinding.tvCoin.background = this.resources.getDrawable(R.drawable.coinBgLong)
             } else {
-                mBinding.tvCoin.background = this.resources.getDrawable(DrawableRes.coinBgShort)
+                mBinding.tvCoin.background = this.resources.getDrawable(R.drawable.coinBgShort)
 
             }
             coin = it
@@ -237,7 +235,7 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
             mBinding.tvProgress.text = "$it%"
         }
         playVm.saveResult.observe(this) {
-            toast(getString(ResourceIdsB.saveSuccessTip))
+            toast(getString(R.string.saveSuccessTip))
             when (type) {
                 defaultType -> {
                     StatisticsUtil.trackEvent(
@@ -278,13 +276,13 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
 
         vm.headerLocked.observe(this) {
             if (it) {
-                mBinding.tvDelete.text = getString(ResourceIdsB.deleteTextLocked)
+                mBinding.tvDelete.text = getString(R.string.deleteTextLocked)
                 mBinding.tvDelete.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 mBinding.ivAddHeader.isEnabled = false
             } else {
-                mBinding.tvDelete.text = getString(ResourceIdsB.deleteText)
+                mBinding.tvDelete.text = getString(R.string.deleteText)
                 mBinding.tvDelete.setCompoundDrawablesWithIntrinsicBounds(
-                    getDrawable(DrawableRes.deleteIcon),
+                    getDrawable(R.drawable.delete_icon),
                     null,
                     null,
                     null
@@ -371,7 +369,7 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
                     mBinding.vGray.visibility = View.GONE
                     mBinding.tvProgress.visibility = View.GONE
                     mBinding.tvGenerating.visibility = View.GONE
-                    toast(getString(ResourceIdsB.errorTip))
+                    toast(getString(R.string.errorTip))
                     hideLoading()
                 }
 
@@ -725,9 +723,9 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
                     setShowCropFrame(true)
                     setShowCropGrid(false)
                     setHideBottomControls(true)
-                    setToolbarTitle(getString(ResourceIdsB.cropTitle))
-                    setToolbarColor(getColor(ColorRes.cropToolbarColor))
-                    setStatusBarColor(getColor(ColorRes.cropStatusColor))
+                    setToolbarTitle(getString(R.string.cropTitle))
+                    setToolbarColor(getColor(R.color.cropToolbarColor))
+                    setStatusBarColor(getColor(R.color.cropStatusColor))
                     withMaxResultSize(4000, 4000)
 
                 })

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.bean.AppLogger
 import app.bean.PageConfigBean
 import app.config.AppConfig
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.util3.FeatureTypes
 import app.util3.NumberAnimator
 import com.ellerix.main.databinding.ActivityCreateHugVideoBinding
@@ -135,13 +135,13 @@ class CreateHugVideoActivity : BasicActivity<ActivityCreateHugVideoBinding>() {
             val filePath = vm.image1.get()
             val filePath2 = vm.image2.get()
             if (filePath.isBlank()) {
-                toast(getString(ResourceIdsB.tipImageRequired))
+                toast(getString(R.string.tipImageRequired))
                 hideLoading()
                 return@launch
             }
 
             if (filePath2.isBlank()) {
-                toast(getString(ResourceIdsB.tipImageRequired))
+                toast(getString(R.string.tipImageRequired))
                 hideLoading()
                 return@launch
             }

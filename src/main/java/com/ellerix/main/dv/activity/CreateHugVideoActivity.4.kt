@@ -15,8 +15,7 @@ import com.ellerix.main.dv.dialog.ResolutionDialog
 import com.ellerix.main.model.UserManager
 import app.dv.viewmodel.CreateHugVideoViewModel
 import viewmodel.DvMainViewModel
-import app.resources.DrawableRes
-import app.res2.ResourceIds
+import com.ellerix.main.R
 import app.ui.RequestNotificationDialog
 import app.ui.SureLeaveDialog
 import kotlinx.coroutines.delay
@@ -83,8 +82,8 @@ class CreateHugVideoActivity : BasicActivity<ActivityCreateHugVideoBinding>() {
     }
 
     private fun initSelectDrawable() {
-        val uploadIcon = getDrawable(DrawableRes.uploadIcon) ?: return
-        val dimen = resources.getDimensionPixelOffset(ResourceIds.uploadIconSize)
+        val uploadIcon = getDrawable(R.drawable.upload_icon) ?: return
+        val dimen = resources.getDimensionPixelOffset(R.dimen.uploadIconSize)
         // setCompoundDrawables uses the drawable's bounds as they are, so they must be set first.
         // All three views share this one drawable instance.
         uploadIcon.setBounds(0, 0, dimen, dimen)
@@ -180,7 +179,7 @@ class CreateHugVideoActivity : BasicActivity<ActivityCreateHugVideoBinding>() {
         activity.exoPlayer?.volume = if (activity.isMuted) 0f else 1f
         // 更新图标
         activity.binding.ivSound.setImageResource(
-            if (activity.isMuted) DrawableRes.soundOff else DrawableRes.soundOn
+            if (activity.isMuted) R.drawable.soundOff else R.drawable.soundOn
         )
     }
 
@@ -220,11 +219,11 @@ class CreateHugVideoActivity : BasicActivity<ActivityCreateHugVideoBinding>() {
             // DOWN and MOVE show the help overlay, and UP and CANCEL clear it, so an interrupted
             // gesture never leaves it visible.
             MotionEvent.ACTION_DOWN ->{
-                activity.binding.cv1.foreground = activity.resources.getDrawable(DrawableRes.helpForeground)
+                activity.binding.cv1.foreground = activity.resources.getDrawable(R.drawable.help_foreground)
                 activity.binding.vHelpState.visibility = View.VISIBLE
             }
             MotionEvent.ACTION_MOVE -> {
-                activity.binding.cv1.foreground = activity.resources.getDrawable(DrawableRes.helpForeground)
+                activity.binding.cv1.foreground = activity.resources.getDrawable(R.drawable.help_foreground)
                 activity.binding.vHelpState.visibility = View.VISIBLE
             }
             MotionEvent.ACTION_UP -> {

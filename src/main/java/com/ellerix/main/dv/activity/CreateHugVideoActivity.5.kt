@@ -14,8 +14,7 @@ import com.ellerix.main.dv.dialog.ResolutionDialog
 import com.ellerix.main.model.UserManager
 import com.ellerix.main.model.getPictureToHugOne
 import config.FeatureConfig
-import dimens.DimenRes
-import app.resources.DrawableRes as DR
+import com.ellerix.main.R
 import app.bean.AppLogger
 
 class CreateHugVideoActivity : BasicActivity<ActivityCreateHugVideoBinding>() {
@@ -161,12 +160,12 @@ class CreateHugVideoActivity : BasicActivity<ActivityCreateHugVideoBinding>() {
             }
 
             MotionEvent.ACTION_DOWN -> {
-                binding.cv2.foreground = resources.getDrawable(DR.cv2Highlight)
+                binding.cv2.foreground = resources.getDrawable(R.drawable.cv2_highlight)
                 binding.vHelpState.visibility = View.VISIBLE
             }
 
             MotionEvent.ACTION_MOVE -> {
-                binding.cv2.foreground = resources.getDrawable(DR.cv2Highlight)
+                binding.cv2.foreground = resources.getDrawable(R.drawable.cv2_highlight)
                 binding.vHelpState.visibility = View.VISIBLE
             }
         }
@@ -322,7 +321,7 @@ class CreateHugVideoActivity : BasicActivity<ActivityCreateHugVideoBinding>() {
             if (updateLyEditFlag) {
                 val lyEdit = binding.lyEdit
                 val params = lyEdit.layoutParams as ConstraintLayout.LayoutParams
-                params.height = resources.getDimensionPixelOffset(DimenRes.lyEditHeight)
+                params.height = resources.getDimensionPixelOffset(R.dimen.lyEditHeight)
                 lyEdit.layoutParams = params
             }
         }

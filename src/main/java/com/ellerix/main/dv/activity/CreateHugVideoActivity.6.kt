@@ -7,9 +7,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import app.adapter.DemoAdapter
 import app.bean.AppLogger
 import app.event.EventDispatcher
-import app.resources.ColorRes
-import app.resources.DrawableRes
-import app.resources.StringRes
+import com.ellerix.main.R
 import app.util5.StatisticsUtil
 import com.airbnb.lottie.LottieDrawable
 import com.bumptech.glide.Glide
@@ -75,17 +73,17 @@ open class CreateHugVideoActivity : BasicActivity<ActivityCreateHugVideoBinding>
             binding.btnDecrease.isEnabled = it > MIN_NUMBER
             binding.btnIncrease.isEnabled = it < MAX_NUMBER
             if (binding.btnDecrease.isEnabled) {
-                binding.btnDecrease.setImageResource(DrawableRes.minus_on)
+                binding.btnDecrease.setImageResource(R.drawable.minus_on)
 
             } else {
-                binding.btnDecrease.setImageResource(DrawableRes.minus_off)
+                binding.btnDecrease.setImageResource(R.drawable.minus_off)
             }
 
             if (binding.btnIncrease.isEnabled) {
-                binding.btnIncrease.setImageResource(DrawableRes.plus_on)
+                binding.btnIncrease.setImageResource(R.drawable.plus_on)
 
             } else {
-                binding.btnIncrease.setImageResource(DrawableRes.plus_off)
+                binding.btnIncrease.setImageResource(R.drawable.plus_off)
             }
             calculateCoinAndShow()
         }
@@ -101,9 +99,9 @@ open class CreateHugVideoActivity : BasicActivity<ActivityCreateHugVideoBinding>
         UserManager.coinMLD.observe(this) {
             // 设置背景
             if (it.toString().length >= 4) {
-                binding.tvCoin.background = resources.getDrawable(DrawableRes.coin_bg_long)
+                binding.tvCoin.background = resources.getDrawable(R.drawable.coin_bg_long)
             } else {
-                binding.tvCoin.background = resources.getDrawable(DrawableRes.coin_bg_short)
+                binding.tvCoin.background = resources.getDrawable(R.drawable.coin_bg_short)
             }
             this@CreateHugVideoActivity.coin = it
             binding.tvCoin.text = "${it}"
@@ -268,8 +266,8 @@ open class CreateHugVideoActivity : BasicActivity<ActivityCreateHugVideoBinding>
                 // (one-photo tab at 0.4), while state 0 leaves both alphas as they were.
                 0 -> {
                     binding.tvTwoPhoto.background =
-                        resources.getDrawable(DrawableRes.tab_selected)
-                    binding.tvOnePhoto.background = resources.getDrawable(DrawableRes.tab_normal)
+                        resources.getDrawable(R.drawable.tab_selected)
+                    binding.tvOnePhoto.background = resources.getDrawable(R.drawable.tab_normal)
                     mBinding.banner2.visibility = View.VISIBLE
 
 
@@ -302,8 +300,8 @@ open class CreateHugVideoActivity : BasicActivity<ActivityCreateHugVideoBinding>
                     binding.pv2.demoState = false
                     binding.lyEditTwo.visibility = View.VISIBLE
                     binding.lyEditOne.visibility = View.GONE
-                    binding.tvTwoPhoto.setTextColor(getColor(ColorRes.text_selected))
-                    binding.tvOnePhoto.setTextColor(getColor(ColorRes.text_normal))
+                    binding.tvTwoPhoto.setTextColor(getColor(R.color.text_selected))
+                    binding.tvOnePhoto.setTextColor(getColor(R.color.text_normal))
                     refreshDemoLayout()
                 }
                 24 -> {
@@ -331,10 +329,10 @@ open class CreateHugVideoActivity : BasicActivity<ActivityCreateHugVideoBinding>
                     binding.lyEditTwo.visibility = View.VISIBLE
                     binding.lyEditOne.visibility = View.GONE
                     binding.tvTwoPhoto.background =
-                        resources.getDrawable(DrawableRes.tab_selected)
-                    binding.tvTwoPhoto.setTextColor(getColor(ColorRes.text_selected))
-                    binding.tvOnePhoto.background = resources.getDrawable(DrawableRes.tab_normal)
-                    binding.tvOnePhoto.setTextColor(getColor(ColorRes.text_normal))
+                        resources.getDrawable(R.drawable.tab_selected)
+                    binding.tvTwoPhoto.setTextColor(getColor(R.color.text_selected))
+                    binding.tvOnePhoto.background = resources.getDrawable(R.drawable.tab_normal)
+                    binding.tvOnePhoto.setTextColor(getColor(R.color.text_normal))
                     binding.tvOnePhoto.alpha = 0.4f
                     binding.tvTwoPhoto.alpha = 1f
                     refreshDemoLayout()
@@ -344,9 +342,9 @@ open class CreateHugVideoActivity : BasicActivity<ActivityCreateHugVideoBinding>
                 // alphas as they were.
                 100 -> {
                     binding.tvTwoPhoto.background =
-                        resources.getDrawable(DrawableRes.tab_normal)
+                        resources.getDrawable(R.drawable.tab_normal)
                     binding.tvOnePhoto.background =
-                        resources.getDrawable(DrawableRes.tab_selected)
+                        resources.getDrawable(R.drawable.tab_selected)
                     mBinding.banner2.visibility = View.VISIBLE
                     binding.rvResources.visibility = View.GONE
                     hideLoading()
@@ -370,8 +368,8 @@ open class CreateHugVideoActivity : BasicActivity<ActivityCreateHugVideoBinding>
                     binding.pv2.demoState = false
                     binding.lyEditTwo.visibility = View.GONE
                     binding.lyEditOne.visibility = View.VISIBLE
-                    binding.tvTwoPhoto.setTextColor(getColor(ColorRes.text_normal))
-                    binding.tvOnePhoto.setTextColor(getColor(ColorRes.text_selected))
+                    binding.tvTwoPhoto.setTextColor(getColor(R.color.text_normal))
+                    binding.tvOnePhoto.setTextColor(getColor(R.color.text_selected))
                     calTwoViewStartToStart()
                     binding.lyDemo.visibility = View.GONE
                 }
@@ -400,10 +398,10 @@ open class CreateHugVideoActivity : BasicActivity<ActivityCreateHugVideoBinding>
                     binding.lyEditTwo.visibility = View.GONE
                     binding.lyEditOne.visibility = View.VISIBLE
                     binding.tvOnePhoto.background =
-                        resources.getDrawable(DrawableRes.tab_selected)
-                    binding.tvOnePhoto.setTextColor(getColor(ColorRes.text_selected))
-                    binding.tvTwoPhoto.background = resources.getDrawable(DrawableRes.tab_normal)
-                    binding.tvTwoPhoto.setTextColor(getColor(ColorRes.text_normal))
+                        resources.getDrawable(R.drawable.tab_selected)
+                    binding.tvOnePhoto.setTextColor(getColor(R.color.text_selected))
+                    binding.tvTwoPhoto.background = resources.getDrawable(R.drawable.tab_normal)
+                    binding.tvTwoPhoto.setTextColor(getColor(R.color.text_normal))
                     binding.tvTwoPhoto.alpha = 0.4f
                     binding.tvOnePhoto.alpha = 1f
                     binding.lyDemo.visibility = View.GONE
@@ -447,7 +445,7 @@ open class CreateHugVideoActivity : BasicActivity<ActivityCreateHugVideoBinding>
                     hideLoading()
                     binding.vTouch.visibility = View.GONE
                     vm.resetGenerate()
-                    this.toast(getString(StringRes.toast_generate_fail))
+                    this.toast(getString(R.string.toast_generate_fail))
                     if (type == typeHug) {
                         StatisticsUtil.logEvent(
                             this@CreateHugVideoActivity,
@@ -466,7 +464,7 @@ open class CreateHugVideoActivity : BasicActivity<ActivityCreateHugVideoBinding>
                     hideLoading()
                     vm.resetGenerate()
                     binding.vTouch.visibility = View.GONE
-                    this@CreateHugVideoActivity.toast(getString(StringRes.toast_generate_fail))
+                    this@CreateHugVideoActivity.toast(getString(R.string.toast_generate_fail))
                     if (type == typeHug) {
                         StatisticsUtil.logEvent(
                             this@CreateHugVideoActivity,
@@ -485,7 +483,7 @@ open class CreateHugVideoActivity : BasicActivity<ActivityCreateHugVideoBinding>
                     hideLoading()
                     binding.vTouch.visibility = View.GONE
                     vm.resetGenerate()
-                    this@CreateHugVideoActivity.toast(getString(StringRes.toast_generate_fail))
+                    this@CreateHugVideoActivity.toast(getString(R.string.toast_generate_fail))
                     if (type == typeHug) {
                         StatisticsUtil.logEvent(
                             this@CreateHugVideoActivity,
@@ -530,7 +528,7 @@ open class CreateHugVideoActivity : BasicActivity<ActivityCreateHugVideoBinding>
                     vm.resetGenerate()
                     binding.tvProgress.visibility = View.GONE
                     hideLoading()
-                    this@CreateHugVideoActivity.toast(getString(StringRes.toast_timeout))
+                    this@CreateHugVideoActivity.toast(getString(R.string.toast_timeout))
 
                 }
                 12 -> {
@@ -538,7 +536,7 @@ open class CreateHugVideoActivity : BasicActivity<ActivityCreateHugVideoBinding>
                     vm.resetGenerate()
                     binding.tvProgress.visibility = View.GONE
                     hideLoading()
-                    this@CreateHugVideoActivity.toast(getString(StringRes.toast_upload_fail))
+                    this@CreateHugVideoActivity.toast(getString(R.string.toast_upload_fail))
                 }
                 // Result page: the image and the previous result are cleared first. Then tempPng
                 // in cacheDir is loaded with both caches skipped, so it is always read fresh from
@@ -568,17 +566,17 @@ open class CreateHugVideoActivity : BasicActivity<ActivityCreateHugVideoBinding>
                     binding.lottieLoading.visibility = View.VISIBLE
                     mBinding.lottieLoading.repeatCount = LottieDrawable.INFINITE
                     binding.lottieLoading.playAnimation()
-                    mBinding.tvResult.text = getString(StringRes.result_processing)
+                    mBinding.tvResult.text = getString(R.string.result_processing)
                 }
                 7 -> {
                     showFail()
                 }
                 14 -> {
-                    toast(getString(StringRes.toast_upload_fail))
+                    toast(getString(R.string.toast_upload_fail))
                     showFail()
                 }
                 13 -> {
-                    toast(getString(StringRes.toast_timeout))
+                    toast(getString(R.string.toast_timeout))
                     showFail()
                 }
                 8 -> {
@@ -594,7 +592,7 @@ open class CreateHugVideoActivity : BasicActivity<ActivityCreateHugVideoBinding>
                 11 -> {
                     binding.vTouch.visibility = View.GONE
                     vm.resetGenerate()
-                    toast(getString(StringRes.toast_unknown))
+                    toast(getString(R.string.toast_unknown))
                     hideLoading()
                 }
             }

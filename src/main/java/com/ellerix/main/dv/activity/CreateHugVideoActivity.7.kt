@@ -11,8 +11,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.activity.viewModels
 import app.bean.PageConfigBean
-import app.resources.ColorRes
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.transition.SharedElementController
 import app.util2.JsonUtils
 import app.util5.StatisticsUtil
@@ -76,11 +75,11 @@ class CreateHugVideoActivity : BasicActivity<ActivityCreateHugVideoBinding>() {
         mBinding.lottieLoading.`ۥ۟ۤ`()
 
         mBinding.tvResult.visibility = View.VISIBLE
-        mBinding.tvResult.text = getString(ResourceIdsB.failText)
+        mBinding.tvResult.text = getString(R.string.failText)
         mBinding.tvResult.setTextColor(
             u6e5u6df_2.getColor(
                 this@CreateHugVideoActivity,
-                ColorRes.colorFail
+                R.color.colorFail
             )
         )
         mBinding.ivResult.visibility = View.VISIBLE
@@ -104,11 +103,11 @@ class CreateHugVideoActivity : BasicActivity<ActivityCreateHugVideoBinding>() {
         mBinding.lottieLoading.`ۥۣ۠`()
 
         mBinding.tvResult.visibility = View.VISIBLE
-        mBinding.tvResult.text = getString(ResourceIdsB.successText)
+        mBinding.tvResult.text = getString(R.string.successText)
         mBinding.tvResult.setTextColor(
             u6e5u6df_2.getColor(
                 this@CreateHugVideoActivity,
-                ColorRes.colorSuccess
+                R.color.colorSuccess
             )
         )
     }

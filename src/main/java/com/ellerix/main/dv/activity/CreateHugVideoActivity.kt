@@ -10,7 +10,7 @@ import app.bean.AppLogger
 import app.bean.PageConfigBean
 import app.config.AppConfig
 import app.dv.viewmodel.CreateHugVideoViewModel
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.transition.SharedElementController
 import app.ui.RequestNotificationDialog
 import app.ui.SureLeaveDialog
@@ -95,7 +95,7 @@ open class CreateHugVideoActivity :
         // example, a duration coin of 10 with multiple 3 gives 30.
         val coin = (coin1 ?: vm.getResolutionBean().get()?.coin ?: 0) * vm.multiple.get()
         needCoins = coin
-        binding.tvGenerate.text = getString(ResourceIdsB.generate) + " $coin"
+        binding.tvGenerate.text = getString(R.string.generate) + " $coin"
     }
 
     /**
@@ -251,7 +251,7 @@ open class CreateHugVideoActivity :
     private val requestPermissionDialog by lazy {
         RequestNotificationDialog(this,
             RequestNotificationListenerImpl(this),
-            getString(ResourceIdsB.foreground_permission_tip))
+            getString(R.string.foreground_permission_tip))
     }
 
     private val mainVM by lazy { MainVmInitializer() }

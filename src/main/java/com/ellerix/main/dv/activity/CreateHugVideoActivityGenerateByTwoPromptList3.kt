@@ -1,11 +1,11 @@
 package com.ellerix.main.dv.activity
 
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 
 /**
  * Same body as the one-prompt variant: sets progress to 100, then toasts.
  */
 internal fun CreateHugVideoActivity.generateByTwoPromptList3() {
     vm.setProgress(100)
-    toast(getString(ResourceIdsB.promptText))
+    toast(getString(R.string.promptText))
 }

@@ -1,6 +1,6 @@
 package com.ellerix.main.dv.activity
 
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 
 import app.ui.RequestNotificationDialog
 
@@ -9,7 +9,7 @@ import app.ui.RequestNotificationDialog
  */
 class CreateHugVideoActivityRequestPermissionListener(private val activity: CreateHugVideoActivity): RequestNotificationDialog.RequestNotificationListener {
     override fun clickCancel() {
-        activity.toast(activity.getString(ResourceIdsB.permissionDeniedToast))
+        activity.toast(activity.getString(R.string.permissionDeniedToast))
     }
 
     override fun clickConfirm() {

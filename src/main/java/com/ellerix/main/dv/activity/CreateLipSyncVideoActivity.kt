@@ -39,9 +39,7 @@ import app.network.Request
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.resources.ColorRes
-import app.resources.DrawableRes
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.util3.NumberAnimator
 import app.util3.TemplateEvents
 import util.Analytics
@@ -259,7 +257,7 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
         // The cost is the rounded seconds times the per-second rate. For example, 2500 ms at a
         // rate of 10 costs 3 × 10 = 30.
         val generateCoin = sec * AppConfig2.perSecondCoin
-        val text = "${getString(ResourceIdsB.generateCoinText)} $generateCoin"
+        val text = "${getString(R.string.generateCoinText)} $generateCoin"
         binding.tvGenerate.text = text
 
     }
@@ -336,9 +334,9 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
                 AspectRatio(null, 16f, 9f),
                 AspectRatio(null, 9f, 16f)
             )
-            options.setToolbarTitle(getString(ResourceIdsB.cropTitle))
-            options.setToolbarColor(getColor(ColorRes.toolbar))
-            options.setStatusBarColor(getColor(ColorRes.accent))
+            options.setToolbarTitle(getString(R.string.cropTitle))
+            options.setToolbarColor(getColor(R.color.toolbar))
+            options.setStatusBarColor(getColor(R.color.accent))
             options.withMaxResultSize(4000, 4000)
 
             // Request code 10232 must match the check in onActivityResult.
@@ -362,7 +360,7 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
             startActivity(intent)
             finish()
         }
-        binding.ivSound.setImageResource(if (isMuted) DrawableRes.soundOff else DrawableRes.soundOn)
+        binding.ivSound.setImageResource(if (isMuted) R.drawable.soundOff else R.drawable.soundOn)
         // The mute state is stored in UserManager, so it carries over to the next screen that
         // reads it.
         binding.ivSound.setOnClickListener {
@@ -375,7 +373,7 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
                 if (isMuted) 0.0f else 1.0f // 0.0f 表示静音，1.0f 是最大音量
             binding.player.setVolume(volumeLevel, volumeLevel)
             // 更新按钮图标
-            binding.ivSound.setImageResource(if (isMuted) DrawableRes.soundOff else DrawableRes.soundOn)
+            binding.ivSound.setImageResource(if (isMuted) R.drawable.soundOff else R.drawable.soundOn)
         }
         binding.tvToLibrary.setOnClickListener {
             val intent = Intent(this, DvMainActivity::class.java)
@@ -483,9 +481,9 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
         UserManager.coinMLD.observe(this) {
             // Four or more characters, e.g. 1000 and above, switch to the long background.
             if (it.toString().length >= 4) {
-                binding.tvCoin.background = resources.getDrawable(DrawableRes.coinBgLong)
+                binding.tvCoin.background = resources.getDrawable(R.drawable.coinBgLong)
             } else {
-                binding.tvCoin.background = resources.getDrawable(DrawableRes.coinBgShort)
+                binding.tvCoin.background = resources.getDrawable(R.drawable.coinBgShort)
             }
             // The balance cached here is what the generate check compares against.
             coin = it
@@ -495,7 +493,7 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
             binding.tvProgress.text = "$it%"
         }
         playVm.saveSuccess.observe(this) {
-            toast(getString(ResourceIdsB.saveSuccess))
+            toast(getString(R.string.saveSuccess))
             if (type == 1) {
                 Analytics.track(this, "Face_Swap", mapOf("Face_Swap" to "Swap_Save_Success"))
             } else if (type == 2) {
@@ -518,13 +516,13 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
         }
         vm.deleteModeLiveData.observe(this) {
             if (it) {
-                binding.tvDelete.text = getString(ResourceIdsB.deleteDone)
+                binding.tvDelete.text = getString(R.string.deleteDone)
                 binding.tvDelete.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 binding.ivAddHeader.isEnabled = false
             } else {
-                binding.tvDelete.text = getString(ResourceIdsB.delete)
+                binding.tvDelete.text = getString(R.string.delete)
                 binding.tvDelete.setCompoundDrawablesWithIntrinsicBounds(
-                    getDrawable(DrawableRes.deleteIcon),
+                    getDrawable(R.drawable.delete_icon),
                     null, null, null
                 )
                 binding.ivAddHeader.isEnabled = true
@@ -585,7 +583,7 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
                 11 -> {
                     binding.vGray.visibility = View.GONE
                     binding.tvProgress.visibility = View.GONE
-                    toast(getString(ResourceIdsB.requestFailTip))
+                    toast(getString(R.string.requestFailTip))
                     hideLoading()
                 }
 
@@ -601,14 +599,14 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
                     vm.stopProgress()
                     binding.tvProgress.visibility = View.GONE
                     hideLoading()
-                    toast(getString(ResourceIdsB.processFailTip))
+                    toast(getString(R.string.processFailTip))
                 }
 
                 12 -> {
                     vm.stopProgress()
                     binding.tvProgress.visibility = View.GONE
                     hideLoading()
-                    toast(getString(ResourceIdsB.uploadFailTip))
+                    toast(getString(R.string.uploadFailTip))
                 }
 
                 6 -> {
@@ -632,7 +630,7 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
                     binding.lottieLoading.visibility = View.VISIBLE
                     mBinding.lottieLoading.repeatCount = -1
                     binding.lottieLoading.playAnimation()
-                    mBinding.tvResult.text = getString(ResourceIdsB.generating)
+                    mBinding.tvResult.text = getString(R.string.generating)
                 }
 
                 8 -> showSuccess()
@@ -675,8 +673,8 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
         mBinding.lottieLoading.repeatCount = -1
         mBinding.lottieLoading.playAnimation()
         mBinding.tvResult.visibility = View.VISIBLE
-        mBinding.tvResult.text = getString(ResourceIdsB.generateSuccess)
-        mBinding.tvResult.setTextColor(ContextCompat.getColor(this, ColorRes.accent))
+        mBinding.tvResult.text = getString(R.string.generateSuccess)
+        mBinding.tvResult.setTextColor(ContextCompat.getColor(this, R.color.accent))
     }
 
 

@@ -36,10 +36,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.res2.ResourceIds
-import app.resources.ColorRes
-import app.resources.DrawableRes
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.util3.TemplateEvents
 import app.transition.SharedElementController
 import app.ui.RequestNotificationDialog
@@ -66,7 +63,7 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
         RequestNotificationDialog(
             this,
             { startNotificationSetting() },
-            getString(ResourceIdsB.foregroundPermissionTip)
+            getString(R.string.foregroundPermissionTip)
         )
     }
 
@@ -84,7 +81,7 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
         // Total cost is the selected resolution's coin cost times the count. A resolution costing
         // 30 with count 2 shows 60. With no resolution selected the total is 0.
         totalCoins = (vm.selectedResolution.get()?.getCoin() ?: 0) * (vm.count.get())
-        binding.tvGenerate.text = "${getString(ResourceIdsB.generateWithCoins)} $totalCoins"
+        binding.tvGenerate.text = "${getString(R.string.generateWithCoins)} $totalCoins"
     }
 
     private fun createLifecycleObserver(): LifecycleEventObserver {
@@ -186,8 +183,8 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
     private fun initSelectDrawable() {
         // setCompoundDrawables draws using the drawable's own bounds, so they are set to an
         // iconSize square first. If the drawable cannot be loaded, the view is left unchanged.
-        val icon = ContextCompat.getDrawable(this, DrawableRes.uploadIcon) ?: return
-        val size = resources.getDimensionPixelOffset(ResourceIds.iconSize)
+        val icon = ContextCompat.getDrawable(this, R.drawable.upload_icon) ?: return
+        val size = resources.getDimensionPixelOffset(R.dimen.iconSize)
         icon.setBounds(0, 0, size, size)
         binding.tvUpload1.setCompoundDrawables(null, icon, null, null)
     }
@@ -204,9 +201,9 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
     private fun setObserve() {
         UserManager.getCoinMLD().observe(this) { coinA ->
             if (coinA.toString().length >= 4) {
-                binding.tvCoin.background = resources.getDrawable(DrawableRes.coinBgLarge)
+                binding.tvCoin.background = resources.getDrawable(R.drawable.coinBgLarge)
             } else {
-                binding.tvCoin.background = resources.getDrawable(DrawableRes.coinBgSmall)
+                binding.tvCoin.background = resources.getDrawable(R.drawable.coinBgSmall)
             }
             coin = coinA
             binding.tvCoin.text = coinA.toString()
@@ -228,14 +225,14 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
             binding.btnDecrease.isEnabled = it > MIN_NUMBER
             binding.btnIncrease.isEnabled = it < MAX_NUMBER
             if (binding.btnDecrease.isEnabled) {
-                binding.btnDecrease.setImageResource(DrawableRes.decreaseEnabled)
+                binding.btnDecrease.setImageResource(R.drawable.decreaseEnabled)
             } else {
-                binding.btnDecrease.setImageResource(DrawableRes.decreaseDisabled)
+                binding.btnDecrease.setImageResource(R.drawable.decreaseDisabled)
             }
             if (binding.btnIncrease.isEnabled) {
-                binding.btnIncrease.setImageResource(DrawableRes.increaseEnabled)
+                binding.btnIncrease.setImageResource(R.drawable.increaseEnabled)
             } else {
-                binding.btnIncrease.setImageResource(DrawableRes.increaseDisabled)
+                binding.btnIncrease.setImageResource(R.drawable.increaseDisabled)
             }
             calculateCoinAndShow()
         }
@@ -274,7 +271,7 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
                     hideLoading()
                     binding.vTouch.visibility = View.GONE
                     vm.resetState()
-                    toast(getString(ResourceIdsB.insufficientCoins))
+                    toast(getString(R.string.insufficientCoins))
                     // Codes 2 and 4 also call UserManager.videoFreeReduce(); code 3 shows the same
                     // toast without it.
                     UserManager.videoFreeReduce()
@@ -284,14 +281,14 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
                     hideLoading()
                     vm.resetState()
                     binding.vTouch.visibility = View.GONE
-                    toast(getString(ResourceIdsB.insufficientCoins))
+                    toast(getString(R.string.insufficientCoins))
                 }
 
                 4 -> {
                     hideLoading()
                     binding.vTouch.visibility = View.GONE
                     vm.resetState()
-                    toast(getString(ResourceIdsB.insufficientCoins))
+                    toast(getString(R.string.insufficientCoins))
                     UserManager.videoFreeReduce()
                 }
 
@@ -310,7 +307,7 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
                     vm.resetState()
                     binding.tvProgress.visibility = View.GONE
                     hideLoading()
-                    toast(getString(ResourceIdsB.serverError))
+                    toast(getString(R.string.serverError))
                 }
 
                 12 -> {
@@ -318,7 +315,7 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
                     vm.resetState()
                     binding.tvProgress.visibility = View.GONE
                     hideLoading()
-                    toast(getString(ResourceIdsB.networkError))
+                    toast(getString(R.string.networkError))
                 }
 
                 // Code 6 switches to the result layout with an endlessly looping loading animation
@@ -349,7 +346,7 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
                     binding.lottieLoading.visibility = View.VISIBLE
                     mBinding.lottieLoading.repeatCount = LottieDrawable.INFINITE
                     binding.lottieLoading.playAnimation()
-                    mBinding.tvResult.text = getString(ResourceIdsB.generating)
+                    mBinding.tvResult.text = getString(R.string.generating)
                 }
 
                 // Code 22 hides the loading indicator but leaves the state as it is.
@@ -367,7 +364,7 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
                 11 -> {
                     binding.vTouch.visibility = View.GONE
                     vm.resetState()
-                    toast(getString(ResourceIdsB.requestFailed))
+                    toast(getString(R.string.requestFailed))
                     hideLoading()
                 }
 
@@ -381,12 +378,12 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
                 }
 
                 14 -> {
-                    toast(getString(ResourceIdsB.networkError))
+                    toast(getString(R.string.networkError))
                     showFail()
                 }
 
                 13 -> {
-                    toast(getString(ResourceIdsB.serverError))
+                    toast(getString(R.string.serverError))
                     showFail()
                 }
 
@@ -424,8 +421,8 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
         mBinding.lottieLoading.visibility = View.GONE
         mBinding.lottieLoading.cancelAnimation()
         mBinding.tvResult.visibility = View.VISIBLE
-        mBinding.tvResult.text = getString(ResourceIdsB.generateFailed)
-        mBinding.tvResult.setTextColor(ContextCompat.getColor(this, ColorRes.colorFail))
+        mBinding.tvResult.text = getString(R.string.generateFailed)
+        mBinding.tvResult.setTextColor(ContextCompat.getColor(this, R.color.colorFail))
         mBinding.ivResult.visibility = View.VISIBLE
         // Only non-VIP users have the free count reduced when a generation fails.
         if (!UserManager.isVip()) {
@@ -447,8 +444,8 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
         mBinding.lottieLoading.repeatCount = LottieDrawable.INFINITE
         mBinding.lottieLoading.playAnimation()
         mBinding.tvResult.visibility = View.VISIBLE
-        mBinding.tvResult.text = getString(ResourceIdsB.generateSuccess)
-        mBinding.tvResult.setTextColor(ContextCompat.getColor(this, ColorRes.colorSuccess))
+        mBinding.tvResult.text = getString(R.string.generateSuccess)
+        mBinding.tvResult.setTextColor(ContextCompat.getColor(this, R.color.colorSuccess))
     }
 
     internal fun startNotificationSetting() {
@@ -548,12 +545,12 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
         binding.btnIncrease.setOnClickListener {
             if (vm.count.get() < MAX_NUMBER) vm.increase()
         }
-        binding.ivSound.setImageResource(if (isMuted) DrawableRes.soundOff else DrawableRes.soundOn)
+        binding.ivSound.setImageResource(if (isMuted) R.drawable.soundOff else R.drawable.soundOn)
         binding.ivSound.setOnClickListener {
             isMuted = !isMuted
             UserManager.isMuted = isMuted
             exoPlayer?.volume = if (isMuted) 0f else 1f
-            binding.ivSound.setImageResource(if (isMuted) DrawableRes.soundOff else DrawableRes.soundOn)
+            binding.ivSound.setImageResource(if (isMuted) R.drawable.soundOff else R.drawable.soundOn)
         }
 
 
@@ -622,7 +619,7 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
             AppLogger.d(TAG, "prompt = $prompt")
             // A blank prompt is rejected here, after the generate click has already been tracked.
             if (prompt.isEmpty() || prompt.isBlank()) {
-                toast(getString(ResourceIdsB.promptEmpty))
+                toast(getString(R.string.promptEmpty))
                 return@bindClick
             }
 

@@ -54,7 +54,7 @@ import com.kelin.photoselector.model.Picture
 import app.bean.AppLogger
 import app.bean.PageConfigBean
 import app.config.AppConfig
-import dimens.DimenRes
+import com.ellerix.main.R
 import editor.CropOptions
 import editor.FileUtil
 import editor.MediaUtil
@@ -76,9 +76,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import player.VideoController
-import app.resources.ColorRes
-import app.resources.DrawableRes
-import res.StringRes
 import util.ClickTracker
 import app.util3.CodeTable
 import app.util3.NumberAnimator
@@ -295,7 +292,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
             return@setOnTouchListener false
         }
 
-        binding.rvPrompt.addItemDecoration(RightDividerDecoration(resources.getDimensionPixelOffset(DimenRes.prompt_spacing)))
+        binding.rvPrompt.addItemDecoration(RightDividerDecoration(resources.getDimensionPixelOffset(R.dimen.prompt_spacing)))
         binding.rvPrompt.adapter = promptAdapter
         binding.rvPrompt.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.etPrompt.addTextChangedListener(object : TextWatcher {
@@ -352,9 +349,9 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
 
         binding.ivSound.setImageResource(
             if (UserManager.isMuted()) {
-                DrawableRes.icon_unmuted
+                R.drawable.icon_unmuted
             } else {
-                DrawableRes.icon_muted
+                R.drawable.icon_muted
             }
         )
 
@@ -366,17 +363,17 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
             adapter.notifyDataSetChanged()
             binding.ivSound.setImageResource(
                 if (UserManager.isMuted()) {
-                    DrawableRes.icon_unmuted
+                    R.drawable.icon_unmuted
                 } else {
-                    DrawableRes.icon_muted
+                    R.drawable.icon_muted
                 }
             )
         }
 
         if (type == typeV2V) {
-            binding.tvGenerateDesc.text = getString(StringRes.v2v_generate_desc)
+            binding.tvGenerateDesc.text = getString(R.string.v2v_generate_desc)
         } else {
-            binding.tvGenerateDesc.text = getString(StringRes.extend_generate_desc)
+            binding.tvGenerateDesc.text = getString(R.string.extend_generate_desc)
             // 统计从哪里进入到了视频拓展这个页面
             if (info == null){
                 // 如果是从首页进入的
@@ -487,14 +484,14 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
             val prompt = binding.etPrompt.text.toString().trim()
 
             if (prompt.isEmpty() || prompt.isBlank()){
-                toast(getString(StringRes.prompt_empty))
+                toast(getString(R.string.prompt_empty))
                 return@setOnTrackedClick
             }
 
             // An empty video path blocks generation only in state 0. Other states already have a
             // video or a library job.
             if (state == 0 && playVm.currentVideoPath.get().isEmpty()) {
-                toast(getString(StringRes.video_empty))
+                toast(getString(R.string.video_empty))
                 return@setOnTrackedClick
             }
 
@@ -681,7 +678,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
     fun onPromptSelected(index: Int): Boolean {
         // Text the user typed is never overwritten by a suggested prompt.
         if (binding.etPrompt.text.isNotEmpty() && fromUserInputResult) {
-            toast(getString(StringRes.prompt_already_entered))
+            toast(getString(R.string.prompt_already_entered))
             return false
         }
         // Tapping the selected prompt again clears it. The setText("") runs with fromUserInputTemp
@@ -713,7 +710,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
     fun onVideoSelected(index: Int): Boolean {
         // An uploaded video blocks picking an example video until it is closed with ivClose.
         if (fromUserUpload){
-            toast(getString(StringRes.video_already_uploaded))
+            toast(getString(R.string.video_already_uploaded))
             return false
         }
         fromWhere = "example"
@@ -763,11 +760,11 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
             binding.btnDecrease.isEnabled = it > MIN_NUMBER
             binding.btnIncrease.isEnabled = it < MAX_NUMBER
             binding.btnDecrease.setImageResource(
-                if (binding.btnDecrease.isEnabled) DrawableRes.icon_v2v_number_decrease
-                else DrawableRes.icon_v2v_number_decrease_disable)
+                if (binding.btnDecrease.isEnabled) R.drawable.icon_v2v_number_decrease
+                else R.drawable.icon_v2v_number_decrease_disable)
             binding.btnIncrease.setImageResource(
-                if (binding.btnIncrease.isEnabled) DrawableRes.icon_v2v_number_increase
-                else DrawableRes.icon_v2v_number_increase_disable)
+                if (binding.btnIncrease.isEnabled) R.drawable.icon_v2v_number_increase
+                else R.drawable.icon_v2v_number_increase_disable)
             calculateCoinAndShow()
         })
         vm.videoListLive.observe(this, Observer {
@@ -835,9 +832,9 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
         UserManager.coinMLD.observe(this, Observer {
             // Balances of four digits or more, such as 1000, switch to the wider background.
             if (it.toString().length >= 4){
-                binding.tvCoin.background = resources.getDrawable(DrawableRes.bg_coins_v2v)
+                binding.tvCoin.background = resources.getDrawable(R.drawable.bg_coins_v2v)
             } else {
-                binding.tvCoin.background = resources.getDrawable(DrawableRes.bg_coins)
+                binding.tvCoin.background = resources.getDrawable(R.drawable.bg_coins)
             }
             this.coin = it
             binding.tvCoin.text = it.toString()
@@ -948,7 +945,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
                     hideLoading()
                     binding.vTouch.visibility = View.GONE
                     vm.resetProgress()
-                    toast(getString(StringRes.upload_failed))
+                    toast(getString(R.string.upload_failed))
                     UserManager.videoFreeReduce()
                 }
 
@@ -956,14 +953,14 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
                     hideLoading()
                     vm.resetProgress()
                     binding.vTouch.visibility = View.GONE
-                    toast(getString(StringRes.upload_failed))
+                    toast(getString(R.string.upload_failed))
                 }
 
                 4 -> {
                     hideLoading()
                     binding.vTouch.visibility = View.GONE
                     vm.resetProgress()
-                    toast(getString(StringRes.upload_failed))
+                    toast(getString(R.string.upload_failed))
                     UserManager.videoFreeReduce()
                 }
 
@@ -979,7 +976,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
                     vm.resetProgress()
                     binding.tvProgress.visibility = View.GONE
                     hideLoading()
-                    toast(getString(StringRes.task_rejected))
+                    toast(getString(R.string.task_rejected))
                 }
 
                 12 -> {
@@ -987,7 +984,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
                     vm.resetProgress()
                     binding.tvProgress.visibility = View.GONE
                     hideLoading()
-                    toast(getString(StringRes.task_failed))
+                    toast(getString(R.string.task_failed))
                 }
 
                 // Outside library mode, the main list is reloaded so the new job shows up there.
@@ -1021,7 +1018,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
                     binding.lottieLoading.visibility = View.VISIBLE
                     binding.lottieLoading.repeatCount = -1
                     binding.lottieLoading.playAnimation()
-                    binding.tvResult.text = getString(StringRes.generating)
+                    binding.tvResult.text = getString(R.string.generating)
                 }
 
                 7 -> {
@@ -1029,12 +1026,12 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
                 }
 
                 14 -> {
-                    toast(getString(StringRes.task_failed))
+                    toast(getString(R.string.task_failed))
                     showFail()
                 }
 
                 13 -> {
-                    toast(getString(StringRes.task_rejected))
+                    toast(getString(R.string.task_rejected))
                     showFail()
                 }
 
@@ -1051,7 +1048,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
                 11 -> {
                     binding.vTouch.visibility = View.GONE
                     vm.resetProgress()
-                    toast(getString(StringRes.connection_error))
+                    toast(getString(R.string.connection_error))
 
                     hideLoading()
                 }
@@ -1104,8 +1101,8 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
         binding.lottieLoading.visibility = View.GONE
         binding.lottieLoading.cancelAnimation()
         binding.tvResult.visibility = View.VISIBLE
-        binding.tvResult.text = getString(StringRes.generate_failed)
-        binding.tvResult.setTextColor(ContextCompat.getColor(this, ColorRes.home_warn))
+        binding.tvResult.text = getString(R.string.generate_failed)
+        binding.tvResult.setTextColor(ContextCompat.getColor(this, R.color.home_warn))
         binding.ivResult.visibility = View.VISIBLE
 
         // Only non-VIP users have a free use deducted when generation fails.
@@ -1132,8 +1129,8 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
         binding.lottieLoading.repeatCount = -1
         binding.lottieLoading.playAnimation()
         binding.tvResult.visibility = View.VISIBLE
-        binding.tvResult.text = getString(StringRes.generate_success)
-        binding.tvResult.setTextColor(ContextCompat.getColor(this, ColorRes.home_green))
+        binding.tvResult.text = getString(R.string.generate_success)
+        binding.tvResult.setTextColor(ContextCompat.getColor(this, R.color.home_green))
     }
 
     private suspend fun uploadOSS(filePath: String, asyncJob: Deferred<String>) {
@@ -1181,7 +1178,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
         // Cost scales with the count. For example, a resolution costing 10 with a count of 2 gives
         // 20. The model selection does not enter into it.
         totalCoins = baseCoin * vm.count.get()
-        binding.tvGenerate.text = getString(StringRes.generate) + " " + totalCoins
+        binding.tvGenerate.text = getString(R.string.generate) + " " + totalCoins
     }
 
 

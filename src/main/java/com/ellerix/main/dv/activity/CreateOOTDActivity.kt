@@ -43,9 +43,7 @@ import com.ellerix.main.model.UserManager
 import com.kelin.photoselector.model.Picture
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.model.AspectRatio
-import app.resources.ColorRes
-import app.resources.DrawableRes
-import app.resources.StringRes
+import com.ellerix.main.R
 import java.io.File
 import java.io.FileOutputStream
 import java.util.UUID
@@ -56,7 +54,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.bean.AppLogger
-import app.res2.DimenRes
 import app.event.AiMsgEvent
 import app.transition.SharedElementController
 import app.util3.ClickTracker
@@ -107,7 +104,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
     private var currentResourPosition = -1
 
     private val tipDialog: EarlyTipDialog by lazy {
-        EarlyTipDialog(this, getString(StringRes.ai_early_tip))
+        EarlyTipDialog(this, getString(R.string.ai_early_tip))
     }
 
     private fun setObserve() {
@@ -116,10 +113,10 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
             // For example, 999 gets the small one and 1000 the large one.
             if (it.toString().length >= 4) {
                 binding.tvCoin.background =
-                    resources.getDrawable(DrawableRes.coin_bg_large)
+                    resources.getDrawable(R.drawable.coin_bg_large)
             } else {
                 binding.tvCoin.background =
-                    resources.getDrawable(DrawableRes.coin_bg_small)
+                    resources.getDrawable(R.drawable.coin_bg_small)
             }
             // Cached here so the generate click can compare the balance with totalCoins directly.
             coin = it
@@ -144,9 +141,9 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
                 binding.ivSelected.visibility = View.VISIBLE
                 binding.ivClose1.visibility = View.VISIBLE
                 if (fromNetwork) {
-                    ImageLoader.loadDrawable(binding.pv1, it, resources.getDimensionPixelOffset(DimenRes.thumb_size))
+                    ImageLoader.loadDrawable(binding.pv1, it, resources.getDimensionPixelOffset(R.dimen.thumb_size))
                 } else {
-                    ImageLoader.loadDrawable(binding.pv1, it, resources.getDimensionPixelOffset(DimenRes.thumb_size))
+                    ImageLoader.loadDrawable(binding.pv1, it, resources.getDimensionPixelOffset(R.dimen.thumb_size))
                 }
             }
         }
@@ -165,14 +162,14 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
             binding.btnDecrease.isEnabled = it > MIN_NUMBER
             binding.btnIncrease.isEnabled = it < MAX_NUMBER
             if (binding.btnDecrease.isEnabled) {
-                binding.btnDecrease.setImageResource(DrawableRes.decrease_on)
+                binding.btnDecrease.setImageResource(R.drawable.decrease_on)
             } else {
-                binding.btnDecrease.setImageResource(DrawableRes.decrease_off)
+                binding.btnDecrease.setImageResource(R.drawable.decrease_off)
             }
             if (binding.btnIncrease.isEnabled) {
-                binding.btnIncrease.setImageResource(DrawableRes.increase_on)
+                binding.btnIncrease.setImageResource(R.drawable.increase_on)
             } else {
-                binding.btnIncrease.setImageResource(DrawableRes.increase_off)
+                binding.btnIncrease.setImageResource(R.drawable.increase_off)
             }
             calculateCoinAndShow()
         }
@@ -207,7 +204,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
                     hideLoading()
                     binding.vTouch.visibility = View.GONE
                     vm.resetState()
-                    toast(getString(StringRes.generate_fail))
+                    toast(getString(R.string.generate_fail))
                     UserManager.videoFreeReduce()
                 }
 
@@ -215,14 +212,14 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
                     hideLoading()
                     vm.resetState()
                     binding.vTouch.visibility = View.GONE
-                    toast(getString(StringRes.generate_fail))
+                    toast(getString(R.string.generate_fail))
                 }
 
                 4 -> {
                     hideLoading()
                     binding.vTouch.visibility = View.GONE
                     vm.resetState()
-                    toast(getString(StringRes.generate_fail))
+                    toast(getString(R.string.generate_fail))
                     UserManager.videoFreeReduce()
                 }
 
@@ -244,7 +241,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
                     vm.resetState()
                     binding.tvProgress.visibility = View.GONE
                     hideLoading()
-                    toast(getString(StringRes.generate_fail_3))
+                    toast(getString(R.string.generate_fail_3))
                 }
 
                 12 -> {
@@ -252,7 +249,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
                     vm.resetState()
                     binding.tvProgress.visibility = View.GONE
                     hideLoading()
-                    toast(getString(StringRes.generate_fail_2))
+                    toast(getString(R.string.generate_fail_2))
                 }
 
                 // State 6 is the waiting screen. Back returns from it to state 0, and jobInfo only
@@ -280,7 +277,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
                     mBinding.lottieLoading.setAnimation("anim/generate_loading.json")
                     binding.lottieLoading.visibility = View.VISIBLE
                     mBinding.lottieLoading.repeatCount = LottieDrawable.INFINITE
-                    mBinding.tvResult.text = getString(StringRes.generating)
+                    mBinding.tvResult.text = getString(R.string.generating)
                     binding.lottieLoading.playAnimation()
                 }
 
@@ -290,12 +287,12 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
                 }
 
                 14 -> {
-                    toast(getString(StringRes.generate_fail_2))
+                    toast(getString(R.string.generate_fail_2))
                     showFail()
                 }
 
                 13 -> {
-                    toast(getString(StringRes.generate_fail_3))
+                    toast(getString(R.string.generate_fail_3))
                     showFail()
                 }
 
@@ -313,7 +310,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
                 11 -> {
                     binding.vTouch.visibility = View.GONE
                     vm.resetState()
-                    toast(getString(StringRes.generate_fail_4))
+                    toast(getString(R.string.generate_fail_4))
                     hideLoading()
                 }
             }
@@ -402,7 +399,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
         // two resolutions here and at least one below.
         if (type in CodeTable.getRange()) {
             binding.tvPick.visibility = View.VISIBLE
-            binding.tvPick.text = getString(StringRes.pick)
+            binding.tvPick.text = getString(R.string.pick)
             vm.setSelectedModel(getModelsOnlyDV()[0])
             vm.setSelectedResolution(getModelsOnlyDV()[0].supportedResolutions[1])
             binding.qualitySelected.setOnClickListener {
@@ -471,12 +468,12 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
                 vm.increaseCount()
             }
         }
-        binding.ivSound.setImageResource(if (isMuted) DrawableRes.sound_off else DrawableRes.sound_on)
+        binding.ivSound.setImageResource(if (isMuted) R.drawable.sound_off else R.drawable.sound_on)
         binding.ivSound.setOnClickListener {
             isMuted = !isMuted
             UserManager.isMuted = isMuted
             exoPlayer?.volume = if (isMuted) 0f else 1f // 0f为静音，1f为正常音量
-            binding.ivSound.setImageResource(if (isMuted) DrawableRes.sound_off else DrawableRes.sound_on)
+            binding.ivSound.setImageResource(if (isMuted) R.drawable.sound_off else R.drawable.sound_on)
         }
         // ivThumb is the shared-element target named "IMAGE", and the toolbar only appears once
         // the enter transition ends.
@@ -573,7 +570,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
                 StatisticsUtil.onEvent(this, "Veo3_generate", mapOf("TemplateName" to name))
             }
             if (vm.uploadImage1.get().isEmpty()) {
-                toast(getString(StringRes.please_upload_image))
+                toast(getString(R.string.please_upload_image))
                 return@setOnClick
             }
             // Generation is allowed when the balance covers the cost exactly. For example, coin 30
@@ -596,7 +593,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
         }
         binding.rvOotd.addItemDecoration(
             RightDividerDecoration(
-                resources.getDimensionPixelOffset(DimenRes.thumb_size)
+                resources.getDimensionPixelOffset(R.dimen.thumb_size)
             )
         )
         binding.rvOotd.layoutManager =
@@ -809,8 +806,8 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
                     AspectRatio(null, 16f, 9f)
                 )
 
-                option.setToolbarColor(getColor(ColorRes.toolbar))
-                option.setStatusBarColor(getColor(ColorRes.status_bar))
+                option.setToolbarColor(getColor(R.color.toolbar))
+                option.setStatusBarColor(getColor(R.color.status_bar))
                 // Caps the cropped output at 4000x4000 pixels.
                 option.withMaxResultSize(4000, 4000)
 
@@ -858,7 +855,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
     private fun calculateCoinAndShow() {
         totalCoins = (vm.selectedResolution.get()?.coin ?: 0) * vm.selectedCount.get()
         binding.tvGenerate.text =
-            getString(StringRes.generate) + " " + totalCoins.toString()
+            getString(R.string.generate) + " " + totalCoins.toString()
     }
 
     private fun showFail() {
@@ -874,8 +871,8 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
         mBinding.lottieLoading.visibility = View.GONE
         mBinding.lottieLoading.cancelAnimation()
         mBinding.tvResult.visibility = View.VISIBLE
-        mBinding.tvResult.text = getString(StringRes.result_failed)
-        mBinding.tvResult.setTextColor(ContextCompat.getColor(this, ColorRes.fail_text))
+        mBinding.tvResult.text = getString(R.string.result_failed)
+        mBinding.tvResult.setTextColor(ContextCompat.getColor(this, R.color.fail_text))
         mBinding.ivResult.visibility = View.VISIBLE
     }
 
@@ -894,8 +891,8 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
         mBinding.lottieLoading.repeatCount = LottieDrawable.INFINITE
         mBinding.lottieLoading.playAnimation()
         mBinding.tvResult.visibility = View.VISIBLE
-        mBinding.tvResult.text = getString(StringRes.result_success)
-        mBinding.tvResult.setTextColor(ContextCompat.getColor(this, ColorRes.status_bar))
+        mBinding.tvResult.text = getString(R.string.result_success)
+        mBinding.tvResult.setTextColor(ContextCompat.getColor(this, R.color.status_bar))
     }
 
     /**

@@ -39,7 +39,6 @@ import app.util3.TemplateEvents
 import app.util3.NumberAnimator
 import app.util5.NetworkState
 import app.util5.Analytics
-import app.res2.ResourceIds
 import app.support.ImageLoader
 import app.ui.SureLeaveDialog
 import kotlinx.coroutines.delay
@@ -591,7 +590,7 @@ class CreatePhoto2PhotoPromptActivity : BasicActivity<ActivityPhoto2photoPromptB
                 binding.ivToselect.visibility = View.GONE
                 binding.ivSelected.visibility = View.VISIBLE
                 binding.ivClose1.visibility = View.VISIBLE
-                ImageLoader.loadDrawable(binding.pv1, url, resources.getDimensionPixelOffset(ResourceIds.thumbSize))
+                ImageLoader.loadDrawable(binding.pv1, url, resources.getDimensionPixelOffset(R.dimen.thumbSize))
             }
 
         }
@@ -605,7 +604,7 @@ class CreatePhoto2PhotoPromptActivity : BasicActivity<ActivityPhoto2photoPromptB
                 binding.ivToselect2.visibility = View.GONE
                 binding.ivSelected2.visibility = View.VISIBLE
                 binding.ivClose2.visibility = View.VISIBLE
-                ImageLoader.loadDrawable(binding.pv2, url, resources.getDimensionPixelOffset(ResourceIds.thumbSize))
+                ImageLoader.loadDrawable(binding.pv2, url, resources.getDimensionPixelOffset(R.dimen.thumbSize))
             }
         }
 

@@ -17,7 +17,7 @@ import viewmodel.DvMainViewModel
 import app.event.AiMsgEvent
 import app.util3.NumberAnimator
 import app.util3.TemplateEvents
-import res.R
+import com.ellerix.main.R
 import app.support.ImageLoader
 import app.transition.SharedElementController
 import app.ui.SureLeaveDialog
@@ -366,7 +366,7 @@ class CreatePhoto2PhotoTemplateActivity : BasicActivity<ActivityPhoto2photoTempl
                 binding.ivToselect.visibility = View.GONE
                 binding.ivSelected.visibility = View.VISIBLE
                 binding.ivClose1.visibility = View.VISIBLE
-                ImageLoader.loadImage(binding.pv1, t, resources.getDimensionPixelOffset(base.R.dimen.preview_corner))
+                ImageLoader.loadImage(binding.pv1, t, resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.preview_corner))
             }
         }
         vm.countLive.observe(this) { t ->

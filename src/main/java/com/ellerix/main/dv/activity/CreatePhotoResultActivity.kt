@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import app.util3.TemplateEvents
 import app.bean.AppLogger
-import resources.R
+import com.ellerix.main.R
 import tracking.EntrySource
 import app.ui.HorizontalSpacingDecoration
 import app.util5.PermissionUtils

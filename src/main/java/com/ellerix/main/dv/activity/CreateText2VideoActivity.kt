@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.Analytics
 import app.bean.AppLogger
-import res.R
+import com.ellerix.main.R
 import utils.ClickUtils
 import app.dv.viewmodel.CreateText2VideoViewModel
 import app.ui.RightDividerDecoration
@@ -395,7 +395,7 @@ class CreateText2VideoActivity : BasicActivity<ActivityCreateText2VideoBinding>(
         binding.rvTemplates.addItemDecoration(
             RightDividerDecoration(
                 resources.getDimensionPixelOffset(
-                    common.R.dimen.templateDividerWidth
+                    com.ellerix.main.R.dimen.templateDividerWidth
                 )
             )
         )

@@ -46,7 +46,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import resources.R
+import com.ellerix.main.R
 import app.support.ImageLoader
 import tools.Analytics
 import app.util5.NetworkState
@@ -56,7 +56,7 @@ import app.util3.CodeTable
 import util.ModelIds
 import app.dv.viewmodel.CreatePixverseVideoViewModel
 import viewmodel.DvMainViewModel
-import widget.R as WidgetR
+import com.ellerix.main.R as WidgetR
 import java.io.File
 import java.io.FileOutputStream
 

@@ -4,7 +4,7 @@ import app.util5.StatisticsUtil
 import com.ellerix.main.App
 import com.ellerix.main.model.UserManager
 import kotlin.jvm.internal.Lambda
-import resources.StringRes
+import com.ellerix.main.R
 
 class DvMainActivityGetSendCoin2(val activity: DvMainActivity) : Lambda<Unit>(1),
     Function1<Any?, Unit> {
@@ -22,6 +22,6 @@ class DvMainActivityGetSendCoin2(val activity: DvMainActivity) : Lambda<Unit>(1)
                     "success"
             )
         )
-        activity.toast(activity.getString(StringRes.sendCoinSuccess))
+        activity.toast(activity.getString(R.string.sendCoinSuccess))
     }
 }

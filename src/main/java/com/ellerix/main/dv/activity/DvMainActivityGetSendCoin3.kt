@@ -5,7 +5,7 @@ import com.ellerix.main.App
 import com.ellerix.main.model.UserManager
 import kotlin.jvm.internal.Lambda
 import app.bean.AppLogger
-import resources.StringRes
+import com.ellerix.main.R
 
 class DvMainActivityGetSendCoin3(val activity: DvMainActivity) : Lambda<Unit>(2),
     Function2<Int, String, Unit> {
@@ -21,7 +21,7 @@ class DvMainActivityGetSendCoin3(val activity: DvMainActivity) : Lambda<Unit>(2)
         // open and is only reported and logged.
         if (452 == code) {
             UserManager.closeSendCoin()
-            activity.toast(activity.getString(StringRes.sendCoinFailed))
+            activity.toast(activity.getString(R.string.sendCoinFailed))
         }
 
         AppLogger.log("Send Coin", "code = ${code},msg = ${msg}")

@@ -5,7 +5,7 @@ import com.ellerix.main.model.UserInfoBean
 import com.ellerix.main.model.UserManager
 import app.support.ImageLoader
 import kotlin.jvm.internal.Lambda
-import app.resources.DrawableRes
+import com.ellerix.main.R
 
 class DvMainActivityGetUserInfoNew11(val activity: DvMainActivity) :
     Lambda<Unit>(1),
@@ -15,6 +15,6 @@ class DvMainActivityGetUserInfoNew11(val activity: DvMainActivity) :
         // the fallback.
         UserManager.setUserInfo(bean)
         ImageLoader.load((activity.mBinding as ActivityMainMvBinding).ivUser, bean?.head_photo
-            ?: "", DrawableRes.default_avatar)
+            ?: "", R.drawable.default_avatar)
     }
 }

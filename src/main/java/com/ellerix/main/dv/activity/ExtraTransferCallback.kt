@@ -2,7 +2,7 @@ package com.ellerix.main.dv.activity
 
 import androidx.lifecycle.lifecycleScope
 import app.bean.AppLogger
-import app.resources.R
+import com.ellerix.main.R
 import app.util3.WavToMp3Converter
 import app.util5.StatisticsUtil
 import kotlinx.coroutines.launch

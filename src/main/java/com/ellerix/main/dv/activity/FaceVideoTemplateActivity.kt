@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import app.res2.ResourceIds
+import com.ellerix.main.R
 import app.util5.StatisticsUtil
 import app.viewmodel.FaceTemplateViewModel
 import app.bean.AppLogger
@@ -118,7 +118,7 @@ class FaceVideoTemplateActivity : BasicActivity<ActivityFaceVideoTemplateBinding
         binding.rvVideo.adapter = faceAdapter
         binding.rvVideo.addItemDecoration(
             GridDividerDecoration(
-                resources.getDimensionPixelOffset(ResourceIds.gridItemSpacing)
+                resources.getDimensionPixelOffset(R.dimen.gridItemSpacing)
             )
         )
 

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.util3.VisitorUtil
 import app.util5.HashUtils
 import app.util5.NetworkState
@@ -79,7 +79,7 @@ class FeedBackActivity : BasicActivity<ActivityFeedBackBinding>() {
             if (content.isBlank() || mail.isBlank()
                 || content.equals(mail)
             ) {
-                toast(getString(ResourceIdsB.input_empty))
+                toast(getString(R.string.input_empty))
                 recordFail()
                 return@setOnClickListener
             }
@@ -108,7 +108,7 @@ class FeedBackActivity : BasicActivity<ActivityFeedBackBinding>() {
                     // status 0 falls through with no toast, no fail event and the loading already
                     // hidden.
                     if (status == 1 && msg == null) {
-                        toast(getString(ResourceIdsB.submit_success))
+                        toast(getString(R.string.submit_success))
                         StatisticsUtil.instance.logEvent(
                             this@FeedBackActivity, "FeedBack",
                             mapOf("FeedBack" to "FeedBack_submitSuccess")
@@ -126,16 +126,16 @@ class FeedBackActivity : BasicActivity<ActivityFeedBackBinding>() {
                         // Matched against the exact server message text, so any wording change
                         // there falls back to the network error toast.
                         if (msg == "客户邮箱格式不正确") {
-                            toast(getString(ResourceIdsB.email_format_error))
+                            toast(getString(R.string.email_format_error))
                             return@submitFeedback
                         }
 
-                        toast(getString(ResourceIdsB.network_error))
+                        toast(getString(R.string.network_error))
                         return@submitFeedback
                     }
                 }
             } else {
-                toast(getString(ResourceIdsB.network_error))
+                toast(getString(R.string.network_error))
                 recordFail()
             }
         }

@@ -3,7 +3,7 @@ package com.ellerix.main.dv.activity
 import app.util3.NumberAnimator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.util5.PromptUtils
 
 class GenerateExtendAction(
@@ -39,7 +39,7 @@ class GenerateExtendAction(
                     activity.generateExtend(activity.playVm.currentVideoPath.get())
                 }
             } else {
-                activity.toast(activity.getString(ResourceIdsB.errorToast))
+                activity.toast(activity.getString(R.string.errorToast))
                 activity.hideLoading()
             }
         }

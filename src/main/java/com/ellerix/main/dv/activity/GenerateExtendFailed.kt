@@ -1,6 +1,6 @@
 package com.ellerix.main.dv.activity
 
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.util5.StatisticsUtil
 
 /**
@@ -14,6 +14,6 @@ fun CreateNewVideoActivity.generateExtendFailed() {
             "deal_failed" to
                 "getLastFrame_is_null"
                 ))
-    toast(getString(ResourceIdsB.videoGenerateFailed))
+    toast(getString(R.string.videoGenerateFailed))
     vm.setProgressing(0)
 }

@@ -1,6 +1,6 @@
 package com.ellerix.main.dv.activity
 
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import kotlinx.coroutines.delay
 
 suspend fun CreateActivity.generateTimeout() {
@@ -8,6 +8,6 @@ suspend fun CreateActivity.generateTimeout() {
     vm.startPolling()
     delay(500)
     hideLoading()
-    toast(getString(ResourceIdsB.generateTimeout))
+    toast(getString(R.string.generateTimeout))
     vm.stopPolling()
 }

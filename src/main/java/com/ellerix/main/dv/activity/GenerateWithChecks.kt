@@ -3,7 +3,7 @@ package com.ellerix.main.dv.activity
 import android.app.NotificationManager
 import android.content.Context
 import app.bean.AppLogger
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.util5.PromptUtils
 
 /**
@@ -15,12 +15,12 @@ internal suspend fun CreateHugVideoActivity.generateWithChecks(state: Int, promp
         // The !! throws if the field holds null; an empty value counts as not uploaded.
         val uploadImage1 = vm.uploadImage1.get()!!
         if (uploadImage1.isEmpty()) {
-            toast(getString(ResourceIdsB.uploadTwoPhotosHint))
+            toast(getString(R.string.uploadTwoPhotosHint))
             return
         }
         val uploadImage2 = vm.uploadImage2.get()!!
         if (uploadImage2.isEmpty()) {
-            toast(getString(ResourceIdsB.uploadTwoPhotosHint))
+            toast(getString(R.string.uploadTwoPhotosHint))
             return
         }
     }
@@ -28,7 +28,7 @@ internal suspend fun CreateHugVideoActivity.generateWithChecks(state: Int, promp
     if (beforeGenerateState == 100 || beforeGenerateState == 23) {
         val uploadImage = vm.uploadImage.get()!!
         if (uploadImage.isEmpty()) {
-            toast(getString(ResourceIdsB.uploadPhotoHint))
+            toast(getString(R.string.uploadPhotoHint))
             return
         }
     }
@@ -102,7 +102,7 @@ internal suspend fun CreateHugVideoActivity.generateWithChecks(state: Int, promp
         }
     if (isSensitive) {
         hideLoading()
-        toast(getString(ResourceIdsB.sensitiveContentHint))
+        toast(getString(R.string.sensitiveContentHint))
         return
     }
 
@@ -111,7 +111,7 @@ internal suspend fun CreateHugVideoActivity.generateWithChecks(state: Int, promp
         val currentModel = vm.currentModel.get()
         if (currentModel?.name == "DV") {
             if (!canDealByKeLing(vm.uploadImage.get()!!)) {
-                toast(getString(ResourceIdsB.keLingNotSupportedHint))
+                toast(getString(R.string.keLingNotSupportedHint))
                 hideLoading()
                 return
             }
@@ -121,7 +121,7 @@ internal suspend fun CreateHugVideoActivity.generateWithChecks(state: Int, promp
     // Kiss-extend skips checkNotificationPermission because notifications were already required
     // above.
     if (type == CreateHugVideoActivity.typeKissExtend) {
-        toast(getString(ResourceIdsB.kissExtendHint))
+        toast(getString(R.string.kissExtendHint))
         generate()
     } else {
         checkNotificationPermission { generate() }

@@ -11,7 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.ellerix.main.databinding.ActivityGuestMigrateBinding
 import kotlinx.coroutines.launch
 import app.bean.AppLogger
-import resources.R
+import com.ellerix.main.R
 import app.util5.StatisticsUtil
 import app.dv.viewmodel.GuestMigrateViewModel
 import java.util.regex.Pattern

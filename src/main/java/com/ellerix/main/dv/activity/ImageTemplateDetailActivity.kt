@@ -7,9 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import resources.Layouts
-import app.resources.ResourceIds
-import resources.Strings
+import com.ellerix.main.R
 import app.util5.PermissionUtils
 import app.util5.StatisticsUtil
 import app.dv.viewmodel.MaterialDetailsViewModel
@@ -73,9 +71,9 @@ class ImageTemplateDetailActivity : BasicActivity<ActivityMaterialDetailsBinding
                     // a toast.
                     hideLoading()
                     if (it is MaterialDetailsViewModel.DownloadState.Success) {
-                        toast(getString(Strings.downloadSuccess))
+                        toast(getString(R.string.downloadSuccess))
                     } else if (it is MaterialDetailsViewModel.DownloadState.Failure) {
-                        toast(getString(Strings.downloadFailure))
+                        toast(getString(R.string.downloadFailure))
                     }
                 }
             }
@@ -93,7 +91,7 @@ class ImageTemplateDetailActivity : BasicActivity<ActivityMaterialDetailsBinding
         binding.viewpager.adapter = ImageMaterialFragmentAdapter(this, imageTemplateBeanLists)
         binding.viewpager.setCurrentItem(intent.getIntExtra("position", 0), false)
         // One-time guide overlay for this screen
-        GuideBuilder.with(this).setLabel("image_guide_6").setShowCounts(1).setAutoDismiss(false).addComponent(GuideComponent.builder().addHighlight(Layouts.imageGuide, ResourceIds.guideAnchor).setBackgroundDismiss(false)).show()
+        GuideBuilder.with(this).setLabel("image_guide_6").setShowCounts(1).setAutoDismiss(false).addComponent(GuideComponent.builder().addHighlight(R.layout.image_guide, R.id.guideAnchor).setBackgroundDismiss(false)).show()
 
         binding.download.setOnClickListener {
             checkPermission {

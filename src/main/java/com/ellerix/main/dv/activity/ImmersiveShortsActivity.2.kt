@@ -73,7 +73,6 @@ import trim.VideoUtils
 import app.util5.NetworkState
 import app.util5.OssHelper
 import app.util5.StatisticsUtil
-import values.Dimens
 import viewmodel.DvMainViewModel
 import app.dv.viewmodel.ImmersiveShortsViewModel
 import app.dv.viewmodel.MaterialDetailsUiState
@@ -898,7 +897,7 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
                 false
             )
             adapter = templateAdapter
-            val spacing = resources.getDimensionPixelSize(Dimens.template_spacing)
+            val spacing = resources.getDimensionPixelSize(R.dimen.template_spacing)
             addItemDecoration(
                 object : RecyclerView.ItemDecoration() {
                     override fun getItemOffsets(
@@ -1082,7 +1081,7 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
 
     private fun updateClearDrawable(show: Boolean) {
         if (show) {
-            val size = resources.getDimensionPixelSize(Dimens.clear_icon_size)
+            val size = resources.getDimensionPixelSize(R.dimen.clear_icon_size)
             val drawable = ContextCompat.getDrawable(this, R.drawable.ic_clear)
             drawable?.setBounds(0, 0, size, size)
             binding.tvCharCount.setCompoundDrawables(null, null, drawable, null)

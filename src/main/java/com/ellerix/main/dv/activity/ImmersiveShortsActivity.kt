@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import app.bean.AppLogger
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.util3.VideoScaleUtil
 import app.util5.StatisticsUtil
 import com.kelin.photoselector.model.Photo
@@ -48,7 +48,7 @@ class ImmersiveShortsActivity {
 
                 Toast.makeText(
                     this,
-                    getString(ResourceIdsB.videoDurationInvalid),
+                    getString(R.string.videoDurationInvalid),
                     Toast.LENGTH_SHORT
                 ).show()
                 return
@@ -93,7 +93,7 @@ class ImmersiveShortsActivity {
                 isReferVideoMode = false
                 val savedText = binding.etPrompt.text?.toString() ?: ""
                 previousPrompt = savedText
-                val refText = getString(ResourceIdsB.refer_video_text)
+                val refText = getString(R.string.refer_video_text)
                 binding.etPrompt.setText(refText)
                 referVideoPrompt = refText
                 binding.ivUndo.visibility = View.VISIBLE
@@ -151,7 +151,7 @@ class ImmersiveShortsActivity {
         if (failCount > 0) {
             Toast.makeText(
                 this@ImmersiveShortsActivity,
-                getString(ResourceIdsB.imagesFailedFormat, failCount),
+                getString(R.string.imagesFailedFormat, failCount),
                 Toast.LENGTH_SHORT
             ).show()
         }

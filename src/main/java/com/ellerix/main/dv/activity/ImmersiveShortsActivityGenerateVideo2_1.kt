@@ -1,11 +1,11 @@
 package com.ellerix.main.dv.activity
 
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 
 /**
  * Generate failed, show error toast.
  */
 internal suspend fun ImmersiveShortsActivity.showGenerateError() {
     // Same generateFailed message that reportVideoResult and reportVideoException show.
-    toast(getString(ResourceIdsB.generateFailed))
+    toast(getString(R.string.generateFailed))
 }

@@ -1,6 +1,6 @@
 package com.ellerix.main.dv.activity
 
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.util5.StatisticsUtil
 import kotlin.jvm.internal.Ref
 
@@ -29,7 +29,7 @@ internal suspend fun ImmersiveShortsActivity.reportVideoResult(
         )
     } else {
         // Zero successes land here, including zero failures too, so an empty batch reports fail.
-        toast(getString(ResourceIdsB.generateFailed))
+        toast(getString(R.string.generateFailed))
         StatisticsUtil.track(this@reportVideoResult, "ref_to_video_result", mapOf("result" to "fail"))
     }
 }

@@ -1,13 +1,13 @@
 package com.ellerix.main.dv.activity
 
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.util5.StatisticsUtil
 
 /**
  * Report video exception.
  */
 internal suspend fun ImmersiveShortsActivity.reportVideoException() {
-    toast(getString(ResourceIdsB.generateFailed))
+    toast(getString(R.string.generateFailed))
     // Same event name as a normal failure; the reason key marks the exception path.
     StatisticsUtil.track(
         this@reportVideoException,

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.util3.NumberAnimator
 import com.ellerix.main.dv.adapter.Text2VideoAdapter
 import kotlinx.coroutines.launch
-import res.R
+import com.ellerix.main.R
 import app.util5.PromptUtils
 import app.util5.StatisticsUtil
 

@@ -3,7 +3,7 @@ package com.ellerix.main.dv.activity
 import android.net.Uri
 import app.bean.AppLogger
 import app.dv.provider.PathProvider
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.util4.UriUtils
 
 suspend fun CreateCustomOotdVideoActivity.initView(result: PathProvider) {
@@ -25,6 +25,6 @@ suspend fun CreateCustomOotdVideoActivity.initView(result: PathProvider) {
     } else {
         // 本地判断不通过直接隐藏loading
         hideLoading()
-        toast(getString(ResourceIdsB.invalidVideoDuration))
+        toast(getString(R.string.invalidVideoDuration))
     }
 }

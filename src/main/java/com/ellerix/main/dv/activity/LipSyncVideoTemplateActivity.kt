@@ -11,7 +11,7 @@ import com.ellerix.main.dv.bean.LipSyncTemplate
 import app.bean.AppLogger
 import app.bean.PageConfigBean
 import app.viewmodel.LipSyncTemplateViewModel
-import app.res2.ResourceIds
+import com.ellerix.main.R
 import app.ui.GridDividerDecoration
 
 class LipSyncVideoTemplateActivity : BasicActivity<ActivityLipSyncVideoTemplateBinding>() {
@@ -78,7 +78,7 @@ class LipSyncVideoTemplateActivity : BasicActivity<ActivityLipSyncVideoTemplateB
         getBinding().rvVideo.addItemDecoration(
             GridDividerDecoration(
                 resources.getDimensionPixelOffset(
-                    ResourceIds.gridSpace
+                    R.dimen.gridSpace
                 )
             )
         )

@@ -17,7 +17,7 @@ import app.bus.EventBus
 import app.config.AppConfig
 import app.dv.viewmodel.VisitorViewModel
 import app.event.AnalyticsKeys
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.support.UmengEventTracker
 import app.util3.ThirdLoginManager
 import app.util3.TrackUtil
@@ -75,14 +75,14 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>(), View.OnFocusChangeL
      * 构建包含可点击链接的同意条款文本
      */
     private fun buildCheckDescriptionText(): SpannableString {
-        val eulaText = getString(app.resources.ResourceIdsB.eula)
-        val policyText = getString(ResourceIdsB.policy)
+        val eulaText = getString(com.ellerix.main.R.string.eula)
+        val policyText = getString(R.string.policy)
         // Both templates take the EULA and policy texts as format arguments, so those words appear
         // in the full text for the spans to find.
         val fullText = if (mIsLoginState) {
-            getString(ResourceIdsB.loginCheckDesc, eulaText, policyText)
+            getString(R.string.loginCheckDesc, eulaText, policyText)
         } else {
-            getString(ResourceIdsB.signupCheckDesc, eulaText, policyText)
+            getString(R.string.signupCheckDesc, eulaText, policyText)
         }
         val spannableString = SpannableString(fullText)
         // 创建两个链接的点击事件
@@ -209,7 +209,7 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>(), View.OnFocusChangeL
 
             when (error.type) {
                 -1 -> {
-                    toast(getString(ResourceIdsB.unknownError))
+                    toast(getString(R.string.unknownError))
                 }
 
                 304 -> {
@@ -492,7 +492,7 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>(), View.OnFocusChangeL
                     mLoginViewModel.errorState.post(
                         TypeWithStringRes(
                             304,
-                            ResourceIdsB.pwdConfirmMismatch
+                            R.string.pwdConfirmMismatch
                         )
                     )
                     checkSignUp()
@@ -534,7 +534,7 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>(), View.OnFocusChangeL
             val firstName = mBinding.etNameFirst.text.toString()
             // The mode is read from the button label, which onSignInState sets together with
             // mIsLoginState.
-            if (getString(ResourceIdsB.login) == mBinding.btnLogin.text.toString()) {
+            if (getString(R.string.login) == mBinding.btnLogin.text.toString()) {
                 mLoginViewModel.login(email, psw)
             } else {
                 mLoginViewModel.register(email, psw, "", "", mBinding.etPwdConfirm.text)
@@ -564,12 +564,12 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>(), View.OnFocusChangeL
         mIsLoginState = !isSignUpState
         mBinding.groupSignUp.visibility = if (isSignUpState) View.VISIBLE else View.GONE
         mBinding.groupSignIn.visibility = if (isSignUpState) View.GONE else View.VISIBLE
-        mBinding.btnLogin.text = getString(if (isSignUpState) ResourceIdsB.signUp else ResourceIdsB.login)
+        mBinding.btnLogin.text = getString(if (isSignUpState) R.string.signUp else R.string.login)
         mBinding.tvPageName.text = getString(
             if (isSignUpState) {
-                ResourceIdsB.signUpTitle
+                R.string.signUpTitle
             } else {
-                ResourceIdsB.signInTitle
+                R.string.signInTitle
             }
         )
         mBinding.tvForgotPwd.visibility = if (isSignUpState) View.GONE else View.VISIBLE
@@ -591,9 +591,9 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>(), View.OnFocusChangeL
         // 更换欢迎语文字
         if (mIsLoginState) {
             mBinding.etNameFirst.visibility = View.GONE
-            mBinding.tvWelcome.text = getString(ResourceIdsB.welcomeBack)
+            mBinding.tvWelcome.text = getString(R.string.welcomeBack)
         } else {
-            mBinding.tvWelcome.text = getString(ResourceIdsB.welcomeNew)
+            mBinding.tvWelcome.text = getString(R.string.welcomeNew)
         }
         // Rebuilt here because the template depends on the mode.
         runCatching { mBinding.tvPolicyTip.text = buildCheckDescriptionText() }
@@ -626,7 +626,7 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>(), View.OnFocusChangeL
                     mLoginViewModel.errorState.post(
                         TypeWithStringRes(
                             412,
-                            ResourceIdsB.emailEmpty
+                            R.string.emailEmpty
                         )
                     )
                     checkSignUp()
@@ -638,7 +638,7 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>(), View.OnFocusChangeL
                     mLoginViewModel.errorState.post(
                         TypeWithStringRes(
                             412,
-                            ResourceIdsB.emailInvalid
+                            R.string.emailInvalid
                         )
                     )
                 }
@@ -651,7 +651,7 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>(), View.OnFocusChangeL
                     mLoginViewModel.errorState.post(
                         TypeWithStringRes(
                             409,
-                            ResourceIdsB.pwdEmpty
+                            R.string.pwdEmpty
                         )
                     )
                     checkSignUp()
@@ -663,14 +663,14 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>(), View.OnFocusChangeL
                     mLoginViewModel.errorState.post(
                         TypeWithStringRes(
                             409,
-                            ResourceIdsB.pwdInvalid
+                            R.string.pwdInvalid
                         )
                     )
                 } else if (!hasFocus && !mLoginViewModel.isPasswordValid(mBinding.etPwd.text)) {
                     mLoginViewModel.errorState.post(
                         TypeWithStringRes(
                             409,
-                            ResourceIdsB.pwdFormatError
+                            R.string.pwdFormatError
                         )
                     )
                 }
@@ -684,7 +684,7 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>(), View.OnFocusChangeL
                     mLoginViewModel.errorState.post(
                         TypeWithStringRes(
                             304,
-                            ResourceIdsB.pwdInvalid
+                            R.string.pwdInvalid
                         )
                     )
                 } else if (!hasFocus && mIsLoginState.not() && !mBinding.etPwd.text.contentEquals(mBinding.etPwdConfirm.text)) {
@@ -692,7 +692,7 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>(), View.OnFocusChangeL
                     mLoginViewModel.errorState.post(
                         TypeWithStringRes(
                             304,
-                            ResourceIdsB.pwdConfirmMismatch
+                            R.string.pwdConfirmMismatch
                         )
                     )
                 }
@@ -718,7 +718,7 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>(), View.OnFocusChangeL
     override fun onThirdLoginSuccess(thirdInfo: ThirdLoginBean?) {
         Log.e(TAG, "onThirdLoginSuccess 登录类型: " + AppConfig.getLoginType())
         if (thirdInfo == null) {
-            toast(getString(ResourceIdsB.unknownError))
+            toast(getString(R.string.unknownError))
             return
         }
         UserManager.setThirdLoginInfo(thirdInfo)

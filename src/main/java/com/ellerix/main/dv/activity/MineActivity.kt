@@ -19,9 +19,7 @@ import com.ellerix.main.App
 import com.ellerix.main.databinding.ActivityMineBinding
 import com.ellerix.main.model.ConfirmOrderBean
 import com.ellerix.main.model.UserManager
-import app.resources.ColorRes
-import app.resources.DrawableRes
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.viewmodel.BenefitsViewModel
 import viewmodel.DvMainViewModel
 import app.event.AnalyticsKeys
@@ -236,16 +234,16 @@ class MineActivity : BaseICartActivity<ActivityMineBinding>() {
      */
     private fun buildCheckDescriptionText(): SpannableString {
         // Setup SpannableString for email instructions
-        mBinding.tvEmail.setTextColor(getColor(ColorRes.text_grey))
+        mBinding.tvEmail.setTextColor(getColor(R.color.text_grey))
         // ClickableSpan only receives taps when this movement method is set. The transparent
         // highlight stops the tapped word from being tinted.
         mBinding.tvEmail.movementMethod = LinkMovementMethod.getInstance()
         mBinding.tvEmail.highlightColor =
             ContextCompat.getColor(this, android.R.color.transparent)
 
-        val text = getString(ResourceIdsB.please_login)
-        val login = getString(ResourceIdsB.log_in)
-        val signUp = getString(ResourceIdsB.sign_up)
+        val text = getString(R.string.please_login)
+        val login = getString(R.string.log_in)
+        val signUp = getString(R.string.sign_up)
         // please_login must take two %s arguments: the login word first, then the sign-up word.
         val finalText = String.format(text, login, signUp)
         val spannableString = SpannableString(finalText)
@@ -270,7 +268,7 @@ class MineActivity : BaseICartActivity<ActivityMineBinding>() {
             }
 
             override fun updateDrawState(ds: TextPaint) {
-                ds.color = getColor(ColorRes.text_link)
+                ds.color = getColor(R.color.text_link)
                 ds.isUnderlineText = false
             }
         }, loginStart, loginEnd + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -293,7 +291,7 @@ class MineActivity : BaseICartActivity<ActivityMineBinding>() {
             }
 
             override fun updateDrawState(ds: TextPaint) {
-                ds.color = getColor(ColorRes.text_link)
+                ds.color = getColor(R.color.text_link)
                 ds.isUnderlineText = false
             }
         }, signUpStart, signUpEnd + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -376,7 +374,7 @@ class MineActivity : BaseICartActivity<ActivityMineBinding>() {
     fun reShowUserInfo() {
         if (UserManager.isLogin) {
             mBinding.tvName.visibility = View.VISIBLE
-            mBinding.tvEmail.setTextColor(getColor(ColorRes.text_black))
+            mBinding.tvEmail.setTextColor(getColor(R.color.text_black))
             if (VisitorUtil.isVisitor(UserManager.email)) {
                 // A visitor account shows the bound main email only once binding is no longer
                 // needed. Otherwise the email row is hidden.
@@ -398,7 +396,7 @@ class MineActivity : BaseICartActivity<ActivityMineBinding>() {
             mBinding.lyInformation.isClickable = true
             mBinding.lyOrder.visibility = View.VISIBLE
             Glide.with(this).load(UserManager.userInfo2.head_photo)
-                .placeholder(DrawableRes.avatar_placeholder)
+                .placeholder(R.drawable.avatar_placeholder)
                 .into(mBinding.ivAvatar)
         } else {
             mBinding.tvEmail.visibility = View.VISIBLE
@@ -407,7 +405,7 @@ class MineActivity : BaseICartActivity<ActivityMineBinding>() {
             mBinding.lyInformation.isClickable = false
             mBinding.tvName.visibility = View.GONE
             mBinding.lyOrder.visibility = View.GONE
-            Glide.with(this).load(DrawableRes.avatar_default).into(mBinding.ivAvatar)
+            Glide.with(this).load(R.drawable.avatar_default).into(mBinding.ivAvatar)
         }
 
         val permission = UserManager.userInfo.permission
@@ -417,52 +415,52 @@ class MineActivity : BaseICartActivity<ActivityMineBinding>() {
             permission.permission_composite_status?.let {
                 when (it) {
                     "1" -> {
-                        mBinding.ivVip.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.vip_icon))
+                        mBinding.ivVip.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.vip_icon))
                         mBinding.btVip.visibility = View.GONE
-                        mBinding.tvVip.text = getString(ResourceIdsB.vip_active)
+                        mBinding.tvVip.text = getString(R.string.vip_active)
                     }
 
                     "2" -> {
-                        mBinding.ivVip.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.vip_icon))
+                        mBinding.ivVip.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.vip_icon))
                         mBinding.btVip.visibility = View.GONE
-                        mBinding.tvVip.text = getString(ResourceIdsB.vip_subscribing)
+                        mBinding.tvVip.text = getString(R.string.vip_subscribing)
                     }
 
                     "3" -> {
-                        mBinding.ivVip.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.vip_icon))
+                        mBinding.ivVip.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.vip_icon))
                         mBinding.btVip.visibility = View.VISIBLE
-                        mBinding.btVip.text = getString(ResourceIdsB.renew_subscription)
+                        mBinding.btVip.text = getString(R.string.renew_subscription)
                         // The will_expire string carries one format placeholder, which is filled
                         // with failure_time_text.
-                        mBinding.tvVip.text = getString(ResourceIdsB.will_expire).format(
+                        mBinding.tvVip.text = getString(R.string.will_expire).format(
                             permission.failure_time_text
                         )
                     }
 
                     "5" -> {
-                        mBinding.ivVip.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.vip_icon))
+                        mBinding.ivVip.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.vip_icon))
                         mBinding.btVip.visibility = View.VISIBLE
-                        mBinding.btVip.text = getString(ResourceIdsB.upgrade)
-                        mBinding.tvVip.text = getString(ResourceIdsB.will_expire).format(
+                        mBinding.btVip.text = getString(R.string.upgrade)
+                        mBinding.tvVip.text = getString(R.string.will_expire).format(
                             permission.failure_time_text
                         )
                     }
 
                     "6" -> {
-                        mBinding.ivVip.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.vip_expired_icon))
+                        mBinding.ivVip.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.vip_expired_icon))
                         mBinding.btVip.visibility = View.VISIBLE
-                        mBinding.btVip.text = getString(ResourceIdsB.upgrade)
-                        mBinding.tvVip.text = getString(ResourceIdsB.expired)
+                        mBinding.btVip.text = getString(R.string.upgrade)
+                        mBinding.tvVip.text = getString(R.string.expired)
                     }
                 }
             }
         } else {
             // With no permission or permission_id, the user is shown the become-VIP state with the
             // upgrade button.
-            mBinding.ivVip.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.vip_icon))
-            mBinding.tvVip.text = getString(ResourceIdsB.become_vip)
+            mBinding.ivVip.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.vip_icon))
+            mBinding.tvVip.text = getString(R.string.become_vip)
             mBinding.btVip.visibility = View.VISIBLE
-            mBinding.btVip.text = getString(ResourceIdsB.upgrade)
+            mBinding.btVip.text = getString(R.string.upgrade)
         }
 
     }
@@ -478,9 +476,9 @@ class MineActivity : BaseICartActivity<ActivityMineBinding>() {
             // The background is chosen by the length of the printed value. For example, 999 gets
             // the small background and 1000 the large one.
             if (it.toString().length >= 4) {
-                binding.tvCoin.setBackground(resources.getDrawable(DrawableRes.coin_bg_large))
+                binding.tvCoin.setBackground(resources.getDrawable(R.drawable.coin_bg_large))
             } else {
-                binding.tvCoin.setBackground(resources.getDrawable(DrawableRes.coin_bg_small))
+                binding.tvCoin.setBackground(resources.getDrawable(R.drawable.coin_bg_small))
             }
             binding.tvCoin.text = it.toString()
         }
@@ -506,7 +504,7 @@ class MineActivity : BaseICartActivity<ActivityMineBinding>() {
 
     override fun onPayFailed() {
         super.onPayFailed()
-        toast(getString(ResourceIdsB.pay_failed))
+        toast(getString(R.string.pay_failed))
     }
 
     override fun onPaySuccessFul(orderBean: ConfirmOrderBean) {

@@ -13,9 +13,7 @@ import app.api.ApiService
 import app.bean.AppLogger
 import app.config.AppConfig
 import app.net2.NetConfig
-import app.res2.ResourceIds
-import app.resources.ColorRes
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.ui.BottomDividerDecoration
 import app.util3.VisitorUtil
 import app.util5.ColoredClickableSpan
@@ -60,7 +58,7 @@ class MyOrderActivity : BasicActivity<ActivityOrderBinding>() {
         mBinding.recycleView.addItemDecoration(
             BottomDividerDecoration(
                 resources.getDimensionPixelOffset(
-                    ResourceIds.orderDivider
+                    R.dimen.orderDivider
                 )
             )
         )
@@ -75,7 +73,7 @@ class MyOrderActivity : BasicActivity<ActivityOrderBinding>() {
 
     private fun buildCheckDescriptionText(): SpannableString {
         val text = String.format(
-            getString(ResourceIdsB.moreOrderToCom), UserManager.getAccountUrl().replace("https://", "")
+            getString(R.string.moreOrderToCom), UserManager.getAccountUrl().replace("https://", "")
         )
         val spannableString = SpannableString(text)
 
@@ -100,7 +98,7 @@ class MyOrderActivity : BasicActivity<ActivityOrderBinding>() {
 
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
-                ds.color = resources.getColor(ColorRes.linkColor)
+                ds.color = resources.getColor(R.color.linkColor)
             }
         }
 

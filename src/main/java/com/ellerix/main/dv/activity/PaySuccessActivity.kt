@@ -12,8 +12,7 @@ import app.viewmodel.BenefitsViewModel
 import com.ellerix.main.databinding.ActivityPaySuccessBinding
 import com.ellerix.main.model.ConfirmOrderBean
 import com.ellerix.main.model.UserManager
-import app.resources.ColorRes
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import util.Reply
 import viewmodel.DvMainViewModel
 
@@ -44,9 +43,9 @@ class PaySuccessActivity: BasicActivity<ActivityPaySuccessBinding>() {
             mBinding.tvNo.text = data.order_no
             // Only 1 counts as subscribed; any other value shows auto-renew off.
             mBinding.tvAuto.text = if (1 == data.is_subscribe) {
-                getString(ResourceIdsB.autoRenewOn)
+                getString(R.string.autoRenewOn)
             } else {
-                getString(ResourceIdsB.autoRenewOff)
+                getString(R.string.autoRenewOff)
             }
             mBinding.tvMore.setOnClickListener {
                 startActivity(Intent(this, BenefitsActivity::class.java))
@@ -65,7 +64,7 @@ class PaySuccessActivity: BasicActivity<ActivityPaySuccessBinding>() {
         } else {
             UserManager.email
         }
-        val emailTip = getString(ResourceIdsB.emailHasSend)
+        val emailTip = getString(R.string.emailHasSend)
         val text = String.format(emailTip, email)
         val spannableString = SpannableString(text)
         // The address is matched literally, so characters such as '+' keep their meaning
@@ -81,7 +80,7 @@ class PaySuccessActivity: BasicActivity<ActivityPaySuccessBinding>() {
 
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
-                ds.color = this@PaySuccessActivity.resources.getColor(ColorRes.linkColor)
+                ds.color = this@PaySuccessActivity.resources.getColor(R.color.linkColor)
                 ds.isUnderlineText = false
             }
         }

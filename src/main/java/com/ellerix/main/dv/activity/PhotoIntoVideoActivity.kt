@@ -56,10 +56,7 @@ import ffmpeg.FFmpegRunner
 import files.FileUtils
 import app.support.ImageLoader
 import app.bean.AppLogger
-import app.res2.ResourceIds
-import app.resources.ColorRes
-import app.resources.DrawableRes
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.transition.SharedElementController
 import app.ui.SureLeaveDialog
 import app.util5.NetworkState
@@ -145,9 +142,9 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
             // The large background is picked by character count, so 1000 (four digits) gets it and
             // 999 does not.
             if (it.toString().length >= 4) {
-                binding.tvCoin.background = resources.getDrawable(DrawableRes.coinBgLarge)
+                binding.tvCoin.background = resources.getDrawable(R.drawable.coinBgLarge)
             }else{
-                binding.tvCoin.background = resources.getDrawable(DrawableRes.coinBgSmall)
+                binding.tvCoin.background = resources.getDrawable(R.drawable.coinBgSmall)
             }
             coin = it
             binding.tvCoin.text = it.toString()
@@ -192,7 +189,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
                 binding.ivToselectPhoto.isInvisible = true
                 binding.ivSelected2.isVisible = true
                 binding.ivClosePhoto.isVisible = true
-                resources.getDimensionPixelOffset(ResourceIds.imageRadius).let { radius ->
+                resources.getDimensionPixelOffset(R.dimen.imageRadius).let { radius ->
                     ImageLoader.loadDrawable(binding.pv2, it, radius)
                 }
             }
@@ -210,15 +207,15 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
             binding.btnIncrease.isEnabled = it < MAX_NUMBER
 
             if (binding.btnDecrease.isEnabled) {
-                binding.btnDecrease.setImageResource(DrawableRes.decreaseOn)
+                binding.btnDecrease.setImageResource(R.drawable.decreaseOn)
             } else {
-                binding.btnDecrease.setImageResource(DrawableRes.decreaseOff)
+                binding.btnDecrease.setImageResource(R.drawable.decreaseOff)
             }
 
             if (binding.btnIncrease.isEnabled) {
-                binding.btnIncrease.setImageResource(DrawableRes.increaseOn)
+                binding.btnIncrease.setImageResource(R.drawable.increaseOn)
             } else {
-                binding.btnIncrease.setImageResource(DrawableRes.increaseOff)
+                binding.btnIncrease.setImageResource(R.drawable.increaseOff)
             }
             calculateCoinAndShow()
         }
@@ -253,21 +250,21 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
                     hideLoading()
                     binding.vTouch.isGone = true
                     vm.resetStatus()
-                    toast(getString(ResourceIdsB.failed))
+                    toast(getString(R.string.failed))
                 }
 
                 3 -> {
                     hideLoading()
                     vm.resetStatus()
                     binding.vTouch.isGone = true
-                    toast(getString(ResourceIdsB.failed))
+                    toast(getString(R.string.failed))
                 }
 
                 4 -> {
                     hideLoading()
                     binding.vTouch.isGone = true
                     vm.resetStatus()
-                    toast(getString(ResourceIdsB.failed))
+                    toast(getString(R.string.failed))
                 }
 
                 // This status opens the purchase page, labelled "fromGenerate", instead of showing
@@ -285,7 +282,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
                     vm.resetStatus()
                     binding.tvProgress.isGone = true
                     hideLoading()
-                    toast(getString(ResourceIdsB.requestFailed))
+                    toast(getString(R.string.requestFailed))
                 }
 
                 12 -> {
@@ -293,7 +290,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
                     vm.resetStatus()
                     binding.tvProgress.isGone = true
                     hideLoading()
-                    toast(getString(ResourceIdsB.timeout))
+                    toast(getString(R.string.timeout))
                 }
 
                 // The generating state swaps the editing layout for the result layout with an
@@ -323,7 +320,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
                     mBinding.lottieLoading.setAnimation("anim/generate_loading.json")
                     binding.lottieLoading.isVisible = true
                     mBinding.lottieLoading.repeatCount = ValueAnimator.INFINITE
-                    mBinding.tvResult.text = getString(ResourceIdsB.generating)
+                    mBinding.tvResult.text = getString(R.string.generating)
                     binding.lottieLoading.playAnimation()
                 }
 
@@ -332,13 +329,13 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
                 }
 
                 14 -> {
-                    toast(getString(ResourceIdsB.timeout))
+                    toast(getString(R.string.timeout))
                     showFail()
                 }
 
                 13 -> {
                     hideLoading()
-                    toast(getString(ResourceIdsB.requestFailed))
+                    toast(getString(R.string.requestFailed))
                     showFail()
                 }
 
@@ -355,7 +352,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
                 11 -> {
                     binding.vTouch.isGone = true
                     vm.resetStatus()
-                    toast(getString(ResourceIdsB.serverError))
+                    toast(getString(R.string.serverError))
                     hideLoading()
                 }
             }
@@ -398,7 +395,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
         // The total is the unit price times the count. For example, a price of 10 with count 2
         // gives 20, which is shown on the button and later subtracted in the coin animation.
         totalCoins = AppConfig2.getCoinPrice() * vm.count.get()
-        binding.tvGenerate.text = getString(ResourceIdsB.generate) + " " + totalCoins
+        binding.tvGenerate.text = getString(R.string.generate) + " " + totalCoins
     }
 
     private fun canDealByKeLing(bitmap: Bitmap): Boolean {
@@ -548,7 +545,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
         }
 
         binding.ivSound.setImageResource(
-            if(isMuted) DrawableRes.soundOff else DrawableRes.soundOn
+            if(isMuted) R.drawable.soundOff else R.drawable.soundOn
         )
 
         // The mute choice is persisted through UserManager, so isMuted, which is read once when
@@ -558,7 +555,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
             UserManager.setMuted(isMuted)
             exoPlayer?.volume = if(isMuted) 0f else 1f
             binding.ivSound.setImageResource(
-                if(isMuted) DrawableRes.soundOff else DrawableRes.soundOn
+                if(isMuted) R.drawable.soundOff else R.drawable.soundOn
             )
         }
 
@@ -861,8 +858,8 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
         mBinding.lottieLoading.isGone = true
         mBinding.lottieLoading.cancelAnimation()
         mBinding.tvResult.isVisible = true
-        mBinding.tvResult.text = getString(ResourceIdsB.generateFailed)
-        mBinding.tvResult.setTextColor(ContextCompat.getColor(this, ColorRes.failed))
+        mBinding.tvResult.text = getString(R.string.generateFailed)
+        mBinding.tvResult.setTextColor(ContextCompat.getColor(this, R.color.failed))
         mBinding.ivResult.isVisible = true
         // A failed generation reduces the free video allowance only for non-VIP users.
         if(UserManager.isVip().not()){
@@ -885,8 +882,8 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
         mBinding.lottieLoading.repeatCount = ValueAnimator.INFINITE
         mBinding.lottieLoading.playAnimation()
         mBinding.tvResult.isVisible = true
-        mBinding.tvResult.text = getString(ResourceIdsB.success)
-        mBinding.tvResult.setTextColor(ContextCompat.getColor(this, ColorRes.success))
+        mBinding.tvResult.text = getString(R.string.success)
+        mBinding.tvResult.setTextColor(ContextCompat.getColor(this, R.color.success))
     }
 
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.util3.NumberAnimator
 import kotlin.jvm.internal.Ref
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.util5.PromptUtils
 import app.util5.StatisticsUtil
 
@@ -37,15 +37,15 @@ internal suspend fun PhotoIntoVideoActivity.generateVideo(view: View, isModified
     // Checks run in order: video, image, prompt, coins, then sensitivity. All return before
     // showLoading except the sensitivity check.
     if (vm.uploadVideo.get().isEmpty()) {
-        toast(getString(ResourceIdsB.uploadVideoTip))
+        toast(getString(R.string.uploadVideoTip))
         return
     }
     if (vm.uploadImage.get().isEmpty()) {
-        toast(getString(ResourceIdsB.uploadImageTip))
+        toast(getString(R.string.uploadImageTip))
         return
     }
     if (binding.etPrompt.text.toString().isBlank()) {
-        toast(getString(ResourceIdsB.promptEmptyTip))
+        toast(getString(R.string.promptEmptyTip))
         return
     }
 
@@ -66,7 +66,7 @@ internal suspend fun PhotoIntoVideoActivity.generateVideo(view: View, isModified
     if (PromptUtils.checkSensitive2(inputPrompt) { translatePrompt ->
             vm.setPrompt(translatePrompt)
         }) {
-        toast(getString(ResourceIdsB.sensitiveTip))
+        toast(getString(R.string.sensitiveTip))
         hideLoading()
         return
     }

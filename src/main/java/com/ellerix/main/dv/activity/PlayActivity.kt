@@ -20,8 +20,7 @@ import com.ellerix.main.dv.bean.UniverseParamBean
 import com.ellerix.main.dv.dialog.R18ReportDialog
 import com.ellerix.main.dv.dialog.VideoOpenFailedDialog
 
-import app.resources.ResourceIdsB
-import app.resources.DrawableRes
+import com.ellerix.main.R
 import app.bean.AppDatabaseHolder
 import app.bean.AppLogger
 import app.config.AppConfig
@@ -115,7 +114,7 @@ class PlayActivity : BasicActivity<ActivityPlayBinding>() {
             }
             getBinding().lyControlText2video.visibility = View.VISIBLE
             getBinding().tvPrompt.visibility = View.VISIBLE
-            getBinding().tvPrompt.text = getString(ResourceIdsB.prompt) + ":" + info?.param?.prompt
+            getBinding().tvPrompt.text = getString(R.string.prompt) + ":" + info?.param?.prompt
             getBinding().lyControl.visibility = View.GONE
         } else {
             getBinding().lyControlText2video.visibility = View.GONE
@@ -275,10 +274,10 @@ class PlayActivity : BasicActivity<ActivityPlayBinding>() {
             intent.putExtra("info", info)
             startActivity(intent)
         }
-        getDeleteDialog().setMessage(getString(ResourceIdsB.delete_video_from_library))
-        getDeleteDialog().setCancelText(getString(ResourceIdsB.cancel))
+        getDeleteDialog().setMessage(getString(R.string.delete_video_from_library))
+        getDeleteDialog().setCancelText(getString(R.string.cancel))
 
-        getDeleteDialog().setConfirmText(getString(ResourceIdsB.yes))
+        getDeleteDialog().setConfirmText(getString(R.string.yes))
     }
 
     private val mainVM: DvMainViewModel by lazy { DvMainViewModel() }
@@ -335,10 +334,10 @@ class PlayActivity : BasicActivity<ActivityPlayBinding>() {
         }
         getVm().toastEvent().observe(this) {
             if (it) {
-                Toast.makeText(this, getString(ResourceIdsB.save_success), Toast.LENGTH_LONG)
+                Toast.makeText(this, getString(R.string.save_success), Toast.LENGTH_LONG)
                     .show()
             } else {
-                Toast.makeText(this, getString(ResourceIdsB.save_failed), Toast.LENGTH_LONG)
+                Toast.makeText(this, getString(R.string.save_failed), Toast.LENGTH_LONG)
                     .show()
             }
             hideLoading()
@@ -407,7 +406,7 @@ class PlayActivity : BasicActivity<ActivityPlayBinding>() {
             return
         }
         File(cacheDir.absolutePath + "/DreamVid/").mkdirs()
-        val drawable = getDrawable(DrawableRes.watermark_logo)
+        val drawable = getDrawable(R.drawable.watermark_logo)
         val bitmap = getVm().drawableToBitmap(drawable!!)
         getVm().saveBitmap(bitmap, file)
     }

@@ -12,8 +12,7 @@ import androidx.core.content.ContextCompat
 import com.ellerix.main.databinding.DialogPrivacyPolicyBinding
 import app.config.AppConfig
 import app.bean.AppLogger
-import app.res2.ResourceIds
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.ui.BaseBindingDialog
 import app.util5.ColoredClickableSpan
 import utils.Outcome
@@ -32,7 +31,7 @@ class PrivacyPolicyDialog(context: Context) : BaseBindingDialog<DialogPrivacyPol
                 view.setFitsSystemWindows(true)
                 window1.addContentView(
                     view,
-                    ViewGroup.LayoutParams(-1, dimensionPixelOffsetRes(ResourceIds.statusBarHeight))
+                    ViewGroup.LayoutParams(-1, dimensionPixelOffsetRes(R.dimen.statusBarHeight))
                 )
             }
             window.setGravity(Gravity.CENTER)
@@ -46,9 +45,9 @@ class PrivacyPolicyDialog(context: Context) : BaseBindingDialog<DialogPrivacyPol
     }
 
     private fun setPPText() {
-        val textStr = context.getString(ResourceIdsB.pp_dialog_desc)
-        val policy = context.getString(ResourceIdsB.policy)
-        val eula = context.getString(ResourceIdsB.eula)
+        val textStr = context.getString(R.string.pp_dialog_desc)
+        val policy = context.getString(R.string.policy)
+        val eula = context.getString(R.string.eula)
         AppLogger.d("str2", "setPPText: $eula")
         // textStr must take two format arguments, policy first and then eula.
         val value = String.format(

@@ -3,7 +3,7 @@ package com.ellerix.main.dv.activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.bean.AppLogger
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import java.io.File
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ internal suspend fun UploadRecordActivity.processResultImage(resultFile: File) {
      )
      // Images under 128 px on either side get a toast and are never stored.
      if (bitmap.width < 128 || bitmap.height < 128) {
-          toast(getString(ResourceIdsB.imageTooSmall))
+          toast(getString(R.string.imageTooSmall))
      } else {
 
           //检测比例是不是1:1、16:9 或者 9:16

@@ -2,7 +2,7 @@ package com.ellerix.main.dv.activity
 
 import android.graphics.BitmapFactory
 import app.bean.AppLogger
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import java.io.File
 
 class ProcessResultTask(private val resultFile: File, private val activity: CreateLipSyncVideoActivity) {
@@ -16,7 +16,7 @@ class ProcessResultTask(private val resultFile: File, private val activity: Crea
         // Images under 128 pixels on either side get a toast and are not processed. For example,
         // 200x100 is rejected.
         if (bitmap.width < 128 || bitmap.height < 128) {
-            activity.toast(activity.getString(ResourceIdsB.sizeTooSmallTip))
+            activity.toast(activity.getString(R.string.sizeTooSmallTip))
             return
         }
         activity.vm.processResult(activity, resultFile.absolutePath)

@@ -3,7 +3,7 @@ package com.ellerix.main.dv.activity
 import android.content.Intent
 import com.kelin.photoselector.ui.BitmapUtil
 import com.kelin.photoselector.utils.ImageUtil
-import k2.R
+import com.ellerix.main.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File

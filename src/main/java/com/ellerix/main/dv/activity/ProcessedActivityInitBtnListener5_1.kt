@@ -1,6 +1,6 @@
 package com.ellerix.main.dv.activity
 
-import f1.R
+import com.ellerix.main.R
 
 /**
  * 成功时开始处理，失败时提示

@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import com.ellerix.main.model.QuestionBean
 import b3.OptionDialog
-import k2.R
+import com.ellerix.main.R
 import app.bean.AppLogger
 
 /**

@@ -6,7 +6,7 @@ import com.ellerix.main.model.AnswerBean
 import com.ellerix.main.model.DataBean
 import com.ellerix.main.model.QuestionBean
 import b3.OptionDialog
-import k2.R
+import com.ellerix.main.R
 
 /**
  * 问卷选项提交：组装答案并提交

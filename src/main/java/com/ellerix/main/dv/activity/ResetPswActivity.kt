@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.ellerix.main.databinding.ActivityForgetPswBinding
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.viewmodel.RestPswViewModel
 import app.viewmodel.RestState
 
@@ -126,7 +126,7 @@ class ResetPswActivity : BasicActivity<ActivityForgetPswBinding>(),
                     mBinding!!.etPwdConfirm.text.toString() != mBinding!!.etPwd.text.toString()){
                     // The mismatch state goes through the same observer as ViewModel results.
                     // postValue delivers it later on the main thread, not before checkConfirm.
-                    vm.mStateData.postValue(RestState(411, ResourceIdsB.pwdMismatchTip))
+                    vm.mStateData.postValue(RestState(411, R.string.pwdMismatchTip))
                     checkConfirm()
                 }
             }
@@ -183,15 +183,15 @@ class ResetPswActivity : BasicActivity<ActivityForgetPswBinding>(),
                }
 
                -1 -> {
-                   toast(getString(ResourceIdsB.msgError))
+                   toast(getString(R.string.msgError))
                }
 
                10 -> {
-                   toast(getString(ResourceIdsB.msgRequestFailed))
+                   toast(getString(R.string.msgRequestFailed))
                }
 
                8 -> {
-                   toast(getString(ResourceIdsB.msgResetSuccess))
+                   toast(getString(R.string.msgResetSuccess))
                    finish()
                }
 
@@ -219,29 +219,29 @@ class ResetPswActivity : BasicActivity<ActivityForgetPswBinding>(),
             // An empty email gets only the empty tip. The early return skips the invalid-format
             // tip, so checkConfirm is called here instead of at the end.
             if (!hasFocus && mBinding!!.etEmail.text.isNullOrEmpty()){
-                vm.mStateData.postValue(RestState(412, ResourceIdsB.emailEmptyTip))
+                vm.mStateData.postValue(RestState(412, R.string.emailEmptyTip))
                 checkConfirm()
                 return
             }
 
             if (!hasFocus && !vm.isEmailValid(mBinding!!.etEmail.text)) {
-                vm.mStateData.postValue(RestState(412, ResourceIdsB.emailInvalidTip))
+                vm.mStateData.postValue(RestState(412, R.string.emailInvalidTip))
             }
         }else if (view == mBinding!!.etPwd) {
             mBinding!!.etPwd.updateRightDrawableForFocus(hasFocus)
 
             if (!hasFocus && mBinding!!.etPwd.text.isNullOrEmpty()){
-                vm.mStateData.postValue(RestState(409, ResourceIdsB.pwdEmptyTip))
+                vm.mStateData.postValue(RestState(409, R.string.pwdEmptyTip))
                 checkConfirm()
                 return
             }
 
             if (!hasFocus) {
                 if (!vm.isPwdValid(mBinding!!.etPwd.text)) {
-                    vm.mStateData.postValue(RestState(409, ResourceIdsB.pwdLengthTip))
+                    vm.mStateData.postValue(RestState(409, R.string.pwdLengthTip))
                 }
             } else if (!hasFocus && !vm.isPwdFormatValid(mBinding!!.etPwd.text)){
-                vm.mStateData.postValue(RestState(409, ResourceIdsB.pwdFormatTip))
+                vm.mStateData.postValue(RestState(409, R.string.pwdFormatTip))
             }
         } else if (view == mBinding!!.etPwdConfirm) {
             mBinding!!.etPwdConfirm.updateRightDrawableForFocus(hasFocus)
@@ -251,16 +251,16 @@ class ResetPswActivity : BasicActivity<ActivityForgetPswBinding>(),
             if (!hasFocus &&
                 !vm.isPwdFormatValid(mBinding!!.etPwd.text)
             ) {
-                vm.mStateData.postValue(RestState(411, ResourceIdsB.pwdFormatTip))
+                vm.mStateData.postValue(RestState(411, R.string.pwdFormatTip))
             } else if (!hasFocus &&
                 !mBinding!!.etPwd.text.contentEquals(mBinding!!.etPwdConfirm.text)
             ) {
-                vm.mStateData.postValue(RestState(411, ResourceIdsB.pwdMismatchTip))
+                vm.mStateData.postValue(RestState(411, R.string.pwdMismatchTip))
             }
         } else if (view == mBinding!!.etCode) {
             // The code field is checked only for emptiness on blur.
             if (!hasFocus && mBinding!!.etCode.text.isNullOrEmpty())
-                vm.mStateData.postValue(RestState(410, ResourceIdsB.codeEmptyTip))
+                vm.mStateData.postValue(RestState(410, R.string.codeEmptyTip))
         }
         // This runs on every focus change, including gaining focus, so both buttons reflect the
         // current input.

@@ -2,7 +2,7 @@ package com.ellerix.main.dv.activity
 
 import android.graphics.BitmapFactory
 import app.bean.AppLogger
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ class ResultFileAction(
         AppLogger.info("CreateFaceVideoActivity", "onActivityResult: width = ${bitmap.width},height = ${bitmap.height}")
         // Rejects images under 128 px in either dimension. It shows a toast and skips processing.
         if (bitmap.width < 128 ||  bitmap.height < 128) {
-            activity.toast(activity.getString(ResourceIdsB.image_too_small))
+            activity.toast(activity.getString(R.string.image_too_small))
             return
         }
         // On completion, the callback stores the processed result and advances to step 2.

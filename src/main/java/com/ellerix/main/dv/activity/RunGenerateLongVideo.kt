@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import app.bean.AppLogger
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.util3.NumberAnimator
 import app.util5.PromptUtils
 import com.ellerix.kidsguard.net.Api
@@ -24,7 +24,7 @@ internal suspend fun CreateLongVideoActivity.runGenerateLongVideo(
     // before coins animate or loading shows.
     if (state == 0) {
         if (vm.uploadImage1.get().isEmpty()) {
-            toast(getString(ResourceIdsB.uploadImageTip))
+            toast(getString(R.string.uploadImageTip))
             return
         }
     }
@@ -63,7 +63,7 @@ internal suspend fun CreateLongVideoActivity.runGenerateLongVideo(
         vm.prompt.set(translatePrompt)
     }
     if (state) {
-        toast(getString(ResourceIdsB.sensitiveWordTip))
+        toast(getString(R.string.sensitiveWordTip))
         return
     }
 

@@ -1,7 +1,7 @@
 package com.ellerix.main.dv.activity
 
 import androidx.lifecycle.lifecycleScope
-import resources.StringResources
+import com.ellerix.main.R
 import app.util3.VisitorUtil
 import app.util5.StatisticsUtil
 import com.ellerix.main.model.UserManager
@@ -35,7 +35,7 @@ internal class SendCoinDialogAction(
                             //调用领取接口
                             activity.getSendCoin()
                         } else {
-                            activity.toast(activity.getString(StringResources.sendCoinFailed))
+                            activity.toast(activity.getString(R.string.sendCoinFailed))
                         }
                     }
                 }

@@ -2,27 +2,27 @@ package com.ellerix.main.dv.activity
 
 import app.util3.NumberAnimator
 import app.bean.AppLogger
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.util5.PromptUtils
 import app.util5.StatisticsUtil
 
 internal suspend fun CreatePhoto2PhotoPromptActivity.submitGeneration(isSingle: Boolean, featureId: Int) {
     if (vm.uploadImage1.get().isEmpty()) {
-        toast(getString(ResourceIdsB.imageRequired))
+        toast(getString(R.string.imageRequired))
         return
     }
 
     // The second image is required only in two-photo mode.
     if (!isSingle) {
         if (vm.uploadImage2.get().isEmpty()) {
-            toast(getString(ResourceIdsB.imageRequired))
+            toast(getString(R.string.imageRequired))
             return
         }
     }
 
     val promptText = binding!!.etPrompt.text
     if (promptText.isBlank()) {
-        toast(getString(ResourceIdsB.promptRequired))
+        toast(getString(R.string.promptRequired))
         return
     }
 
@@ -66,7 +66,7 @@ internal suspend fun CreatePhoto2PhotoPromptActivity.submitGeneration(isSingle: 
     }
     if (isSensitive) {
         hideLoading()
-        toast(getString(ResourceIdsB.sensitivePrompt))
+        toast(getString(R.string.sensitivePrompt))
         return
     }
 

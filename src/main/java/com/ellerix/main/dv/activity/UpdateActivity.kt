@@ -8,7 +8,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.config.AppConfig
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.support.VersionUtils
 import app.ui.UpdateDialog
 import app.util5.AppMarketHelper
@@ -34,7 +34,7 @@ class UpdateActivity :
     private fun getCurrentVersion(): String {
         // The label and version name are joined by one space.
         return getString(
-            ResourceIdsB.currentVersionLabel
+            R.string.currentVersionLabel
         ) + " " + UpdateDialog.getVersionName(this)
     }
 
@@ -59,7 +59,7 @@ class UpdateActivity :
             } else {
                 // 无需更新
                 mBinding.whatNews.text = getString(
-                    ResourceIdsB.noUpdateText
+                    R.string.noUpdateText
                 )
             }
         }
@@ -90,8 +90,8 @@ class UpdateActivity :
     }
 
     private fun setPPText() {
-        val userAgreementTitle = "《${this.getString(ResourceIdsB.userAgreement)}》"
-        val privacyPolicyTitle = "《${this.getString(ResourceIdsB.privacyPolicy)}》"
+        val userAgreementTitle = "《${this.getString(R.string.userAgreement)}》"
+        val privacyPolicyTitle = "《${this.getString(R.string.privacyPolicy)}》"
         val text = "${userAgreementTitle} ${privacyPolicyTitle}"
         val spannableString = SpannableString(text)
 

@@ -39,16 +39,12 @@ import app.config.AppConfig2
 import app.bean.AppLogger
 import app.bean.PageConfigBean
 import app.ui.SureLeaveDialog
-import dimens.DimenRes
+import com.ellerix.main.R
 import app.event.AiAudioMsgEvent
 import app.event.AiMsgEvent
 import app.event.AiVideoMsgEvent
 import ffmpeg.FFmpegRunner
 import files.FileUtils
-import app.resources.ColorRes
-import app.resources.DrawableRes
-import res.LayoutRes
-import res.StringRes
 import app.util5.StatisticsUtil
 import videocrop.VideoCrop
 import videocrop.VideoCropOptions
@@ -201,7 +197,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
                     }
                     setOnCompletionListener {
                         Glide.with(this@UploadRecordActivity)
-                            .load(DrawableRes.ic_play)
+                            .load(R.drawable.ic_play)
                             .into(binding.ivPlay)
                         binding.lavAudio.`ۥ۟ۤ`()
                         toAnimationNormal()
@@ -234,21 +230,21 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
         binding.ivCoin.visibility = View.VISIBLE
         val duration = calculateSeconds(duration)
         val coin = duration * AppConfig2.coinPerSecond
-        binding.tvGenerate.text = "${getString(StringRes.coinPrefix)} $coin"
+        binding.tvGenerate.text = "${getString(R.string.coinPrefix)} $coin"
     }
 
     private fun hideCoinImage() {
         binding.ivCoin.visibility = View.GONE
-        binding.tvGenerate.text = "${getString(StringRes.coinPrefix)}"
+        binding.tvGenerate.text = "${getString(R.string.coinPrefix)}"
     }
 
     override fun initView() {
         hideCoinImage()
-        binding.ivSound.setImageResource(if (UserManager.isMuted()) DrawableRes.ic_sound_off else DrawableRes.ic_sound_on)
+        binding.ivSound.setImageResource(if (UserManager.isMuted()) R.drawable.ic_sound_off else R.drawable.ic_sound_on)
         binding.ivSound.setOnClickListener {
             bannerVideos.forEach { it.muted = !it.muted }
             adapter.notifyDataSetChanged()
-            binding.ivSound.setImageResource(if (UserManager.isMuted()) DrawableRes.ic_sound_off else DrawableRes.ic_sound_on)
+            binding.ivSound.setImageResource(if (UserManager.isMuted()) R.drawable.ic_sound_off else R.drawable.ic_sound_on)
         }
         featureId = intent.getIntExtra(featureIdKey, 0)
         // Without a page config, nothing below runs. That means no listeners, no observers and no
@@ -300,7 +296,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
 
             }
         }
-        binding.tvNote.text = "${getString(StringRes.note)}:"
+        binding.tvNote.text = "${getString(R.string.note)}:"
         binding.ivClose.setOnClickListener {
             vm.setUploadImage("")
         }
@@ -340,14 +336,14 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
             if (playing != null && playing) {
                 mediaPlayerRF.get()?.pause()
                 Glide.with(this)
-                    .load(DrawableRes.ic_play)
+                    .load(R.drawable.ic_play)
                     .into(binding.ivPlay)
                 binding.lavAudio.`ۥ۟ۤ`()
                 toAnimationNormal()
             } else {
                 mediaPlayerRF.get()?.start()
                 Glide.with(this)
-                    .load(DrawableRes.ic_pause)
+                    .load(R.drawable.ic_pause)
                     .into(binding.ivPlay)
                 binding.lavAudio.`ۥۣ۠`()
                 toAnimationBig()
@@ -364,13 +360,13 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
         binding.vGenerate.setOnClickListener {
             val image1 = vm.uploadImage1.get()
             if (image1.isEmpty()) {
-                toast(getString(StringRes.selectImageFirst))
+                toast(getString(R.string.selectImageFirst))
                 return@setOnClickListener
             }
 
             val audioRF = vm.audioRF.get()
             if (audioRF.isEmpty()) {
-                toast(getString(StringRes.selectAudioFirst))
+                toast(getString(R.string.selectAudioFirst))
                 return@setOnClickListener
             }
 
@@ -543,7 +539,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
                 binding.lavAudio.`ۥ۟ۤ`()
                 toAnimationNormal()
                 Glide.with(this@UploadRecordActivity)
-                    .load(DrawableRes.ic_play)
+                    .load(R.drawable.ic_play)
                     .into(binding.ivPlay)
             } else {
                 initAudio()
@@ -559,9 +555,9 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
             // Four or more characters selects the large background. For example, 999 is small and
             // 1000 is large.
             if (it.toString().length >= 4) {
-                binding.tvCoin.background = resources.getDrawable(DrawableRes.bg_coin_large)
+                binding.tvCoin.background = resources.getDrawable(R.drawable.bg_coin_large)
             } else {
-                binding.tvCoin.background = resources.getDrawable(DrawableRes.bg_coin_small)
+                binding.tvCoin.background = resources.getDrawable(R.drawable.bg_coin_small)
             }
             coin = it
             binding.tvCoin.text = it.toString()
@@ -623,7 +619,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
                     hideLoading()
                     binding.vTouch.visibility = View.GONE
                     vm.clearStatus()
-                    toast(getString(StringRes.generateFailed))
+                    toast(getString(R.string.generateFailed))
                     UserManager.videoFreeReduce()
                 }
 
@@ -631,7 +627,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
                     hideLoading()
                     vm.clearStatus()
                     binding.vTouch.visibility = View.GONE
-                    toast(getString(StringRes.generateFailed))
+                    toast(getString(R.string.generateFailed))
                 }
 
                 // generate sets this code when either the image id or the audio id comes back
@@ -640,7 +636,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
                     hideLoading()
                     binding.vTouch.visibility = View.GONE
                     vm.clearStatus()
-                    toast(getString(StringRes.generateFailed))
+                    toast(getString(R.string.generateFailed))
                     UserManager.videoFreeReduce()
                 }
 
@@ -673,7 +669,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
                     binding.lottieLoading.visibility = View.VISIBLE
                     mBinding.lottieLoading.repeatCount = ValueAnimator.INFINITE
                     binding.lottieLoading.`ۥۣ۠`()
-                    mBinding.tvResult.text = getString(StringRes.generating)
+                    mBinding.tvResult.text = getString(R.string.generating)
                 }
 
                 7 -> {
@@ -689,7 +685,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
                     vm.clearStatus()
                     binding.tvProgress.visibility = View.GONE
                     hideLoading()
-                    toast(getString(StringRes.generateFailedRetry))
+                    toast(getString(R.string.generateFailedRetry))
                 }
 
                 10 -> {
@@ -701,7 +697,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
                 11 -> {
                     binding.vTouch.visibility = View.GONE
                     vm.clearStatus()
-                    toast(getString(StringRes.generateTimeout))
+                    toast(getString(R.string.generateTimeout))
                     hideLoading()
                 }
 
@@ -710,16 +706,16 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
                     vm.clearStatus()
                     binding.tvProgress.visibility = View.GONE
                     hideLoading()
-                    toast(getString(StringRes.generateError))
+                    toast(getString(R.string.generateError))
                 }
 
                 13 -> {
-                    toast(getString(StringRes.generateFailedRetry))
+                    toast(getString(R.string.generateFailedRetry))
                     showFail()
                 }
 
                 14 -> {
-                    toast(getString(StringRes.generateError))
+                    toast(getString(R.string.generateError))
                     showFail()
                 }
             }
@@ -768,8 +764,8 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
         mBinding.lottieLoading.visibility = View.GONE
         mBinding.lottieLoading.`ۥ۟ۤ`()
         mBinding.tvResult.visibility = View.VISIBLE
-        mBinding.tvResult.text = getString(StringRes.generateFailure)
-        mBinding.tvResult.setTextColor(ContextCompat.getColor(this, ColorRes.colorFail))
+        mBinding.tvResult.text = getString(R.string.generateFailure)
+        mBinding.tvResult.setTextColor(ContextCompat.getColor(this, R.color.colorFail))
         mBinding.ivResult.visibility = View.VISIBLE
         // Only non-VIP users have their free count reduced on failure.
         if (!UserManager.isVip()) {
@@ -791,16 +787,16 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
         mBinding.lottieLoading.repeatCount = ValueAnimator.INFINITE
         mBinding.lottieLoading.`ۥۣ۠`()
         mBinding.tvResult.visibility = View.VISIBLE
-        mBinding.tvResult.text = getString(StringRes.generateSuccess)
-        mBinding.tvResult.setTextColor(ContextCompat.getColor(this, ColorRes.colorSuccess))
+        mBinding.tvResult.text = getString(R.string.generateSuccess)
+        mBinding.tvResult.setTextColor(ContextCompat.getColor(this, R.color.colorSuccess))
     }
 
     private fun showGuide() {
         val createFaceVideoRadius =
-            resources.getDimensionPixelOffset(DimenRes.guideRadius)
+            resources.getDimensionPixelOffset(R.dimen.guideRadius)
         // second page shows its hint layout above the highlighted view
         val helpOptions = HighlightOptions.Builder()
-            .setRelativeGuide(RelativeGuide(LayoutRes.guideHelp, Gravity.TOP))
+            .setRelativeGuide(RelativeGuide(R.layout.guide_help, Gravity.TOP))
             .build()
         // The label together with setShowCounts(1) and alwaysShow(false) limits this two-page
         // guide to a single showing.
@@ -811,7 +807,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
             .addGuidePage(
                 GuidePage.newInstance()
                     .addHighLight(binding.tvUpload, HighLight.Shape.ROUND_RECTANGLE, createFaceVideoRadius)
-                    .setLayoutRes(LayoutRes.guideUpload)
+                    .setLayoutRes(R.layout.guide_upload)
             )
             .addGuidePage(
                 GuidePage.newInstance()
@@ -862,8 +858,8 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
     }
 
     private fun toAnimationBig() {
-        val wAfter = resources.getDimensionPixelOffset(DimenRes.lavBigWidth)
-        val hAfter = resources.getDimensionPixelOffset(DimenRes.lavBigHeight)
+        val wAfter = resources.getDimensionPixelOffset(R.dimen.lavBigWidth)
+        val hAfter = resources.getDimensionPixelOffset(R.dimen.lavBigHeight)
         // Starting from the current size lets a reversed animation continue from wherever the
         // previous one stopped.
         val wBefore = binding.lavAudio.width
@@ -872,8 +868,8 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
     }
 
     private fun toAnimationNormal() {
-        val wAfter = resources.getDimensionPixelOffset(DimenRes.lavNormalWidth)
-        val hAfter = resources.getDimensionPixelOffset(DimenRes.lavNormalHeight)
+        val wAfter = resources.getDimensionPixelOffset(R.dimen.lavNormalWidth)
+        val hAfter = resources.getDimensionPixelOffset(R.dimen.lavNormalHeight)
         val wBefore = binding.lavAudio.width
         val hBefore = binding.lavAudio.height
         startAniMate(wBefore, hBefore, wAfter, hAfter, binding.lavAudio)
@@ -907,9 +903,9 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
                     AspectRatio(null, 16f, 9f),
                     AspectRatio(null, 9f, 16f)
                 )
-                setToolbarTitle(getString(StringRes.crop))
-                setToolbarColor(getColor(ColorRes.toolbarColor))
-                setStatusBarColor(getColor(ColorRes.colorSuccess))
+                setToolbarTitle(getString(R.string.crop))
+                setToolbarColor(getColor(R.color.toolbarColor))
+                setStatusBarColor(getColor(R.color.colorSuccess))
                 // Caps the cropped result at 4000 × 4000 pixels.
                 withMaxResultSize(4000, 4000)
             }
@@ -983,7 +979,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
         if (playing != null && playing) {
             mediaPlayerRF.get()?.pause()
             Glide.with(this)
-                .load(DrawableRes.ic_play)
+                .load(R.drawable.ic_play)
                 .into(binding.ivPlay)
             binding.lavAudio.`ۥ۟ۤ`()
             toAnimationNormal()
@@ -1124,7 +1120,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
         if (mediaPlayerRF.get()?.isPlaying == true) {
             mediaPlayerRF.get()?.pause()
             Glide.with(this)
-                .load(DrawableRes.ic_play)
+                .load(R.drawable.ic_play)
                 .into(binding.ivPlay)
             binding.lavAudio.`ۥ۟ۤ`()
             toAnimationNormal()

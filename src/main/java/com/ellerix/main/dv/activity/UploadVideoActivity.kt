@@ -31,7 +31,7 @@ import java.io.File
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import resources.R
+import com.ellerix.main.R
 import app.util5.StatisticsUtil
 import app.ui.NoteDialog
 import app.dv.viewmodel.UploadVideoViewModel

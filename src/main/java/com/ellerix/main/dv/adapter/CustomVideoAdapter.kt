@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.ellerix.main.databinding.ItemCustomTemplateBinding
 import com.ellerix.main.dv.bean.CustomMaterial
-import app.resources.DrawableRes
+import com.ellerix.main.R
 
 /**
  * Shows the custom materials as a grid of animated previews. The selection changes only when
@@ -51,7 +51,7 @@ class CustomVideoAdapter(
         // Both branches set the foreground and the check mark, because a reused holder would
         // otherwise keep the previous row's highlight.
         if (currentItem == position) {
-            holder.binding.lyHeader.foreground = holder.itemView.resources.getDrawable(DrawableRes.selected)
+            holder.binding.lyHeader.foreground = holder.itemView.resources.getDrawable(R.drawable.selected)
             holder.binding.ivSelected.visibility = View.VISIBLE
         } else {
             holder.binding.lyHeader.foreground = null

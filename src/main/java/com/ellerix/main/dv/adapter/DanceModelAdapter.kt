@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ellerix.main.databinding.ItemDanceModelBinding
-import app.resources.ColorRes
+import com.ellerix.main.R
 
 class DanceModelAdapter(
     val models: List<Int>,
@@ -51,12 +51,12 @@ class DanceModelAdapter(
 
         val resources = holder.binding.root.resources
         if (currentModelPosition == position) {
-            holder.binding.tvModelName.setBackgroundColor(resources.getColor(ColorRes.selectedBackground))
-            holder.binding.tvModelName.setTextColor(resources.getColor(ColorRes.selectedText))
+            holder.binding.tvModelName.setBackgroundColor(resources.getColor(R.color.selectedBackground))
+            holder.binding.tvModelName.setTextColor(resources.getColor(R.color.selectedText))
         } else {
             // A color of 0 is fully transparent, so no background is drawn.
             holder.binding.tvModelName.setBackgroundColor(0)
-            holder.binding.tvModelName.setTextColor(resources.getColor(ColorRes.text))
+            holder.binding.tvModelName.setTextColor(resources.getColor(R.color.text))
         }
     }
 

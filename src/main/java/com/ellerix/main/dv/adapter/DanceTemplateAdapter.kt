@@ -15,7 +15,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.ellerix.main.databinding.ItemDanceTemplateBinding
 import com.ellerix.main.dv.bean.DanceInfoBean
 import app.bean.AppLogger
-import app.resources.DrawableRes
+import com.ellerix.main.R
 
 class DanceTemplateAdapter(
     val templates: List<DanceInfoBean>,
@@ -116,7 +116,7 @@ class DanceTemplateAdapter(
             cb.invoke(danceBean)
         }
         if (currentPosition == position) {
-            holder.binding.lyHeader.foreground = holder.itemView.resources.getDrawable(DrawableRes.selected)
+            holder.binding.lyHeader.foreground = holder.itemView.resources.getDrawable(R.drawable.selected)
             holder.binding.ivSelected.visibility = View.VISIBLE
         } else {
             holder.binding.lyHeader.foreground = null

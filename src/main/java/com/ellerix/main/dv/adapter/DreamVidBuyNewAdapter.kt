@@ -16,11 +16,11 @@ import com.ellerix.main.databinding.ItemProductYearBinding
 import com.ellerix.main.dv.bean.MySkuBean
 import com.ellerix.main.model.UserManager
 import app.config.SkuConfig
-import dimens.R as DimensR
+import com.ellerix.main.R as DimensR
 import app.bean.AppLogger
 import net.center.blurview.ShapeBlurView
 import app.core.PriceUtil
-import res.R as RL
+import com.ellerix.main.R as RL
 import app.util5.SpanUtil
 import java.math.BigDecimal
 

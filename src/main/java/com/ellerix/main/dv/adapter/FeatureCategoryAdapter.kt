@@ -14,8 +14,7 @@ import com.ellerix.main.dv.activity.VideoLibraryActivity
 import com.ellerix.main.dv.bean.FeatureCategoryBean
 import com.ellerix.main.dv.bean.FeatureFunctionBean
 import app.ui.SpacingItemDecoration
-import dimens.Dimens
-import ids.ViewIds
+import com.ellerix.main.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -60,7 +59,7 @@ class FeatureCategoryAdapter(val context: Context, val cb: (FeatureFunctionBean,
         val category = getItem(holder.layoutPosition)
         AppLogger.log(TAG, "onBindViewHolder category is $category")
         holder.itemView.visibility = View.VISIBLE
-        val tvCategoryName = holder.itemView.findViewById<TextView>(ViewIds.tvCategoryName)
+        val tvCategoryName = holder.itemView.findViewById<TextView>(R.id.tvCategoryName)
         AppLogger.log(TAG, "category.name = ${category.name}")
         tvCategoryName.text = category.name
         var isGrid = false
@@ -121,7 +120,7 @@ class FeatureCategoryAdapter(val context: Context, val cb: (FeatureFunctionBean,
                 // animating changes.
                 itemAnimator = null
                 addItemDecoration(SpacingItemDecoration(context.resources.getDimensionPixelOffset(
-                    Dimens.featureSpacing)))
+                    R.dimen.featureSpacing)))
             }
         }
     }

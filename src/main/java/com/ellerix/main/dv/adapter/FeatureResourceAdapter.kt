@@ -32,7 +32,7 @@ class FeatureResourceAdapter(
         ImageLoader.loadDrawable(
             holder.binding.ivHeader,
             headerBean.path,
-            holder.binding.root.resources.getDimensionPixelOffset(common.R.dimen.thumbnail_size)
+            holder.binding.root.resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.thumbnail_size)
         )
         if (currentItem == position) {//选择状态
             // The border is set as the foreground so it is drawn over the thumbnail; setting null

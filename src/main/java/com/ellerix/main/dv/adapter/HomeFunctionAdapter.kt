@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter
 import com.donkingliang.groupedadapter.holder.BaseViewHolder
-import com.ellerix.main.dv.R
+import com.ellerix.main.R
 import com.ellerix.main.dv.bean.FeatureCategoryBean
 
 /**

@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.PlayerView
-import com.ellerix.main.dv.R
+import com.ellerix.main.R
 import com.ellerix.main.dv.bean.BannerData
 import com.youth.banner.adapter.BannerAdapter
 

@@ -15,7 +15,7 @@ import com.bumptech.glide.request.target.Target
 import com.ellerix.main.dv.bean.FeatureFunctionBean
 import com.youth.banner.adapter.BannerAdapter
 import m.u6e5u6dfu6e4_2
-import resources.R
+import com.ellerix.main.R
 import u6e6u6e8u6e4.u6e5_2
 import u6e6u6e8u6e6.u6e5u6dfu6e6_2
 import u6e6u6e8u6e6.u6e5u6e0u6e2_2

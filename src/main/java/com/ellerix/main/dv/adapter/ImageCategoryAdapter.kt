@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.bean.AppLogger
-import app.resources.ColorRes
+import com.ellerix.main.R
 import com.ellerix.main.databinding.ItemTemplateCategoryBinding
 import com.ellerix.main.dv.bean.ImageCategory
 
@@ -39,9 +39,9 @@ class ImageCategoryAdapter(
 
         holder.itemView.isSelected = position == selectdPosition
         if (position == selectdPosition) {
-            holder.ib.tvCategory.setTextColor(holder.itemView.resources.getColor(ColorRes.categoryTextSelected))
+            holder.ib.tvCategory.setTextColor(holder.itemView.resources.getColor(R.color.categoryTextSelected))
         } else {
-            holder.ib.tvCategory.setTextColor(holder.itemView.resources.getColor(ColorRes.categoryTextNormal))
+            holder.ib.tvCategory.setTextColor(holder.itemView.resources.getColor(R.color.categoryTextNormal))
         }
 
         holder.itemView.setOnClickListener {

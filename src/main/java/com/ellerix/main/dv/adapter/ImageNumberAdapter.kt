@@ -3,8 +3,7 @@ package com.ellerix.main.dv.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.ColorRes
-import app.resources.DrawableRes
+import com.ellerix.main.R
 import com.ellerix.main.databinding.ItemImageNumberBinding
 
 /**
@@ -28,11 +27,11 @@ class ImageNumberAdapter(val list: List<Int>, val calculateCoin: (Int) -> Unit) 
     override fun onBindViewHolder(holder: ImageNumberViewHolder, position: Int) {
         holder.binding.tvNumber.text = list[position].toString()
         if (currentPosition == position) {
-            holder.binding.tvNumber.setTextColor(holder.binding.root.resources.getColor(ColorRes.numberTextSelected))
-            holder.itemView.setBackgroundResource(DrawableRes.numberBackgroundSelected)
+            holder.binding.tvNumber.setTextColor(holder.binding.root.resources.getColor(R.color.numberTextSelected))
+            holder.itemView.setBackgroundResource(R.drawable.number_background_selected)
         } else {
-            holder.binding.tvNumber.setTextColor(holder.binding.root.context.resources.getColor(ColorRes.numberTextNormal))
-            holder.itemView.setBackgroundResource(DrawableRes.numberBackgroundNormal)
+            holder.binding.tvNumber.setTextColor(holder.binding.root.context.resources.getColor(R.color.numberTextNormal))
+            holder.itemView.setBackgroundResource(R.drawable.number_background_normal)
         }
         holder.itemView.setOnClickListener {
             // Tapping the already selected item does nothing, so calculateCoin never fires twice

@@ -6,9 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.bean.AppLogger
-import app.resources.ColorRes
-import app.resources.DrawableRes
-import app.resources.ResourceIds
+import com.ellerix.main.R
 import com.ellerix.main.databinding.ItemRatio16to9Binding
 import com.ellerix.main.databinding.ItemRatio1to1Binding
 import com.ellerix.main.databinding.ItemRatio3to4Binding
@@ -41,8 +39,8 @@ class ImageRatioAdapter(
         /**
          * Every ratio layout must contain views with these ids, or building the holder fails.
          */
-        val tvRatio: TextView = viewGroup.findViewById(ResourceIds.tvRatio)
-        val ivRatio: ImageView = viewGroup.findViewById(ResourceIds.ivRatio)
+        val tvRatio: TextView = viewGroup.findViewById(R.id.tvRatio)
+        val ivRatio: ImageView = viewGroup.findViewById(R.id.ivRatio)
     }
 
     inner class ImageRatioOne2OneViewHolder(val binding: ItemRatio1to1Binding) : RatioBaseViewHolder(binding.root)
@@ -70,38 +68,38 @@ class ImageRatioAdapter(
         // Both branches set text colour, background and icon, because a recycled holder still
         // shows the last row it was bound to.
         if (currentItem == position) {
-            val selectTextColor: Int = holder.tvRatio.context.resources.getColor(ColorRes.selectedText)
+            val selectTextColor: Int = holder.tvRatio.context.resources.getColor(R.color.selectedText)
             holder.tvRatio.setTextColor(selectTextColor)
-            holder.itemView.setBackgroundResource(DrawableRes.selectedBackground)
+            holder.itemView.setBackgroundResource(R.drawable.selected_background)
             AppLogger.logger.d(TAG, "holder = $holder,选中了！")
             // The icon is chosen by holder class, not by ratios[position]. An unknown ratio value
             // gets a 1:1 holder and so shows the 1:1 icons.
             if (holder is ImageRatioOne2OneViewHolder) {
-                holder.ivRatio.setImageResource(DrawableRes.oneToOneSelected)
+                holder.ivRatio.setImageResource(R.drawable.one_to_one_selected)
             } else if (holder is ImageRatioFour2ThreeViewHolder) {
-                holder.ivRatio.setImageResource(DrawableRes.fourToThreeSelected)
+                holder.ivRatio.setImageResource(R.drawable.four_to_three_selected)
             } else if (holder is ImageRatioThree2FourViewHolder) {
-                holder.ivRatio.setImageResource(DrawableRes.threeToFourSelected)
+                holder.ivRatio.setImageResource(R.drawable.three_to_four_selected)
             } else if (holder is ImageRatioSixTeen2NineViewHolder) {
-                holder.ivRatio.setImageResource(DrawableRes.sixteenToNineSelected)
+                holder.ivRatio.setImageResource(R.drawable.sixteen_to_nine_selected)
             } else if (holder is ImageRatioNine2SixTeenViewHolder) {
-                holder.ivRatio.setImageResource(DrawableRes.nineToSixteenSelected)
+                holder.ivRatio.setImageResource(R.drawable.nine_to_sixteen_selected)
             }
         } else {
-            val unselectTextColor: Int = holder.tvRatio.context.resources.getColor(ColorRes.unselectedText)
+            val unselectTextColor: Int = holder.tvRatio.context.resources.getColor(R.color.unselectedText)
             holder.tvRatio.setTextColor(unselectTextColor)
-            holder.itemView.setBackgroundResource(DrawableRes.unselectedBackground)
+            holder.itemView.setBackgroundResource(R.drawable.unselected_background)
             AppLogger.logger.d(TAG, "holder = $holder,未选中！")
             if (holder is ImageRatioOne2OneViewHolder) {
-                holder.ivRatio.setImageResource(DrawableRes.oneToOneUnselected)
+                holder.ivRatio.setImageResource(R.drawable.one_to_one_unselected)
             } else if (holder is ImageRatioFour2ThreeViewHolder) {
-                holder.ivRatio.setImageResource(DrawableRes.fourToThreeUnselected)
+                holder.ivRatio.setImageResource(R.drawable.four_to_three_unselected)
             } else if (holder is ImageRatioThree2FourViewHolder) {
-                holder.ivRatio.setImageResource(DrawableRes.threeToFourUnselected)
+                holder.ivRatio.setImageResource(R.drawable.three_to_four_unselected)
             } else if (holder is ImageRatioSixTeen2NineViewHolder) {
-                holder.ivRatio.setImageResource(DrawableRes.sixteenToNineUnselected)
+                holder.ivRatio.setImageResource(R.drawable.sixteen_to_nine_unselected)
             } else if (holder is ImageRatioNine2SixTeenViewHolder) {
-                holder.ivRatio.setImageResource(DrawableRes.nineToSixteenUnselected)
+                holder.ivRatio.setImageResource(R.drawable.nine_to_sixteen_unselected)
             }
         }
 

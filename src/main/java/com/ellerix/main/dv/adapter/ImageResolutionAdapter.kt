@@ -3,8 +3,7 @@ package com.ellerix.main.dv.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.ColorRes
-import app.resources.DrawableRes
+import com.ellerix.main.R
 import com.ellerix.main.databinding.ItemImageNumberBinding
 
 /**
@@ -31,13 +30,13 @@ class ImageResolutionAdapter(
         // Colour and background are reset in both branches so that recycled rows don't keep a
         // stale highlight.
         if (currentPosition == position) {
-            val selectTextColor: Int = holder.binding.root.resources.getColor(ColorRes.selectedText)
+            val selectTextColor: Int = holder.binding.root.resources.getColor(R.color.selectedText)
             holder.binding.tvNumber.setTextColor(selectTextColor)
-            holder.itemView.setBackgroundResource(DrawableRes.selectedBackground)
+            holder.itemView.setBackgroundResource(R.drawable.selected_background)
         } else {
-            val unselectTextColor: Int = holder.binding.root.context.resources.getColor(ColorRes.unselectedText)
+            val unselectTextColor: Int = holder.binding.root.context.resources.getColor(R.color.unselectedText)
             holder.binding.tvNumber.setTextColor(unselectTextColor)
-            holder.itemView.setBackgroundResource(DrawableRes.unselectedBackground)
+            holder.itemView.setBackgroundResource(R.drawable.unselected_background)
         }
         holder.itemView.setOnClickListener {
             if (currentPosition != position) {

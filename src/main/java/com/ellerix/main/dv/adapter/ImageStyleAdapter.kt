@@ -3,7 +3,7 @@ package com.ellerix.main.dv.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.DrawableRes
+import com.ellerix.main.R
 import com.bumptech.glide.Glide
 import com.ellerix.main.databinding.ItemImageStyleBinding
 import com.ellerix.main.dv.bean.StyleBean
@@ -39,7 +39,7 @@ class ImageStyleAdapter(
             notifyItemChanged(currentItem)
         }
         if (currentItem == position){
-            holder.binding.root.foreground = holder.binding.root.context.getDrawable(DrawableRes.selectedForeground)
+            holder.binding.root.foreground = holder.binding.root.context.getDrawable(R.drawable.selected_foreground)
         } else {
             // Clearing the foreground stops a recycled view from keeping the selection overlay.
             holder.binding.root.foreground = null

@@ -23,14 +23,9 @@ import com.ellerix.main.dv.bean.Jobs
 import com.ellerix.main.dv.view.CircularProgressView
 import com.ellerix.main.model.UserManager
 import app.util3.CodeTable
-import dimens.DimenRes
+import com.ellerix.main.R
 import app.support.ImageLoader
 import app.bean.AppLogger
-import app.resources.ColorRes
-import app.resources.DrawableRes
-import res.LayoutRes
-import res.ResourceIds
-import res.StringRes
 import app.util5.StatisticsUtil
 
 /**
@@ -66,7 +61,7 @@ class LibraryAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FormatVH {
         val inflater = LayoutInflater.from(parent.context)
-        val itemView = inflater.inflate(LayoutRes.item_library, parent, false)
+        val itemView = inflater.inflate(R.layout.item_library, parent, false)
         return FormatVH(itemView)
     }
 
@@ -104,14 +99,14 @@ class LibraryAdapter(
         // The popup menu is built anew on each tap of the more button.
         holder.ivMore.setOnClickListener {
             val inflater = holder.itemView.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            val view = inflater.inflate(LayoutRes.popup_menu, null)
+            val view = inflater.inflate(R.layout.popup_menu, null)
             val popupWindow = PopupWindow(view, WRAP_CONTENT, WRAP_CONTENT, true)
             // A background drawable is set so touches outside the window dismiss the popup.
             popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             popupWindow.isOutsideTouchable = true
             popupWindow.showAsDropDown(it)
 
-            val data = view.findViewById<View>(ResourceIds.menu_reprompt)
+            val data = view.findViewById<View>(R.id.menu_reprompt)
             data.setOnClickListener {
                 StatisticsUtil.logEvent(
                     context,
@@ -124,7 +119,7 @@ class LibraryAdapter(
 
             // Here the popup closes before the callback runs; the re-prompt item logs its event
             // and calls back first.
-            view.findViewById<View>(ResourceIds.menu_add_time).setOnClickListener {
+            view.findViewById<View>(R.id.menu_add_time).setOnClickListener {
                 popupWindow.dismiss()
                 addTimeCB(position)
             }
@@ -176,7 +171,7 @@ class LibraryAdapter(
             ImageLoader.loadImage(
                 holder.ivPic,
                 url,
-                context.resources.getDimensionPixelOffset(DimenRes.image_size)
+                context.resources.getDimensionPixelOffset(R.dimen.image_size)
             )
         }
 
@@ -205,9 +200,9 @@ class LibraryAdapter(
         }
 
         if (jobInfo.isCheck) {
-            holder.ivCheckBox.setImageDrawable(ContextCompat.getDrawable(context, DrawableRes.checked_box))
+            holder.ivCheckBox.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.checked_box))
         } else {
-            holder.ivCheckBox.setImageDrawable(ContextCompat.getDrawable(context, DrawableRes.unchecked_box))
+            holder.ivCheckBox.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.unchecked_box))
         }
         // This runs after the state methods so that check mode can hide the add-time and more
         // views they set.
@@ -242,7 +237,7 @@ class LibraryAdapter(
      * another state's views. A new view in the row must be set in all of them.
      */
     private fun showContentReview(holder: FormatVH, jobInfo: Jobs.JobInfo) {
-        holder.tvResult.setTextColor(context.getColor(ColorRes.text_warning))
+        holder.tvResult.setTextColor(context.getColor(R.color.text_warning))
         holder.tvVideoUrl.visibility = View.VISIBLE
         // If HTML parsing throws, the URL is shown as plain, not underlined, text.
         try {
@@ -253,10 +248,10 @@ class LibraryAdapter(
             holder.tvVideoUrl.text = jobInfo.video
         }
         holder.ivResult.visibility = View.VISIBLE
-        Glide.with(holder.ivResult).load(DrawableRes.review_icon).into(holder.ivResult)
+        Glide.with(holder.ivResult).load(R.drawable.review_icon).into(holder.ivResult)
         holder.tvResult.apply {
             visibility = View.VISIBLE
-            text = this@LibraryAdapter.context.getString(StringRes.content_review)
+            text = this@LibraryAdapter.context.getString(R.string.content_review)
         }
         holder.tvWarnDelete.visibility = View.VISIBLE
         holder.vGray.visibility = View.VISIBLE
@@ -325,9 +320,9 @@ class LibraryAdapter(
     }
 
     private fun showItemFailed(holder: FormatVH, jobInfo: Jobs.JobInfo) {
-        Glide.with(holder.ivResult).load(DrawableRes.error_icon).into(holder.ivResult)
-        holder.tvResult.text = context.getString(StringRes.failed)
-        holder.tvResult.setTextColor(context.getColor(ColorRes.text_error))
+        Glide.with(holder.ivResult).load(R.drawable.error_icon).into(holder.ivResult)
+        holder.tvResult.text = context.getString(R.string.failed)
+        holder.tvResult.setTextColor(context.getColor(R.color.text_error))
         holder.tvVideoUrl.visibility = View.GONE
         holder.tvWarnDelete.visibility = View.GONE
         holder.tvResult.visibility = View.VISIBLE
@@ -415,13 +410,13 @@ class LibraryAdapter(
 
 
     private fun showManualDelete(holder: FormatVH) {
-        holder.tvResult.setTextColor(context.getColor(ColorRes.text_warning))
-        Glide.with(holder.ivResult).load(DrawableRes.error_icon).into(holder.ivResult)
+        holder.tvResult.setTextColor(context.getColor(R.color.text_warning))
+        Glide.with(holder.ivResult).load(R.drawable.error_icon).into(holder.ivResult)
         holder.tvVideoUrl.visibility = View.GONE
         holder.ivResult.visibility = View.VISIBLE
         holder.tvResult.apply {
             visibility = View.VISIBLE
-            text = this@LibraryAdapter.context.getString(StringRes.manual_delete)
+            text = this@LibraryAdapter.context.getString(R.string.manual_delete)
         }
         holder.tvWarnDelete.visibility = View.VISIBLE
         holder.vGray.visibility = View.VISIBLE
@@ -447,24 +442,24 @@ class LibraryAdapter(
      * Views are looked up once per holder and reused across binds.
      */
     inner class FormatVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val ivPic: ImageView = itemView.findViewById(ResourceIds.iv_pic)
-        val ivResult: ImageView = itemView.findViewById(ResourceIds.iv_result)
-        val tvResult: TextView = itemView.findViewById(ResourceIds.tv_result)
-        val tvLoading: TextView = itemView.findViewById(ResourceIds.tv_loading)
-        val tvFakeProgress: CircularProgressView = itemView.findViewById(ResourceIds.tv_fake_progress)
-        val lot: LottieAnimationView = itemView.findViewById(ResourceIds.lottie_loading)
-        val ivCheckBox: ImageView = itemView.findViewById(ResourceIds.iv_check)
-        val lay: ConstraintLayout = itemView.findViewById(ResourceIds.lay)
-        val vGray: View = itemView.findViewById(ResourceIds.v_gray)
-        val ivDelete: View = itemView.findViewById(ResourceIds.iv_delete)
-        val tvAgain: View = itemView.findViewById(ResourceIds.tv_again)
-        val tvDuration: TextView = itemView.findViewById(ResourceIds.tv_duration)
-        val tvExtend: TextView = itemView.findViewById(ResourceIds.tv_extend)
+        val ivPic: ImageView = itemView.findViewById(R.id.iv_pic)
+        val ivResult: ImageView = itemView.findViewById(R.id.iv_result)
+        val tvResult: TextView = itemView.findViewById(R.id.tv_result)
+        val tvLoading: TextView = itemView.findViewById(R.id.tv_loading)
+        val tvFakeProgress: CircularProgressView = itemView.findViewById(R.id.tv_fake_progress)
+        val lot: LottieAnimationView = itemView.findViewById(R.id.lottie_loading)
+        val ivCheckBox: ImageView = itemView.findViewById(R.id.iv_check)
+        val lay: ConstraintLayout = itemView.findViewById(R.id.lay)
+        val vGray: View = itemView.findViewById(R.id.v_gray)
+        val ivDelete: View = itemView.findViewById(R.id.iv_delete)
+        val tvAgain: View = itemView.findViewById(R.id.tv_again)
+        val tvDuration: TextView = itemView.findViewById(R.id.tv_duration)
+        val tvExtend: TextView = itemView.findViewById(R.id.tv_extend)
 
-        val tvAddTime: View = itemView.findViewById(ResourceIds.tv_addTime)
-        val tvReprompt: View = itemView.findViewById(ResourceIds.tv_reprompt)
-        val ivMore: View = itemView.findViewById(ResourceIds.iv_more)
-        val tvWarnDelete: TextView = itemView.findViewById(ResourceIds.tv_delete_warning)
-        val tvVideoUrl: TextView = itemView.findViewById(ResourceIds.tv_url)
+        val tvAddTime: View = itemView.findViewById(R.id.tv_addTime)
+        val tvReprompt: View = itemView.findViewById(R.id.tv_reprompt)
+        val ivMore: View = itemView.findViewById(R.id.iv_more)
+        val tvWarnDelete: TextView = itemView.findViewById(R.id.tv_delete_warning)
+        val tvVideoUrl: TextView = itemView.findViewById(R.id.tv_url)
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ellerix.main.databinding.ItemModeBinding
 import com.ellerix.main.dv.bean.ModeBean
-import app.resources.DrawableRes
+import com.ellerix.main.R
 
 class ModeAdapter(
     private val modes: List<ModeBean>,
@@ -46,9 +46,9 @@ class ModeAdapter(
                 }
                 binding.root.isSelected = isSelected
                 if (isSelected) {
-                    ivSelected.setImageResource(DrawableRes.selectedIcon)
+                    ivSelected.setImageResource(R.drawable.selectedIcon)
                 } else {
-                    ivSelected.setImageResource(DrawableRes.unselectedIcon)
+                    ivSelected.setImageResource(R.drawable.unselectedIcon)
                 }
             }
         }

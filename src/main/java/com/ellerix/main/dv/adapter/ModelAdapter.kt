@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ellerix.main.databinding.ItemModelBinding
 import com.ellerix.main.dv.bean.CommonModelBean
-import app.resources.DrawableRes
+import com.ellerix.main.R
 
 class ModelAdapter(
     private val models: List<CommonModelBean>,
@@ -49,9 +49,9 @@ class ModelAdapter(
                 // would linger.
                 ivNew.visibility = if (isNew) View.VISIBLE else View.GONE
                 if (isSelected) {
-                    ivSelected.setImageResource(DrawableRes.selectedIcon)
+                    ivSelected.setImageResource(R.drawable.selectedIcon)
                 } else {
-                    ivSelected.setImageResource(DrawableRes.unselectedIcon)
+                    ivSelected.setImageResource(R.drawable.unselectedIcon)
                 }
             }
         }

@@ -15,9 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.RecyclerView
 import app.bean.AppLogger
-import resources.LayoutIds
-import resources.ResourceIds
-import values.DimenIds
+import com.ellerix.main.R
 import app.util3.CacheDataSourceFactory
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ExoPlayer
@@ -227,16 +225,16 @@ class MyHomeBannerAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(LayoutIds.itemBanner, parent, false)
+            .inflate(R.layout.item_banner, parent, false)
         return ViewHolder(view)
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val playerView: PlayerView = view.findViewById(ResourceIds.playerView)
-        val imageView: ImageView = view.findViewById(ResourceIds.imageView)
-        val videoContainer: FrameLayout = view.findViewById(ResourceIds.videoContainer)
-        val name = view.findViewById<TextView>(ResourceIds.tvFunName)
-        val tryNow = view.findViewById<TextView>(ResourceIds.tvTryNow)
+        val playerView: PlayerView = view.findViewById(R.id.playerView)
+        val imageView: ImageView = view.findViewById(R.id.imageView)
+        val videoContainer: FrameLayout = view.findViewById(R.id.videoContainer)
+        val name = view.findViewById<TextView>(R.id.tvFunName)
+        val tryNow = view.findViewById<TextView>(R.id.tvTryNow)
 
         /**
          * Clips the container to a rounded rect sized from the view's current width and height, so
@@ -244,7 +242,7 @@ class MyHomeBannerAdapter(
          */
         private fun setupRounding() {
             val radius =
-                itemView.resources.getDimensionPixelOffset(DimenIds.cornerRadius).toFloat()
+                itemView.resources.getDimensionPixelOffset(R.dimen.cornerRadius).toFloat()
             videoContainer.outlineProvider = object : ViewOutlineProvider() {
                 override fun getOutline(view: View, outline: Outline) {
                     outline.setRoundRect(

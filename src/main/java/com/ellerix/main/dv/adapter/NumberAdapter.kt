@@ -3,7 +3,7 @@ package com.ellerix.main.dv.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.DrawableRes
+import com.ellerix.main.R
 import com.ellerix.main.databinding.ItemNumberBinding
 import com.ellerix.main.dv.bean.NumberBean
 
@@ -53,9 +53,9 @@ class NumberAdapter(
                 tvNum.text = item.number.toString()
                 itemView.isSelected = isSelected
                 tvNum.background = if (isSelected) {
-                    tvNum.context.getDrawable(DrawableRes.numberSelected)
+                    tvNum.context.getDrawable(R.drawable.number_selected)
                 } else {
-                    tvNum.context.getDrawable(DrawableRes.numberUnselected)
+                    tvNum.context.getDrawable(R.drawable.number_unselected)
                 }
             }
         }

@@ -6,9 +6,8 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import baseres.DimenRes
+import com.ellerix.main.R
 import app.support.ImageLoader
-import app.resources.DrawableRes
 
 import com.ellerix.main.databinding.ItemOotdBinding
 import com.ellerix.main.dv.bean.OOTDBean
@@ -35,7 +34,7 @@ class OOTDAdapter(val list: List<OOTDBean>, private val selectedCB: (Int) -> Boo
 
         holder.binding.ivContent.let {
             val roundedRadius = holder.binding.root.resources
-                .getDimensionPixelOffset(DimenRes.cornerRadius)
+                .getDimensionPixelOffset(R.dimen.cornerRadius)
             ImageLoader.loadImage(it, entity.image, roundedRadius)
         }
 
@@ -44,7 +43,7 @@ class OOTDAdapter(val list: List<OOTDBean>, private val selectedCB: (Int) -> Boo
         // previous row's state.
         if (currentItem == position) {
             holder.binding.lyHeader.foreground =
-                holder.itemView.resources.getDrawable(DrawableRes.selectedForeground)
+                holder.itemView.resources.getDrawable(R.drawable.selected_foreground)
             holder.binding.ivSelected.visibility = View.VISIBLE
         } else {
             holder.binding.lyHeader.foreground =

@@ -5,8 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.resources.ColorRes
-import app.resources.DrawableRes
+import com.ellerix.main.R
 
 import com.ellerix.main.databinding.ItemPromptBinding
 import com.ellerix.main.dv.bean.V2VMaterialPromptBean
@@ -35,11 +34,11 @@ class PromptAdapter(
         // Both branches set the background and the text colour, because recycled holders keep the
         // previous row's styling.
         if (currentItem == position) {
-            holder.binding.root.setBackgroundResource(DrawableRes.promptSelectedBackground)
-            holder.binding.tvPrompt.setTextColor(holder.itemView.context.getColor(ColorRes.promptSelectedText))
+            holder.binding.root.setBackgroundResource(R.drawable.prompt_selected_background)
+            holder.binding.tvPrompt.setTextColor(holder.itemView.context.getColor(R.color.promptSelectedText))
         } else {
-            holder.binding.root.setBackgroundResource(DrawableRes.promptUnselectedBackground)
-            holder.binding.tvPrompt.setTextColor(holder.itemView.context.getColor(ColorRes.promptUnselectedText))
+            holder.binding.root.setBackgroundResource(R.drawable.prompt_unselected_background)
+            holder.binding.tvPrompt.setTextColor(holder.itemView.context.getColor(R.color.promptUnselectedText))
         }
 
         holder.binding.tvPrompt.setOnClickListener {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.resources.DrawableRes
+import com.ellerix.main.R
 
 import com.bumptech.glide.Glide
 import com.ellerix.main.databinding.ItemText2videoRatioBinding
@@ -35,12 +35,12 @@ class RatioAdapter(
                 Glide.with(binding.ivRatio)
                     .load(item.selectedDrawable)
                     .into(binding.ivRatio)
-                binding.ivSelected.setImageResource(DrawableRes.selectedIcon)
+                binding.ivSelected.setImageResource(R.drawable.selectedIcon)
             } else {
                 Glide.with(binding.ivRatio)
                     .load(item.unselectedDrawable)
                     .into(binding.ivRatio)
-                binding.ivSelected.setImageResource(DrawableRes.unselectedIcon)
+                binding.ivSelected.setImageResource(R.drawable.unselectedIcon)
             }
         }
 

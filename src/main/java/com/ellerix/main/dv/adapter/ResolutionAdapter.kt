@@ -6,8 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.resources.DrawableRes
-import resources.StringRes
+import com.ellerix.main.R
 
 import com.ellerix.main.databinding.ItemResolutionBinding
 import com.ellerix.main.dv.bean.ResolutionBean
@@ -44,17 +43,17 @@ class ResolutionAdapter(
             // The coin count is passed as text into the coinsTime format, so a coin value of 20 is
             // substituted as "20".
             binding.tvCoin.text =
-                String.format(binding.tvCoin.context.getString(StringRes.coinsTime), item.coin.toString())
+                String.format(binding.tvCoin.context.getString(R.string.coinsTime), item.coin.toString())
 
             // Setting isSelected on the row lets state-list drawables in the layout follow the
             // selection alongside the icon.
             itemView.isSelected = isSelected
             if (isSelected) {
                 // 设置选中状态的样式
-                binding.ivSelected.setImageResource(DrawableRes.selectedIcon)
+                binding.ivSelected.setImageResource(R.drawable.selectedIcon)
             } else {
                 // 设置未选中状态的样式
-                binding.ivSelected.setImageResource(DrawableRes.unselectedIcon)
+                binding.ivSelected.setImageResource(R.drawable.unselectedIcon)
             }
         }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.resources.ColorRes
+import com.ellerix.main.R
 import app.bean.AppLogger
 import com.ellerix.main.databinding.ItemTemplateCategoryBinding
 import com.ellerix.main.dv.bean.TemplateCategory
@@ -28,9 +28,9 @@ class TemplateCategoryAdapter(
         // click.
         holder.itemView.isSelected = position == selectdPosition
         if (position == selectdPosition) {
-            holder.ib.tvCategory.setTextColor(holder.itemView.resources.getColor(ColorRes.selectedTextColor))
+            holder.ib.tvCategory.setTextColor(holder.itemView.resources.getColor(R.color.selectedTextColor))
         } else {
-            holder.ib.tvCategory.setTextColor(holder.itemView.resources.getColor(ColorRes.unselectedTextColor))
+            holder.ib.tvCategory.setTextColor(holder.itemView.resources.getColor(R.color.unselectedTextColor))
         }
         // The handler keeps the position from bind time. Selecting 5 while 2 is selected rebinds
         // rows 2 and 5 only, and if both are the same row it is rebound twice with no visible

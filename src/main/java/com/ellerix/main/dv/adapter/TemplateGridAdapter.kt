@@ -15,9 +15,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.google.android.material.imageview.ShapeableImageView
 import com.ellerix.main.dv.bean.Template
-import app.resources.DrawableRes
-import resources.LayoutRes
-import resources.ResourceIds
+import com.ellerix.main.R
 
 class TemplateGridAdapter(
     private val onTemplateSelected: (Template) -> Unit,
@@ -58,7 +56,7 @@ class TemplateGridAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): TemplateViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(LayoutRes.templateItem, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.template_item, parent, false)
         return TemplateViewHolder(view)
     }
 
@@ -77,9 +75,9 @@ class TemplateGridAdapter(
     inner class TemplateViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         private var currentTemplate: Template? = null
 
-        val imageView: ShapeableImageView = view.findViewById(ResourceIds.templateImageView)
-        val llLay: ConstraintLayout = view.findViewById(ResourceIds.ll_lay)
-        val tvName: TextView = view.findViewById(ResourceIds.tv_temp_name)
+        val imageView: ShapeableImageView = view.findViewById(R.id.templateImageView)
+        val llLay: ConstraintLayout = view.findViewById(R.id.ll_lay)
+        val tvName: TextView = view.findViewById(R.id.tv_temp_name)
 
         fun bind(template: Template) {
             currentTemplate = template
@@ -117,7 +115,7 @@ class TemplateGridAdapter(
             val isSelected = (selectedTemplate?.id == template.id)
             tvName.text = template.name
             if (isSelected) {
-                llLay.setBackgroundResource(DrawableRes.selectedBackground)
+                llLay.setBackgroundResource(R.drawable.selected_background)
             } else {
                 // Resource 0 clears the background.
                 llLay.setBackgroundResource(0)

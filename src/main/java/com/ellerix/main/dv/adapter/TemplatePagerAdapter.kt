@@ -5,9 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import resources.LayoutRes
-import resources.ResourceIds
-import values.DimenRes
+import com.ellerix.main.R
 import com.ellerix.main.dv.bean.CategoryList
 import com.ellerix.main.dv.bean.Template
 
@@ -59,7 +57,7 @@ class TemplatePagerAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): TemplatePageViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(LayoutRes.templatePage, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.template_page, parent, false)
         return TemplatePageViewHolder(view)
     }
 
@@ -74,7 +72,7 @@ class TemplatePagerAdapter(
 
     inner class TemplatePageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         lateinit var adapter: TemplateGridAdapter
-        val recyclerView: RecyclerView = view.findViewById(ResourceIds.templateRecyclerView)
+        val recyclerView: RecyclerView = view.findViewById(R.id.templateRecyclerView)
         fun bind(category: CategoryList.Category) {
             // The grid adapter and layout manager are created once per holder. A recycled page
             // only gets a new list.
@@ -91,7 +89,7 @@ class TemplatePagerAdapter(
                 recyclerView.itemAnimator = null
             }
 
-            val offset = itemView.context.resources.getDimensionPixelOffset(DimenRes.itemOffset)
+            val offset = itemView.context.resources.getDimensionPixelOffset(R.dimen.itemOffset)
             // Heights are computed before submission so that bind can read calculatedHeight.
             for (template in category.templates) {
                 template.calculateItemHeight(offset)

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.Drawables
+import com.ellerix.main.R
 import com.bumptech.glide.Glide
 import com.ellerix.main.databinding.ItemText2videoTemplateBinding
 import com.ellerix.main.dv.bean.FeatureFunctionBean
@@ -35,7 +35,7 @@ class Text2VideoAdapter(
         holder.binding.tvOotdName.text = bean.name
 
         if (currentItem == position) {
-            holder.binding.lyHeader.foreground = holder.itemView.resources.getDrawable(Drawables.selectedOverlay)
+            holder.binding.lyHeader.foreground = holder.itemView.resources.getDrawable(R.drawable.selected_overlay)
             holder.binding.ivSelected.visibility = View.VISIBLE
 
         } else{

@@ -4,8 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.Colors
-import app.resources.Drawables
+import com.ellerix.main.R
 import com.ellerix.main.databinding.ItemImagePromptBinding
 import com.ellerix.main.dv.bean.PromptBean
 
@@ -36,11 +35,11 @@ class TextToImagePromptAdapter(
         val bean = list.getOrNull(position) ?: return
         holder.binding.tvPrompt.text = bean.title
         if (currentItem == position) {
-            holder.binding.root.setBackgroundResource(Drawables.selectedPromptBackground)
-            holder.binding.tvPrompt.setTextColor(holder.itemView.context.getColor(Colors.selectedText))
+            holder.binding.root.setBackgroundResource(R.drawable.selected_prompt_background)
+            holder.binding.tvPrompt.setTextColor(holder.itemView.context.getColor(R.color.selectedText))
         } else {
-            holder.binding.root.setBackgroundResource(Drawables.unselectedPromptBackground)
-            holder.binding.tvPrompt.setTextColor(holder.itemView.context.getColor(Colors.unselectedText))
+            holder.binding.root.setBackgroundResource(R.drawable.unselected_prompt_background)
+            holder.binding.tvPrompt.setTextColor(holder.itemView.context.getColor(R.color.unselectedText))
         }
 
         holder.binding.tvPrompt.setOnClickListener {
@@ -66,7 +65,7 @@ class TextToImagePromptAdapter(
             // If the icon cannot be loaded, return leaves whatever compound drawables the recycled
             // view already had.
             val iconDrawable =
-                ContextCompat.getDrawable(holder.itemView.context, Drawables.deleteIcon)
+                ContextCompat.getDrawable(holder.itemView.context, R.drawable.delete_icon)
                     ?: return
             // 调整图标大小
             iconDrawable.setBounds(0, 0, iconDrawable.intrinsicWidth, iconDrawable.intrinsicHeight)

@@ -9,11 +9,9 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
 import app.bean.AppLogger
-import app.resources.Layouts
-import app.resources.ResourceIds
+import com.ellerix.main.R
 import app.support.ImageLoader
 import app.util3.FileSizeFormatter
-import app.values.Dimens
 import com.ellerix.main.databinding.ItemMyVideoBinding
 import com.ellerix.main.dv.bean.MyVideoBean
 
@@ -52,13 +50,13 @@ class UploadVideoAdapter(
         ImageLoader.loadImage(
             holder.binding.ivPic,
             myVideo.path,
-            context.resources.getDimensionPixelOffset(Dimens.thumbnailSize)
+            context.resources.getDimensionPixelOffset(R.dimen.thumbnailSize)
         )
         // Each tap builds a new popup bound to this row's video.
         holder.binding.ivMore.setOnClickListener { v: View? ->
             val inflater =
                 holder.itemView.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            val popupView = inflater.inflate(Layouts.popupMenuLayout, null)
+            val popupView = inflater.inflate(R.layout.popup_menu_layout, null)
             // A focusable popup takes touch focus, so with outside touches enabled, tapping
             // elsewhere closes it.
             val popupWindow = PopupWindow(
@@ -71,11 +69,11 @@ class UploadVideoAdapter(
             popupWindow.isOutsideTouchable = true
             // The popup is anchored just below the tapped more icon.
             popupWindow.showAsDropDown(v)
-            popupView.findViewById<View>(ResourceIds.menuEdit)
+            popupView.findViewById<View>(R.id.menuEdit)
                 .setOnClickListener { v -> editCB(myVideo)
                     popupWindow.dismiss()
                 }
-            popupView.findViewById<View>(ResourceIds.menuDelete).setOnClickListener { v ->
+            popupView.findViewById<View>(R.id.menuDelete).setOnClickListener { v ->
 
                 deleteCB(myVideo)
                 popupWindow.dismiss()

@@ -5,8 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import resources.LayoutRes
-import resources.ResourceIds
+import com.ellerix.main.R
 import com.ellerix.main.dv.bean.Template
 import xyz.doikki.videoplayer.player.VideoView
 
@@ -17,7 +16,7 @@ class VideoAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(LayoutRes.item_video, parent, false)
+            .inflate(R.layout.item_video, parent, false)
         return VideoViewHolder(view)
     }
 
@@ -28,8 +27,8 @@ class VideoAdapter(
     override fun getItemCount(): Int = videoList.size
 
     inner class VideoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val playerView: VideoView = itemView.findViewById(ResourceIds.player_view)
-        val tvCreate: TextView = itemView.findViewById(ResourceIds.tv_create)
+        val playerView: VideoView = itemView.findViewById(R.id.player_view)
+        val tvCreate: TextView = itemView.findViewById(R.id.tv_create)
 
         /**
          * Each bind points the reused player at this item's video and starts it looping at once.

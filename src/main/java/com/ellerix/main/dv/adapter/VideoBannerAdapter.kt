@@ -8,8 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.RecyclerView
 import app.bean.AppLogger
-import resources.LayoutRes
-import resources.ResourceIds
+import com.ellerix.main.R
 import app.util3.CacheDataSourceFactory
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ExoPlayer
@@ -48,8 +47,8 @@ class VideoBannerAdapter(
     }
 
     class ViewHolder(view: View, val lifecycle: Lifecycle) : RecyclerView.ViewHolder(view) {
-        val playerView: PlayerView = view.findViewById(ResourceIds.player_view)
-        val imageView: ImageView = view.findViewById(ResourceIds.image_view)
+        val playerView: PlayerView = view.findViewById(R.id.player_view)
+        val imageView: ImageView = view.findViewById(R.id.image_view)
 
         private var exoPlayer: ExoPlayer? = null
 
@@ -152,7 +151,7 @@ class VideoBannerAdapter(
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(LayoutRes.item_video_banner, parent, false)
+            .inflate(R.layout.item_video_banner, parent, false)
         return ViewHolder(view, this.lifecycle)
     }
 

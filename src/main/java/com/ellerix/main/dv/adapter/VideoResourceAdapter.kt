@@ -4,8 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import baseres.DimenRes
-import app.resources.DrawableRes
+import com.ellerix.main.R
 import com.ellerix.main.databinding.ItemVideoTemplateBinding
 import com.ellerix.main.dv.bean.V2VMaterialResourceBean
 import app.support.ImageLoader
@@ -30,12 +29,12 @@ class VideoResourceAdapter(
         ImageLoader.loadImage(
             holder.binding.ivHeader,
             bean.cover,
-            holder.binding.root.resources.getDimensionPixelOffset(DimenRes.cover_dimen)
+            holder.binding.root.resources.getDimensionPixelOffset(R.dimen.cover_dimen)
         )
         // Both branches set the foreground and check mark, since a recycled holder may still show
         // another item's selection.
         if (currentItem == position) {
-            holder.binding.lyHeader.setForeground(holder.itemView.resources.getDrawable(DrawableRes.selected_foreground))
+            holder.binding.lyHeader.setForeground(holder.itemView.resources.getDrawable(R.drawable.selected_foreground))
             holder.binding.ivSelected.setVisibility(View.VISIBLE)
         } else {
             holder.binding.lyHeader.setForeground(null)

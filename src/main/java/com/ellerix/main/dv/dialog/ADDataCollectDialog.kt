@@ -1,7 +1,7 @@
 package com.ellerix.main.dv.dialog
 
 import android.content.Context
-import app.res2.ResourceIds
+import com.ellerix.main.R
 import app.ui.BaseBindingDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
@@ -20,7 +20,7 @@ class ADDataCollectDialog(context: Context): BaseBindingDialog<DialogAdDataColle
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         window?.apply {
-            attributes.width = context.resources.getDimensionPixelOffset(ResourceIds.dialogWidth)
+            attributes.width = context.resources.getDimensionPixelOffset(R.dimen.dialogWidth)
         }
 
         vb.tvAccept.setOnClickListener {

@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import app.bean.AppLogger
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.ui.BaseBindingDialog
 import com.ellerix.main.databinding.DialogContentDescriptionBinding
 import com.ellerix.main.dv.activity.WebActivity
@@ -85,8 +85,8 @@ class ContentDescriptionDialog(context: Context) :
                 vb.cb.isChecked = !vb.cb.isChecked
             }
         }
-        val urlName = context.getString(ResourceIdsB.contentDescriptionText)
-        val text = context.getString(ResourceIdsB.descriptionFormat, urlName)
+        val urlName = context.getString(R.string.contentDescriptionText)
+        val text = context.getString(R.string.descriptionFormat, urlName)
 
         // Without a LinkMovementMethod the ClickableSpan never receives taps.
         vb.tvDescription.movementMethod = LinkMovementMethod.getInstance()
@@ -94,7 +94,7 @@ class ContentDescriptionDialog(context: Context) :
         vb.tvDescription.highlightColor = Color.TRANSPARENT
         vb.tvDescription.text = getSpanText(
             text,
-            context.resources.getColor(com.kelin.photoselector.R.color.color_7D3EFE), 1f, urlName
+            context.resources.getColor(com.ellerix.main.R.color.color_7D3EFE), 1f, urlName
         )
 
         window?.apply {
@@ -113,7 +113,7 @@ class ContentDescriptionDialog(context: Context) :
             }else{
                 vb.tvDescription.highlightText()
 
-                Toast.makeText(context, context.getString(ResourceIdsB.pleaseAgreeTip), Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, context.getString(R.string.pleaseAgreeTip), Toast.LENGTH_SHORT).show()
             }
         }
     }

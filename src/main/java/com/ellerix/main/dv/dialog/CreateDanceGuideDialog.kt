@@ -3,8 +3,7 @@ package com.ellerix.main.dv.dialog
 import android.content.Context
 import android.view.Gravity
 import android.view.ViewGroup
-import app.res2.ResourceIds
-import app.resources.DrawableRes
+import com.ellerix.main.R
 import app.support.ImageLoader
 import app.ui.BaseBindingDialog
 import com.ellerix.main.databinding.DialogCreateDanceGuideBinding
@@ -29,13 +28,13 @@ class CreateDanceGuideDialog(context: Context) :
         // Both pose images load at the same guideImageSize, so they match in size.
         ImageLoader.loadDrawable(
             vb.ivRight1,
-            DrawableRes.rightPoseImage,
-            context.resources.getDimensionPixelOffset(ResourceIds.guideImageSize)
+            R.drawable.right_pose_image,
+            context.resources.getDimensionPixelOffset(R.dimen.guideImageSize)
         )
         ImageLoader.loadDrawable(
             vb.ivWrong1,
-            DrawableRes.wrongPoseImage,
-            context.resources.getDimensionPixelOffset(ResourceIds.guideImageSize)
+            R.drawable.wrong_pose_image,
+            context.resources.getDimensionPixelOffset(R.dimen.guideImageSize)
         )
         vb.tvOk.setOnClickListener {
             dismiss()

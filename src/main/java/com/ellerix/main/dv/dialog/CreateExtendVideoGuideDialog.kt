@@ -3,7 +3,7 @@ package com.ellerix.main.dv.dialog
 import android.content.Context
 import android.view.Gravity
 import android.view.ViewGroup
-import app.resources.DrawableRes
+import com.ellerix.main.R
 import app.ui.BaseBindingDialog
 import com.bumptech.glide.Glide
 import com.ellerix.main.databinding.DialogCreateExtendVideoGuideBinding
@@ -28,8 +28,8 @@ class CreateExtendVideoGuideDialog(context: Context) : BaseBindingDialog<DialogC
             dismiss()
         }
         // Both guide images are loaded here rather than set from the layout.
-        Glide.with(vb.ivO1).load(DrawableRes.extendGuideO1).into(vb.ivO1)
-        Glide.with(vb.ivN1).load(DrawableRes.extendGuideN1).into(vb.ivN1)
+        Glide.with(vb.ivO1).load(R.drawable.extend_guide_o1).into(vb.ivO1)
+        Glide.with(vb.ivN1).load(R.drawable.extend_guide_n1).into(vb.ivN1)
     }
 
 }

@@ -3,7 +3,7 @@ package com.ellerix.main.dv.dialog
 import android.content.Context
 import android.view.Gravity
 import android.view.ViewGroup
-import app.resources.DrawableRes
+import com.ellerix.main.R
 import app.ui.BaseBindingDialog
 import com.bumptech.glide.Glide
 import com.ellerix.main.databinding.DialogCreateHugGuideBinding
@@ -27,11 +27,11 @@ class CreateHugGuideDialog(context: Context,val type: Int = CreateHugVideoActivi
         // Only typeKiss replaces the five step images; any other type keeps the images set in the
         // layout.
         if (type == CreateHugVideoActivity.typeKiss) {
-            Glide.with(context).load(DrawableRes.hugStep1Right).into(vb.iv1)
-            Glide.with(context).load(DrawableRes.hugStep1Wrong).into(vb.iv1Wrong)
-            Glide.with(context).load(DrawableRes.hugStep2Right).into(vb.iv2)
-            Glide.with(context).load(DrawableRes.hugStep2Wrong).into(vb.iv2Wrong)
-            Glide.with(context).load(DrawableRes.hugStep3).into(vb.iv3)
+            Glide.with(context).load(R.drawable.hug_step1_right).into(vb.iv1)
+            Glide.with(context).load(R.drawable.hug_step1_wrong).into(vb.iv1Wrong)
+            Glide.with(context).load(R.drawable.hug_step2_right).into(vb.iv2)
+            Glide.with(context).load(R.drawable.hug_step2_wrong).into(vb.iv2Wrong)
+            Glide.with(context).load(R.drawable.hug_step3).into(vb.iv3)
         }
 
         window?.apply {

@@ -3,8 +3,7 @@ package com.ellerix.main.dv.dialog
 import android.content.Context
 import android.view.Gravity
 import android.view.WindowManager
-import app.resources.DrawableRes
-import app.res2.ResourceIds
+import com.ellerix.main.R
 import app.support.ImageLoader
 import app.ui.BaseBindingDialog
 import com.ellerix.main.databinding.DialogCreateOotdGuideBinding
@@ -22,10 +21,10 @@ class CreateOOTDGuideDialog(context: Context): BaseBindingDialog<DialogCreateOot
         }
         // Both example images share one dimension resource, truncated to whole pixels, so 120.7px
         // becomes 120.
-        ImageLoader.loadDrawableSized(vb.ivRight1, DrawableRes.rightExample,
-            context.resources.getDimensionPixelOffset(ResourceIds.exampleImageDimen))
-        ImageLoader.loadDrawableSized(vb.ivWrong1, DrawableRes.wrongExample,
-            context.resources.getDimensionPixelOffset(ResourceIds.exampleImageDimen))
+        ImageLoader.loadDrawableSized(vb.ivRight1, R.drawable.right_example,
+            context.resources.getDimensionPixelOffset(R.dimen.exampleImageDimen))
+        ImageLoader.loadDrawableSized(vb.ivWrong1, R.drawable.wrong_example,
+            context.resources.getDimensionPixelOffset(R.dimen.exampleImageDimen))
         vb.tvOk.setOnClickListener {
             dismiss()
         }

@@ -4,8 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.WindowManager
 import com.bumptech.glide.Glide
-import app.resources.DrawableRes
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.bean.AppLogger
 import app.ui.BaseBindingDialog
 import com.ellerix.main.databinding.DialogCreateCustomGuideBinding
@@ -48,19 +47,19 @@ class CustomGuideDialog(context: Context) : BaseBindingDialog<DialogCreateCustom
         //加载数据
         when(type){
             0 -> {
-                Glide.with(vb.root).load(DrawableRes.guideIcon0).into(vb.ivTop)
-                vb.tvTitle.text = context.getString(ResourceIdsB.title0)
-                vb.tvTip.text = context.getString(ResourceIdsB.tip0)
+                Glide.with(vb.root).load(R.drawable.guide_icon0).into(vb.ivTop)
+                vb.tvTitle.text = context.getString(R.string.title0)
+                vb.tvTip.text = context.getString(R.string.tip0)
             }
             1 -> {
-                Glide.with(vb.root).load(DrawableRes.guideIcon1).into(vb.ivTop)
-                vb.tvTitle.text = context.getString(ResourceIdsB.title1)
-                vb.tvTip.text = context.getString(ResourceIdsB.tip1)
+                Glide.with(vb.root).load(R.drawable.guide_icon1).into(vb.ivTop)
+                vb.tvTitle.text = context.getString(R.string.title1)
+                vb.tvTip.text = context.getString(R.string.tip1)
             }
             2 -> {
-                Glide.with(vb.root).load(DrawableRes.guideIcon2).into(vb.ivTop)
-                vb.tvTitle.text = context.getString(ResourceIdsB.title2)
-                vb.tvTip.text = context.getString(ResourceIdsB.tip2)
+                Glide.with(vb.root).load(R.drawable.guide_icon2).into(vb.ivTop)
+                vb.tvTitle.text = context.getString(R.string.title2)
+                vb.tvTip.text = context.getString(R.string.tip2)
             }
         }
         super.show()

@@ -14,11 +14,9 @@ import com.ellerix.kidsguard.net.success
 import com.ellerix.main.databinding.DialogDeleteConfirmBinding
 import com.ellerix.main.model.UserManager
 import app.config.AppConfig
-import dimens.DimenRes
+import com.ellerix.main.R
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import app.resources.ColorRes
-import resources.StringRes
 import app.ui.BaseBindingDialog
 import app.util5.SignatureUtils
 
@@ -41,7 +39,7 @@ class DeleteConfirmDialog(context: Context, val cb: () -> Unit) :
         setCanceledOnTouchOutside(false)
         vb.tvTip.visibility = View.GONE
         window?.attributes?.apply {
-            width = context.resources.getDimensionPixelOffset(DimenRes.dialog_width)
+            width = context.resources.getDimensionPixelOffset(R.dimen.dialog_width)
             height = WindowManager.LayoutParams.WRAP_CONTENT
         }
         vb.tvEmail.text = UserManager.getEmail()
@@ -66,15 +64,15 @@ class DeleteConfirmDialog(context: Context, val cb: () -> Unit) :
                     vb.tvConfirm.setTextColor(
                         ContextCompat.getColor(
                             context,
-                            ColorRes.confirmDisabled,
+                            R.color.confirmDisabled,
                         )
                     )
                 } else if (s.length == 6) {
                     vb.tvConfirm.isEnabled = true
-                    vb.tvConfirm.setTextColor(ContextCompat.getColor(context, ColorRes.confirmEnabled))
+                    vb.tvConfirm.setTextColor(ContextCompat.getColor(context, R.color.confirmEnabled))
                 } else {
                     vb.tvConfirm.isEnabled = false
-                    vb.tvConfirm.setTextColor(ContextCompat.getColor(context, ColorRes.confirmDisabled))
+                    vb.tvConfirm.setTextColor(ContextCompat.getColor(context, R.color.confirmDisabled))
                 }
             }
 
@@ -89,7 +87,7 @@ class DeleteConfirmDialog(context: Context, val cb: () -> Unit) :
                     AppConfig.getABTestKey()
                 )
                 response.success {
-                    val success = context.resources.getString(StringRes.code_send_success)
+                    val success = context.resources.getString(R.string.code_send_success)
                         .format(UserManager.getEmail())
                     // The countdown starts only after the server accepts the send; on error the
                     // button is left as it was.

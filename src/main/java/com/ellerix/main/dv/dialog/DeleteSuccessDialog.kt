@@ -3,7 +3,7 @@ package com.ellerix.main.dv.dialog
 import android.app.Activity
 import android.content.Intent
 import android.view.WindowManager
-import app.res2.ResourceIds
+import com.ellerix.main.R
 import app.ui.BaseBindingDialog
 import com.ellerix.main.databinding.DialogDeleteSuccessBinding
 import com.ellerix.main.dv.activity.LoginActivity
@@ -23,7 +23,7 @@ class DeleteSuccessDialog(val activity: Activity): BaseBindingDialog<DialogDelet
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         window?.let {
-            it.attributes?.width = context.resources.getDimensionPixelOffset(ResourceIds.dialog_w_260)
+            it.attributes?.width = context.resources.getDimensionPixelOffset(R.dimen.dialog_w_260)
             it.attributes?.height = WindowManager.LayoutParams.WRAP_CONTENT
         }
 

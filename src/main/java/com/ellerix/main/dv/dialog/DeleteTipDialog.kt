@@ -2,7 +2,7 @@ package com.ellerix.main.dv.dialog
 
 import android.content.Context
 import android.view.WindowManager
-import app.res2.ResourceIds
+import com.ellerix.main.R
 import app.ui.BaseBindingDialog
 import com.ellerix.main.databinding.DialogDeleteTipBinding
 
@@ -19,7 +19,7 @@ class DeleteTipDialog(context: Context, val cb: () -> Unit): BaseBindingDialog<D
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         window?.let {
-            it.attributes?.width = context.resources.getDimensionPixelOffset(ResourceIds.dialog_w_260)
+            it.attributes?.width = context.resources.getDimensionPixelOffset(R.dimen.dialog_w_260)
             it.attributes?.height = WindowManager.LayoutParams.WRAP_CONTENT
         }
 

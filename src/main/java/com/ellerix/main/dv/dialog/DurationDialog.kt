@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.ui.BaseBindingDialog
 import com.ellerix.main.databinding.DialogResolutionBinding
 import com.ellerix.main.dv.adapter.DurationAdapter
@@ -48,7 +48,7 @@ class DurationDialog(
 
         vb.rvResolution.adapter = adapter
 
-        vb.tvResolution.text = context.getString(ResourceIdsB.resolution)
+        vb.tvResolution.text = context.getString(R.string.resolution)
 
         // tvSora2ProTip shows only when showLongDurationTip is true.
         if (showLongDurationTip) {

@@ -3,7 +3,7 @@ package com.ellerix.main.dv.dialog
 import android.content.Context
 import android.content.Intent
 import android.view.WindowManager
-import app.res2.ResourceIds
+import com.ellerix.main.R
 import app.ui.BaseBindingDialog
 import app.util5.StatisticsUtil
 import com.ellerix.main.databinding.DialogGetFullFeatureBinding
@@ -33,7 +33,7 @@ class GetFullFeatureDialog(context: Context): BaseBindingDialog<DialogGetFullFea
 
         // Width comes from fullFeatureDialogWidth, and height wraps the content.
         window?.let {
-            it.attributes.width = it.context.resources.getDimensionPixelOffset(ResourceIds.fullFeatureDialogWidth)
+            it.attributes.width = it.context.resources.getDimensionPixelOffset(R.dimen.fullFeatureDialogWidth)
             it.attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
         }
     }

@@ -9,8 +9,7 @@ import com.google.android.play.core.review.ReviewException
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.ellerix.main.databinding.DialogGradeBinding
 import app.bean.AppLogger
-import app.resources.DrawableRes
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.ui.BaseBindingDialog
 import app.util5.AppMarketHelper
 
@@ -26,20 +25,20 @@ class GradeDialog(val activity: Activity) : BaseBindingDialog<DialogGradeBinding
 
     private val selectedImgs by lazy {
         arrayOf(
-            DrawableRes.starSelected1,
-            DrawableRes.starSelected2,
-            DrawableRes.starSelected3,
-            DrawableRes.starSelected4,
-            DrawableRes.starSelected5
+            R.drawable.star_selected1,
+            R.drawable.star_selected2,
+            R.drawable.star_selected3,
+            R.drawable.star_selected4,
+            R.drawable.star_selected5
         )
     }
     private val unSelectedImgs by lazy {
         arrayOf(
-            DrawableRes.starUnselected1,
-            DrawableRes.starUnselected2,
-            DrawableRes.starUnselected3,
-            DrawableRes.starUnselected4,
-            DrawableRes.starUnselected5
+            R.drawable.star_unselected1,
+            R.drawable.star_unselected2,
+            R.drawable.star_unselected3,
+            R.drawable.star_unselected4,
+            R.drawable.star_unselected5
         )
     }
 
@@ -101,7 +100,7 @@ class GradeDialog(val activity: Activity) : BaseBindingDialog<DialogGradeBinding
             }
             // grade is 0-based; lower ratings only thank the user, higher ones ask for a store review
             if (grade + 1 < 4) {
-                Toast.makeText(context, context.getString(ResourceIdsB.gradeThanks), Toast.LENGTH_SHORT)
+                Toast.makeText(context, context.getString(R.string.gradeThanks), Toast.LENGTH_SHORT)
                     .show()
                 dismiss()
                 return@setOnClickListener
@@ -120,7 +119,7 @@ class GradeDialog(val activity: Activity) : BaseBindingDialog<DialogGradeBinding
                         if (it.isComplete) {
                             Toast.makeText(
                                 context,
-                                context.getString(ResourceIdsB.gradeThanks),
+                                context.getString(R.string.gradeThanks),
                                 Toast.LENGTH_SHORT
                             )
                                 .show()
@@ -136,7 +135,7 @@ class GradeDialog(val activity: Activity) : BaseBindingDialog<DialogGradeBinding
                     AppMarketHelper.openAppMarket(context)
                     Toast.makeText(
                         context,
-                        context.getString(ResourceIdsB.gradeThanks),
+                        context.getString(R.string.gradeThanks),
                         Toast.LENGTH_SHORT
                     )
                         .show()

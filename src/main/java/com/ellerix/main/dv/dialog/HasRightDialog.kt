@@ -8,9 +8,7 @@ import android.view.View
 import android.view.WindowManager
 import com.ellerix.main.databinding.DialogHasRightsBinding
 import com.ellerix.main.model.UserManager
-import app.res2.ResourceIds
-import app.resources.ColorRes
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.ui.BaseBindingDialog
 import app.util5.ColoredClickableSpan
 
@@ -21,7 +19,7 @@ class HasRightDialog(context: Context) : BaseBindingDialog<DialogHasRightsBindin
         // Width comes from a fixed dimension, and height wraps the content.
         window?.let {
             it.attributes?.apply {
-                width = context.resources.getDimensionPixelOffset(ResourceIds.dialogWidth)
+                width = context.resources.getDimensionPixelOffset(R.dimen.dialogWidth)
                 height = WindowManager.LayoutParams.WRAP_CONTENT
             }
         }
@@ -44,7 +42,7 @@ class HasRightDialog(context: Context) : BaseBindingDialog<DialogHasRightsBindin
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 // Link color without underline, overriding the span's default drawing.
-                ds.color = this@HasRightDialog.context.resources.getColor(ColorRes.linkColor)
+                ds.color = this@HasRightDialog.context.resources.getColor(R.color.linkColor)
                 ds.isUnderlineText = false
             }
         }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -52,14 +50,14 @@ class HasRightDialog(context: Context) : BaseBindingDialog<DialogHasRightsBindin
     }
 
     fun otherProductHasRightAndShow() {
-        vb.tvTip1.text = context.getString(ResourceIdsB.tipOtherProductsHeader)
-        vb.tvTip2.text = buildCheckDescriptionText(context.getString(ResourceIdsB.tipOtherProductsRight))
+        vb.tvTip1.text = context.getString(R.string.tipOtherProductsHeader)
+        vb.tvTip2.text = buildCheckDescriptionText(context.getString(R.string.tipOtherProductsRight))
         show()
     }
 
     fun productHasRightAndShow() {
-        vb.tvTip1.text = context.resources.getString(ResourceIdsB.tipProductHeader)
-        vb.tvTip2.text = buildCheckDescriptionText(context.getString(ResourceIdsB.tipEmailHasRights))
+        vb.tvTip1.text = context.resources.getString(R.string.tipProductHeader)
+        vb.tvTip2.text = buildCheckDescriptionText(context.getString(R.string.tipEmailHasRights))
         show()
     }
 

@@ -3,7 +3,7 @@ package com.ellerix.main.dv.dialog
 import android.app.Activity
 import android.view.WindowManager
 import com.ellerix.main.databinding.DialogVideoOpenFailedBinding
-import app.res2.ResourceIds
+import com.ellerix.main.R
 import app.ui.BaseBindingDialog
 
 class LipSyncFailedDialog(val activity: Activity) : BaseBindingDialog<DialogVideoOpenFailedBinding>(activity) {
@@ -13,7 +13,7 @@ class LipSyncFailedDialog(val activity: Activity) : BaseBindingDialog<DialogVide
         setCancelable(false)
         // Fixed width from a dimension and wrapped height. Only the OK button closes the dialog.
         window?.run {
-            attributes.width = context.resources.getDimensionPixelOffset(ResourceIds.dialogWidthFailed)
+            attributes.width = context.resources.getDimensionPixelOffset(R.dimen.dialogWidthFailed)
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
         }
         vb.tvOk.setOnClickListener {

@@ -1,8 +1,7 @@
 package com.ellerix.main.dv.dialog
 
 import android.content.Context
-import app.resources.ResourceIdsB
-import app.res2.ResourceIds
+import com.ellerix.main.R
 import app.ui.BaseBindingDialog
 import com.ellerix.main.databinding.DialogMergeFaceExitBinding
 
@@ -12,7 +11,7 @@ class MergeFaceExitDialog(
 ) : BaseBindingDialog<DialogMergeFaceExitBinding>(context) {
     override fun initView() {
         window?.apply {
-            val width = context.resources.getDimensionPixelOffset(ResourceIds.dialogWidth)
+            val width = context.resources.getDimensionPixelOffset(R.dimen.dialogWidth)
             attributes.width = width
         }
 
@@ -32,12 +31,12 @@ class MergeFaceExitDialog(
      * the other method replaces it.
      */
     fun showNotSaveExit() {
-        vb.tvTip.text = vb.tvTip.resources.getString(ResourceIdsB.notSaveExitTip)
+        vb.tvTip.text = vb.tvTip.resources.getString(R.string.notSaveExitTip)
         show()
     }
 
     fun showProcessingExit() {
-        vb.tvTip.text = vb.tvTip.resources.getString(ResourceIdsB.processingExitTip)
+        vb.tvTip.text = vb.tvTip.resources.getString(R.string.processingExitTip)
         show()
     }
 

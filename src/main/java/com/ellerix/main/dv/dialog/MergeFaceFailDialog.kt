@@ -1,7 +1,7 @@
 package com.ellerix.main.dv.dialog
 
 import android.content.Context
-import app.res2.ResourceIds
+import com.ellerix.main.R
 import app.ui.BaseBindingDialog
 import com.ellerix.main.databinding.DialogMergeFaceFailedBinding
 
@@ -11,7 +11,7 @@ class MergeFaceFailDialog(
 ) : BaseBindingDialog<DialogMergeFaceFailedBinding>(context) {
     override fun initView(){
         window?.apply {
-            val width = context.resources.getDimensionPixelOffset(ResourceIds.dialogWidth)
+            val width = context.resources.getDimensionPixelOffset(R.dimen.dialogWidth)
             attributes.width = width
         }
         // Back press and outside taps are ignored, so tvGenerate is the only way to close this

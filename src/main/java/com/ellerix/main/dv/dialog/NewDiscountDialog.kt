@@ -31,9 +31,7 @@ import app.config.AppConfig
 import app.bean.AppLogger
 import app.support.PrefsStore
 import app.core.PriceUtil
-import app.res2.ResourceIds
-import resources.Colors
-import resources.Strings
+import com.ellerix.main.R
 import stats.Outcome
 import app.util5.StatisticsUtil
 import app.ui.BaseBindingDialog
@@ -146,10 +144,10 @@ class NewDiscountDialog(
     }
 
     private fun setCheckDescriptionText(): SpannableString {
-        val eula = context.getString(Strings.eula)
-        val privacyPolicy = context.getString(Strings.privacyPolicy)
-        val autoRenewal = context.getString(Strings.autoRenewal)
-        val str = context.getString(Strings.agreeToOurPrivacy)
+        val eula = context.getString(R.string.eula)
+        val privacyPolicy = context.getString(R.string.privacyPolicy)
+        val autoRenewal = context.getString(R.string.autoRenewal)
+        val str = context.getString(R.string.agreeToOurPrivacy)
         val formatted: String = String.format(str, eula, privacyPolicy, autoRenewal)
         val spannableString = SpannableString(formatted)
 
@@ -164,7 +162,7 @@ class NewDiscountDialog(
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.isUnderlineText = true
-                ds.setColor(ContextCompat.getColor(context, Colors.link))
+                ds.setColor(ContextCompat.getColor(context, R.color.link))
             }
         }, formatted.indexOf(eula), formatted.indexOf(eula) + eula.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
@@ -179,7 +177,7 @@ class NewDiscountDialog(
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.isUnderlineText = true
-                ds.setColor(ContextCompat.getColor(context, Colors.link))
+                ds.setColor(ContextCompat.getColor(context, R.color.link))
             }
         }, formatted.indexOf(privacyPolicy), formatted.indexOf(privacyPolicy) + privacyPolicy.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
@@ -194,7 +192,7 @@ class NewDiscountDialog(
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.isUnderlineText = true
-                ds.setColor(ContextCompat.getColor(context, Colors.link))
+                ds.setColor(ContextCompat.getColor(context, R.color.link))
             }
         }, formatted.indexOf(autoRenewal), formatted.indexOf(autoRenewal) + autoRenewal.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
@@ -231,7 +229,7 @@ class NewDiscountDialog(
                 val originalPrice = PriceUtil.getNumericPrice(oFmattedPrice ?: "0")?.toFloat() ?: 0f
 
                 vb.tvExpiration.text = String.format(
-                    context.getString(Strings.discountNormalPriceMonth),
+                    context.getString(R.string.discountNormalPriceMonth),
                     oFmattedPrice
                 )
 
@@ -297,8 +295,8 @@ class NewDiscountDialog(
         // 设置宽度为屏幕宽度
         window?.attributes?.apply {
             width = WindowManager.LayoutParams.MATCH_PARENT
-            height = context.resources.getDimensionPixelOffset(ResourceIds.dialogTopHeight) +
-                    context.resources.getDimensionPixelOffset(ResourceIds.dialogBottomHeight)
+            height = context.resources.getDimensionPixelOffset(R.dimen.dialogTopHeight) +
+                    context.resources.getDimensionPixelOffset(R.dimen.dialogBottomHeight)
         }
 
         vb.tvPrivacy.text = setCheckDescriptionText()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.res2.ResourceIds
+import com.ellerix.main.R
 import app.ui.BaseBindingDialog
 import app.ui.RightDividerDecoration
 import com.ellerix.main.databinding.DialogNumberBinding
@@ -37,7 +37,7 @@ class NumberDialog(
         vb.rvResolution.layoutManager = LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false)
         // The decoration adds itemSpacing pixels of right-side gap between items.
         vb.rvResolution.addItemDecoration(RightDividerDecoration(context.resources.getDimensionPixelOffset(
-            ResourceIds.itemSpacing)))
+            R.dimen.itemSpacing)))
     }
 
     override fun getViewBinding(): DialogNumberBinding {

@@ -5,8 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.WindowManager
 import android.widget.Toast
-import app.resources.ResourceIdsB
-import app.res2.ResourceIds
+import com.ellerix.main.R
 import app.ui.BaseBindingDialog
 import app.util5.StatisticsUtil
 import com.ellerix.main.databinding.DialogPromptAddBinding
@@ -35,7 +34,7 @@ class PromptAddDialog(context: Context, val cb: (String, String) -> Unit) :
         setCanceledOnTouchOutside(false)
         window?.apply {
             attributes?.apply {
-                width = this@PromptAddDialog.context.resources.getDimensionPixelOffset(ResourceIds.promptWidth)
+                width = this@PromptAddDialog.context.resources.getDimensionPixelOffset(R.dimen.promptWidth)
                 height = WindowManager.LayoutParams.WRAP_CONTENT
             }
         }
@@ -69,7 +68,7 @@ class PromptAddDialog(context: Context, val cb: (String, String) -> Unit) :
             val contentStr = vb.etPromptContent.text.toString().trim()
             // Checked again at click time. On failure a toast is shown and the dialog stays open.
             if (titleStr.isBlank() || contentStr.isBlank()) {
-                Toast.makeText(context, context.getString(ResourceIdsB.tipsEmptyPrompt), Toast.LENGTH_SHORT)
+                Toast.makeText(context, context.getString(R.string.tipsEmptyPrompt), Toast.LENGTH_SHORT)
                     .show()
             } else {
                 // Tracking fires only for accepted input, before the callback runs.

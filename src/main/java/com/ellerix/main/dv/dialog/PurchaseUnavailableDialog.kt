@@ -2,7 +2,7 @@ package com.ellerix.main.dv.dialog
 
 import android.content.Context
 import android.view.ViewGroup
-import app.res2.ResourceIds
+import com.ellerix.main.R
 import app.ui.BaseBindingDialog
 import com.ellerix.main.databinding.DialogPurchaseUnavailableBinding
 
@@ -16,7 +16,7 @@ class PurchaseUnavailableDialog(context: Context) :
         // Width comes from a dimension resource, and height wraps the content.
         window?.apply {
             attributes.width =
-                (context.resources.getDimensionPixelOffset(ResourceIds.purchaseWidth))
+                (context.resources.getDimensionPixelOffset(R.dimen.purchaseWidth))
             attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
         // Outside taps do not close it, but back does, as does tvOk.

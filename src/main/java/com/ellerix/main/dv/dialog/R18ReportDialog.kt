@@ -3,8 +3,7 @@ package com.ellerix.main.dv.dialog
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.Toast
-import app.res2.ResourceIds
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.ui.BaseBindingDialog
 import com.ellerix.main.databinding.DialogR18ReportBinding
 
@@ -21,11 +20,11 @@ class R18ReportDialog(
         vb.btnStart.setOnClickListener {
             // The raw input is passed, untrimmed and possibly empty. The toast shows either way.
             submitFunction.invoke(vb.etInput.text.toString())
-            Toast.makeText(context, context.getString(ResourceIdsB.toastReportSubmitted), Toast.LENGTH_SHORT)
+            Toast.makeText(context, context.getString(R.string.toastReportSubmitted), Toast.LENGTH_SHORT)
                 .show()
             dismiss()
         }
-        window?.setLayout(dimensionPixelOffsetRes(ResourceIds.r18Width), ViewGroup.LayoutParams.WRAP_CONTENT)
+        window?.setLayout(dimensionPixelOffsetRes(R.dimen.r18Width), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     /**

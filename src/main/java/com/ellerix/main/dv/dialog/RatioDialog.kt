@@ -3,7 +3,7 @@ package com.ellerix.main.dv.dialog
 import android.content.Context
 import android.view.Gravity
 import android.view.ViewGroup
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.ui.BaseBindingDialog
 import com.ellerix.main.databinding.DialogResolutionBinding
 import com.ellerix.main.dv.adapter.RatioAdapter
@@ -44,6 +44,6 @@ class RatioDialog(
             dismiss()
         }
         vb.rvResolution.adapter = adapter
-        vb.tvResolution.text = context.getString(ResourceIdsB.ratioTitle)
+        vb.tvResolution.text = context.getString(R.string.ratioTitle)
     }
 }

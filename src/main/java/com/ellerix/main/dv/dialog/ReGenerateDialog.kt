@@ -2,8 +2,7 @@ package com.ellerix.main.dv.dialog
 
 import android.content.Context
 import android.view.ViewGroup
-import app.res2.ResourceIds
-import app.resources.ResourceIdsC
+import com.ellerix.main.R
 import app.ui.BaseBindingDialog
 import com.ellerix.main.databinding.DialogRegenerateBinding
 
@@ -22,8 +21,8 @@ class ReGenerateDialog(context: Context, private val listener: ClickListener) :
         vb.tvCancel.setOnClickListener {
             dismiss()
         }
-        window?.setWindowAnimations(ResourceIdsC.dialogAnimation)
-        window?.setLayout(dimensionPixelOffsetRes(ResourceIds.regenerateWidth), ViewGroup.LayoutParams.WRAP_CONTENT)
+        window?.setWindowAnimations(R.style.dialogAnimation)
+        window?.setLayout(dimensionPixelOffsetRes(R.dimen.regenerateWidth), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     /**

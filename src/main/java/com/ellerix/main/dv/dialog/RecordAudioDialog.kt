@@ -7,8 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.bean.AppLogger
 import app.dv.viewmodel.CreateLipSyncVideoViewModel
-import app.resources.DrawableRes
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.ui.BaseBindingDialog
 import app.util3.AudioRecorder
 import com.bumptech.glide.Glide
@@ -86,7 +85,7 @@ class RecordAudioDialog( val activity: UploadRecordActivity) :
                     vb.tvDuration.text = String.format("%02d", calculateSeconds(duration.toLong())) + "s"
                 }
                 setOnCompletionListener {
-                    Glide.with(context).load(DrawableRes.ic_play).into(vb.ivPlay)
+                    Glide.with(context).load(R.drawable.ic_play).into(vb.ivPlay)
                     vb.lavAudio.pauseAnimation()
                 }
 
@@ -168,7 +167,7 @@ class RecordAudioDialog( val activity: UploadRecordActivity) :
                             }
                         }else{
                             lifecycleScope.launch {
-                                Toast.makeText(context, context.getString(ResourceIdsB.record_failed), Toast.LENGTH_SHORT).show()
+                                Toast.makeText(context, context.getString(R.string.record_failed), Toast.LENGTH_SHORT).show()
                             }
                         }
                     }
@@ -185,7 +184,7 @@ class RecordAudioDialog( val activity: UploadRecordActivity) :
                     }
                     audioRecorder?.start(audioFileName)
                     vb.lavAudio.playAnimation()
-                    vb.ivRecord.setImageDrawable(context.resources.getDrawable(DrawableRes.ic_stop))
+                    vb.ivRecord.setImageDrawable(context.resources.getDrawable(R.drawable.ic_stop))
                     // Close stays disabled while recording, so dismissal cannot race an active
                     // capture.
                     vb.ivClose.isClickable = false
@@ -196,7 +195,7 @@ class RecordAudioDialog( val activity: UploadRecordActivity) :
                     audioRecorder?.stop()
                     audioRecorder = null
                     vb.lavAudio.pauseAnimation()
-                    vb.ivRecord.setImageDrawable(context.resources.getDrawable(DrawableRes.ic_record))
+                    vb.ivRecord.setImageDrawable(context.resources.getDrawable(R.drawable.ic_record))
                     vb.ivClose.isClickable = true
                 }
             }
@@ -219,11 +218,11 @@ class RecordAudioDialog( val activity: UploadRecordActivity) :
             if(mp == null) return@setOnClickListener
             if (mp.isPlaying) {
                 mp.pause()
-                Glide.with(context).load(DrawableRes.ic_play).into(vb.ivPlay)
+                Glide.with(context).load(R.drawable.ic_play).into(vb.ivPlay)
                 vb.lavAudio.pauseAnimation()
             } else {
                 mp.start()
-                Glide.with(context).load(DrawableRes.ic_pause).into(vb.ivPlay)
+                Glide.with(context).load(R.drawable.ic_pause).into(vb.ivPlay)
                 vb.lavAudio.playAnimation()
             }
         }
@@ -238,7 +237,7 @@ class RecordAudioDialog( val activity: UploadRecordActivity) :
     }
 
     private fun toInit() {
-        Glide.with(context).load(DrawableRes.ic_play).into(vb.ivPlay)
+        Glide.with(context).load(R.drawable.ic_play).into(vb.ivPlay)
         vb.tvDuration.text = "00s"
         vb.lyConfirm.visibility = View.GONE
         vb.ivPlay.visibility = View.GONE

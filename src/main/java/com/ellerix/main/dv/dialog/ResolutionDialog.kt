@@ -6,7 +6,7 @@ import android.view.WindowManager
 import com.ellerix.main.databinding.DialogResolutionBinding
 import com.ellerix.main.dv.adapter.ResolutionAdapter
 import com.ellerix.main.dv.bean.ResolutionBean
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.ui.BaseBindingDialog
 
 class ResolutionDialog(
@@ -41,7 +41,7 @@ class ResolutionDialog(
         setCanceledOnTouchOutside(true)
         window?.setGravity(Gravity.BOTTOM)
         window?.attributes?.width = WindowManager.LayoutParams.MATCH_PARENT
-        vb.tvResolution.text = context.getString(ResourceIdsB.resolutionTitle)
+        vb.tvResolution.text = context.getString(R.string.resolutionTitle)
         vb.ivClose.setOnClickListener { dismiss() }
         vb.rvResolution.adapter = adapter
     }

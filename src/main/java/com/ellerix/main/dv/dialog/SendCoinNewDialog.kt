@@ -5,11 +5,9 @@ import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.view.WindowManager
 import com.ellerix.main.databinding.DialogSendCoinNewBinding
-import app.resources.ColorRes
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.config.AppConfig2
 import app.util5.SpanUtil
-import app.res2.ResourceIds
 import app.ui.BaseBindingDialog
 
 /**
@@ -31,14 +29,14 @@ class SendCoinNewDialog(
         // with 1.5f, so both must render it identically.
         val highlights = arrayOf(AppConfig2.railIntegral().toString())
         val text = context.getString(
-            ResourceIdsB.coinTipFormat,
+            R.string.coinTipFormat,
             AppConfig2.railIntegral().toString()
         )
         vb.tvUserTip.text = SpanUtil.highlight(text, 1.5f, *highlights)
 
         window?.attributes?.apply {
             width = WindowManager.LayoutParams.MATCH_PARENT
-            height = context.resources.getDimensionPixelOffset(ResourceIds.dialogHeightRes)
+            height = context.resources.getDimensionPixelOffset(R.dimen.dialogHeightRes)
         }
 
         vb.ivClose.setOnClickListener { dismiss() }
@@ -57,8 +55,8 @@ class SendCoinNewDialog(
             val shader = LinearGradient(
                 0f, 0f, width, vb.tvUserTip.textSize,
                 intArrayOf(
-                    context.resources.getColor(ColorRes.gradientStart),
-                    context.resources.getColor(ColorRes.gradientEnd)
+                    context.resources.getColor(R.color.gradientStart),
+                    context.resources.getColor(R.color.gradientEnd)
                 ),
                 null,
                 Shader.TileMode.CLAMP

@@ -13,8 +13,7 @@ import com.ellerix.main.databinding.DialogSettingBinding
 import com.ellerix.main.dv.bean.ParamBean
 import com.ellerix.main.dv.bean.PikaCameraBean
 import com.ellerix.main.dv.bean.PikaOptionsBean
-import app.resources.ResourceIds
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.util5.DimenUtil
 import app.ui.NoticePopup
 
@@ -135,10 +134,10 @@ class SettingDialog  : BottomSheetDialogFragment() {
 
             // An unchecked group reports -1, which matches no button, so the key gets null;
             // fastjson leaves null values out of the output by default.
-            cameraJson["rotate"] =  if (rotateSelectId == ResourceIds.rb_cw) "cw" else if (rotateSelectId == ResourceIds.rb_ccw) "ccw"  else null
-            cameraJson["zoom"] =   if(zoomId == ResourceIds.rb_out) "out" else if (zoomId == ResourceIds.rb_in) "in" else null
-            cameraJson["tilt"] =  if(tiltId == ResourceIds.rb_up) "up" else if(tiltId == ResourceIds.rb_down) "down" else null
-            cameraJson["pan"] = if (panId ==  ResourceIds.rb_left) "left" else if (panId == ResourceIds.rb_right) "right" else null
+            cameraJson["rotate"] =  if (rotateSelectId == R.id.rb_cw) "cw" else if (rotateSelectId == R.id.rb_ccw) "ccw"  else null
+            cameraJson["zoom"] =   if(zoomId == R.id.rb_out) "out" else if (zoomId == R.id.rb_in) "in" else null
+            cameraJson["tilt"] =  if(tiltId == R.id.rb_up) "up" else if(tiltId == R.id.rb_down) "down" else null
+            cameraJson["pan"] = if (panId ==  R.id.rb_left) "left" else if (panId == R.id.rb_right) "right" else null
 
         }
          val  parametersObj = JSONObject()
@@ -203,12 +202,12 @@ class SettingDialog  : BottomSheetDialogFragment() {
          })
 
         binding.tvMotion.setOnClickListener {
-            noticePopupWindow.setMessage(getString(ResourceIdsB.howCameraMovesInPhoto))
+            noticePopupWindow.setMessage(getString(R.string.howCameraMovesInPhoto))
             // Moves the popup so its left edge sits 50dp in from the view's right edge.
             noticePopupWindow.showAsDropDown(binding.tvMotion, binding.tvMotion.width - DimenUtil.dpToPx(requireContext(), 50f), 0)
         }
         binding.tvStrength.setOnClickListener {
-            noticePopupWindow.setMessage(getString(ResourceIdsB.oneToFourZoomGuide))
+            noticePopupWindow.setMessage(getString(R.string.oneToFourZoomGuide))
             noticePopupWindow.showAsDropDown(binding.tvStrength, binding.tvStrength.width - DimenUtil.dpToPx(requireContext(), 50f), 0)
         }
         initRadioGroupRotate()

@@ -3,7 +3,7 @@ package com.ellerix.main.dv.dialog
 import android.content.Context
 import android.view.WindowManager
 import com.ellerix.main.databinding.DialogFunctionUpgradeBinding
-import app.res2.ResourceIds
+import com.ellerix.main.R
 import app.ui.BaseBindingDialog
 
 class UpgradedFunctionDialog(context: Context) : BaseBindingDialog<DialogFunctionUpgradeBinding>(context) {
@@ -19,7 +19,7 @@ class UpgradedFunctionDialog(context: Context) : BaseBindingDialog<DialogFunctio
         // height. Cancel is disabled, so only tvOk dismisses.
         window?.apply {
             val window = this
-            window.attributes.width = window.context.resources.getDimensionPixelOffset(ResourceIds.dialogWidthRes)
+            window.attributes.width = window.context.resources.getDimensionPixelOffset(R.dimen.dialogWidthRes)
             window.attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
         }
     }

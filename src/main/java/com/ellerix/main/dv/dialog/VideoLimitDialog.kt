@@ -3,7 +3,7 @@ package com.ellerix.main.dv.dialog
 import android.content.Context
 import android.view.WindowManager
 import com.ellerix.main.databinding.DialogVideoLimitBinding
-import app.res2.ResourceIds
+import com.ellerix.main.R
 import app.ui.BaseBindingDialog
 
 class VideoLimitDialog(context: Context) : BaseBindingDialog<DialogVideoLimitBinding>(context) {
@@ -16,7 +16,7 @@ class VideoLimitDialog(context: Context) : BaseBindingDialog<DialogVideoLimitBin
         // disabled, so tvOk is the only way out.
         window?.apply {
             val window = this
-            window.attributes.width = window.context.resources.getDimensionPixelOffset(ResourceIds.dialogWidthRes)
+            window.attributes.width = window.context.resources.getDimensionPixelOffset(R.dimen.dialogWidthRes)
             window.attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
         }
         vb.tvOk.setOnClickListener {

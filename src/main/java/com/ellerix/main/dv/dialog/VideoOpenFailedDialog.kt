@@ -2,7 +2,7 @@ package com.ellerix.main.dv.dialog
 
 import android.app.Activity
 import android.view.WindowManager
-import app.res2.ResourceIds
+import com.ellerix.main.R
 import app.ui.BaseBindingDialog
 import com.ellerix.main.databinding.DialogVideoOpenFailedBinding
 
@@ -17,7 +17,7 @@ class VideoOpenFailedDialog(
         setCancelable(false)
 
         window?.apply {
-            attributes.width = context.resources.getDimensionPixelOffset(ResourceIds.dialogWidth)
+            attributes.width = context.resources.getDimensionPixelOffset(R.dimen.dialogWidth)
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
         }
         vb.tvOk.setOnClickListener {

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
 import app.base.FitSystemWindowsActivity
-import app.resources.ResourceIds
+import com.ellerix.main.R
 import app.ui.ConfirmDialog
 import app.ui.NetErrorDialog
 import app.util5.NetworkState
@@ -46,7 +46,7 @@ abstract class BaseMVVMFragment<T> : Fragment() {
             val childAt = root.getChildAt(i)
             if (childAt is ViewGroup) {
                 //android toolbar判定
-                if (childAt.id == ResourceIds.toolbar || childAt is Toolbar) {
+                if (childAt.id == R.id.toolbar || childAt is Toolbar) {
                     toolbar = root
                 } else {
                     toolbar = getToolbar(childAt)

@@ -4,7 +4,7 @@ import android.widget.Toast
 import app.bean.AppDatabaseHolder
 import app.bean.AppLogger
 import app.core.JobPreferences
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import com.ellerix.main.App
 import com.ellerix.main.dv.bean.Jobs
 import java.util.concurrent.CopyOnWriteArrayList
@@ -76,7 +76,7 @@ suspend fun LibraryVideoFragment.checkFinishedJobs(jobs:List<Jobs.JobInfo>) {
         withContext(Dispatchers.Main){
             Toast.makeText(
                 requireContext(),
-                getString(ResourceIdsB.mergeDoneMessage),
+                getString(R.string.mergeDoneMessage),
                 Toast.LENGTH_SHORT
             ).show()
         }
@@ -84,7 +84,7 @@ suspend fun LibraryVideoFragment.checkFinishedJobs(jobs:List<Jobs.JobInfo>) {
         withContext(Dispatchers.Main){
             Toast.makeText(
                 requireContext(),
-                getString(ResourceIdsB.loadDoneMessage),
+                getString(R.string.loadDoneMessage),
                 Toast.LENGTH_SHORT
             ).show()
         }

@@ -44,8 +44,7 @@ import app.support.PrefsStore
 import ui.VersionChecker
 import ui.DepthPageTransformer
 import api.ApiService
-import resources.ResourceIds
-import res.ViewIds
+import com.ellerix.main.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -129,15 +128,15 @@ class CreateFragment : BaseMVVMFragment<Any>() {
     }
 
     private fun initBanner() {
-        val pageMarginPx: Float = resources.getDimension(ResourceIds.bannerPageMargin)
-        val offsetPx: Float = resources.getDimension(ResourceIds.bannerOffset)
+        val pageMarginPx: Float = resources.getDimension(R.dimen.bannerPageMargin)
+        val offsetPx: Float = resources.getDimension(R.dimen.bannerOffset)
         mBinding.banner.viewPager2.apply {
             // Keeps the neighbouring pages laid out so the transformer can draw them beside the
             // current one.
             offscreenPageLimit = 1
             setPageTransformer(DepthPageTransformer(pageMarginPx, offsetPx))
         }
-        val paddingPx: Int = resources.getDimensionPixelOffset(ResourceIds.bannerOffset)
+        val paddingPx: Int = resources.getDimensionPixelOffset(R.dimen.bannerOffset)
         // The pager's inner RecyclerView is taken as its first child. Padding plus clipToPadding
         // false lets neighbouring pages show at the edges. If the cast fails, no padding is
         // applied.
@@ -517,7 +516,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
 
         addNetworkListener()
 
-        requireActivity().findViewById<ImageView>(ViewIds.ivSearch)
+        requireActivity().findViewById<ImageView>(R.id.ivSearch)
             .setOnClickListener {
                 // Passes the filtered list as it is at click time.
                 SearchActivity.openSearch(requireContext(), features)

@@ -3,7 +3,7 @@ package com.ellerix.main.dv.fragment
 import android.view.View
 import android.widget.Toast
 import com.ellerix.main.dv.activity.CreatePhotoResultActivity
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 
 internal class CreateResultHandler(private val fragment: PhotoAIFragment) : (Long) -> Unit {
     override fun invoke(result: Long) {
@@ -15,10 +15,10 @@ internal class CreateResultHandler(private val fragment: PhotoAIFragment) : (Lon
         // screen.
         when (result) {
             -1L -> {
-                Toast.makeText(fragment.requireContext(), fragment.getString(ResourceIdsB.tip_generate_fail), Toast.LENGTH_SHORT).show()
+                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.tip_generate_fail), Toast.LENGTH_SHORT).show()
             }
             -436L -> {
-                Toast.makeText(fragment.requireContext(), fragment.getString(ResourceIdsB.tip_generate_limit), Toast.LENGTH_SHORT).show()
+                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.tip_generate_limit), Toast.LENGTH_SHORT).show()
             }
             else -> {
                 CreatePhotoResultActivity.fromCreate(fragment.requireContext(), result)

@@ -8,7 +8,7 @@ import com.ellerix.main.dv.activity.DvMainActivity
 import com.ellerix.main.dv.adapter.CreateConfirmFragmentAdapter
 import app.bean.AppLogger
 import viewmodel.DvMainViewModel
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.util2.CollectionUtils
 import tab.TabViewPagerLinker
 import strings.StringUtils
@@ -52,7 +52,7 @@ class LibraryFragment : BaseMVVMFragment<Any>() {
 
     private fun setMarque() {
         try {
-            val text = getString(ResourceIdsB.downloadVideoTip)
+            val text = getString(R.string.downloadVideoTip)
             // Each ", "-separated piece becomes one marquee item. On any exception the marquee
             // stays unstarted.
             val split = StringUtils.split(text, arrayOf(", "))

@@ -16,7 +16,7 @@ import app.ui.NoteDialog
 import kotlinx.coroutines.Job
 import app.bean.AppLogger
 import app.util5.NetworkState
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import viewmodel.DvMainViewModel
 
 class LibraryPhotoFragment : BaseMVVMFragment<Any>() {
@@ -44,7 +44,7 @@ class LibraryPhotoFragment : BaseMVVMFragment<Any>() {
         // Remembered for clickYes; -1 means nothing chosen. getOrNull there covers the list
         // changing while the dialog is open.
         this.position = position
-        deleteDialog.setMessage(getString(ResourceIdsB.are_you_sure_want_to_delete_the_image))
+        deleteDialog.setMessage(getString(R.string.are_you_sure_want_to_delete_the_image))
         deleteDialog.show()
     }
 

@@ -2,7 +2,7 @@ package com.ellerix.main.dv.fragment
 
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import com.ellerix.main.dv.dialog.ReGenerateDialog
 import kotlinx.coroutines.launch
 
@@ -17,7 +17,7 @@ class LibraryVideoReGenerateClickListener(private val fragment: LibraryVideoFrag
             if (!success) {
                 Toast.makeText(
                     fragment.requireContext(),
-                    fragment.getString(ResourceIdsB.reGenerateFailed),
+                    fragment.getString(R.string.reGenerateFailed),
                     Toast.LENGTH_SHORT
                 ).show()
             }

@@ -3,7 +3,7 @@ package com.ellerix.main.dv.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModel
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import com.bumptech.glide.Glide
 import com.ellerix.main.databinding.FragmentMaterialBinding
 
@@ -53,7 +53,7 @@ class MaterialDetailsFragment : BaseMVVMFragment<ViewModel>() {
         Glide.with(requireContext()).load(imageUrl)
             .into(binding.picture)
 
-        binding.title.text = getString(ResourceIdsB.materialDetailsTitle)
+        binding.title.text = getString(R.string.materialDetailsTitle)
         binding.content.text = prompt
     }
 

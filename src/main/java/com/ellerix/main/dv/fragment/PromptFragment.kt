@@ -9,8 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bean.AppLogger
 import app.dv.viewmodel.CreateViewModel
-import app.resources.DrawableRes
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import app.ui.ItemSpacingDecoration
 import app.ui.NoteDialog
 import com.bumptech.glide.Glide
@@ -152,10 +151,10 @@ class PromptFragment : BaseMVVMFragment<Any>() {
                 val toggledDeleteState = !deleteState
                 promptAdapter?.deleteState = toggledDeleteState
                 if (toggledDeleteState) {
-                    Glide.with(requireContext()).load(DrawableRes.ic_delete_active)
+                    Glide.with(requireContext()).load(R.drawable.ic_delete_active)
                         .into(mBinding.ivDeletePrompt)
                 } else {
-                    Glide.with(requireContext()).load(DrawableRes.ic_delete_normal)
+                    Glide.with(requireContext()).load(R.drawable.ic_delete_normal)
                         .into(mBinding.ivDeletePrompt)
                 }
                 promptAdapter?.notifyDataSetChanged()
@@ -193,7 +192,7 @@ class PromptFragment : BaseMVVMFragment<Any>() {
 
             if (promptAdapter?.deleteState == true) {
                 deletePosition = it
-                deleteDialog.setContent(getString(ResourceIdsB.are_you_sure_you_want_to_delete))
+                deleteDialog.setContent(getString(R.string.are_you_sure_you_want_to_delete))
                 deleteDialog.show()
             } else {
                 fromMyPrompt = true

@@ -1,7 +1,7 @@
 package com.ellerix.main.dv.fragment
 
 import android.widget.Toast
-import app.resources.ResourceIdsB
+import com.ellerix.main.R
 import kotlin.jvm.internal.Ref
 
 class RegenerateErrorCallback(
@@ -15,7 +15,7 @@ class RegenerateErrorCallback(
         if (code == 436) {
             Toast.makeText(
                 fragment.requireContext(),
-                fragment.getString(ResourceIdsB.errorMessage436),
+                fragment.getString(R.string.errorMessage436),
                 Toast.LENGTH_SHORT
             ).show()
         }

@@ -121,9 +121,9 @@ class GenerateLongVideoService : Service() {
         // With an empty pool the service never enters the foreground.
         if (taskPool.getTaskCount() > 0) {
             val notification = NotificationCompat.Builder(this, CHANNEL_ID)
-                .setContentTitle(getString(com.app.resources.R.string.app_resources_svideo_key_b4))
-                .setContentText(getString(com.app.resources.R.string.app_resources_svideo_key_b4))
-                .setSmallIcon(com.app.resources.R.drawable.ic_stat_notification)
+                .setContentTitle(getString(com.ellerix.main.R.string.app_resources_svideo_key_b4))
+                .setContentText(getString(com.ellerix.main.R.string.app_resources_svideo_key_b4))
+                .setSmallIcon(com.ellerix.main.R.drawable.ic_stat_notification)
                 .setOngoing(false)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setColor(Color.WHITE)

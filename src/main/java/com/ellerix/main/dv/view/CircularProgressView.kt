@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import kotlin.math.min
-import app.res2.ResourceIds
+import com.ellerix.main.R
 
 class CircularProgressView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -33,7 +33,7 @@ class CircularProgressView @JvmOverloads constructor(
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.WHITE
         textSize =
-            resources.getDimensionPixelOffset(ResourceIds.textSize).toFloat().spToPx()
+            resources.getDimensionPixelOffset(R.dimen.textSize).toFloat().spToPx()
         textAlign = Paint.Align.CENTER
     }
 

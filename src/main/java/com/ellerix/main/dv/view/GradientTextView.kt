@@ -5,14 +5,14 @@ import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import app.resources.ColorRes
+import com.ellerix.main.R
 
 class GradientTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
-    private var startColor = context.resources.getColor(ColorRes.gradientStart)
-    private var endColor = context.resources.getColor(ColorRes.gradientEnd)
+    private var startColor = context.resources.getColor(R.color.gradientStart)
+    private var endColor = context.resources.getColor(R.color.gradientEnd)
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)

@@ -17,8 +17,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import app.core.CommonUtils;
-import app.resources.AnimRes;
-import app.resources.RecyclerStyleable;
+import com.ellerix.main.R;
 
 import java.util.List;
 
@@ -41,8 +40,8 @@ public class TextBannerView extends RelativeLayout {
     public int                 gravity    = Gravity.LEFT | Gravity.CENTER;
     public boolean             hasAnimStyle = false;
     public int                 animStyle  = ANIM_STYLE_ALPHA;
-    public int                 inAnimRes  = AnimRes.anim_in_2;
-    public int                 outAnimRes = AnimRes.anim_out_2;
+    public int                 inAnimRes  = R.anim.anim_in_2;
+    public int                 outAnimRes = R.anim.anim_out_2;
     private final static int    ANIM_STYLE_ALPHA   = 0;
     private final static int    ANIM_STYLE_VERTICAL   = 1;
     private final static int    ANIM_STYLE_HORIZONTAL = 2;
@@ -99,18 +98,18 @@ public class TextBannerView extends RelativeLayout {
      */
     public final void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         // Attributes missing from XML keep the field defaults declared above.
-        TypedArray ta = context.obtainStyledAttributes(attrs, RecyclerStyleable.TextBannerView, defStyleAttr, 0);
-        interval = ta.getInteger(RecyclerStyleable.TextBannerView_interval, interval);
-        singleLine = ta.getBoolean(RecyclerStyleable.TextBannerView_singleLine, false);
-        textColor = ta.getColor(RecyclerStyleable.TextBannerView_textColor, textColor);
-        if (ta.hasValue(RecyclerStyleable.TextBannerView_textSize)) {
-            textSize = (int) ta.getDimension(RecyclerStyleable.TextBannerView_textSize, textSize);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TextBannerView, defStyleAttr, 0);
+        interval = ta.getInteger(R.styleable.TextBannerView_interval, interval);
+        singleLine = ta.getBoolean(R.styleable.TextBannerView_singleLine, false);
+        textColor = ta.getColor(R.styleable.TextBannerView_textColor, textColor);
+        if (ta.hasValue(R.styleable.TextBannerView_textSize)) {
+            textSize = (int) ta.getDimension(R.styleable.TextBannerView_textSize, textSize);
             textSize = CommonUtils.toPx(context, textSize);
         }
 
         // 0 is left, 1 is center and 2 is right, all vertically centered; any other value keeps
         // the current gravity.
-        int gravityType = ta.getInt(RecyclerStyleable.TextBannerView_gravity, 0);
+        int gravityType = ta.getInt(R.styleable.TextBannerView_gravity, 0);
         switch (gravityType) {
             case 0:
                 gravity = Gravity.LEFT | Gravity.CENTER;
@@ -123,40 +122,40 @@ public class TextBannerView extends RelativeLayout {
                 break;
         }
 
-        hasDuration = ta.hasValue(RecyclerStyleable.TextBannerView_duration);
+        hasDuration = ta.hasValue(R.styleable.TextBannerView_duration);
         // The same duration is applied to both the in and the out animation on every step.
-        duration = ta.getInt(RecyclerStyleable.TextBannerView_duration, duration);
+        duration = ta.getInt(R.styleable.TextBannerView_duration, duration);
 
-        hasAnimStyle = ta.hasValue(RecyclerStyleable.TextBannerView_animStyle);
-        animStyle = ta.getInt(RecyclerStyleable.TextBannerView_animStyle, animStyle);
+        hasAnimStyle = ta.hasValue(R.styleable.TextBannerView_animStyle);
+        animStyle = ta.getInt(R.styleable.TextBannerView_animStyle, animStyle);
         // Without an animStyle attribute, or with an unknown style value, the anim_in_2/anim_out_2
         // pair is used.
         if (hasAnimStyle) {
             switch (animStyle) {
                 case ANIM_STYLE_ALPHA:
-                    inAnimRes = AnimRes.anim_in_0;
-                    outAnimRes = AnimRes.anim_out_0;
+                    inAnimRes = R.anim.anim_in_0;
+                    outAnimRes = R.anim.anim_out_0;
                     break;
                 case ANIM_STYLE_VERTICAL:
-                    inAnimRes = AnimRes.anim_in_1;
-                    outAnimRes = AnimRes.anim_out_1;
+                    inAnimRes = R.anim.anim_in_1;
+                    outAnimRes = R.anim.anim_out_1;
                     break;
                 case ANIM_STYLE_HORIZONTAL:
-                    inAnimRes = AnimRes.anim_in_2;
-                    outAnimRes = AnimRes.anim_out_2;
+                    inAnimRes = R.anim.anim_in_2;
+                    outAnimRes = R.anim.anim_out_2;
                     break;
                 case ANIM_STYLE_VERTICAL3D:
-                    inAnimRes = AnimRes.anim_in_3;
-                    outAnimRes = AnimRes.anim_out_3;
+                    inAnimRes = R.anim.anim_in_3;
+                    outAnimRes = R.anim.anim_out_3;
                     break;
             }
         } else {
-            inAnimRes = AnimRes.anim_in_2;
-            outAnimRes = AnimRes.anim_out_2;
+            inAnimRes = R.anim.anim_in_2;
+            outAnimRes = R.anim.anim_out_2;
         }
 
         //paintFlags
-        paintFlags = ta.getInt(RecyclerStyleable.TextBannerView_paintFlags, paintFlags);
+        paintFlags = ta.getInt(R.styleable.TextBannerView_paintFlags, paintFlags);
         // 0 adds strike-through and 1 adds underline; any other value, including the default -1,
         // gives anti-aliasing only.
         switch (paintFlags) {
@@ -171,7 +170,7 @@ public class TextBannerView extends RelativeLayout {
                 break;
         }
 
-        typefaceStyle = ta.getInt(RecyclerStyleable.TextBannerView_typeface, typefaceStyle);
+        typefaceStyle = ta.getInt(R.styleable.TextBannerView_typeface, typefaceStyle);
         // Values 1 to 3 map to the Typeface styles with the same numbers; other values pass
         // through unchanged.
         switch (typefaceStyle) {

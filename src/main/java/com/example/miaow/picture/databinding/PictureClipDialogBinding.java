@@ -14,11 +14,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.miaow.picture.clip.view.PictureClipView;
 
-import res.R;
+import com.ellerix.main.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of picture_clip_dialog and its 24 required children. bind builds an instance only

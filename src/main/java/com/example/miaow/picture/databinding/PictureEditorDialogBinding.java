@@ -14,11 +14,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.miaow.picture.editor.view.PictureEditorView;
 
-import res.R;
+import com.ellerix.main.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of picture_editor_dialog and its 20 required children. An instance exists only

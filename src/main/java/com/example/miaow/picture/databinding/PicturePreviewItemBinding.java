@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.example.miaow.picture.R;
+import com.ellerix.main.R;
 import com.example.miaow.picture.selector.view.PhotoView;
 
 /**

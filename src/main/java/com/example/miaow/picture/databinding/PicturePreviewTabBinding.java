@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.example.miaow.picture.R;
+import com.ellerix.main.R;
 
 /**
  * Typed handles to picture_preview_tab. dim and selected are typed as plain View, so only View

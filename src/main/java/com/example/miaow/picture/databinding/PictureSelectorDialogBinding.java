@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.example.miaow.picture.R;
+import com.ellerix.main.R;
 
 /**
  * Typed handles to picture_selector_dialog. All eleven views are required, and bind refuses a

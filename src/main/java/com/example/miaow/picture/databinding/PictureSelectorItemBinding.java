@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.example.miaow.picture.R;
+import com.ellerix.main.R;
 
 /**
  * Typed handles to picture_selector_item. dim is a plain View, and the other four children carry

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.example.miaow.picture.R;
+import com.ellerix.main.R;
 
 /**
  * Typed handles to picture_text_dialog: the text field, the back and finish controls, and the

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.example.miaow.picture.R;
+import com.ellerix.main.R;
 import com.example.miaow.picture.selector.view.PhotoView;
 
 /**

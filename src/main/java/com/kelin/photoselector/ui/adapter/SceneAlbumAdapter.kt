@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.kelin.photoselector.R
+import com.ellerix.main.R
 import com.kelin.photoselector.databinding.HolderKelinPhotoSelectorPictureBinding
 import com.kelin.photoselector.model.SceneData
 
