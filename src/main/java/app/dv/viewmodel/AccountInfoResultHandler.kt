@@ -9,11 +9,11 @@ class AccountInfoResultHandler(
 ) : (AccountInfoBean?) -> Unit {
 
     override fun invoke(result: AccountInfoBean?) {
-        AppLogger.log(viewModel.tag, "getAccountInfo $result")
+        AppLogger.log(viewModel.TAG, "getAccountInfo $result")
         // A null result clears the lifetime flag; the coin balance updates only with a result.
         viewModel.setLifetimeBuy(result?.is_buy_lifetime_plan ?:false)
         result?.let {
-            UserManager.updateCoin(it.total_integral)
+            UserManager.updateCoin(it.total_integral.toLong())
         }
     }
 }

@@ -8,7 +8,7 @@ import app.bean.AppLogger
 class AllImageJobErrorHandler(private val viewModel: DvMainViewModel) : (Int, String) -> Unit {
 
     override fun invoke(i: Int, s: String) {
-        AppLogger.log(viewModel.tag, "getAllImageJob i = $i,s = $s")
+        AppLogger.log(viewModel.TAG, "getAllImageJob i = $i,s = $s")
     }
 
 }

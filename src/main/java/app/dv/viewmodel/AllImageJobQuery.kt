@@ -16,7 +16,7 @@ suspend fun DvMainViewModel.AllImageJobQuery(page: Int = -1) {
     Api.with(DreamVidApi::class.java)
         .queryAllImageJob(
             page = page,
-            size = DvMainViewModel.pageSize()
+            pageSize = DvMainViewModel.pageSize
         )
         .successFun(AllImageJobResultHandler(this))
         .error(AllImageJobErrorHandler(this))

@@ -12,15 +12,15 @@ class AllImageJobResultHandler(
 ) : (ImageJobList?) -> Unit {
 
     override fun invoke(it: ImageJobList?) {
-        AppLogger.log(viewModel.tag, "getAllImageJob: it = $it")
+        AppLogger.log(viewModel.TAG, "getAllImageJob: it = $it")
         // A null response or null list leaves paging state untouched, including hasMore.
         it?.list?.let { list ->
             viewModel.viewModelScope.launch(Dispatchers.Main) {
                 // A page shorter than pageSize is treated as the last one.
-                if (list.size < DvMainViewModel.pageSize()) {
-                    viewModel.hasMore.set(false)
+                if (list.size < DvMainViewModel.pageSize) {
+                    viewModel.imageHasNextFlag.set(false)
                 } else {
-                    viewModel.hasMore.set(true)
+                    viewModel.imageHasNextFlag.set(true)
                 }
                 // An empty page adds nothing and does not advance the counter here.
                 if (list.isNotEmpty()) {
@@ -33,11 +33,10 @@ class AllImageJobResultHandler(
                         viewModel.queueImageJob(jobId = it.id)
                     }
                 }
-                viewModel.pageCounter.incrementAndGet()
                 viewModel.isLoading.set(true)
                 // The sync work runs on IO once the main-thread state above is set.
                 withContext(Dispatchers.IO) {
-                    viewModel.AllImageJobSyncWork()
+                    viewModel.refreshImageJobs()
                 }
             }
         }

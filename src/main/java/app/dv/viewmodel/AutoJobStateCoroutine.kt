@@ -12,7 +12,7 @@ internal class AutoJobStateCoroutine(
 ) {
 
     suspend operator fun invoke(info: Jobs.JobInfo?) {
-        AppLogger.d(vm.tag, "auto get job param = " + info?.param)
+        AppLogger.d(vm.TAG, "auto get job param = " + info?.param)
         // A null info returns before jobsInProgress is touched, so jobId stays in it.
         if (info == null) return
         when (info.status) {
@@ -31,9 +31,9 @@ internal class AutoJobStateCoroutine(
                 // With extend 1, status 4 starts no download but still replaces the list entry
                 // below.
                 1 -> if (info.status == 1) {
-                    vm.handleDownloadJob(info)
+                    vm.mergeVideo(info)
                 }
-                0 -> vm.updateJobState(info, true)
+                0 -> handleJobNotificationCoroutine(true, info)
             }
             2 -> {
                 when (info.error_code) {
@@ -41,14 +41,14 @@ internal class AutoJobStateCoroutine(
                     2 -> vm.showErrorMessage(R.string.jobErrorMessage2)
                     3 -> vm.showErrorMessage(R.string.jobErrorMessage3)
                 }
-                vm.updateJobState(info, false)
+                handleJobNotificationCoroutine(false, info)
             }
         }
         // Ids are strings, so a null jobId compares as "null". Only the first match is replaced.
         for (i in 0 until vm.currentJobs.size) {
             if (vm.currentJobs[i].id == jobId.toString()) {
                 vm.currentJobs[i] = info
-                AppLogger.d(vm.tag, "after set: currentJobs = " + vm.currentJobs)
+                AppLogger.d(vm.TAG, "after set: currentJobs = " + vm.currentJobs)
                 withContext(Dispatchers.IO) {
                     JobListRefresher(vm)
                 }

@@ -7,6 +7,6 @@ import app.bean.AppLogger
  */
 class FeatureIndexLogger(private val viewModel: DvMainViewModel) : (Int, String) -> Unit {
     override fun invoke(i: Int, s: String){
-        AppLogger.log(viewModel.logTag,"getFeatures: i = $i,s = $s")
+        AppLogger.log(viewModel.TAG,"getFeatures: i = $i,s = $s")
     }
 }

@@ -7,8 +7,6 @@ import com.ellerix.main.dv.bean.BannerBean
  */
 fun DvMainViewModel.HomeConfigApply(homeModeState: Int, listSource: List<BannerBean>) {
     this.homeModeState.set(homeModeState)
-    homeModeLiveData.value = homeModeState
-    // Banner mode comes from the view model, not from the arguments.
-    bannerLiveData.value = bannerModeValue
-    bannerListLiveData.value = listSource
+    featuresLiveData.value = ArrayList(tempFeatureList)
+    bannersLiveData.value = listSource
 }

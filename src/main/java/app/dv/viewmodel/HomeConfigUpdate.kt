@@ -14,14 +14,14 @@ import kotlinx.coroutines.withContext
 
 class HomeConfigUpdate(private val viewModel: DvMainViewModel) {
     suspend operator fun invoke(bean: ConfigBean?) {
-        AppLogger.log(viewModel.logTag,"getFeatures $bean")
+        AppLogger.log(viewModel.TAG,"getFeatures $bean")
         // A null bean returns before getAndSet runs, so the pending flag stays set. Otherwise only
         // the first caller to find the flag true goes on.
         if (bean == null || !viewModel.homeConfigPending.getAndSet(false)) {
-            AppLogger.log(viewModel.logTag,"getHomeConfig: 当前首页已经有数据，不更新")
+            AppLogger.log(viewModel.TAG,"getHomeConfig: 当前首页已经有数据，不更新")
             return
         }
-        Log.d(viewModel.logTag, "getHomeConfig: 当前列表数据不相同，执行更新方法")
+        Log.d(viewModel.TAG, "getHomeConfig: 当前列表数据不相同，执行更新方法")
         val banners = bean.banners ?: return
         val features_list = bean.features_list ?: return
 
@@ -35,7 +35,7 @@ class HomeConfigUpdate(private val viewModel: DvMainViewModel) {
         val packageInfo: PackageInfo = packManager.getPackageInfo(packageName, 0)
         val packageVersion: String = packageInfo.versionName
 
-        AppLogger.log(viewModel.logTag,"packageVersion = $packageVersion")
+        AppLogger.log(viewModel.TAG,"packageVersion = $packageVersion")
 
         // A feature is kept only if its android_current_version does not block this version, its
         // status is 1, and min_version is empty or not above packageVersion. The versions are
@@ -65,7 +65,6 @@ class HomeConfigUpdate(private val viewModel: DvMainViewModel) {
 
         // Cleared here because the loop below rebuilds it from the filtered categories.
         viewModel.tempFeatureList.clear()
-        viewModel.updateFeatureStatus(features_list)
 
         viewModel.bannerList.clear()
         viewModel.bannerList.addAll(banners)
@@ -78,13 +77,13 @@ class HomeConfigUpdate(private val viewModel: DvMainViewModel) {
                 tempOpen = false
             }
         }
-        AppLogger.log(viewModel.logTag,"getHomeConfig: tempOpen = $tempOpen")
+        AppLogger.log(viewModel.TAG,"getHomeConfig: tempOpen = $tempOpen")
         for (it in features_list) {
             val features = it.features
             // Categories left with no features after filtering are never added to tempFeatureList.
             if (features.getOrNull(0) != null) {
                 val featureFunctionBean = features.getOrNull(0)!!
-                AppLogger.log(viewModel.logTag,"category name is ${it.name},layout_type is ${featureFunctionBean.layout_type}")
+                AppLogger.log(viewModel.TAG,"category name is ${it.name},layout_type is ${featureFunctionBean.layout_type}")
                 // With layout_type 4 the features are grouped in fives. For example, 12 features
                 // give c = 0, 5, 10, which makes three wrapper items holding 5, 5 and 2 features.
                 if (featureFunctionBean.layout_type == 4) {
@@ -98,9 +97,9 @@ class HomeConfigUpdate(private val viewModel: DvMainViewModel) {
 
                     val features = it.features
                     val lastIndex = features.lastIndex
-                    AppLogger.log(viewModel.logTag,"lastIndex =$lastIndex")
+                    AppLogger.log(viewModel.TAG,"lastIndex =$lastIndex")
                     for (c in 0..lastIndex step 5) {
-                        AppLogger.log(viewModel.logTag,"index = $c")
+                        AppLogger.log(viewModel.TAG,"index = $c")
                         val newFeatureFunctionBean = FeatureFunctionBean()
                         newFeatureFunctionBean.status = 1
                         newFeatureFunctionBean.image = ""
@@ -128,17 +127,17 @@ class HomeConfigUpdate(private val viewModel: DvMainViewModel) {
                         newCategoryBean.features.add(newFeatureFunctionBean)
                     }
                     val newCategoryBean1 = newCategoryBean.features.getOrNull(0)
-                    AppLogger.log(viewModel.logTag,"subList size is ${newCategoryBean1?.subList}")
+                    AppLogger.log(viewModel.TAG,"subList size is ${newCategoryBean1?.subList}")
                     viewModel.tempFeatureList.add(newCategoryBean)
                 } else {
                     viewModel.tempFeatureList.add(it)
                 }
             }
         }
-        AppLogger.log(viewModel.logTag,"tempFeatureList is ${viewModel.tempFeatureList}")
-        // HomeConfigApply runs on the IO dispatcher.
-        withContext(Dispatchers.IO) {
-            HomeConfigApply(viewModel, tempOpen, banners).invoke(this)
+        AppLogger.log(viewModel.TAG,"tempFeatureList is ${viewModel.tempFeatureList}")
+        // HomeConfigApply sets LiveData values, so it runs on the main dispatcher.
+        withContext(Dispatchers.Main) {
+            viewModel.HomeConfigApply(if (tempOpen) 1 else 0, banners)
         }
         // This block runs on the caller's dispatcher, not IO.
         run {

@@ -19,35 +19,35 @@ suspend fun ImageJobStateUpdate(info: ImageJobInfo?, viewModel: DvMainViewModel,
     // pending ids untouched.
     if (info.status == 0 || info.status == 3) {
         withContext(Dispatchers.IO) {
-            AutoGetImageJobStateStep1(info);
+            AutoGetImageJobStateStep1(info)(this)
         }
         withContext(Dispatchers.IO) {
-            AutoGetImageJobStateStep2(viewModel);
+            AutoGetImageJobStateStep2(viewModel)(this)
         }
         return
     }
 
     // Success or failure.
     if (info.status == 1) {
-        DvMainViewModel.updateImageJobState(viewModel, info, true)
+        imageJobNotificationCoroutine(true, info)
     } else {
-        DvMainViewModel.updateImageJobState(viewModel, info, false)
+        imageJobNotificationCoroutine(false, info)
     }
     // Replace stale fetching state.
-    for (i in 0 until viewModel.currentImageJobs.size) {
-        val aiJobId = viewModel.currentImageJobs[i].id
+    for (i in 0 until viewModel.imageJobs.size) {
+        val aiJobId = viewModel.imageJobs[i].id
         // A null pending id never matches, and only the first matching entry is replaced.
         if (mPendingJobId != null && aiJobId == mPendingJobId) {
-            viewModel.currentImageJobs[i] = info
-            AppLogger.d(DvMainViewModel.logTag(viewModel), "after set: currentImageJobs = " + DvMainViewModel.currentImageJobsText(viewModel))
+            viewModel.imageJobs[i] = info
+            AppLogger.d(viewModel.TAG, "after set: currentImageJobs = " + viewModel.imageJobs)
 
             // Post the follow-up update from the view model's scope.
             viewModel.viewModelScope.launch {
-                AutoGetImageJobStateStep3(viewModel)
+                AutoGetImageJobStateStep3(viewModel)(this)
             }
 
             break
         }
     }
-    DvMainViewModel.pendingJobIds(viewModel).remove(mPendingJobId)
+    viewModel.pendingJobIds.remove(mPendingJobId)
 }

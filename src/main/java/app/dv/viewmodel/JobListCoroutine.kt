@@ -9,18 +9,18 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun CoroutineScope.jobListCoroutine(viewModel: DvMainViewModel, page: Int) {
     // A page of -1 keeps the stored page instead of overwriting it.
     if (page != -1) {
-        viewModel.jobPage.set(page)
+        viewModel.pageNumber.set(page)
     }
-    val jobPage = viewModel.jobPage.get()
+    val jobPage = viewModel.pageNumber.get()
     // Page 1 starts a fresh list, so earlier jobs are dropped before the request.
     if (jobPage == 1) {
-        viewModel.jobs.clear()
+        viewModel.currentJobs.clear()
     }
     val api = Api.with(DreamVidApi::class.java)
     // The first parameter keeps its default value
-    val response = api.getAllJob(page = jobPage, pageSize = DvMainViewModel.pageSize.get())
+    val response = api.getAllJob(page = jobPage, page_size = DvMainViewModel.pageSize)
     // On failure only the finished flag is set; the jobs list stays as it is.
     response.successFun(JobPageHandler(viewModel, jobPage, this)).error { _, _ ->
-        viewModel.jobListFinished.set(true)
+        viewModel.loadFinished.set(true)
     }
 }

@@ -40,7 +40,7 @@ class JobPageHandler(private val vm: DvMainViewModel,private val page:Int,privat
         val jobs = jobs.list ?: return
         val privatePageSize = DvMainViewModel.pageSize
         val privateCurrentJobs = vm.currentJobs
-        AppLogger.log(vm.tag,"getJobList: page = ${page},page_size = $privatePageSize,jobs = $jobs,currentJobs = $privateCurrentJobs")
+        AppLogger.log(vm.TAG,"getJobList: page = ${page},page_size = $privatePageSize,jobs = $jobs,currentJobs = $privateCurrentJobs")
         scope.launch(Dispatchers.IO) {
             val newPageJob = jobs.getOrNull(0)
             //优先下载第一条视频
@@ -49,25 +49,25 @@ class JobPageHandler(private val vm: DvMainViewModel,private val page:Int,privat
                 // A title that resolves outside the DreamVid cache is never written; the preload
                 // is skipped.
                 if (!isInsideDir(File(App.getInstance().cacheDir, "DreamVid"), File(path))) {
-                    AppLogger.log(vm.tag, "预加载: 视频路径不在缓存目录内 ${newPageJob.title}")
+                    AppLogger.log(vm.TAG, "预加载: 视频路径不在缓存目录内 ${newPageJob.title}")
                     return@launch
                 }
                 if (File(path).exists()) {
-                    AppLogger.log(vm.tag, "当前视频已存在，判断是否能进行播放")
+                    AppLogger.log(vm.TAG, "当前视频已存在，判断是否能进行播放")
                     try {
                         if (VideoUtil.isVideoValid(path)) {
-                            AppLogger.log(vm.tag, "本地视频已经进行了预加载")
+                            AppLogger.log(vm.TAG, "本地视频已经进行了预加载")
                         } else {
-                            AppLogger.log(vm.tag, "预加载: 本地视频损坏需要重新下载")
+                            AppLogger.log(vm.TAG, "预加载: 本地视频损坏需要重新下载")
                             vm.downloadVideo(newPageJob.video, path)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        AppLogger.log(vm.tag, "预加载: 本地视频损坏需要重新下载")
+                        AppLogger.log(vm.TAG, "预加载: 本地视频损坏需要重新下载")
                         vm.downloadVideo(newPageJob.video, path)
                     }
                 } else {
-                    AppLogger.log(vm.tag, "预加载: 本地视频不存在进行预加载")
+                    AppLogger.log(vm.TAG, "预加载: 本地视频不存在进行预加载")
                     vm.downloadVideo(newPageJob.video, path)
                 }
             }
@@ -76,10 +76,10 @@ class JobPageHandler(private val vm: DvMainViewModel,private val page:Int,privat
         // land before or after notifyJobs.
         scope.launch(Dispatchers.IO) {
             for (job in jobs) {
-                AppLogger.log(vm.tag,"getJobList: ${job.id},extend = ${job.extend}")
+                AppLogger.log(vm.TAG,"getJobList: ${job.id},extend = ${job.extend}")
                 if (job.extend == 1) {
                     if (job.status == 1) {
-                        vm.mergeExtendJob(job)
+                        vm.mergeVideo(job)
                     } else if (job.status == 2) {
                         job.mergeStatus = 2
                     }

@@ -10,6 +10,6 @@ class JobStateLogLambda(
 ) : Function2<Int, String, Unit> {
 
     override fun invoke(i: Int, s: String) {
-        AppLogger.d(vm.tag, "autoGetJobState: i = " + i + ",s= " + s);
+        AppLogger.d(vm.TAG, "autoGetJobState: i = " + i + ",s= " + s);
     }
 }

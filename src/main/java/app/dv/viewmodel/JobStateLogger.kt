@@ -7,6 +7,6 @@ import app.bean.AppLogger
  */
 class JobStateLogger(private val viewModel: DvMainViewModel) : (Int, String) -> Unit {
     override fun invoke(i: Int, s: String) {
-        AppLogger.d(DvMainViewModel.logTag(viewModel), "autoGetJobState: i = $i,s= $s")
+        AppLogger.d(viewModel.TAG, "autoGetJobState: i = $i,s= $s")
     }
 }

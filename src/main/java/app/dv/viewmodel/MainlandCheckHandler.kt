@@ -10,6 +10,6 @@ class MainlandCheckHandler(
     override fun invoke(result: InChineseMainland?) {
         // A null response or null field sets forbiddenMLD to false.
         viewModel.forbiddenMLD.value = result?.inChineseMainland ?: false
-        AppLogger.log(viewModel.tag, "forbiddenMLD.value = ${viewModel.forbiddenMLD.value}")
+        AppLogger.log(viewModel.TAG, "forbiddenMLD.value = ${viewModel.forbiddenMLD.value}")
     }
 }

@@ -7,7 +7,7 @@ import com.ellerix.main.dv.api.DreamVidApi
 
 suspend fun DvMainViewModel.templateListCoroutine(page: Int) {
     val dreamVidApi = Api.with(DreamVidApi::class.java)
-    val templateResponse = dreamVidApi.getTemplates(page = page, pagesize = DvMainViewModel.pageSize)
+    val templateResponse = dreamVidApi.getTemplates(page = page, page_size = DvMainViewModel.pageSize)
     // Success appends to the accumulated templates, so requesting the same page twice duplicates
     // entries.
     templateResponse.successFun(TemplateListHandler(this)).error(TemplateListErrorHandler(this))

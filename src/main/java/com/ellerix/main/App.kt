@@ -45,7 +45,8 @@ class App : BaseApplication() {
 
         @SuppressLint("StaticFieldLeak")
         private lateinit var mInstance: App
-        private var remoteConfig: FirebaseRemoteConfig? = null
+        var remoteConfig: FirebaseRemoteConfig? = null
+            private set
 
         @Volatile
         private var simpleCache: SimpleCache? = null
@@ -75,6 +76,11 @@ class App : BaseApplication() {
             return mInstance
         }
 
+        @get:JvmName("instance")
+        val instance: App get() = mInstance
+
+        val context: Context get() = mInstance
+
         fun getCache(context: Context): SimpleCache {
             // Double-checked locking with the volatile field keeps this to one SimpleCache, since
             // ExoPlayer rejects two caches on the same folder.
@@ -90,10 +96,6 @@ class App : BaseApplication() {
                 ).also { simpleCache = it }
             }
 
-        }
-
-        fun getRemoteConfig(): FirebaseRemoteConfig? {
-            return remoteConfig
         }
 
         fun requireKey(key: String): String {

@@ -31,7 +31,7 @@ import app.bean.AppLogger
 import player.VideoController
 import app.util5.StatisticsUtil
 import app.core.Translator
-import viewmodel.DvMainViewModel
+import app.dv.viewmodel.DvMainViewModel
 import app.dv.viewmodel.PlayViewModel
 import widget.CoinCountAnimator
 import xyz.doikki.videoplayer.player.BaseVideoView

@@ -49,7 +49,7 @@ import app.billing.SkuInfo
 import app.config.AppConfig
 import app.config.AppConfig2
 import app.config.SkuConfig
-import dreamvid.DvMainViewModel
+import app.dv.viewmodel.DvMainViewModel
 import app.dv.viewmodel.VisitorViewModel
 import app.event.AnalyticsKeys
 import app.bean.AppLogger
@@ -741,7 +741,7 @@ class BuyProductActivity : BaseICartActivity<ActivityBuyProductBinding>() {
         getBinding().recycleView.itemAnimator = null
 
         setObserve()
-        mainVM.fetch()
+        mainVM.refresh()
 
         getBinding().tvTopUp.setOnClickListener {
             vm.setCurrentType(1)
@@ -1233,7 +1233,7 @@ class BuyProductActivity : BaseICartActivity<ActivityBuyProductBinding>() {
         super.onResume()
         if (UserManager.isLogin) {
             getUserInfoNew()
-            mainVM.fetch()
+            mainVM.refresh()
             benefitVm.refresh()
         }
         // Language code 5 gets extra padding on both tabs.

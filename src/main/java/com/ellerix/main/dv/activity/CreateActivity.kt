@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import tracking.ClickTracker
-import viewmodel.DvMainViewModel
+import app.dv.viewmodel.DvMainViewModel
 import java.io.File
 import java.io.FileOutputStream
 import java.util.UUID
@@ -574,7 +574,7 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
             }
             val countAlt = vm.countAlt()
             if (it == countAlt) {
-                mainVM.reset()
+                mainVM.refresh()
                 showEditing()
                 return@observe
             }
@@ -1195,7 +1195,7 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        mainVM.reset()
+        mainVM.refresh()
         mainVM.refreshAll()
     }
 

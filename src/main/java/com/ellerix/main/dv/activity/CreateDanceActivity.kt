@@ -48,7 +48,7 @@ import app.util5.StatisticsUtil
 import app.transition.SharedElementController
 import app.ui.SureLeaveDialog
 import app.dv.viewmodel.CreateDanceVideoViewModel
-import viewmodel.DvMainViewModel
+import app.dv.viewmodel.DvMainViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -2,11 +2,11 @@ package com.ellerix.main.dv.activity
 
 import androidx.lifecycle.ViewModelProvider
 import com.ellerix.main.App
-import viewmodel.DvMainViewModel
+import app.dv.viewmodel.DvMainViewModel
 
 internal object CreateDanceActivityMainVM : Function0<DvMainViewModel> {
     override fun invoke(): DvMainViewModel {
         // Uses the app-wide owner, so every screen gets the same DvMainViewModel instance.
-        return ViewModelProvider(App.Companion.instance.getAppOwner()).get(DvMainViewModel::class.java)
+        return ViewModelProvider(App.instance.appOwner).get(DvMainViewModel::class.java)
     }
 }

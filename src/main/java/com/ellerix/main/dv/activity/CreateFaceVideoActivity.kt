@@ -42,7 +42,7 @@ import app.util5.PermissionUtils
 import util.ShareUtil
 import app.util5.SignatureUtils
 import app.util5.StatisticsUtil
-import viewmodel.DvMainViewModel
+import app.dv.viewmodel.DvMainViewModel
 import app.dv.viewmodel.PlayViewModel
 import xyz.doikki.videoplayer.player.VideoView
 
@@ -741,7 +741,7 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
 
     override fun onResume() {
         super.onResume()
-        mainVM.onPageResume()
+        mainVM.refreshAll()
         if (UserManager.isLogin()) {
             getUserInfoNew()
             mainVM.refresh()

@@ -14,7 +14,7 @@ import com.ellerix.main.dv.dialog.ModelDialog
 import com.ellerix.main.dv.dialog.ResolutionDialog
 import com.ellerix.main.model.UserManager
 import app.dv.viewmodel.CreateHugVideoViewModel
-import viewmodel.DvMainViewModel
+import app.dv.viewmodel.DvMainViewModel
 import com.ellerix.main.R
 import app.ui.RequestNotificationDialog
 import app.ui.SureLeaveDialog

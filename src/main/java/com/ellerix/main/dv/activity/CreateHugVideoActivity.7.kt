@@ -10,6 +10,7 @@ import android.view.ViewStub
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.activity.viewModels
+import app.dv.viewmodel.DvMainViewModel
 import app.bean.PageConfigBean
 import com.ellerix.main.R
 import app.transition.SharedElementController

@@ -46,7 +46,7 @@ import util.Analytics
 import app.util5.NetworkState
 import app.util5.SignatureUtils
 import app.dv.viewmodel.CreateLipSyncVideoViewModel
-import viewmodel.DvMainViewModel
+import app.dv.viewmodel.DvMainViewModel
 import app.dv.viewmodel.PlayViewModel
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
@@ -577,7 +577,7 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
                     binding.vGray.visibility = View.GONE
                     hideLoading()
                     failedDialog.show()
-                    mainVM.load()
+                    mainVM.refresh()
                 }
 
                 11 -> {
@@ -610,7 +610,7 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
                 }
 
                 6 -> {
-                    mainVM.load()
+                    mainVM.refresh()
                     vm.startProgress()
                     hideLoading()
                     binding.tvTitle.visibility = View.GONE
@@ -757,7 +757,7 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
         mainVM.refresh()
         if (UserManager.isLogin()) {
             getUserInfoNew()
-            mainVM.load()
+            mainVM.refresh()
         }
         // Playback resumes only in states below 4. From 4 upward, the result or failure view stays
         // in front of a paused player.

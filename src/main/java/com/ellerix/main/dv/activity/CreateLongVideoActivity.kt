@@ -42,7 +42,7 @@ import app.transition.SharedElementController
 import app.ui.RequestNotificationDialog
 import app.ui.SureLeaveDialog
 import app.dv.viewmodel.CreatePixverseVideoViewModel
-import viewmodel.DvMainViewModel
+import app.dv.viewmodel.DvMainViewModel
 
 class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() {
 
@@ -663,7 +663,7 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
     override fun onResume() {
         super.onResume()
         mainVM.refresh()
-        mainVM.refreshStatus()
+        mainVM.refreshAll()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

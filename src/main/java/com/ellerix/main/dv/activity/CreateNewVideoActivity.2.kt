@@ -81,7 +81,7 @@ import app.util3.CodeTable
 import app.util3.NumberAnimator
 import app.util3.VideoUtil
 import app.dv.viewmodel.CreateNewVideoViewModel
-import viewmodel.DvMainViewModel
+import app.dv.viewmodel.DvMainViewModel
 import app.dv.viewmodel.PlayViewModel
 import app.ui.RightDividerDecoration
 import app.ui.SureLeaveDialog
@@ -992,7 +992,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
                     binding.banner.visibility = View.GONE
                     if (type != typeLibraryVideoExtend){
                         lifecycleScope.launch {
-                            mainVM.reload()
+                            mainVM.refreshAll()
                         }
                     }
                     mainVM.refresh()
@@ -1381,7 +1381,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
     override fun onResume() {
         super.onResume()
         mainVM.refresh()
-        mainVM.reload()
+        mainVM.refreshAll()
     }
 
 

@@ -1,5 +1,6 @@
 package com.ellerix.main.dv.activity
 
+import com.ellerix.main.App
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent
@@ -85,7 +86,7 @@ class CreatePhoto2PhotoPromptActivity : BasicActivity<ActivityPhoto2photoPromptB
         ViewModelProvider(this).get(CreateAiPhotoViewModel::class.java)
     }
     private val mainVM by lazy {
-        ViewModelProvider(AppStoreOwner).get(DvMainViewModel::class.java)
+        ViewModelProvider(App.instance.appOwner).get(DvMainViewModel::class.java)
     }
 
 
@@ -851,7 +852,7 @@ class CreatePhoto2PhotoPromptActivity : BasicActivity<ActivityPhoto2photoPromptB
     override fun onResume() {
         super.onResume()
         mainVM.refresh()
-        mainVM.onResumeRefresh()
+        mainVM.refreshAll()
 
     }
 

@@ -13,7 +13,7 @@ import app.bean.AppLogger
 import app.bean.PageConfigBean
 import app.config.AppConfig2
 import app.dv.viewmodel.CreateAiPhotoViewModel
-import viewmodel.DvMainViewModel
+import app.dv.viewmodel.DvMainViewModel
 import app.event.AiMsgEvent
 import app.util3.NumberAnimator
 import app.util3.TemplateEvents
@@ -613,7 +613,7 @@ class CreatePhoto2PhotoTemplateActivity : BasicActivity<ActivityPhoto2photoTempl
     override fun onResume() {
         super.onResume()
         mainVM.refresh()
-        mainVM.reload()
+        mainVM.refreshAll()
     }
 
     fun releasePlayer() {

@@ -1,12 +1,12 @@
 package com.ellerix.main.dv.activity
 
 import androidx.lifecycle.ViewModelProvider
-import viewmodel.DvMainViewModel
+import app.dv.viewmodel.DvMainViewModel
 import com.ellerix.main.App
 
 internal object CreatePhoto2PhotoTemplateMainVm: Function0<DvMainViewModel> {
     override fun invoke(): DvMainViewModel {
         // Uses the app-wide owner, so every caller gets the same shared instance.
-        return ViewModelProvider(App.instance().getAppOwner())[DvMainViewModel::class.java]
+        return ViewModelProvider(App.instance.appOwner)[DvMainViewModel::class.java]
     }
 }

@@ -42,7 +42,7 @@ import util.Analytics
 import util.LoadingState
 import util.TrialDialog
 import app.dv.viewmodel.CreatePixverseVideoViewModel
-import viewmodel.DvMainViewModel
+import app.dv.viewmodel.DvMainViewModel
 import java.io.File
 import java.util.ArrayList
 
@@ -719,7 +719,7 @@ class CreatePixverseActivity : BasicActivity<ActivityCreatePixverseBinding>() {
         // Refreshed on every resume, so data changed on other screens, such as after a purchase,
         // shows here.
         mainVM.refresh()
-        mainVM.reload()
+        mainVM.refreshAll()
     }
 
     private var coin = 0L

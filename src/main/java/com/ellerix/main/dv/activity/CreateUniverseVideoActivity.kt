@@ -55,7 +55,7 @@ import util.ClickUtil
 import app.util3.CodeTable
 import util.ModelIds
 import app.dv.viewmodel.CreatePixverseVideoViewModel
-import viewmodel.DvMainViewModel
+import app.dv.viewmodel.DvMainViewModel
 import com.ellerix.main.R as WidgetR
 import java.io.File
 import java.io.FileOutputStream

@@ -20,9 +20,6 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.remoteconfig.ConfigUpdate
-import com.google.firebase.remoteconfig.ConfigUpdateListener
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
@@ -68,7 +65,7 @@ import util.AppConfig
 import app.util3.DataCollectGate
 import app.util3.TrackUtil
 import app.util3.VisitorUtil
-import viewmodel.DvMainViewModel
+import app.dv.viewmodel.DvMainViewModel
 import app.dv.viewmodel.VisitorViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -86,28 +83,22 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
     private var mLastFragmentId = R.id.dv_navi_create_video
 
     /**
-     * This is created directly rather than through ViewModelProvider, so each activity instance
-     * gets a new one.
+     * The app-wide instance (App.appOwner), shared with the tabs.
      */
-    private val vm: DvMainViewModel by lazy { DvMainViewModel() }
+    private val vm: DvMainViewModel by lazy { getDvMainViewModelInstance() }
 
-    private val visitorVm: VisitorViewModel by lazy { ViewModelProvider(this)[VisitorViewModel::class.java] }
+    internal val visitorVm: VisitorViewModel by lazy { ViewModelProvider(this)[VisitorViewModel::class.java] }
 
-    private val newFeatureDialog: NewFeatureDialog by lazy { NewFeatureDialog(this) { judgeShowDataCollectDialog() } }
+    private val newFeatureDialog: NewFeatureDialog by lazy { NewFeatureDialog(this, DvMainActivityNewFeatureDialog21(this)) }
     val gradeDialog by lazy { GradeDialog(this) }
     val discordDialog by lazy { DiscordDialog(this) }
     val holidayEntranceDialog: ActivityEntranceDialog by lazy {
-        ActivityEntranceDialog(this) {
-            startActivity(Intent(this, BuyProductActivity::class.java))
-        }
+        ActivityEntranceDialog(this, DvMainActivityHolidayEntranceDialog21(this))
     }
     private val forbidDialog by lazy { ForbidDialog(this) }
     private val sendCoinDialog: SendCoinNewDialog by lazy {
-        SendCoinNewDialog(this) {
-            // The trial-point request runs in lifecycleScope. On success the coin balance is
-            // refreshed, and on error it is only logged.
-            lifecycleScope.launch { getSendCoin() }
-        }
+        // A visitor is signed in as a guest first; then the trial points are claimed.
+        SendCoinNewDialog(this, SendCoinDialogAction(this))
     }
     private val adCollectDialog by lazy { ADDataCollectDialog(this) }
 
@@ -183,12 +174,12 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
         //初始化IP地址
         getCountryInfo2()
         connection()
-        vm.refreshNewSkus()
         //跳转指定页面
         toFunPage()
         //初始化远程配置
         loadConfig()
         vm.refreshConfig()
+        vm.checkForbidden()
 
         binding.tvCoin.setOnClickListener {
             BuyProductActivity.openBuyActivity(this@DvMainActivity, source = "fromClickCoins")
@@ -214,15 +205,7 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
         TrackUtil.init(this)
         TrackUtil.track(this)
         //监听remote config变化
-        Firebase.remoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
-            override fun onUpdate(configUpdate: ConfigUpdate) {
-                Firebase.remoteConfig.activate()
-            }
-
-            override fun onError(error: FirebaseRemoteConfigException) {
-                AppLogger.d(TAG, "remote config update error: $error")
-            }
-        })
+        Firebase.remoteConfig.addOnConfigUpdateListener(DvMainActivityInitView4())
         setTranslucentStatus()
         binding.ivUser.setOnClickListener {
             startActivity(Intent(this@DvMainActivity, MineActivity::class.java))
@@ -243,7 +226,7 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
 
         // The library badge and the user red point (through isBind) appear only when the state is
         // true and the user is also VIP.
-        vm.vipState.observe(this) {
+        vm.migrationTipState.observe(this) {
             if (it == true && UserManager.isVip()) {
                 isBind = false
                 binding.dvMainBnv.getOrCreateBadge(R.id.dv_navi_library)
@@ -271,7 +254,7 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
         // when there are no features, so the two never overlap.
         vm.newFeatures.observe(this) {
             if (!it.isNullOrEmpty()) {
-                newFeatureDialog.showFeatures(it) { judgeShowDataCollectDialog() }
+                newFeatureDialog.showFeatures(it, DvMainActivityObserve31(this))
                 UserManager.addShowNewFeatures()
             } else {
                 judgeShowDataCollectDialog()
@@ -309,7 +292,7 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
         }
         // showedGuideDialog makes the grade → update → discount chain start at most once per
         // activity instance, even if forbidden emits false again.
-        vm.forbidden.observe(this) { forbidden ->
+        vm.forbiddenMLD.observe(this) { forbidden ->
             if (forbidden) {
                 forbidDialog.show()
             } else if (!showedGuideDialog) {
@@ -495,7 +478,7 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
         val token = task.result
         AppLogger.d(TAG, "firebase token received")
         lifecycleScope.launch {
-            UserManager.updateFcmToken(token)
+            DvMainActivityInitView31(token)
         }
     }
 
@@ -533,17 +516,16 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
         if (userId) {
             getUserInfoNew()
             benefitVm.refreshBenefits()
-            vm.refreshVip()
-            vm.refreshCoin()
+            vm.refresh()
             // A logged-in user whose email fails validation is treated as a visitor.
             if (VisitorUtil.isEmailValid(UserManager.email)) {
-                vm.refreshEmailState()
+                vm.refreshMigrationTip()
             } else {
-                vm.setVisitorState(true)
+                vm.migrationTipState.value = true
             }
         } else {
             Glide.with(this).load(R.drawable.ic_default_user).into(mBinding.ivUser)
-            vm.setVisitorState(true)
+            vm.migrationTipState.value = true
         }
 
     }
@@ -578,19 +560,19 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
         // type changes neither.
         when (job.id) {
             -2 -> {
-                vm.setJobState(1)
-                vm.jobList.value = ArrayList()
+                vm.jobListLiveData.value = ArrayList()
+                vm.loadJobs(1)
             }
 
             -1 -> {
-                vm.setJobState(1)
+                vm.loadJobs(1)
             }
 
             else -> {
 
                 when (job.type) {
-                    2 -> vm.setTypeState(1)
-                    0 -> vm.setJobState(1)
+                    2 -> vm.loadPage(1)
+                    0 -> vm.loadJobs(1)
                 }
 
 
@@ -613,9 +595,7 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
         if (!NetworkState.isConnected()) return
         ReportUtil.getLanguage() == "en"
         vm.checkUpdate(this, "english") {
-            val updateDialog = UpdateDialog(this) {
-
-            }
+            val updateDialog = UpdateDialog(this, DvMainActivityCheckUpdateAndHolidaysDiscount11)
             // With null update info nothing further runs, including refreshAfterUpdate.
             if (it == null) return@checkUpdate
             Log.e("version", "checkUpdate: 版本强制更新的值:${it.isForce_update}")
@@ -701,8 +681,7 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
         if (intent.getBooleanExtra(autoToBuyProductActivityKey, false)) {
             intent.putExtra(autoToBuyProductActivityKey, false)
             lifecycleScope.launch {
-                delay(delay)
-                startActivity(Intent(this@DvMainActivity, BuyProductActivity::class.java))
+                delayedToDiscountPage(delay)
             }
         }
     }
@@ -743,10 +722,10 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
             "old" -> {
                 // If templates are not loaded yet, the jump is deferred through needToOldPhoto.
                 // Otherwise the first template opens.
-                if (vm.getTemplates().isEmpty()) {
+                if (vm.templates.isEmpty()) {
                     needToOldPhoto = true
                 } else {
-                    val template: Template = vm.getTemplates()[0]
+                    val template: Template = vm.templates[0]
                     val intent = Intent(this, CreateActivity::class.java)
                     intent.putExtra("temp", template)
                     startActivity(intent)
@@ -825,13 +804,16 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
         }
     }
 
-    private suspend fun getSendCoin() {
+    internal suspend fun getSendCoin() {
         com.ellerix.kidsguard.net.Api.with(DreamVidApi::class.java)
                 .addTrialPoint().success {
-                    vm.refreshCoin()
-                }.error {
-                    AppLogger.d(TAG, "getSendCoin failed")
-                }
+                    DvMainActivityGetSendCoin2(this)(it)
+                    vm.refresh()
+                }.error(DvMainActivityGetSendCoin3(this))
+    }
+
+    fun getCoinInfo() {
+        vm.refresh()
     }
 
     private fun loadConfig() {
@@ -845,7 +827,7 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
         val currentUserSignature =
             SignatureUtils.signRequest(timestamp.toString())
         lifecycleScope.launch {
-            visitorVm.getUserInfo(timestamp, currentUserSignature)
+            DvMainActivityGetUserInfoNew1(timestamp, currentUserSignature, this@DvMainActivity)
         }
     }
 
@@ -963,7 +945,7 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
     /**
      * The dialog is shown only when DataCollectGate allows it.
      */
-    private fun judgeShowDataCollectDialog() {
+    internal fun judgeShowDataCollectDialog() {
         val show = DataCollectGate.shouldShowDataCollectDialog(this)
         AppLogger.d(TAG, "needShowDataCollectDialog() = $show")
         if (show) {

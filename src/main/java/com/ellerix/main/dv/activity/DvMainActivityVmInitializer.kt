@@ -1,7 +1,7 @@
 package com.ellerix.main.dv.activity
 
 import androidx.lifecycle.ViewModelProvider
-import viewmodel.DvMainViewModel
+import app.dv.viewmodel.DvMainViewModel
 import com.ellerix.main.App
 
 /**

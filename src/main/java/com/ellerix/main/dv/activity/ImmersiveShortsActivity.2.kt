@@ -73,7 +73,7 @@ import trim.VideoUtils
 import app.util5.NetworkState
 import app.util5.OssHelper
 import app.util5.StatisticsUtil
-import viewmodel.DvMainViewModel
+import app.dv.viewmodel.DvMainViewModel
 import app.dv.viewmodel.ImmersiveShortsViewModel
 import app.dv.viewmodel.MaterialDetailsUiState
 import java.io.File

@@ -8,7 +8,7 @@ import com.ellerix.main.dv.bean.LanguageBean
 import com.ellerix.main.model.UserManager
 import app.core.LocaleHelper
 import app.language.LanguageAdapter
-import viewmodel.DvMainViewModel
+import app.dv.viewmodel.DvMainViewModel
 
 class LanguageActivity : BasicActivity<ActivityLanguageBinding>() {
 
@@ -16,7 +16,7 @@ class LanguageActivity : BasicActivity<ActivityLanguageBinding>() {
      * The view model comes from the App-wide owner, so the state reset in onClick is seen by other
      * screens that use the same owner.
      */
-    private val vm by lazy { ViewModelProvider(App.instance.getAppOwner()).get(DvMainViewModel::class.java) }
+    private val vm by lazy { ViewModelProvider(App.instance.appOwner).get(DvMainViewModel::class.java) }
 
     lateinit var adapter: LanguageAdapter
     var list: MutableList<LanguageBean> = ArrayList()
@@ -54,10 +54,10 @@ class LanguageActivity : BasicActivity<ActivityLanguageBinding>() {
                 // Setting the finish flag and clearing functionsLive and selectedImages drops
                 // state built under the previous language.
                 LocaleHelper.setLanguage(list[position].id)
-                vm.getFinishFlag().set(true)
+                vm.homeConfigPending.set(true)
 
                 vm.functionsLive.value = null
-                vm.selectedImages.clear()
+                vm.featureCategories.clear()
 
                 finish()
             }

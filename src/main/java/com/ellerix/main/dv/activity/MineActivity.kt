@@ -21,7 +21,7 @@ import com.ellerix.main.model.ConfirmOrderBean
 import com.ellerix.main.model.UserManager
 import com.ellerix.main.R
 import app.viewmodel.BenefitsViewModel
-import viewmodel.DvMainViewModel
+import app.dv.viewmodel.DvMainViewModel
 import app.event.AnalyticsKeys
 import app.util3.VisitorUtil
 import util.Outcome
@@ -482,7 +482,7 @@ class MineActivity : BaseICartActivity<ActivityMineBinding>() {
             }
             binding.tvCoin.text = it.toString()
         }
-        mainVM.needBind.observe(this) {
+        mainVM.migrationTipState.observe(this) {
             // The red setting dot appears only when binding is needed and the user is VIP.
             if (it && UserManager.isVip) {
                 binding.ivRedSetting.visibility = View.VISIBLE
@@ -532,20 +532,20 @@ class MineActivity : BaseICartActivity<ActivityMineBinding>() {
         // The first redraw uses cached user data. getUserInfoNew redraws again once fresh data
         // arrives.
         reShowUserInfo()
-        mainVM.loadTemplates()
-        mainVM.refreshStatus()
+        mainVM.refreshAll()
+        mainVM.refresh()
         benefitVm.loadBenefits()
         if (UserManager.isLogin) {
             getUserInfoNew()
             // Only visitor accounts query VIP state to decide whether binding is needed. Other
             // logged-in users and logged-out users are marked as needing binding.
             if (VisitorUtil.isVisitor(UserManager.email)) {
-                mainVM.loadUserVip()
+                mainVM.refreshMigrationTip()
             } else {
-                mainVM.updateNeedBind(true)
+                mainVM.migrationTipState.value = true
             }
         } else {
-            mainVM.updateNeedBind(true)
+            mainVM.migrationTipState.value = true
         }
         binding.tvCurrent.text = LocaleHelper.currentLanguage()
     }

@@ -14,7 +14,7 @@ import com.ellerix.main.model.ConfirmOrderBean
 import com.ellerix.main.model.UserManager
 import com.ellerix.main.R
 import util.Reply
-import viewmodel.DvMainViewModel
+import app.dv.viewmodel.DvMainViewModel
 
 class PaySuccessActivity: BasicActivity<ActivityPaySuccessBinding>() {
     var data: ConfirmOrderBean? = null
@@ -92,7 +92,7 @@ class PaySuccessActivity: BasicActivity<ActivityPaySuccessBinding>() {
 
 
     private fun setObserve(){
-        mainVm.needBind.observe(this){
+        mainVm.migrationTipState.observe(this){
             // The link-email prompt shows only when binding is needed and the current email is a
             // placeholder; otherwise the note names the address the receipt went to.
             if (it&& Reply.isPlaceholderEmail(UserManager.email)){

@@ -61,7 +61,7 @@ import app.transition.SharedElementController
 import app.ui.SureLeaveDialog
 import app.util5.NetworkState
 import app.util5.StatisticsUtil
-import viewmodel.DvMainViewModel
+import app.dv.viewmodel.DvMainViewModel
 import app.dv.viewmodel.PhotoIntoVideoViewModel
 import app.dv.viewmodel.PlayViewModel
 import kotlinx.coroutines.Dispatchers
@@ -299,7 +299,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
                 6 -> {
                     mBinding.banner2.isGone = true
                     mBinding.indicator.isGone = true
-                    mainVM.getTemplates()
+                    mainVM.refresh()
                     vm.setStatusDone()
                     binding.vTouch.isGone = true
                     hideLoading()
@@ -817,7 +817,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
 
     override fun onResume() {
         super.onResume()
-        mainVM.getTemplates()
+        mainVM.refreshAll()
         mainVM.refresh()
     }
 

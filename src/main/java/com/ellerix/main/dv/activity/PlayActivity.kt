@@ -1,5 +1,6 @@
 package com.ellerix.main.dv.activity
 
+import com.ellerix.main.model.UserManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
@@ -32,7 +33,7 @@ import app.util5.PermissionUtils
 import util.ShareHelper
 import app.util5.StatisticsUtil
 import app.support.PrefsStore
-import viewmodel.DvMainViewModel
+import app.dv.viewmodel.DvMainViewModel
 import app.dv.viewmodel.PlayViewModel
 import app.ui.NoteDialog
 
@@ -167,7 +168,7 @@ class PlayActivity : BasicActivity<ActivityPlayBinding>() {
         lifecycleScope.launch {
             getVideo()
         }
-        if (info != null && info?.model == 1 && getMainVM().isVip.get()) {
+        if (info != null && info?.model == 1 && UserManager.isVip()) {
             getMBinding().tvAddTime.visibility = View.GONE
             getMBinding().v1.visibility = View.GONE
         } else {

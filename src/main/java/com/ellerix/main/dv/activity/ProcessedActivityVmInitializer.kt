@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.ellerix.main.App
 
-import z2.MainVm
+import app.dv.viewmodel.DvMainViewModel
 
-object ProcessedActivityVmInitializer : () -> MainVm {
-    override fun invoke(): MainVm {
-        // Scoped to the app-wide owner, so every caller gets the same MainVm.
+object ProcessedActivityVmInitializer : () -> DvMainViewModel {
+    override fun invoke(): DvMainViewModel {
+        // Scoped to the app-wide owner, so every caller gets the same DvMainViewModel.
         return ViewModelProvider(
-            App.instance().appOwner
-        ).get(MainVm::class.java)
+            App.instance.appOwner
+        ).get(DvMainViewModel::class.java)
     }
 
 }

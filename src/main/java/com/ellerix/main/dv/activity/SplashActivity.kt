@@ -19,7 +19,7 @@ import com.ellerix.main.dv.bean.FeatureCategoryBean
 import com.ellerix.main.dv.bean.FeatureFunctionBean
 import com.ellerix.main.dv.dialog.ADDataCollectDialog
 import com.ellerix.main.model.UserManager
-import viewmodel.DvMainViewModel
+import app.dv.viewmodel.DvMainViewModel
 import app.util5.StatisticsUtil
 import app.bean.AppLogger
 import remote.ApiService
@@ -119,7 +119,7 @@ class SplashActivity: BasicActivity<ActivitySplashBinding>() {
         invoke()
     }
     private fun observe(){
-        mainVm.templates.observe(this){
+        mainVm.featuresLiveData.observe(this){
             AppLogger.log(TAG, "observe: it = $it")
             it.forEach {
                 // Only categories with status 1 are kept, and inside them only features with
@@ -148,7 +148,7 @@ class SplashActivity: BasicActivity<ActivitySplashBinding>() {
                 }
             }
         }
-        mainVm.banners?.observe(this){
+        mainVm.bannersLiveData.observe(this){
             AppLogger.log(TAG, "observe: banners = $it")
             banners.clear()
             it.forEach {
@@ -275,7 +275,9 @@ class SplashActivity: BasicActivity<ActivitySplashBinding>() {
             finish()
         }
 
-        mainVm.loadData()
+        // The home config is loaded here so its thumbnails are cached before the main screen.
+        observe()
+        mainVm.refreshTemplates()
         // Opens the main screen after 3000 ms. lifecycleScope cancels the wait if the activity is
         // destroyed first.
         delayRun(3000) {

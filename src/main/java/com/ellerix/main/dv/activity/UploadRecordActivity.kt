@@ -50,7 +50,7 @@ import videocrop.VideoCrop
 import videocrop.VideoCropOptions
 import videocrop.VideoUtils
 import app.dv.viewmodel.CreateLipSyncVideoViewModel
-import viewmodel.DvMainViewModel
+import app.dv.viewmodel.DvMainViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -134,7 +134,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
     }
 
     private val mainVM: DvMainViewModel by lazy {
-        DvMainViewModel.get()
+        DvMainViewModel.getInstance()
     }
 
     private val bannerVideos: MutableList<BannerData> = mutableListOf()
@@ -649,7 +649,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
 
                 6 -> {
                     mBinding.banner.visibility =View.GONE
-                    mainVM.refreshUserInfo()
+                    mainVM.refresh()
                     vm.resetProgress()
                     binding.vTouch.visibility = View.GONE
                     hideLoading()
@@ -1131,6 +1131,6 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
         super.onResume()
         // Refreshing on every resume keeps coin observers current after returning from the
         // purchase page.
-        mainVM.refreshUserInfo()
+        mainVM.refresh()
     }
 }

@@ -34,7 +34,7 @@ class VideoLibraryActivity : BasicActivity<ActivityVideoLibraryBinding>() {
                 Analytics.logEvent(this@VideoLibraryActivity, "Veo3_enter", mapOf("Enter" to "Veo3_enterFromTemplate"))
                 Analytics.logEvent(this@VideoLibraryActivity, "Veo3_enterFromTemplate", mapOf("TemplateName" to feature.name_en))
             }
-            PageUtil.show(this@VideoLibraryActivity, feature.type, feature, view, featureList = featureList)
+            PageUtil.openPage(this@VideoLibraryActivity, feature.type, feature, view, featureFunctionBeanList = featureList)
         }
     }
 

@@ -32,7 +32,7 @@ import com.ellerix.main.dv.bean.BannerData
 import com.ellerix.main.dv.bean.FeatureCategoryBean
 import com.ellerix.main.dv.bean.FeatureFunctionBean
 import com.ellerix.main.model.UserManager
-import viewmodel.DvMainViewModel
+import app.dv.viewmodel.DvMainViewModel
 import app.bean.AppDatabaseHolder
 import app.bean.AppLogger
 import app.util3.PageUtil
@@ -73,7 +73,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
         cm.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 super.onAvailable(network)
-                if (vm?.templatesRef?.isEmpty() == true) vm?.refreshTemplates()
+                if (vm?.featureCategories?.isEmpty() == true) vm?.refreshTemplates()
             }
         }.also { networkCB = it })
     }
@@ -154,7 +154,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
             MyHomeBannerAdapter(bannerVideos, viewLifecycleOwner.lifecycle) { value ->
                 val model = value.toFeatureBean()
                 var featureFunctionBean: FeatureFunctionBean? = null
-                vm?.holidaysDiscountInfoRef?.let { list ->
+                vm?.featureCategories?.let { list ->
                     // 取最后一个含有该类型的分类中的模板
                     for (categoryBean in list) {
                         for (functionBean in categoryBean.features) {
@@ -169,7 +169,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
 
                 // The first template of the same type lends its banner images to the clicked
                 // model.
-                vm?.templatesRef?.let { list ->
+                vm?.featureCategories?.let { list ->
                     outer@ for (categoryBean in list) {
                         for (functionBean in categoryBean.features) {
                             if (functionBean.type == model.type){
@@ -309,7 +309,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
                 // again.
                 activity.needJumpToSearchExtend = false
                 // Every category whose first feature is a library type opens its own library page.
-                vm?.holidaysDiscountInfoRef?.forEach { categoryBean ->
+                vm?.featureCategories?.forEach { categoryBean ->
                     if (categoryBean.features.getOrNull(0)?.type in TemplateEvents.rangeLibrary()) {
                         VideoLibraryActivity.open(requireContext(), categoryBean.name, categoryBean.features)
                     }
@@ -318,7 +318,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
             if (activity.toKissPage) {
                 activity.toKissPage = false
                 // A null list returns here and also skips the hug check below.
-                val list = vm?.holidaysDiscountInfoRef ?: return
+                val list = vm?.featureCategories ?: return
                 outer@ for (categoryBean in list) {
                     for (bean in categoryBean.features) {
                         if (bean.type == TemplateEvents.typeKiss()) {
@@ -330,7 +330,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
             }
             if (activity.toHugPage) {
                 activity.toHugPage = false
-                vm?.holidaysDiscountInfoRef?.let { list ->
+                vm?.featureCategories?.let { list ->
                     for (categoryBean in list) {
                         for (bean in categoryBean.features) {
                             if (bean.type == TemplateEvents.typeHug()) {
@@ -355,6 +355,8 @@ class CreateFragment : BaseMVVMFragment<Any>() {
         vm?.coinsLiveData?.observe(this) {
 
         }
+        // The first template is the one the "old photo" feature opens (PageUtil.openCreate).
+        vm?.templateListLiveData?.observe(this) { TemplateObserver(it) }
         vm?.featuresLiveData?.observe(this) {
             val currentVersion = VersionChecker.currentVersion(requireContext())
             AppLogger.d(TAG, "observe: currentVersion = $currentVersion")
@@ -723,7 +725,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
         mBinding.rvFun.hasFixedSize()
 
         observe()
-        vm?.startLoading()
+        vm?.refreshTemplates()
     }
 
     override fun onDestroy() {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import app.bean.AppLogger
-import viewmodel.DvMainViewModel
+import app.dv.viewmodel.DvMainViewModel
 import app.ui.HorizontalSpacingDecoration
 import com.ellerix.main.App
 import com.ellerix.main.databinding.FragmentHomeBinding
@@ -54,7 +54,7 @@ class HomeFragment : BaseMVVMFragment<Any>() {
     }
 
     private fun observe() {
-        vm?.templateList?.observe(this@HomeFragment) {
+        vm?.templateListLiveData?.observe(this@HomeFragment) {
             if (it != null) {
                 val union = it.union(list)
                 list.addAll(union)
@@ -76,7 +76,7 @@ class HomeFragment : BaseMVVMFragment<Any>() {
 
         }
 
-        vm?.categoryList?.observe(this@HomeFragment) { categories ->
+        vm?.categoryListLiveData?.observe(this@HomeFragment) { categories ->
             categories?.let { it ->
                 templateCategoryList.clear()
                 val mapTo = it.map { category ->

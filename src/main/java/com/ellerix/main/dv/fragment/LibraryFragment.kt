@@ -7,7 +7,7 @@ import com.ellerix.main.databinding.FragmentLibraryBinding
 import com.ellerix.main.dv.activity.DvMainActivity
 import com.ellerix.main.dv.adapter.CreateConfirmFragmentAdapter
 import app.bean.AppLogger
-import viewmodel.DvMainViewModel
+import app.dv.viewmodel.DvMainViewModel
 import com.ellerix.main.R
 import app.util2.CollectionUtils
 import tab.TabViewPagerLinker

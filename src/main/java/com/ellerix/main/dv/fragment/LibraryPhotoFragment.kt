@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 import app.bean.AppLogger
 import app.util5.NetworkState
 import com.ellerix.main.R
-import viewmodel.DvMainViewModel
+import app.dv.viewmodel.DvMainViewModel
 
 class LibraryPhotoFragment : BaseMVVMFragment<Any>() {
     private var autoGetJob: Job? = null
@@ -79,7 +79,7 @@ class LibraryPhotoFragment : BaseMVVMFragment<Any>() {
 
 
     override fun initView() {
-        autoGetJob = vm.startAutoGetJob()
+        autoGetJob = vm.getAutoPhotoJob()
         setObserve()
         mBinding.recycleView.adapter = adapter
         mBinding.recycleView.layoutManager = StaggeredGridLayoutManager(2,RecyclerView.VERTICAL)
@@ -99,14 +99,14 @@ class LibraryPhotoFragment : BaseMVVMFragment<Any>() {
     }
 
     private fun setObserve() {
-        val data = vm.imageJobs()
+        val data = vm.imageJobLiveData
         data.observe(viewLifecycleOwner) {
             hideLoading()
             // A null emission still clears loading but leaves the list, paging and empty state
             // unchanged.
             if (it == null) return@observe
-            AppLogger.log(TAG, "vm.imageHasNextFlag.get() = ${vm.imageHasNextFlag().get()}")
-            if (vm.imageHasNextFlag().get()) {
+            AppLogger.log(TAG, "vm.imageHasNextFlag.get() = ${vm.imageHasNextFlag.get()}")
+            if (vm.imageHasNextFlag.get()) {
                 mBinding.refreshLayout.setEnableLoadMore(true)
             } else {
                 mBinding.refreshLayout.setEnableLoadMore(false)

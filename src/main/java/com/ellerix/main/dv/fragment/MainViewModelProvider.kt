@@ -2,7 +2,7 @@ package com.ellerix.main.dv.fragment
 
 import androidx.lifecycle.ViewModelProvider
 import com.ellerix.main.App
-import viewmodel.DvMainViewModel
+import app.dv.viewmodel.DvMainViewModel
 
 internal object MainViewModelProvider : Function0<DvMainViewModel> {
     override fun invoke(): DvMainViewModel {

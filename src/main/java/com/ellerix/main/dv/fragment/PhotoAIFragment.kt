@@ -45,7 +45,7 @@ import app.bean.AppLogger
 import org.greenrobot.eventbus.EventBus
 import app.util5.StatisticsUtil
 import app.dv.viewmodel.CreatePhotoViewModel
-import viewmodel.DvMainViewModel
+import app.dv.viewmodel.DvMainViewModel
 import app.ui.ItemSpacingDecoration
 import app.ui.NoteDialog
 
@@ -613,7 +613,7 @@ class PhotoAIFragment : BaseMVVMFragment<Any>() {
         super.onResume()
         (requireActivity() as DvMainActivity).refreshTopUI()
         vm.refresh()
-        mainVM.refreshInfo()
+        mainVM.refresh()
         (requireActivity() as? DvMainActivity)?.imageTemplateBean?.let {
             (requireActivity() as? DvMainActivity)?.imageTemplateBean = null
             updateInfo(it)

@@ -37,7 +37,7 @@ import com.ellerix.main.model.UserManager
  * Object-wide state holds the debounce timestamp and the template for openCreate, so it is shared
  * by every caller in the process.
  */
-object TrialDialog {
+object PageUtil {
     /**
      * Time in milliseconds of the last accepted openFeature call. 0 means none has been accepted
      * yet.
@@ -46,13 +46,13 @@ object TrialDialog {
     /**
      *  点击试用功能后，重新指定的模板
      * */
-    var template: Template? = null
+    var oldTemplate: Template? = null
 
     /**
      * 打开功能页
      * @param type 大功能类型，参考 [CodeTable]
      * */
-    fun openFeature(
+    fun openPage(
         context: Context, type: Int, feature: FeatureFunctionBean, view: View?,
         flag: Boolean = true,
         featureFunctionBeanList: List<FeatureFunctionBean>? = null
@@ -628,7 +628,7 @@ object TrialDialog {
         }
     }
     /**
-     * Opens CreateActivity with the shared template. template must be assigned before this is
+     * Opens CreateActivity with the shared template. oldTemplate must be assigned before this is
      * called. It is read, not cleared, so the same template is reused by later calls.
      */
     fun openCreate(context: Context, featureId: Int, featureName: String) {
@@ -638,7 +638,7 @@ object TrialDialog {
             )
         )
         // With no template set, nothing opens, yet the Create event above has already been logged.
-        val temp = this.template ?: return
+        val temp = this.oldTemplate ?: return
         AppLogger.log("PageUtil", "initView: temp = $temp")
         val intent = Intent(context, CreateActivity::class.java)
         intent.putExtra("temp", temp)
@@ -673,7 +673,7 @@ object TrialDialog {
 
     /**
      * Opens the same CreateActivity as openCreate but sends no "temp" extra and does not depend on
-     * template.
+     * oldTemplate.
      */
     fun openCreateToVideo(context: Context, featureId: Int, featureName: String) {
         StatisticsUtil.instance.logEvent(
