@@ -1,10 +1,10 @@
 package responses
 
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.Protocol
-import okhttp3.Request
+import app.network.MediaType.Companion.toMediaType
+import app.network.Protocol
+import app.network.Request
 import okhttp3.Response
-import okhttp3.ResponseBody
+import app.network.ResponseBody
 
 open class ResponseFactory {
 

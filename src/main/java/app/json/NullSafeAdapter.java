@@ -2,9 +2,9 @@ package app.json;
 
 import java.io.IOException;
 
-import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
+import app.jsonio.JsonAdapter;
+import app.jsonio.JsonReader;
+import app.jsonio.JsonWriter;
 
 /**
  * JSON null reads back as null and a null value writes as JSON null, so the delegate never handles

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.logging.Level;
 
-import org.greenrobot.eventbus.Logger;
+import p6.Logger;
 
 public class AndroidLogger implements Logger {
     public final String tag;

@@ -1,7 +1,7 @@
 package app.platform;
 
-import org.greenrobot.eventbus.Logger;
-import org.greenrobot.eventbus.MainThreadSupport;
+import p6.Logger;
+import p6.MainThreadSupport;
 
 /**
  * android组件

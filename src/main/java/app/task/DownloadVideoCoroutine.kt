@@ -1,7 +1,7 @@
 package app.task
 
 import app.bean.AppLogger
-import okhttp3.Request
+import app.network.Request
 import java.io.File
 import okio.buffer
 import okio.sink

@@ -69,7 +69,7 @@ class OssHelper {
                 }
 
         return OSSClient(
-            App.context,
+            App.instance,
             endpoint,
             credentialProvider,
             clientConfig

@@ -39,7 +39,7 @@ object PromptUtils {
                 //新敏感词
                 if (abTestKey.contains(label)) {
                     AppLogger.d("PromptUtils", "$label is new sensitive label.")
-                    StatisticsUtil.onEvent(App.context, "generate_fail_before")
+                    StatisticsUtil.onEvent(App.instance, "generate_fail_before")
                     return true
                 }
             } else {

@@ -119,6 +119,6 @@ abstract class BaseViewModel : ViewModel() {
     ) = withContext(Dispatchers.Main) {
         // Toast must be shown on the main thread, and it uses the application context rather than
         // an activity.
-        Toast.makeText(App.app, App.app.getString(strId), Toast.LENGTH_SHORT).show()
+        Toast.makeText(App.instance, App.instance.getString(strId), Toast.LENGTH_SHORT).show()
     }
 }

@@ -178,7 +178,7 @@ class CreateAiPhotoViewModel : ViewModel() {
                                             updateState(4)
                                         } else {
                                             updateState(0)
-                                            StatisticsUtil.logEvent(App.getContext(), "nanobanana_create_result")
+                                            StatisticsUtil.logEvent(App.instance, "nanobanana_create_result")
                                             EventBus.getDefault().post(Job(id.toInt(), 2))
                                         }
                                     }

@@ -4,7 +4,7 @@ import com.ellerix.main.App
 import com.ellerix.main.dv.bean.GenerateId
 import com.ellerix.main.dv.bean.Job
 import app.core.JobPreferences
-import org.greenrobot.eventbus.EventBus
+import app.bus.MessageBus
 
 /**
  * 创建任务回调处理
@@ -23,8 +23,8 @@ class CreateHugJobCallback(private val viewModel: CreateHugVideoViewModel) : (Ge
             
             viewModel.updateState(22)
             
-            JobPreferences.saveJobId(App.context,id.id)
-            EventBus.getDefault().post(Job(id.id.toInt()))
+            JobPreferences.saveJobId(App.instance,id.id)
+            MessageBus.getInstance().send(Job(id.id.toInt()))
         }
     }
 }

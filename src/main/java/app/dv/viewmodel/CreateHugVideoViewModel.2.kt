@@ -121,7 +121,7 @@ class CreateHugVideoViewModel : ViewModel() {
                     setUploadState(4) //未知错误
                 } else {
                     setUploadState(22) //生成中
-                    JobPreferences.addImagePrompt(App.context, it.id)
+                    JobPreferences.addImagePrompt(App.instance, it.id)
                     EventBus.getDefault()
                         .post(Job(it.id.toInt()))
                 }

@@ -61,7 +61,7 @@ class CreateHugVideoViewModel : ViewModel() {
                                 return@successFun
                             }
                             viewModel.updateStatus(22)
-                            JobPreferences.saveJobId(App.context, id)
+                            JobPreferences.saveJobId(App.instance, id)
                             EventBus.getDefault().post(Job(id.toInt()))//抛出
                         }
                     }.error { i: Int, s: String ->

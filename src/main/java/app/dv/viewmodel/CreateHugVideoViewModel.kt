@@ -10,7 +10,7 @@ import com.ellerix.main.App
 import com.ellerix.main.dv.api.DreamVidApi
 import com.ellerix.main.dv.bean.GenerateId
 import com.ellerix.main.dv.bean.Job
-import org.greenrobot.eventbus.EventBus
+import event.EventDispatcher
 import kotlinx.coroutines.launch
 import app.bean.AppLogger
 import app.core.JobPreferences
@@ -36,8 +36,8 @@ internal class CreateHugVideoViewModel : ViewModel() {
                     viewModel.updateStatus(4)
                 } else {
                     viewModel.updateStatus(0)
-                    JobPreferences.saveJobId(App.context, jobId)
-                    EventBus.getDefault().post(Job(jobId.toInt()))
+                    JobPreferences.saveJobId(App.instance, jobId)
+                    EventDispatcher.getInstance().post(Job(jobId.toInt()))
                 }
             }
         }
@@ -65,8 +65,8 @@ internal class CreateHugVideoViewModel : ViewModel() {
                     viewModel.updateStatus(4)
                 } else {
                     viewModel.updateStatus(22)
-                    JobPreferences.saveJobId(App.context, jobId)
-                    EventBus.getDefault().post(Job(jobId.toInt()))
+                    JobPreferences.saveJobId(App.instance, jobId)
+                    EventDispatcher.getInstance().post(Job(jobId.toInt()))
                 }
             }
         }
@@ -88,8 +88,8 @@ internal class CreateHugVideoViewModel : ViewModel() {
                 val jobId = generateId.id
                 AppLogger.d(TAG, "generateDemo: successFun id =${generateId}")
                 viewModel.updateStatus(22)
-                JobPreferences.saveJobId(App.context, jobId)
-                EventBus.getDefault().post(Job(jobId.toInt()))
+                JobPreferences.saveJobId(App.instance, jobId)
+                EventDispatcher.getInstance().post(Job(jobId.toInt()))
             }
         }
     }

@@ -32,9 +32,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import app.network.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import app.network.RequestBody
 import org.greenrobot.eventbus.EventBus
 
 class CreateLipSyncVideoViewModel : ViewModel() {
@@ -229,7 +229,7 @@ class CreateLipSyncVideoViewModel : ViewModel() {
                 } else {
                     updateState(0)
                     //保存现有获取的生成id
-                    JobPreferences.saveJobId(App.getContext(), it.id)
+                    JobPreferences.saveJobId(App.instance, it.id)
 
                     // The stored id keeps the full Long, but the posted Job receives it narrowed
                     // to Int.

@@ -25,7 +25,7 @@ import app.util3.PackageVersionChecker
 import app.core.JobPreferences
 import app.util5.PromptUtils
 import kotlinx.coroutines.launch
-import org.greenrobot.eventbus.EventBus
+import p6.u6e5u6dfu6df_2
 
 class CreatePhotoViewModel : ViewModel() {
 
@@ -125,7 +125,7 @@ class CreatePhotoViewModel : ViewModel() {
                         return@successFun
                     }
                     //记录jobId
-                    EventBus.getDefault().post(Job(id.toInt(), 1))
+                    u6e5u6dfu6df_2.`ۥ۟۟`().`ۥ۠۠`(Job(id.toInt(), 1))
                     cb.invoke(id)
                 }.error { i, s ->
                     AppLogger.log(
@@ -146,7 +146,7 @@ class CreatePhotoViewModel : ViewModel() {
                 .getImageCategory()
                 .successFun {
                     AppLogger.log("CreateDanceVideoViewModel", "getImageCategory: it = $it")
-                    imageCategories.postValue(it?.list)
+                    imageCategories.`ۥ۠۟`(it?.list)
                 }.error { i, s ->
                     AppLogger.log("CreateDanceVideoViewModel", "i = $i,s = $s")
                 }
@@ -184,13 +184,13 @@ class CreatePhotoViewModel : ViewModel() {
                         }
                         // Templates build up across pages. Observers get a new copy each time,
                         // even when the page added nothing. A null list publishes nothing.
-                        imageTemplates.postValue(templates.toMutableList())
+                        imageTemplates.`ۥ۠۟`(templates.toMutableList())
                     }
                 }.error { i, s ->
                     AppLogger.log("CreateDanceVideoViewModel", "i = $i,s=$s")
                     // Observers see null on failure, while a successful but empty page republishes
                     // the current list.
-                    imageTemplates.postValue(null)
+                    imageTemplates.`ۥ۠۟`(null)
                 }
         }
     }
@@ -202,7 +202,7 @@ class CreatePhotoViewModel : ViewModel() {
                     .queryPromptList(1)
                     .successFun {
                         AppLogger.log("CreateDanceVideoViewModel", "getImagePrompts: it = $it")
-                        prompts.postValue(it?.list)
+                        prompts.`ۥ۠۟`(it?.list)
                     }.error { i, s ->
                         AppLogger.log(
                             "CreateDanceVideoViewModel",
@@ -214,7 +214,7 @@ class CreatePhotoViewModel : ViewModel() {
             // The local path publishes synchronously, while the server path publishes later from a
             // coroutine.
             val prompts = JobPreferences.getImagePrompts(App.getInstance())
-            this.prompts.postValue(prompts.toMutableList())
+            this.prompts.`ۥ۠۟`(prompts.toMutableList())
         }
 
     }
@@ -246,7 +246,7 @@ class CreatePhotoViewModel : ViewModel() {
             // currentState is set inside the coroutine, so reading it right after updateState
             // returns can still give the old value.
             currentState.set(state)
-            this@CreatePhotoViewModel.state.postValue(state)
+            this@CreatePhotoViewModel.state.`ۥ۠۟`(state)
         }
     }
 
@@ -256,7 +256,7 @@ class CreatePhotoViewModel : ViewModel() {
     fun setFlag(flag: Boolean) {
         AppLogger.log("CreateDanceVideoViewModel", "flag = $flag")
         flagState.set(flag)
-        loading.postValue(flag)
+        loading.`ۥ۠۟`(flag)
     }
 
     companion object {

@@ -30,7 +30,7 @@ import app.bean.AppDatabaseHolder
 import app.bean.AppLogger
 import app.core.JobPreferences
 import app.util3.CodeTable
-import org.greenrobot.eventbus.EventBus
+import p6.u6e5u6dfu6df_2
 
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
@@ -501,8 +501,8 @@ class CreateText2VideoViewModel : ViewModel() {
             return
         }
         updateState(6)
-        JobPreferences.saveJobId(App.get(), id)
-        EventBus.getDefault().post(Job(id.toInt()))
+        JobPreferences.saveJobId(App.instance, id)
+        u6e5u6dfu6df_2.`ۥ۟۟`().`ۥ۠۠`(Job(id.toInt()))
     }
 
     /**

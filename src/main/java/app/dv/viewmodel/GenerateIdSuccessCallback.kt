@@ -5,7 +5,7 @@ import com.ellerix.main.dv.bean.GenerateId
 import com.ellerix.main.dv.bean.Job
 import app.bean.AppLogger
 import app.core.JobPreferences
-import org.greenrobot.eventbus.EventBus
+import app.bus.MessageBus
 
 /**
  * 生成任务ID成功回调处理
@@ -25,8 +25,8 @@ class GenerateIdSuccessCallback(private val viewModel: CreateHugVideoViewModel) 
             
             viewModel.updateState(22)
             
-            JobPreferences.saveJobId(App.context,it.id)
-            EventBus.getDefault().post(Job(it.id.toInt()))
+            JobPreferences.saveJobId(App.instance,it.id)
+            MessageBus.getInstance().send(Job(it.id.toInt()))
         }
     }
 }

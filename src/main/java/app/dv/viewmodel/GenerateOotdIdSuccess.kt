@@ -5,7 +5,7 @@ import app.core.JobPreferences
 import com.ellerix.main.App
 import com.ellerix.main.dv.bean.GenerateId
 import com.ellerix.main.dv.bean.Job
-import org.greenrobot.eventbus.EventBus
+import bus.EventDispatcher
 
 class GenerateOotdIdSuccess(private val vm:CreatePixverseVideoViewModel) : (GenerateId?) -> Unit {
 
@@ -20,8 +20,8 @@ class GenerateOotdIdSuccess(private val vm:CreatePixverseVideoViewModel) : (Gene
             // Unlike the Pixverse handler, this one also stores the id in vm.generateId as a
             // string.
             vm.generateId.set(id.toString())
-            JobPreferences.saveJobId(App.getContext(), id)
-            EventBus.getDefault().post(Job(id.toInt()))
+            JobPreferences.saveJobId(App.instance, id)
+            EventDispatcher.getInstance().post(Job(id.toInt()))
         }
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
-import okhttp3.Request
+import app.network.Request
 
 class MaterialDetailsViewModel : ViewModel() {
 
@@ -73,7 +73,7 @@ class MaterialDetailsViewModel : ViewModel() {
                 // Scanning makes the saved file visible to gallery and media apps; the callback
                 // only logs the result.
                 MediaScannerConnection.scanFile(
-                    App.context,
+                    App.instance,
                     arrayOf(file.absolutePath),
                     null
                 ) { path, uri ->

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.bean.AppLogger
 import app.config.AppConfig
 import app.core.Translator
-import org.greenrobot.eventbus.EventBus
+import app.event.EventBus
 import app.log.Logger
 import app.util5.OssHelper
 import com.alibaba.fastjson.JSON
@@ -205,7 +205,7 @@ class PhotoIntoVideoViewModel : ViewModel() {
 
                                     else -> {
                                         updateState(0)
-                                        EventBus.getDefault().post(Job(id.toInt()))
+                                        EventBus.getInstance().post(Job(id.toInt()))
                                     }
                                 }
                             }

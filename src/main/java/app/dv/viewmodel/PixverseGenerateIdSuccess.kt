@@ -5,7 +5,7 @@ import app.core.JobPreferences
 import com.ellerix.main.App
 import com.ellerix.main.dv.bean.GenerateId
 import com.ellerix.main.dv.bean.Job
-import org.greenrobot.eventbus.EventBus
+import bus.EventDispatcher
 
 class PixverseGenerateIdSuccess(private val vm: CreatePixverseVideoViewModel) : (GenerateId?) -> Unit {
 
@@ -19,8 +19,8 @@ class PixverseGenerateIdSuccess(private val vm: CreatePixverseVideoViewModel) : 
                 return
             }
             vm.updateStatus(0)
-            JobPreferences.saveJobId(App.getContext(), id)
-            EventBus.getDefault().post(Job(id.toInt()))
+            JobPreferences.saveJobId(App.instance, id)
+            EventDispatcher.getInstance().post(Job(id.toInt()))
         }
     }
 }

@@ -8,7 +8,7 @@ import com.ellerix.main.App
 import com.ellerix.main.dv.bean.GenerateId
 import com.ellerix.main.dv.bean.Job
 import com.ellerix.main.dv.bean.OOTDBean
-import org.greenrobot.eventbus.EventBus
+import bus.EventDispatcher
 
 class VeoGenerateIdSuccess(private val vm: CreatePixverseVideoViewModel, private val bean: OOTDBean) : (GenerateId?) -> Unit {
 
@@ -21,8 +21,8 @@ class VeoGenerateIdSuccess(private val vm: CreatePixverseVideoViewModel, private
             }
             vm.updateStatus(0)
             vm.generateId.set(id.toString())
-            JobPreferences.saveJobId(App.getContext(), id)
-            EventBus.getDefault().post(Job(id.toInt()))
+            JobPreferences.saveJobId(App.instance, id)
+            EventDispatcher.getInstance().post(Job(id.toInt()))
             // 获取 Veo 3 视频类型范围
             val veoTypeRange = CodeTable.getVeoRange()
             // The range is rebuilt from first and last, so both ends count as Veo 3 types. For
@@ -31,7 +31,7 @@ class VeoGenerateIdSuccess(private val vm: CreatePixverseVideoViewModel, private
 
             // 检查当前类型是否属于 Veo 3
             if (bean.type in veoTypes) {
-                StatisticsUtil.trackEvent(App.getContext(),
+                StatisticsUtil.trackEvent(App.instance,
                     "Veo3_generateSuc",
                     mapOf("TemplateName" to bean.name_en)
                 )
@@ -39,12 +39,12 @@ class VeoGenerateIdSuccess(private val vm: CreatePixverseVideoViewModel, private
                 // the Two event are each logged twice. Any count other than 1, including 0, falls
                 // through to Two.
                 if (vm.count.get() == 1){
-                    StatisticsUtil.trackEvent(App.getContext(),
+                    StatisticsUtil.trackEvent(App.instance,
                         "Veo3_generateSucOne",
                         mapOf("TemplateName" to bean.name_en)
                     )
                 }else{
-                    StatisticsUtil.trackEvent(App.getContext(),
+                    StatisticsUtil.trackEvent(App.instance,
                         "Veo3_generateSucTwo",
                         mapOf("TemplateName" to bean.name_en)
                     )

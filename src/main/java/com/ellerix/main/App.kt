@@ -79,8 +79,6 @@ class App : BaseApplication() {
         @get:JvmName("instance")
         val instance: App get() = mInstance
 
-        val context: Context get() = mInstance
-
         fun getCache(context: Context): SimpleCache {
             // Double-checked locking with the volatile field keeps this to one SimpleCache, since
             // ExoPlayer rejects two caches on the same folder.
@@ -140,7 +138,7 @@ class App : BaseApplication() {
         )
         loadConfig()
 
-        VideoCacheManager.init(this)
+        VideoCacheManager.initialize(this)
 
         LogSettings.setLogLevel(1)
 

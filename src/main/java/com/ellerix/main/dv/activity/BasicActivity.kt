@@ -109,7 +109,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         CommonModelBean(
             0,
             "DV",
-            App.appContext.getString(R.string.strDv),
+            App.instance.getString(R.string.strDv),
             resolutionsDV2
         )
     )
@@ -235,8 +235,8 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         ResolutionBean(0, "720P", AppConfig.price25, durationKling30ProAudio),
     )
     val kling30ModeList = listOf(
-        ModeBean(0, "STD", App.appContext.getString(R.string.strStd)),
-        ModeBean(1, "Pro", App.appContext.getString(R.string.strPro)),
+        ModeBean(0, "STD", App.instance.getString(R.string.strStd)),
+        ModeBean(1, "Pro", App.instance.getString(R.string.strPro)),
     )
     private val resolutionsSora2Pro = listOf(
         ResolutionBean(0, "1080P", AppConfig.price06, durationSora2Pro),
@@ -245,7 +245,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         CommonModelBean(
             1,
             "Kling",
-            App.appContext.getString(R.string.strKling),
+            App.instance.getString(R.string.strKling),
             resolutionsKeLing
         )
     )
@@ -254,7 +254,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         CommonModelBean(
             6,
             "Seedance 2.0 Fast",
-            App.appContext.getString(R.string.strSeedanceFast),
+            App.instance.getString(R.string.strSeedanceFast),
             resolutionsSeedance2Fast,
             true,
             ratioListSeedance
@@ -262,7 +262,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         CommonModelBean(
             5,
             "Seedance 2.0",
-            App.appContext.getString(R.string.strSeedance2),
+            App.instance.getString(R.string.strSeedance2),
             resolutionsSeedance2,
             true,
             ratioListSeedance
@@ -278,13 +278,13 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         CommonModelBean(
             0,
             "DV",
-            App.appContext.getString(R.string.strDv),
+            App.instance.getString(R.string.strDv),
             resolutionsDV
         ),
         CommonModelBean(
             6,
             "Seedance 2.0 Fast",
-            App.appContext.getString(R.string.strSeedanceFast),
+            App.instance.getString(R.string.strSeedanceFast),
             resolutionsSeedance2Fast,
             true,
             ratioListSeedance
@@ -292,7 +292,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         CommonModelBean(
             5,
             "Seedance 2.0",
-            App.appContext.getString(R.string.strSeedance2),
+            App.instance.getString(R.string.strSeedance2),
             resolutionsSeedance2,
             true,
             ratioListSeedance
@@ -300,7 +300,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         CommonModelBean(
             7,
             "Kling 3.0",
-            App.appContext.getString(R.string.strKling3),
+            App.instance.getString(R.string.strKling3),
             resolutionsSeedance2,
             true,
             kling30RatioList
@@ -308,26 +308,26 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         CommonModelBean(
             1,
             "Kling",
-            App.appContext.getString(R.string.strKling),
+            App.instance.getString(R.string.strKling),
             resolutionsKeLing
         ),
         CommonModelBean(
             2,
             "Veo3 Fast",
-            App.appContext.getString(R.string.strVeo3Fast),
+            App.instance.getString(R.string.strVeo3Fast),
             resolutionsVeo3
         ),
         CommonModelBean(
             3,
             "Sora2",
-            App.appContext.getString(R.string.strSora2),
+            App.instance.getString(R.string.strSora2),
             resolutionsSora2,
             true
         ),
         CommonModelBean(
             4,
             "Sora2 Pro",
-            App.appContext.getString(R.string.strSora2Pro),
+            App.instance.getString(R.string.strSora2Pro),
             resolutionsSora2Pro,
             true
         ),
@@ -337,7 +337,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         CommonModelBean(
             4,
             "Seedance 2.0 Fast",
-            App.appContext.getString(R.string.strSeedanceFast),
+            App.instance.getString(R.string.strSeedanceFast),
             resolutionsSeedance2Fast,
             true,
             ratioListSeedance
@@ -345,7 +345,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         CommonModelBean(
             3,
             "Seedance 2.0",
-            App.appContext.getString(R.string.strSeedance2),
+            App.instance.getString(R.string.strSeedance2),
             resolutionsSeedance2,
             true,
             ratioListSeedance
@@ -353,7 +353,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         CommonModelBean(
             5,
             "Kling 3.0",
-            App.appContext.getString(R.string.strSeedance2),
+            App.instance.getString(R.string.strSeedance2),
             resolutionsKling30Std,
             true,
             klingT2VRatioList
@@ -361,7 +361,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         CommonModelBean(
             0,
             "Veo3 Fast",
-            App.appContext.getString(R.string.strVeo3Fast),
+            App.instance.getString(R.string.strVeo3Fast),
             resolutionsVeo3,
             true,
             ratioList,
@@ -369,7 +369,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         CommonModelBean(
             1,
             "Sora2",
-            App.appContext.getString(R.string.strSora2),
+            App.instance.getString(R.string.strSora2),
             resolutionsSora2,
             true,
             ratioList,
@@ -377,7 +377,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         CommonModelBean(
             2,
             "Sora2 Pro",
-            App.appContext.getString(R.string.strSora2Pro),
+            App.instance.getString(R.string.strSora2Pro),
             resolutionsSora2Pro,
             true,
             ratioList
@@ -404,7 +404,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         CommonModelBean(
             1,
             "Seedance 2.0 Fast",
-            App.appContext.getString(R.string.strSeedanceFast),
+            App.instance.getString(R.string.strSeedanceFast),
             resolutionsImmersiveSeedance2Fast,
             true,
             ratioListSeedance
@@ -412,7 +412,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         CommonModelBean(
             0,
             "Seedance 2.0",
-            App.appContext.getString(R.string.strSeedance2),
+            App.instance.getString(R.string.strSeedance2),
             resolutionsImmersiveSeedance2,
             true,
             ratioListSeedance
@@ -438,7 +438,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         CommonModelBean(
             0,
             "Nano Banana 2",
-            App.appContext.getString(R.string.strSeedance2),
+            App.instance.getString(R.string.strSeedance2),
             resolutionsPhoto2Photo,
             false,
             ratioListPhoto2Photo
@@ -477,7 +477,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         CommonModelBean(
             0,
             "DV",
-            App.appContext.getString(R.string.strDv),
+            App.instance.getString(R.string.strDv),
             resolutionsDV5s
         )
     )
@@ -485,7 +485,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         CommonModelBean(
             0,
             "DV",
-            App.appContext.getString(R.string.strDv),
+            App.instance.getString(R.string.strDv),
             resolutionsDV8s
         )
     )
@@ -493,7 +493,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         CommonModelBean(
             0,
             "DV",
-            App.appContext.getString(R.string.strDv),
+            App.instance.getString(R.string.strDv),
             resolutionsDV15s
         )
     )
@@ -501,7 +501,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         CommonModelBean(
             0,
             "DV",
-            App.appContext.getString(R.string.strDv),
+            App.instance.getString(R.string.strDv),
             resolutionsDV
         )
     )
@@ -509,7 +509,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         CommonModelBean(
             0,
             "DV",
-            App.appContext.getString(R.string.strDv),
+            App.instance.getString(R.string.strDv),
             resolutionsSeedanceDV
         )
     )
@@ -517,7 +517,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         CommonModelBean(
             0,
             "Kling",
-            App.appContext.getString(R.string.strKling),
+            App.instance.getString(R.string.strKling),
             resolutionsKeLing
         )
     )
@@ -525,7 +525,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         CommonModelBean(
             0,
             "Vidu",
-            App.appContext.getString(R.string.strVidu),
+            App.instance.getString(R.string.strVidu),
             resolutionsVidu4s
         )
     )
@@ -533,7 +533,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         CommonModelBean(
             0,
             "Vidu",
-            App.appContext.getString(R.string.strVidu),
+            App.instance.getString(R.string.strVidu),
             resolutionsVidu8s
         )
     )
@@ -548,7 +548,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         CommonModelBean(
             0,
             "Vidu",
-            App.appContext.getString(R.string.strVidu),
+            App.instance.getString(R.string.strVidu),
             resolutionsViduFrenchKiss
         )
     )
@@ -556,7 +556,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         CommonModelBean(
             0,
             "Veo3 Fast",
-            App.appContext.getString(R.string.strVeo3Fast),
+            App.instance.getString(R.string.strVeo3Fast),
             resolutionsVeo3
         )
     )
@@ -568,7 +568,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         CommonModelBean(
             0,
             "DV Pro",
-            App.appContext.getString(R.string.strDv),
+            App.instance.getString(R.string.strDv),
             resolutionsDVPro
         )
     )
@@ -576,7 +576,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         CommonModelBean(
             0,
             "Seedance 2.0",
-            App.appContext.getString(R.string.strSeedance2),
+            App.instance.getString(R.string.strSeedance2),
             resolutionsSeedance2,
             true,
             ratioListSeedance
@@ -594,7 +594,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         CommonModelBean(
             0,
             "Seedance 2.0 Fast",
-            App.appContext.getString(R.string.strKling),
+            App.instance.getString(R.string.strKling),
             resolutionsSeedance2FastTemplate
         )
     )

@@ -1,11 +1,11 @@
 package com.ellerix.main.dv.activity
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.viewbinding.ViewBinding
+import binding.ViewBinding
 import com.ellerix.main.dv.bean.Template
 import com.ellerix.main.dv.dialog.SettingDialog
 import app.ui.SureLeaveDialog
-import org.greenrobot.eventbus.EventBus
+import event.EventBus
 import app.bean.AppLogger
 import app.dv.viewmodel.CreateViewModel
 

@@ -18,7 +18,7 @@ import app.util2.JsonUtils
 import app.util5.StatisticsUtil
 import com.ellerix.main.databinding.ActivityCreateHugVideoBinding
 import model.ModelOptionFactory
-import androidx.core.content.ContextCompat
+import u6e5u6e7u6e1.u6e5u6df_2
 
 class CreateHugVideoActivity : BasicActivity<ActivityCreateHugVideoBinding>() {
 
@@ -73,12 +73,12 @@ class CreateHugVideoActivity : BasicActivity<ActivityCreateHugVideoBinding>() {
         binding.lySuccess.visibility = View.VISIBLE
         mBinding.ivFailed.visibility = View.VISIBLE
         mBinding.lottieLoading.visibility = View.GONE
-        mBinding.lottieLoading.cancelAnimation()
+        mBinding.lottieLoading.`ۥ۟ۤ`()
 
         mBinding.tvResult.visibility = View.VISIBLE
         mBinding.tvResult.text = getString(R.string.failText)
         mBinding.tvResult.setTextColor(
-            ContextCompat.getColor(
+            u6e5u6df_2.getColor(
                 this@CreateHugVideoActivity,
                 R.color.colorFail
             )
@@ -101,12 +101,12 @@ class CreateHugVideoActivity : BasicActivity<ActivityCreateHugVideoBinding>() {
         mBinding.lottieLoading.setAnimation("anim/generate_success.json")
         // A repeat count of -1 loops the success animation until it is stopped.
         mBinding.lottieLoading.repeatCount = -1
-        mBinding.lottieLoading.playAnimation()
+        mBinding.lottieLoading.`ۥۣ۠`()
 
         mBinding.tvResult.visibility = View.VISIBLE
         mBinding.tvResult.text = getString(R.string.successText)
         mBinding.tvResult.setTextColor(
-            ContextCompat.getColor(
+            u6e5u6df_2.getColor(
                 this@CreateHugVideoActivity,
                 R.color.colorSuccess
             )
@@ -196,7 +196,7 @@ class CreateHugVideoActivity : BasicActivity<ActivityCreateHugVideoBinding>() {
     }
 
     override fun hideLoading() {
-        binding.ltLoading.cancelAnimation()
+        binding.ltLoading.`ۥ۟ۤ`()
         binding.ltLoading.visibility = View.GONE
     }
 

@@ -16,7 +16,7 @@ class DvMainActivityGetSendCoin2(val activity: DvMainActivity) : Lambda<Unit>(1)
         UserManager.closeSendCoin()
         UserManager.setClaimSendCoin()
         StatisticsUtil.instance.onEvent(
-            App.context, "points_pop_claim_result",
+            App.instance, "points_pop_claim_result",
             mapOf(
                 "result" to
                     "success"

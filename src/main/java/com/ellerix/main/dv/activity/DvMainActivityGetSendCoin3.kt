@@ -11,7 +11,7 @@ class DvMainActivityGetSendCoin3(val activity: DvMainActivity) : Lambda<Unit>(2)
     Function2<Int, String, Unit> {
     override fun invoke(code: Int, msg: String) {
         StatisticsUtil.instance.onEvent(
-            App.context, "points_pop_claim_result",
+            App.instance, "points_pop_claim_result",
             mapOf(
                 "result" to
                     "fail_${code}"

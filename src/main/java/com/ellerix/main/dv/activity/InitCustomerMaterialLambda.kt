@@ -31,7 +31,7 @@ suspend fun CreateCustomOotdVideoActivity.initCustomerMaterial(currentType: Int)
                 // 判断是否需展示
                 val versionSet = it.android_current_version.split(",").map { version -> version.trim() }.toSet()
                 AppLogger.d("CreateCustomOotdVideoActivity", "versionSet = $versionSet")
-                val packageVersion = UpdateDialog.packageVersion(App.context)
+                val packageVersion = UpdateDialog.packageVersion(App.instance)
                 AppLogger.d("CreateCustomOotdVideoActivity", "packageVersion is $packageVersion")
                 // A material is kept only when the current package version is not in its
                 // comma-separated version list. Entries are trimmed before matching.

@@ -1,12 +1,13 @@
 package com.ellerix.main.dv.activity
 
 import androidx.lifecycle.Observer
-import kotlin.jvm.functions.Function1
+import app.function.Function1
 import kotlin.jvm.internal.FunctionAdapter
+import core.FunctionBase
 
 internal class ObserverFunctionWrapper<T>(private val function: Function1<T?,Unit>) : Observer<T>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
+    override val functionDelegate: FunctionBase<*>
         get() = function
 
     /**

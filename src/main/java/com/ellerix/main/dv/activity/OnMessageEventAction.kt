@@ -14,8 +14,8 @@ internal class OnMessageEventAction(
    * Sets state 1 before starting generation; a null featureId is passed on unchanged.
    */
   override fun invoke() {
-    activity.vm.setState(1)
+    activity.vm.updateState(1)
 
-    activity.vm.generateVideo(photo.path, temp.prompt_text, temp.template_id, true, featureId)
+    activity.vm.generateByPixverse(photo.path, temp.prompt_text, temp.template_id, true, featureId)
   }
 }

@@ -12,10 +12,10 @@ class RequestPermissionListener(
    * Declining still generates the video from tempPng, without the notification permission.
    */
   override fun clickCancel() {
-    activity.vm.setState(1)
+    activity.vm.updateState(1)
     // Throws unless detailRF holds a WaterFallDetail.
     val template = (activity.detailRF.get() as WaterFallDetail).template
-    activity.vm.generateVideo(
+    activity.vm.generateByPixverse(
       activity.tempPng,
       template.prompt_text,
       template.template_id,

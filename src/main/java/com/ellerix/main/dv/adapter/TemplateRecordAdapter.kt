@@ -22,7 +22,7 @@ abstract class TemplateRecordAdapter<VH : RecyclerView.ViewHolder> : RecyclerVie
                 params.put("template_name", templateName)
             }
             params["user_type"] = TemplateEvents.getUserType()
-            StatisticsUtil.trackEvent(App.appContext, "template_select_template", params)
+            StatisticsUtil.trackEvent(App.instance, "template_select_template", params)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -33,7 +33,7 @@ class TypePageFragment : BaseMVVMFragment<Any>() {
     }
 
     private fun setObserve(){
-        vm.waterFallList.observe(this){ setWaterFallData->
+        vm.getWaterFallList().observe(this){ setWaterFallData->
             if (setWaterFallData == null){
                 mBinding.lottieLoading.cancelAnimation()
                 mBinding.lottieLoading.isVisible = false
@@ -83,14 +83,14 @@ class TypePageFragment : BaseMVVMFragment<Any>() {
     }
 
     override fun initView() {
-        AppLogger.d(TAG,"type = $type,vm type = ${vm.pageType.get()}")
-        vm.pageType.set(type)
+        AppLogger.d(TAG,"type = $type,vm type = ${vm.cursor.get()}")
+        vm.cursor.set(type)
         mBinding.recycleView.adapter = adapter
         mBinding.recycleView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         setObserve()
         mBinding.refreshLayout.setEnableRefresh(false)
         mBinding.refreshLayout.setOnRefreshListener {
-            vm.loadData()
+            vm.getWaterFallResources()
         }
         // No animation runs for the payload notifications.
         mBinding.recycleView.itemAnimator = null
@@ -99,9 +99,9 @@ class TypePageFragment : BaseMVVMFragment<Any>() {
             mBinding.lottieLoading.isVisible = true
             mBinding.llEmpty.isVisible = false
             mBinding.refreshLayout.isVisible = true
-            vm.loadData()
+            vm.getWaterFallResources()
         }
-        vm.loadData()
+        vm.getWaterFallResources()
         mBinding.lottieLoading.playAnimation()
     }
 

@@ -2,8 +2,9 @@ package com.ellerix.main.dv.activity
 
 import app.bean.AppLogger
 import app.util5.StatisticsUtil
+import app.util2.u6e5u6e2u6e5_2
 
-internal class ReportVideoHandler(private val activity: TemplateDetailActivity) : (String) -> Unit {
+internal class TemplateDetailReportHandler(private val activity: TemplateDetailActivity) : (String) -> Unit {
 
   override fun invoke(it: String) {
     AppLogger.log(activity.TAG, ": click report")
@@ -20,7 +21,7 @@ internal class ReportVideoHandler(private val activity: TemplateDetailActivity) 
     StatisticsUtil.instance.logEvent(
       activity,
       "Report_Video",
-      mapOf("Report_Video" to path)
+      u6e5u6e2u6e5_2.`ۥ۟ۡ`("Report_Video" to path)
     )
   }
 }
