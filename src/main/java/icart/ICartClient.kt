@@ -10,7 +10,7 @@ import app.billing.PaymentResponse
 import app.billing.SkuDetails
 import app.billing.SkuInfo
 import billing.google.GoogleBillingClient
-import billing.logging.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.CoroutineContext
@@ -41,7 +41,7 @@ class ICartClient(
                 if (purchase != null) {
                     paymentContinuation?.resume(
                         PaymentResponse(
-                            resultCode = 200, data = purchase.ۥ()
+                            resultCode = 200, data = purchase.originalJson
                         )
                     )
                 } else if (exception != null) {

@@ -3,7 +3,7 @@ package responses
 import android.content.Context
 import com.ellerix.main.R
 import java.net.HttpURLConnection
-import app.network.Request
+import okhttp3.Request
 import okhttp3.Response
 
 class ErrorResponder(val context: Context) : ResponseFactory(), ResponseErrorHandler {

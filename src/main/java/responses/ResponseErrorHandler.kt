@@ -1,6 +1,6 @@
 package responses
 
-import app.network.Request
+import okhttp3.Request
 import okhttp3.Response
 
 /**

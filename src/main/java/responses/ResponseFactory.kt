@@ -1,10 +1,10 @@
 package responses
 
-import app.network.MediaType.Companion.toMediaType
-import app.network.Protocol
-import app.network.Request
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Protocol
+import okhttp3.Request
 import okhttp3.Response
-import app.network.ResponseBody
+import okhttp3.ResponseBody
 
 open class ResponseFactory {
 

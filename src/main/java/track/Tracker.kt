@@ -5,8 +5,8 @@ import android.graphics.Point
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.WindowManager
-import app.network.HttpClient
-import app.network.Request
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import app.track.TrackReporter
 import org.json.JSONObject
 import java.math.BigDecimal
@@ -14,7 +14,7 @@ import java.util.TimeZone
 import kotlin.math.roundToInt
 
 class Tracker(val context: Context, val enableDebug: Boolean, val callBack: ((Int, String) -> Unit)?) {
-    val client = HttpClient.Builder()
+    val client = OkHttpClient.Builder()
             .addInterceptor(DebugLogger(enableDebug))
             .build()
 
@@ -115,7 +115,7 @@ class Tracker(val context: Context, val enableDebug: Boolean, val callBack: ((In
 
         // A missing body becomes "", which makes JSONObject throw and lands in report's failure
         // branch.
-        val str = client.newCall(request).execute().body()?.string().orEmpty()
+        val str = client.newCall(request).execute().body?.string().orEmpty()
 
         val result = JSONObject(str)
         result.optInt("code")

@@ -2,9 +2,9 @@ package app.json;
 
 import java.io.IOException;
 
-import app.jsonio.JsonAdapter;
-import app.jsonio.JsonReader;
-import app.jsonio.JsonWriter;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
 /**
  * JSON null reads back as null and a null value writes as JSON null, so the delegate never handles

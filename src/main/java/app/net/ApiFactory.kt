@@ -3,48 +3,48 @@ package app.net
 import com.ellerix.kidsguard.net.StringConverterFactory
 import https.HttpsConfig
 import java.util.concurrent.TimeUnit
-import y6.u6e5u6dfu6df_2
-import y6.u6e5u6dfu6e2_2
-import y6.u6e5u6e1u6e1_2
-import app.network.u6e5u6e0u6e8_2
-import app.network.u6e5u6e1u6e0_2
+import retrofit2.CallAdapter
+import retrofit2.Converter
+import retrofit2.Retrofit
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 
 open class ApiFactory {
-    fun createOkHttpClient(httpsConfig: HttpsConfig, interceptors: List<u6e5u6e0u6e8_2>, timeout: Long): u6e5u6e1u6e0_2 {
+    fun createOkHttpClient(httpsConfig: HttpsConfig, interceptors: List<Interceptor>, timeout: Long): OkHttpClient {
 
         // All three timeouts are set to 0; the timeout argument is not applied
-        val builder = u6e5u6e1u6e0_2.u6e5_2()
-                .`ۥۤ`(httpsConfig.sslSocketFactory(), httpsConfig.trustManager())
-                .`ۥۢۡ`(httpsConfig.hostnameVerifier())
-                .`ۥ۟۠`(0L, TimeUnit.MILLISECONDS)
-                .`ۥۢۤ`(0L, TimeUnit.MILLISECONDS)
-                .`ۥۤ۟`(0L, TimeUnit.MILLISECONDS)
+        val builder = OkHttpClient.Builder()
+                .sslSocketFactory(httpsConfig.sslSocketFactory(), httpsConfig.trustManager())
+                .hostnameVerifier(httpsConfig.hostnameVerifier())
+                .connectTimeout(0L, TimeUnit.MILLISECONDS)
+                .readTimeout(0L, TimeUnit.MILLISECONDS)
+                .writeTimeout(0L, TimeUnit.MILLISECONDS)
 
         // Caller interceptors are appended in list order, after the TLS, hostname and timeout
         // settings.
-        builder.`ۥۢۢ`().addAll(interceptors)
-        return builder.`ۥ۟`()
+        builder.interceptors().addAll(interceptors)
+        return builder.build()
     }
 
     fun createRetrofit(baseUrl: String,
-                       okHttpClient: u6e5u6e1u6e0_2,
-                       converter: u6e5u6dfu6e2_2.u6e5_2,
-                       callAdapter: u6e5u6dfu6df_2.u6e5_2?): u6e5u6e1u6e1_2 {
-        val builder = u6e5u6e1u6e1_2.u6e5u6df_2()
-                .`ۥ۟۟`(baseUrl)
-                .`ۥۣ۟`(okHttpClient)
+                       okHttpClient: OkHttpClient,
+                       converter: Converter.Factory,
+                       callAdapter: CallAdapter.Factory?): Retrofit {
+        val builder = Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(okHttpClient)
 
         // Optional: with a null callAdapter no adapter is registered.
         callAdapter?.run {
-            builder.ۥ(callAdapter)
+            builder.addCallAdapterFactory(callAdapter)
         }
 
         // The supplied converter is registered ahead of StringConverterFactory, so it is offered
         // each type first.
         return builder
-                .`ۥ۟`(converter)
-                .`ۥ۟`(StringConverterFactory())
-                .`ۥ۟ۡ`()
+                .addConverterFactory(converter)
+                .addConverterFactory(StringConverterFactory())
+                .build()
 
     }
 

@@ -3,61 +3,61 @@ package app.net
 import com.ellerix.kidsguard.net.client.IgnoreStringForObject
 import java.io.IOException
 import java.lang.reflect.Type
-import u2.u6e5u6dfu6e2_2
-import u2.u6e5u6dfu6e7_2
-import u2.u6e5u6e0u6e2_2
-import u2.u6e5u6e0u6e5_2
-import u2.u6e5u6e0u6e8_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Wraps the adapter used without IgnoreStringForObject, so an annotated field reads as null
  * instead of failing when its JSON value is a string or any other non-object.
  */
 internal class ObjectOnlyJsonAdapter
-constructor(private val delegateAdapter: u6e5u6dfu6e2_2<Any>) : u6e5u6dfu6e2_2<Any>() {
+constructor(private val delegateAdapter: JsonAdapter<Any>) : JsonAdapter<Any>() {
 
     @Throws(IOException::class)
-    override fun fromJson(reader: u6e5u6dfu6e7_2): Any? {
+    override fun fromJson(reader: JsonReader): Any? {
 
         // Only JSON objects are delegated; any other value is skipped and read as null
-        return if (reader.`ۥۣۣ`() === u6e5u6dfu6e7_2.u6e5u6df_2.BEGIN_OBJECT) {
+        return if (reader.peek() === JsonReader.Token.BEGIN_OBJECT) {
             try {
                 delegateAdapter.fromJson(reader)
             } catch (e: Exception) {
                 e.printStackTrace()
-                reader.`ۥۥ۠`()
+                reader.skipValue()
                 null
             }
 
         } else {
-            reader.`ۥۥ۠`()
+            reader.skipValue()
             null
         }
 
     }
 
-    override fun toJson(writer: u6e5u6e0u6e2_2, value: Any?) {
+    override fun toJson(writer: JsonWriter, value: Any?) {
         // Writing always throws, so this adapter only supports reading.
         writeUnsupported(writer, value)
     }
 
-    fun writeUnsupported(writer: u6e5u6e0u6e2_2, value: Any?): Void {
+    fun writeUnsupported(writer: JsonWriter, value: Any?): Void {
         throw UnsupportedOperationException("SingleToArrayAdapter is only used to deserialize objects")
     }
 
-    class Factory : u6e5u6dfu6e2_2.u6e5u6dfu6e1_2 {
+    class Factory : JsonAdapter.Factory {
         val adapterName = "JsonAdapterStringToObj"
 
-        override fun ۥ(type: Type, annotations: Set<Annotation>, moshi: u6e5u6e0u6e5_2):
-                u6e5u6dfu6e2_2<Any>? {
+        override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi):
+                JsonAdapter<Any>? {
 
             // With no IgnoreStringForObject present this returns null and the type is left to
             // other factories. Otherwise the delegate is looked up with the annotation removed, so
             // this factory is not picked again for it.
-            val nextAnnotations = u6e5u6e0u6e8_2.`ۥ۟ۦ`(annotations, IgnoreStringForObject::class.java)
+            val nextAnnotations = Types.nextAnnotations(annotations, IgnoreStringForObject::class.java)
                     ?: return null
 
-            val delegate = moshi.`ۥ۟ۡ`< Any>(type, nextAnnotations)
+            val delegate = moshi.adapter< Any>(type, nextAnnotations)
 
             return ObjectOnlyJsonAdapter(delegate)
         }

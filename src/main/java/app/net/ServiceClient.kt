@@ -1,15 +1,15 @@
 package app.net
 
 import android.util.Log
-import a6.u6e5u6dfu6e0_2
+import okhttp3.internal.toImmutableList
 import https.DefaultHttpsConfig
 import https.HttpsConfig
-import y6.u6e5u6dfu6df_2
-import y6.u6e5u6dfu6e2_2
-import y6.u6e5u6e1u6e1_2
-import app.network.u6e5u6e0u6e8_2
-import app.network.u6e5u6e1u6e0_2
-import z6.u6e5_2
+import retrofit2.CallAdapter
+import retrofit2.Converter
+import retrofit2.Retrofit
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * The client and Retrofit instance are built on the first service() call, and each service class
@@ -19,13 +19,13 @@ class ServiceClient(builder: Builder) : ApiFactory() {
 
     private var baseUrl = ""
     private var httpsConfig: HttpsConfig
-    private var interceptors: List<u6e5u6e0u6e8_2>
+    private var interceptors: List<Interceptor>
     private var timeout = 0L
-    private var okHttpClient: u6e5u6e1u6e0_2? = null
-    private var retrofit: u6e5u6e1u6e1_2? = null
+    private var okHttpClient: OkHttpClient? = null
+    private var retrofit: Retrofit? = null
     private val serviceCache = HashMap<Class<*>, Any>()
-    private var callAdapter: u6e5u6dfu6df_2.u6e5_2? = null
-    private var converter: u6e5u6dfu6e2_2.u6e5_2
+    private var callAdapter: CallAdapter.Factory? = null
+    private var converter: Converter.Factory
 
     init {
         baseUrl = builder.baseUrl
@@ -34,12 +34,12 @@ class ServiceClient(builder: Builder) : ApiFactory() {
         // runs last among them and sees the request as they leave it.
         builder.interceptors.run {
             // Logs the URL of every outgoing request
-            add(u6e5u6e0u6e8_2 { chain ->
-                val request = chain.`ۥ۟`()
-                Log.e("request", "request URL = ${request.`ۥ۟ۦ`()}")
-                chain.ۥ(request)
+            add(Interceptor { chain ->
+                val request = chain.request()
+                Log.e("request", "request URL = ${request.url}")
+                chain.proceed(request)
             })
-            interceptors = u6e5u6dfu6e0_2.`ۥۢۨ`(this)
+            interceptors = toImmutableList()
         }
         timeout = builder.timeout
         callAdapter = builder.callAdapter
@@ -55,7 +55,7 @@ class ServiceClient(builder: Builder) : ApiFactory() {
             initClients()
         }
 
-        val serviceObj = retrofit?.`ۥ۟`(serviceClass)
+        val serviceObj = retrofit?.create(serviceClass)
         // A null result is not cached, so the next call tries again.
         serviceObj?.run {
             serviceCache[serviceClass] = this
@@ -75,28 +75,28 @@ class ServiceClient(builder: Builder) : ApiFactory() {
          * No setter here, so DefaultHttpsConfig is always used.
          */
         internal var httpsConfig: HttpsConfig = DefaultHttpsConfig()
-        internal val interceptors: MutableList<u6e5u6e0u6e8_2> = ArrayList()
+        internal val interceptors: MutableList<Interceptor> = ArrayList()
         /**
          * No setter here, so 15000 ms is the value passed to createOkHttpClient.
          */
         internal var timeout = 15000L
-        internal var converter: u6e5u6dfu6e2_2.u6e5_2 = u6e5_2.`ۥ۟`()
+        internal var converter: Converter.Factory = MoshiConverterFactory.create()
         /**
          * No setter here, so this stays null and no call adapter is registered.
          */
-        internal var callAdapter: u6e5u6dfu6df_2.u6e5_2? = null
+        internal var callAdapter: CallAdapter.Factory? = null
 
         fun baseUrl(baseUrl: String): Builder {
             this.baseUrl = baseUrl
             return this
         }
 
-        fun addInterceptor(interceptor: u6e5u6e0u6e8_2): Builder {
+        fun addInterceptor(interceptor: Interceptor): Builder {
             interceptors.add(interceptor)
             return this
         }
 
-        fun converter(converter: u6e5u6dfu6e2_2.u6e5_2): Builder {
+        fun converter(converter: Converter.Factory): Builder {
             this.converter = converter
             return this
         }

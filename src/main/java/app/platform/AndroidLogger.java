@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.logging.Level;
 
-import p6.Logger;
+import org.greenrobot.eventbus.Logger;
 
 public class AndroidLogger implements Logger {
     public final String tag;

@@ -2,10 +2,10 @@ package app.platform;
 
 import android.os.Looper;
 
-import p6.EventBus;
-import p6.HandlerPoster;
-import p6.MainThreadSupport;
-import p6.Poster;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.HandlerPoster;
+import org.greenrobot.eventbus.MainThreadSupport;
+import org.greenrobot.eventbus.Poster;
 
 /**
  * android主线程支持

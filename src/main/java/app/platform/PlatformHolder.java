@@ -1,7 +1,7 @@
 package app.platform;
 
-import p6.Logger;
-import p6.MainThreadSupport;
+import org.greenrobot.eventbus.Logger;
+import org.greenrobot.eventbus.MainThreadSupport;
 
 /**
  * android组件

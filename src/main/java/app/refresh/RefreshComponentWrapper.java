@@ -8,16 +8,16 @@ import android.widget.RelativeLayout;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import n2.RefreshComponent;
-import n2.RefreshFooter;
-import n2.RefreshHeader;
-import n2.RefreshKernel;
-import n2.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import o2.RefreshState;
-import o2.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
-import q2.StateListener;
+import com.scwang.smart.refresh.layout.listener.OnStateChangedListener;
 
 public abstract class RefreshComponentWrapper extends RelativeLayout implements RefreshComponent {
     public View view;
@@ -36,9 +36,9 @@ public abstract class RefreshComponentWrapper extends RelativeLayout implements 
         this.component = refreshComponent;
         // A footer used as a header, or a header used as a footer, with SCALE style is flipped
         // vertically by scaleY -1. A null component fails both instanceof tests.
-        if (this instanceof RefreshHeader && component instanceof RefreshFooter && component.getSpinnerStyle() == SpinnerStyle.SCALE) {
+        if (this instanceof RefreshHeader && component instanceof RefreshFooter && component.getSpinnerStyle() == SpinnerStyle.Scale) {
             component.getView().setScaleY(-1);
-        } else if (this instanceof RefreshFooter && component instanceof RefreshHeader && component.getSpinnerStyle() == SpinnerStyle.SCALE) {
+        } else if (this instanceof RefreshFooter && component instanceof RefreshHeader && component.getSpinnerStyle() == SpinnerStyle.Scale) {
             component.getView().setScaleY(-1);
         }
 
@@ -79,8 +79,8 @@ public abstract class RefreshComponentWrapper extends RelativeLayout implements 
                 // Height 0 or MATCH_PARENT selects the first style in VALUES that has matchLayout,
                 // so the order of VALUES decides.
                 if (layoutParams.height == 0 || layoutParams.height == LayoutParams.MATCH_PARENT) {
-                    for (SpinnerStyle style : SpinnerStyle.VALUES) {
-                        if (style.matchLayout) {
+                    for (SpinnerStyle style : SpinnerStyle.values) {
+                        if (style.scale) {
                             spinnerStyle = style;
                             return spinnerStyle;
                         }
@@ -88,7 +88,7 @@ public abstract class RefreshComponentWrapper extends RelativeLayout implements 
                 }
             }
         }
-        spinnerStyle = SpinnerStyle.TRANSLATE;
+        spinnerStyle = SpinnerStyle.Translate;
         return spinnerStyle;
     }
 
@@ -115,7 +115,7 @@ public abstract class RefreshComponentWrapper extends RelativeLayout implements 
                 if(oldState.isFooter) oldState = oldState.toHeader();
                 if(newState.isFooter) newState = newState.toHeader();
             }
-            StateListener listener = component;
+            OnStateChangedListener listener = component;
             if (listener != null) {
                 listener.onStateChanged(refreshLayout, oldState, newState);
             }

@@ -1,7 +1,7 @@
 package app.task
 
 import app.bean.AppLogger
-import app.network.Request
+import okhttp3.Request
 import java.io.File
 import okio.buffer
 import okio.sink

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.load.Key;
+import com.bumptech.glide.load.model.Model;
 
-import app.request.BaseRequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -58,9 +58,9 @@ public final class CommonUtils {
     if (a == null) {
       return b == null;
     } else {
-      // Keys are compared with isEquivalentTo instead of equals.
-      if (a instanceof Key) {
-        return ((Key) a).isEquivalentTo(b);
+      // Models are compared with isEquivalentTo instead of equals.
+      if (a instanceof Model) {
+        return ((Model) a).isEquivalentTo(b);
       } else {
         return a.equals(b);
       }

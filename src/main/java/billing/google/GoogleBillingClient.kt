@@ -11,14 +11,14 @@ import app.billing.CartRepository
 import app.billing.ConnectionState
 import app.billing.SkuDetails
 import app.billing.SkuInfo
-import billing.logging.BillingClientFacade
-import billing.logging.BillingFlowParams
-import billing.logging.BillingSetupListener
-import billing.logging.ProductDetails
-import billing.logging.PurchaseUpdateListener
-import billing.logging.QueryProductDetailsParams
-import billing.logging.QueryPurchaseHistoryParams
-import billing.logging.QueryPurchasesParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchaseHistoryParams
+import com.android.billingclient.api.QueryPurchasesParams
 import billing.logging.queryProductDetails
 import billing.logging.queryPurchaseHistory
 import billing.logging.queryPurchases
@@ -38,7 +38,7 @@ class GoogleBillingClient(context: Context, onUpdate: (Purchase?, CartException?
 
     private val appContext = context
     private val purchaseUpdateListener =
-        PurchaseUpdateListener { billingResult, purchases ->
+        PurchasesUpdatedListener { billingResult, purchases ->
             if (mapResponseCode(billingResult.responseCode) == 200 && purchases != null) {
                 for (purchase in purchases) {
                     onUpdate(purchase, null)
@@ -47,7 +47,7 @@ class GoogleBillingClient(context: Context, onUpdate: (Purchase?, CartException?
                 onUpdate(null, CartException(mapResponseCode(billingResult.responseCode)))
             }
         }
-    private var billingClient: BillingClientFacade = BillingClientFacade
+    private var billingClient: BillingClient = BillingClient
             .newBuilder(context)
             .setListener(purchaseUpdateListener)
             .enablePendingPurchases()
@@ -76,7 +76,7 @@ class GoogleBillingClient(context: Context, onUpdate: (Purchase?, CartException?
         // back to false. Later calls, even after onServiceDisconnected, only replace the listener
         // that the callbacks read when they fire.
         if (needConnection.compareAndSet(false, true)) {
-            billingClient.startConnection(object : BillingSetupListener {
+            billingClient.startConnection(object : BillingClientStateListener {
                 override fun onSetupFinished(billingResult: BillingResult) {
                     Log.e(TAG, "connection - 2，needConnection:${needConnection.get()}")
                     // A non-zero setup result reports nothing to the listener, so it stays at

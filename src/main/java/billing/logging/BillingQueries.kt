@@ -1,9 +1,13 @@
 package billing.logging
 
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchaseHistoryParams
+import com.android.billingclient.api.QueryPurchasesParams
 import kotlinx.coroutines.CompletableDeferred
 
 /** Queries product details and suspends until the result arrives. */
-suspend fun BillingClientFacade.queryProductDetails(params: QueryProductDetailsParams): ProductDetailsResult {
+suspend fun BillingClient.queryProductDetails(params: QueryProductDetailsParams): ProductDetailsResult {
     // The callback completes this once; a later call to complete is ignored. If the callback never
     // fires, the caller stays suspended.
     val productDetailsResult = CompletableDeferred<ProductDetailsResult>()
@@ -16,7 +20,7 @@ suspend fun BillingClientFacade.queryProductDetails(params: QueryProductDetailsP
 }
 
 /** Queries purchase history records and suspends until the result arrives. */
-suspend fun BillingClientFacade.queryPurchaseHistory(params: QueryPurchaseHistoryParams): PurchaseHistoryResult {
+suspend fun BillingClient.queryPurchaseHistory(params: QueryPurchaseHistoryParams): PurchaseHistoryResult {
     // Same callback-to-suspend bridge as queryProductDetails.
     val purchaseHistoryRecordResult = CompletableDeferred<PurchaseHistoryResult>()
     queryPurchaseHistoryAsync(params) { billingResult, purchaseHistoryRecordList ->
@@ -27,7 +31,7 @@ suspend fun BillingClientFacade.queryPurchaseHistory(params: QueryPurchaseHistor
 }
 
 /** Queries purchases and suspends until the result arrives. */
-suspend fun BillingClientFacade.queryPurchases(params: QueryPurchasesParams): PurchasesResult {
+suspend fun BillingClient.queryPurchases(params: QueryPurchasesParams): PurchasesResult {
     // Same callback-to-suspend bridge as queryProductDetails.
     val purchasesResult = CompletableDeferred<PurchasesResult>()
     queryPurchasesAsync(params) { billingResult, purchasesList ->

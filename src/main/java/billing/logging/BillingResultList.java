@@ -1,6 +1,6 @@
 package billing.logging;
 
-import com.android.billingclient.api.u6e5_2;
+import com.android.billingclient.api.BillingResult;
 
 import java.util.List;
 
@@ -8,18 +8,18 @@ import java.util.List;
  * Holds a billing result together with a list of items of any type.
  */
 public final class BillingResultList<T> {
-    public final u6e5_2 billingResult;
+    public final BillingResult billingResult;
     public final List<T> items;
 
     /**
      * Both references are stored as given, so later changes to the list show through getItems.
      */
-    public BillingResultList(u6e5_2 billingResult, List<T> list) {
+    public BillingResultList(BillingResult billingResult, List<T> list) {
         this.items = list;
         this.billingResult = billingResult;
     }
 
-    public final u6e5_2 getBillingResult() {
+    public final BillingResult getBillingResult() {
         return this.billingResult;
     }
 

@@ -1,6 +1,6 @@
 package billing.logging;
 
-import com.android.billingclient.api.u6e5_2;
+import com.android.billingclient.api.BillingResult;
 import com.google.android.gms.internal.play_billing.zzal;
 import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.internal.play_billing.zzfz;
@@ -22,12 +22,12 @@ public final class LogPayloadFactory {
    * payload is dropped without further notice.
    */
   public static zzga createEventPayload(
-      int type, int source, u6e5_2 billingResult) {
+      int type, int source, BillingResult billingResult) {
     try {
       zzfz payload = zzga.zzy();
       zzgg ctx = zzgk.zzy();
-      ctx.zzn(billingResult.ۥ۟());
-      ctx.zzm(billingResult.ۥ());
+      ctx.zzn(billingResult.getResponseCode());
+      ctx.zzm(billingResult.getDebugMessage());
       ctx.zzo(type);
       payload.zzl(ctx);
       payload.zzn(source);
@@ -44,11 +44,11 @@ public final class LogPayloadFactory {
    * builder.
    */
   public static zzga createEventPayloadWithMessage(
-      int type, int source, u6e5_2 billingResult, String message) {
+      int type, int source, BillingResult billingResult, String message) {
     try {
       zzgg ctx = zzgk.zzy();
-      ctx.zzn(billingResult.ۥ۟());
-      ctx.zzm(billingResult.ۥ());
+      ctx.zzn(billingResult.getResponseCode());
+      ctx.zzm(billingResult.getDebugMessage());
       ctx.zzo(type);
       if (message != null) {
         ctx.zzl(message);

@@ -1,6 +1,7 @@
 package billing.logging
 
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 
 /**
  * The list is nullable, so callers must check it as well as billingResult.

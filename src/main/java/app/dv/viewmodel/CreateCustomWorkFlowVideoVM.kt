@@ -9,7 +9,7 @@ import app.bean.AppDatabaseHolder
 import app.bean.AppLogger
 import app.config.AppConfig
 import app.core.JobPreferences
-import app.event.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.util3.CodeTable
 import app.util5.OssHelper
 import com.alibaba.fastjson.JSON
@@ -222,7 +222,7 @@ class CreateCustomWorkFlowVideoVM : ViewModel(){
         // The job id is saved before the event is posted, so listeners can find it stored.
         updateState(6)
         JobPreferences.addJobId(App.instance, id)
-        EventBus.getInstance().post(Job(id.toInt()));  //通知外边更新
+        EventBus.getDefault().post(Job(id.toInt()));  //通知外边更新
     }
 
     //=====上下面是一些UI更新修改方法

@@ -4,7 +4,7 @@ import com.ellerix.main.App
 import com.ellerix.main.dv.bean.GenerateId
 import com.ellerix.main.dv.bean.Job
 import app.core.JobPreferences
-import app.bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 创建任务回调处理
@@ -24,7 +24,7 @@ class CreateHugJobCallback(private val viewModel: CreateHugVideoViewModel) : (Ge
             viewModel.updateState(22)
             
             JobPreferences.saveJobId(App.instance,id.id)
-            MessageBus.getInstance().send(Job(id.id.toInt()))
+            EventBus.getDefault().post(Job(id.id.toInt()))
         }
     }
 }

@@ -10,7 +10,7 @@ import com.ellerix.main.App
 import com.ellerix.main.dv.api.DreamVidApi
 import com.ellerix.main.dv.bean.GenerateId
 import com.ellerix.main.dv.bean.Job
-import event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 import app.bean.AppLogger
 import app.core.JobPreferences
@@ -37,7 +37,7 @@ internal class CreateHugVideoViewModel : ViewModel() {
                 } else {
                     viewModel.updateStatus(0)
                     JobPreferences.saveJobId(App.instance, jobId)
-                    EventDispatcher.getInstance().post(Job(jobId.toInt()))
+                    EventBus.getDefault().post(Job(jobId.toInt()))
                 }
             }
         }
@@ -66,7 +66,7 @@ internal class CreateHugVideoViewModel : ViewModel() {
                 } else {
                     viewModel.updateStatus(22)
                     JobPreferences.saveJobId(App.instance, jobId)
-                    EventDispatcher.getInstance().post(Job(jobId.toInt()))
+                    EventBus.getDefault().post(Job(jobId.toInt()))
                 }
             }
         }
@@ -89,7 +89,7 @@ internal class CreateHugVideoViewModel : ViewModel() {
                 AppLogger.d(TAG, "generateDemo: successFun id =${generateId}")
                 viewModel.updateStatus(22)
                 JobPreferences.saveJobId(App.instance, jobId)
-                EventDispatcher.getInstance().post(Job(jobId.toInt()))
+                EventBus.getDefault().post(Job(jobId.toInt()))
             }
         }
     }

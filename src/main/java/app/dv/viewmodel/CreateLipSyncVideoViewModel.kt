@@ -32,9 +32,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.network.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import app.network.RequestBody
+import okhttp3.RequestBody
 import org.greenrobot.eventbus.EventBus
 
 class CreateLipSyncVideoViewModel : ViewModel() {

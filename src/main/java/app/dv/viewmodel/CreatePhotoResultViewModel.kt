@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import okhttp3.OkHttpClient
-import app.network.Request
+import okhttp3.Request
 
 class CreatePhotoResultViewModel: ViewModel() {
     /**
@@ -68,7 +68,7 @@ class CreatePhotoResultViewModel: ViewModel() {
                         return@withContext false
                     }
 
-                    val byteStream = executed.body()?.byteStream()
+                    val byteStream = executed.body?.byteStream()
                     byteStream?.use { inputStream ->
                         file.outputStream().use { outputStream ->
                             inputStream.copyTo(outputStream)

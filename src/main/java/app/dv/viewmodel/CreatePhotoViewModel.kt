@@ -25,7 +25,7 @@ import app.util3.PackageVersionChecker
 import app.core.JobPreferences
 import app.util5.PromptUtils
 import kotlinx.coroutines.launch
-import p6.u6e5u6dfu6df_2
+import org.greenrobot.eventbus.EventBus
 
 class CreatePhotoViewModel : ViewModel() {
 
@@ -125,7 +125,7 @@ class CreatePhotoViewModel : ViewModel() {
                         return@successFun
                     }
                     //记录jobId
-                    u6e5u6dfu6df_2.`ۥ۟۟`().`ۥ۠۠`(Job(id.toInt(), 1))
+                    EventBus.getDefault().post(Job(id.toInt(), 1))
                     cb.invoke(id)
                 }.error { i, s ->
                     AppLogger.log(
@@ -146,7 +146,7 @@ class CreatePhotoViewModel : ViewModel() {
                 .getImageCategory()
                 .successFun {
                     AppLogger.log("CreateDanceVideoViewModel", "getImageCategory: it = $it")
-                    imageCategories.`ۥ۠۟`(it?.list)
+                    imageCategories.postValue(it?.list)
                 }.error { i, s ->
                     AppLogger.log("CreateDanceVideoViewModel", "i = $i,s = $s")
                 }
@@ -184,13 +184,13 @@ class CreatePhotoViewModel : ViewModel() {
                         }
                         // Templates build up across pages. Observers get a new copy each time,
                         // even when the page added nothing. A null list publishes nothing.
-                        imageTemplates.`ۥ۠۟`(templates.toMutableList())
+                        imageTemplates.postValue(templates.toMutableList())
                     }
                 }.error { i, s ->
                     AppLogger.log("CreateDanceVideoViewModel", "i = $i,s=$s")
                     // Observers see null on failure, while a successful but empty page republishes
                     // the current list.
-                    imageTemplates.`ۥ۠۟`(null)
+                    imageTemplates.postValue(null)
                 }
         }
     }
@@ -202,7 +202,7 @@ class CreatePhotoViewModel : ViewModel() {
                     .queryPromptList(1)
                     .successFun {
                         AppLogger.log("CreateDanceVideoViewModel", "getImagePrompts: it = $it")
-                        prompts.`ۥ۠۟`(it?.list)
+                        prompts.postValue(it?.list)
                     }.error { i, s ->
                         AppLogger.log(
                             "CreateDanceVideoViewModel",
@@ -214,7 +214,7 @@ class CreatePhotoViewModel : ViewModel() {
             // The local path publishes synchronously, while the server path publishes later from a
             // coroutine.
             val prompts = JobPreferences.getImagePrompts(App.getInstance())
-            this.prompts.`ۥ۠۟`(prompts.toMutableList())
+            this.prompts.postValue(prompts.toMutableList())
         }
 
     }
@@ -246,7 +246,7 @@ class CreatePhotoViewModel : ViewModel() {
             // currentState is set inside the coroutine, so reading it right after updateState
             // returns can still give the old value.
             currentState.set(state)
-            this@CreatePhotoViewModel.state.`ۥ۠۟`(state)
+            this@CreatePhotoViewModel.state.postValue(state)
         }
     }
 
@@ -256,7 +256,7 @@ class CreatePhotoViewModel : ViewModel() {
     fun setFlag(flag: Boolean) {
         AppLogger.log("CreateDanceVideoViewModel", "flag = $flag")
         flagState.set(flag)
-        loading.`ۥ۠۟`(flag)
+        loading.postValue(flag)
     }
 
     companion object {

@@ -30,7 +30,7 @@ import app.bean.AppDatabaseHolder
 import app.bean.AppLogger
 import app.core.JobPreferences
 import app.util3.CodeTable
-import p6.u6e5u6dfu6df_2
+import org.greenrobot.eventbus.EventBus
 
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
@@ -502,7 +502,7 @@ class CreateText2VideoViewModel : ViewModel() {
         }
         updateState(6)
         JobPreferences.saveJobId(App.instance, id)
-        u6e5u6dfu6df_2.`ۥ۟۟`().`ۥ۠۠`(Job(id.toInt()))
+        EventBus.getDefault().post(Job(id.toInt()))
     }
 
     /**

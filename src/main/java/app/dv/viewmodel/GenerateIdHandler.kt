@@ -5,7 +5,7 @@ import app.core.JobPreferences
 import com.ellerix.main.App
 import com.ellerix.main.dv.bean.GenerateId
 import com.ellerix.main.dv.bean.Job
-import p6.u6e5u6dfu6df_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * An id of -1 sets status 4. Otherwise status goes to 0 and the id is handled below.
@@ -22,7 +22,7 @@ class GenerateIdHandler(private val viewModel: CreatePixverseVideoViewModel) : (
                 // The id is saved before the Job call, so it is already stored if that call
                 // throws.
                 JobPreferences.saveJobId(App.instance, gid)
-                u6e5u6dfu6df_2.`ۥ۟۟`().`ۥ۠۠`(Job(gid.toInt()))
+                EventBus.getDefault().post(Job(gid.toInt()))
             }
         }
     }

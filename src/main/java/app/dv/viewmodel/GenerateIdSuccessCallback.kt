@@ -5,7 +5,7 @@ import com.ellerix.main.dv.bean.GenerateId
 import com.ellerix.main.dv.bean.Job
 import app.bean.AppLogger
 import app.core.JobPreferences
-import app.bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 生成任务ID成功回调处理
@@ -26,7 +26,7 @@ class GenerateIdSuccessCallback(private val viewModel: CreateHugVideoViewModel) 
             viewModel.updateState(22)
             
             JobPreferences.saveJobId(App.instance,it.id)
-            MessageBus.getInstance().send(Job(it.id.toInt()))
+            EventBus.getDefault().post(Job(it.id.toInt()))
         }
     }
 }

@@ -5,7 +5,7 @@ import app.core.JobPreferences
 import com.ellerix.main.App
 import com.ellerix.main.dv.bean.GenerateId
 import com.ellerix.main.dv.bean.Job
-import p6.u6e5u6dfu6df_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * An id of -1 sets status 4. Any other id sets status 0, is saved, then is passed on as an Int
@@ -21,7 +21,7 @@ class GenerateJobHandler(private val viewModel: CreatePixverseVideoViewModel) : 
             } else {
                 viewModel.setStatus(0)
                 JobPreferences.saveJobId(App.instance, newJobId)
-                u6e5u6dfu6df_2.`ۥ۟۟`().`ۥ۠۠`(Job(newJobId.toInt()))
+                EventBus.getDefault().post(Job(newJobId.toInt()))
             }
         }
     }

@@ -5,7 +5,7 @@ import app.core.JobPreferences
 import com.ellerix.main.App
 import com.ellerix.main.dv.bean.GenerateId
 import com.ellerix.main.dv.bean.Job
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 class GenerateOotdIdSuccess(private val vm:CreatePixverseVideoViewModel) : (GenerateId?) -> Unit {
 
@@ -21,7 +21,7 @@ class GenerateOotdIdSuccess(private val vm:CreatePixverseVideoViewModel) : (Gene
             // string.
             vm.generateId.set(id.toString())
             JobPreferences.saveJobId(App.instance, id)
-            EventDispatcher.getInstance().post(Job(id.toInt()))
+            EventBus.getDefault().post(Job(id.toInt()))
         }
     }
 }

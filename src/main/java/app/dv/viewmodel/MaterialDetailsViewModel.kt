@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
-import app.network.Request
+import okhttp3.Request
 
 class MaterialDetailsViewModel : ViewModel() {
 

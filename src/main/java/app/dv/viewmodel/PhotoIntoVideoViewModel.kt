@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.bean.AppLogger
 import app.config.AppConfig
 import app.core.Translator
-import app.event.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.log.Logger
 import app.util5.OssHelper
 import com.alibaba.fastjson.JSON
@@ -205,7 +205,7 @@ class PhotoIntoVideoViewModel : ViewModel() {
 
                                     else -> {
                                         updateState(0)
-                                        EventBus.getInstance().post(Job(id.toInt()))
+                                        EventBus.getDefault().post(Job(id.toInt()))
                                     }
                                 }
                             }

@@ -5,7 +5,7 @@ import app.core.JobPreferences
 import com.ellerix.main.App
 import com.ellerix.main.dv.bean.GenerateId
 import com.ellerix.main.dv.bean.Job
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 class PixverseGenerateIdSuccess(private val vm: CreatePixverseVideoViewModel) : (GenerateId?) -> Unit {
 
@@ -20,7 +20,7 @@ class PixverseGenerateIdSuccess(private val vm: CreatePixverseVideoViewModel) : 
             }
             vm.updateStatus(0)
             JobPreferences.saveJobId(App.instance, id)
-            EventDispatcher.getInstance().post(Job(id.toInt()))
+            EventBus.getDefault().post(Job(id.toInt()))
         }
     }
 }

@@ -30,8 +30,8 @@ import kotlinx.coroutines.launch
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
-import app.network.Request
-import com.ellerix.kidsguard.net.Response
+import okhttp3.Request
+import okhttp3.Response
 import okio.buffer
 import okio.sink
 

@@ -5,7 +5,7 @@ import app.core.JobPreferences
 import com.ellerix.main.App
 import com.ellerix.main.dv.bean.GenerateId
 import com.ellerix.main.dv.bean.Job
-import p6.u6e5u6dfu6df_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Success callback for Seedance generation. An id of -1 sets status 4. Any other id sets status 0
@@ -21,7 +21,7 @@ class SeedanceIdHandler(private val viewModel: CreatePixverseVideoViewModel) : (
             } else {
                 viewModel.setStatus(0)
                 JobPreferences.saveJobId(App.instance, value)
-                u6e5u6dfu6df_2.`ۥ۟۟`().`ۥ۠۠`(Job(value.toInt()))
+                EventBus.getDefault().post(Job(value.toInt()))
             }
         }
     }

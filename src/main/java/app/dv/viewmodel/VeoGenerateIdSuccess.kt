@@ -8,7 +8,7 @@ import com.ellerix.main.App
 import com.ellerix.main.dv.bean.GenerateId
 import com.ellerix.main.dv.bean.Job
 import com.ellerix.main.dv.bean.OOTDBean
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 class VeoGenerateIdSuccess(private val vm: CreatePixverseVideoViewModel, private val bean: OOTDBean) : (GenerateId?) -> Unit {
 
@@ -22,7 +22,7 @@ class VeoGenerateIdSuccess(private val vm: CreatePixverseVideoViewModel, private
             vm.updateStatus(0)
             vm.generateId.set(id.toString())
             JobPreferences.saveJobId(App.instance, id)
-            EventDispatcher.getInstance().post(Job(id.toInt()))
+            EventBus.getDefault().post(Job(id.toInt()))
             // 获取 Veo 3 视频类型范围
             val veoTypeRange = CodeTable.getVeoRange()
             // The range is rebuilt from first and last, so both ends count as Veo 3 types. For

@@ -41,7 +41,7 @@ class VisitorViewModel : ViewModel() {
             source = user.sources_brand_id
             memberId = user.member_id
         }
-        p6.u6e5u6dfu6df_2.`ۥ۟۟`().`ۥ۠۠`(Job(-1) as Any)
+        org.greenrobot.eventbus.EventBus.getDefault().post(Job(-1) as Any)
     }
 
     /**
@@ -55,7 +55,7 @@ class VisitorViewModel : ViewModel() {
             // A success with no user body returns here, so cb is not called at all.
             it ?: return@successFun2
             migrate()
-            p6.u6e5u6dfu6df_2.`ۥ۟۟`().`ۥ۠۠`(Job(-1) as Any)
+            org.greenrobot.eventbus.EventBus.getDefault().post(Job(-1) as Any)
             saveUser(it)
             cb(true)
         }.error2 { _, _ ->
@@ -79,7 +79,7 @@ class VisitorViewModel : ViewModel() {
             it ?: return@successFun2
             saveUser(it)
             migrate()
-            p6.u6e5u6dfu6df_2.`ۥ۟۟`().`ۥ۠۠`(Job(-1) as Any)
+            org.greenrobot.eventbus.EventBus.getDefault().post(Job(-1) as Any)
             cb(true)
         }.error2 { code, msg ->
             AppLogger.log("VisitorViewModel", "code = $code,msg = $msg")

@@ -2,7 +2,7 @@ package app.rounded.shape
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.arc.fast.view.rounded.u6e5_2
+import com.arc.fast.view.rounded.IRoundedView
 
 /**
  * Mutable per-corner radii that can be sent through a Parcel. Fields go in the order top-left,
@@ -33,7 +33,7 @@ public open class CornerRadii() : Parcelable {
     /**
      * The view's single configured radius is applied to all four corners.
      */
-    public constructor(roundedView: u6e5_2) : this(roundedView.get_config().radius)
+    public constructor(roundedView: IRoundedView) : this(roundedView.get_config().radius)
     public constructor(roundedRadius: CornerRadii) : this(roundedRadius.topLeft, roundedRadius.topRight, roundedRadius.bottomLeft, roundedRadius.bottomRight)
 
     public constructor(roundedRadius: Float) : this(roundedRadius, roundedRadius, roundedRadius, roundedRadius)

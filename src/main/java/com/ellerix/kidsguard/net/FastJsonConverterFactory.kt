@@ -1,11 +1,11 @@
 package com.ellerix.kidsguard.net
 
 import com.alibaba.fastjson.JSON
-import app.network.MediaType
-import app.network.MediaType.Companion.toMediaType
-import app.network.RequestBody
-import app.network.RequestBody.Companion.toRequestBody
-import app.network.ResponseBody
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.Retrofit
 import java.lang.reflect.Type

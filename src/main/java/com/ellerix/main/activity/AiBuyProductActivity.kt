@@ -14,7 +14,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ClickableSpan
 import android.util.Log
 import android.view.View
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
@@ -256,7 +256,7 @@ class AiBuyProductActivity :
                 super.updateDrawState(ds)
                 // super turns underlining on, so it is switched off here after that call.
                 ds.isUnderlineText = false
-                ds.color = ColorCompat.getColor(
+                ds.color = ContextCompat.getColor(
                     this@AiBuyProductActivity,
                     com.ellerix.main.R.color.color_201f33
                 )
@@ -286,7 +286,7 @@ class AiBuyProductActivity :
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.isUnderlineText = false
-                ds.color = ColorCompat.getColor(
+                ds.color = ContextCompat.getColor(
                     this@AiBuyProductActivity,
                     com.ellerix.main.R.color.color_201f33
                 )
@@ -314,7 +314,7 @@ class AiBuyProductActivity :
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.isUnderlineText = false
-                ds.color = ColorCompat.getColor(
+                ds.color = ContextCompat.getColor(
                     this@AiBuyProductActivity,
                     com.ellerix.main.R.color.color_201f33
                 )

@@ -36,7 +36,7 @@ import util.Signer
 import tracking.AnalyticsEvents
 import analytics.Analytics
 import config.ApiConfig
-import u6e5u6e7u6e0.u6e5u6df_2
+import androidx.core.content.ContextCompat
 
 class BuySimpleProductActivity : BaseActivity<ActivityBuySimpleProductBinding>() {
 
@@ -87,7 +87,7 @@ class BuySimpleProductActivity : BaseActivity<ActivityBuySimpleProductBinding>()
                 // Each link drops the default underline and uses a fixed colour instead of the
                 // link colour.
                 ds.isUnderlineText = false
-                ds.color = u6e5u6df_2.getColor(this@BuySimpleProductActivity,com.ellerix.main.R.color.color_201f33)
+                ds.color = ContextCompat.getColor(this@BuySimpleProductActivity,com.ellerix.main.R.color.color_201f33)
             }
         }
         // Each label is used as a regex pattern, and only its first match in the formatted text
@@ -111,7 +111,7 @@ class BuySimpleProductActivity : BaseActivity<ActivityBuySimpleProductBinding>()
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.isUnderlineText = false
-                ds.color = u6e5u6df_2.getColor(this@BuySimpleProductActivity,com.ellerix.main.R.color.color_201f33)
+                ds.color = ContextCompat.getColor(this@BuySimpleProductActivity,com.ellerix.main.R.color.color_201f33)
             }
         }
         range = privacy.toRegex().find(fullText)!!
@@ -132,7 +132,7 @@ class BuySimpleProductActivity : BaseActivity<ActivityBuySimpleProductBinding>()
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.isUnderlineText = false
-                ds.color = u6e5u6df_2.getColor(this@BuySimpleProductActivity,com.ellerix.main.R.color.color_201f33)
+                ds.color = ContextCompat.getColor(this@BuySimpleProductActivity,com.ellerix.main.R.color.color_201f33)
             }
         }
         range = autoRenewal.toRegex().find(fullText)!!
@@ -166,9 +166,9 @@ class BuySimpleProductActivity : BaseActivity<ActivityBuySimpleProductBinding>()
                 Log.d(TAG, "queryGooglePrice: sku = $skuDetail")
                 // Subscriptions take the first pricing phase of the first offer, one-time products their own price
                 val price = if (payType == 2) {
-                    skuDetail?.productInfo?.`ۥ۟۠`()?.get(0)?.`ۥ`()?.`ۥ`()?.get(0)?.`ۥ`()
+                    skuDetail?.productInfo?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice
                 } else {
-                    skuDetail?.productInfo?.`ۥ`()?.`ۥ`()
+                    skuDetail?.productInfo?.oneTimePurchaseOfferDetails?.formattedPrice
                 }
                 Log.d(TAG, "queryGooglePrice: price = $price")
                 // Only the first buy_list entry gets the store price. If the lookup returns null,

@@ -22,7 +22,7 @@ import com.ellerix.main.utils.UMUtil
 import com.ellerix.main.view.RequestPermissionDialog
 import com.ellerix.main.view.UpdateDialog
 import com.ellerix.main.viewmodel.MainViewModel
-import com.ellerix.track.ElleRixTrack
+import app.track.TrackReporter
 import com.kelin.photoselector.PhotoSelector
 import com.kelin.photoselector.model.ImagePsModel
 import com.kelin.photoselector.model.Picture
@@ -261,7 +261,7 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), View.OnClickListener,
         // Channel lookup runs off the main thread; its results are written to the shared Constant
         // fields from there.
         lifecycleScope.launch(Dispatchers.IO) {
-            val jsonObject = ElleRixTrack.getChannelInfo(this@MainActivity)
+            val jsonObject = TrackReporter.getChannelInfo(this@MainActivity)
             Log.e("jsonObject", "onCreate: $jsonObject")
             // optString returns "" for a missing key, so a missing or empty source both leave
             // fromSite as "".

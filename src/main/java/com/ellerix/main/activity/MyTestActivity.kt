@@ -12,11 +12,11 @@ import com.example.miaow.picture.editor.view.PictureEditorView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.ellerix.main.databinding.ActivityMyTestBinding
-import e7.MediaType
-import e7.MultipartBody
-import e7.OkHttpClient
-import e7.Request
-import e7.RequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -148,12 +148,12 @@ class MyTestActivity : BaseBindingActivity<ActivityMyTestBinding>() {
                     .addFormDataPart(
                         "image_file",
                         imageFile.name,
-                        RequestBody.create(MediaType.parse("image/jpg"), imageFile)
+                        RequestBody.create("image/jpg".toMediaTypeOrNull(), imageFile)
                     )
                     .addFormDataPart(
                         "mask_file",
                         maskFile.name,
-                        RequestBody.create(MediaType.parse("image/jpg"), maskFile)
+                        RequestBody.create("image/jpg".toMediaTypeOrNull(), maskFile)
                     )
                     .build()
 

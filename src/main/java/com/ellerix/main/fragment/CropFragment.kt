@@ -6,7 +6,7 @@ import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import bitmap.BitmapLoader
-import bus.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import com.ellerix.main.databinding.FragmentCropBinding
 import common.ImageProcessType
 import common.MessageEvent
@@ -45,7 +45,7 @@ class CropFragment(val path: String?) : FunctionFragment<FragmentCropBinding>() 
                     override fun onCancel() {
                         // Cancelling posts a failure with "exit", unlike the catch, so listeners
                         // can tell it apart from an error.
-                        EventBusHelper.getInstance().post(MessageEvent("dealImageResult",
+                        EventBus.getDefault().post(MessageEvent("dealImageResult",
                             ProcessResult(ImageProcessType.CropPhoto.name,false,"exit")))
                     }
                     override fun onFinish(path: String?, uri: Uri?) {
@@ -61,14 +61,14 @@ class CropFragment(val path: String?) : FunctionFragment<FragmentCropBinding>() 
                             }
                             // This is posted only after use has closed the stream, so the file is
                             // complete.
-                            EventBusHelper.getInstance().post(MessageEvent("dealImageResult",ProcessResult(ImageProcessType.CropPhoto.name,true)))
+                            EventBus.getDefault().post(MessageEvent("dealImageResult",ProcessResult(ImageProcessType.CropPhoto.name,true)))
 
                         }
                     }
                 }).show(parentFragmentManager)
         }catch (e:Exception){
             e.printStackTrace()
-            EventBusHelper.getInstance().post(MessageEvent("dealImageResult",
+            EventBus.getDefault().post(MessageEvent("dealImageResult",
                 ProcessResult(ImageProcessType.CropPhoto.name,false)))
         }
 

@@ -14,7 +14,7 @@ import com.ellerix.main.dv.bean.ThirdLoginBean
 import app.config.AppConfig
 import app.config.SkuConfig
 import app.core.JobPreferences
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.bean.AppLogger
 import app.net2.NetConfig
 import prefs.createStore

@@ -12,9 +12,9 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import colors.ColorHelper
+import androidx.core.graphics.ColorUtils
 import app.bean.AppLogger
-import numeric.MathUtils
+import androidx.core.math.MathUtils
 import com.ellerix.main.R
 import support.StatusBarUtils
 
@@ -89,14 +89,14 @@ class TopCollapseBehavior(context: Context, attrs: AttributeSet) : CoordinatorLa
         if (dy > 0) {
             // Scrolling down shrinks the header before the list moves, e.g. height 100 and dy 30
             // gives 70.
-            val newHeight = MathUtils.max(child.height - dy, collapsedHeight)
+            val newHeight = Math.max(child.height - dy, collapsedHeight)
             if (newHeight != child.height) {
                 setHeight(child, newHeight)
                 consumed[1] = dy
             }
         } else if (dy < 0 && recyclerView != null && !recyclerView.canScrollVertically(-1)) {
             // Expand only once the list is scrolled back to its top
-            val newHeight = MathUtils.min(child.height - dy, expandedHeight)
+            val newHeight = Math.min(child.height - dy, expandedHeight)
             if (newHeight != child.height) {
                 setHeight(child, newHeight)
                 consumed[1] = dy
@@ -144,11 +144,11 @@ class TopCollapseBehavior(context: Context, attrs: AttributeSet) : CoordinatorLa
         view.requestLayout()
 
         // The status bar becomes opaque as the header shrinks towards the status bar height
-        statusBarAlpha = (255 * (1 - (MathUtils.max(newHeight - statusBarHeight, 0).toFloat() / (expandedHeight - statusBarHeight)))).toInt().let { MathUtils.clamp(it, 0, 255) }
+        statusBarAlpha = (255 * (1 - (Math.max(newHeight - statusBarHeight, 0).toFloat() / (expandedHeight - statusBarHeight)))).toInt().let { MathUtils.clamp(it, 0, 255) }
         updateStatusBarColor(view.context as? Activity)
     }
 
     private fun updateStatusBarColor(activity: Activity?) {
-        activity?.window?.statusBarColor = ColorHelper.setAlphaComponent(statusBarColor, statusBarAlpha)
+        activity?.window?.statusBarColor = ColorUtils.setAlphaComponent(statusBarColor, statusBarAlpha)
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 import l5.CoroutineScope
 import l5.Dispatchers
 import l5.withContext
-import p6.EventBus
+import org.greenrobot.eventbus.EventBus
 
 internal class AlbumFragment2SetDataResourceReady constructor(
     private val resource: Bitmap,

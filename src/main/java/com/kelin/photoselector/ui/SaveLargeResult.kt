@@ -14,7 +14,7 @@ import java.io.FileOutputStream
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The size check reports back through result, which stays unchanged on the early returns.

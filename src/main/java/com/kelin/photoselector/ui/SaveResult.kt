@@ -14,7 +14,7 @@ import java.io.FileOutputStream
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * There is no minimum side and no pre-scaling here; the decoded original is re-encoded as is.

@@ -13,7 +13,7 @@ import com.kelin.photoselector.model.Picture
 import com.kelin.photoselector.model.PictureType
 import com.kelin.photoselector.model.SceneData
 import com.kelin.photoselector.ui.adapter.SceneAlbumAdapter
-import p6.u6e5u6dfu6df_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 场景相册选择Fragment。
@@ -114,7 +114,7 @@ class SceneAlbumFragment : Fragment() {
                 Log.d(TAG, "initViews: pic = " + picture)
                 AiMsgEvent(picture).apply {
                     type = 2
-                    u6e5u6dfu6df_2.`ۥ۟۟`().`ۥ۟ۨ`(this)
+                    EventBus.getDefault().post(this)
                 }
                 requireActivity().finish()
                 // Returning from the lambda after the first scene means only the first selected

@@ -11,7 +11,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.Executors
 
-import u6e6u6dfu6e8.u6e5_2
+import androidx.exifinterface.media.ExifInterface
 
 /**
  * Returns null when either screen size is not positive or the image is a GIF. The sample size
@@ -62,9 +62,9 @@ fun Picture.compressAndRotateByDegree() {
         Executors.newSingleThreadExecutor().execute {
             try {
                 var degree = 0f
-                val exifInterface = u6e5_2(uri)
+                val exifInterface = ExifInterface(uri)
                 // EXIF orientation values: 6 = 90°, 3 = 180°, 8 = 270°
-                when (exifInterface.`ۥ۟ۡ`("Orientation", 1)) {
+                when (exifInterface.getAttributeInt("Orientation", 1)) {
                     6 -> degree = 90f
                     3 -> degree = 180f
                     8 -> degree = 270f

@@ -28,7 +28,7 @@ import events.JobEventDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.bean.AppLogger
-import player.VideoController
+import xyz.doikki.videocontroller.StandardVideoController
 import app.util5.StatisticsUtil
 import app.core.Translator
 import app.dv.viewmodel.DvMainViewModel
@@ -173,7 +173,7 @@ class AddTimeActivity : BasicCreateActivity<ActivityAddTimeBinding>() {
             override fun onPlayerStateChanged(playerState: Int) {}
         })
         //创建视频播放控制器
-        val videoController = VideoController(this)
+        val videoController = StandardVideoController(this)
         //视频标题
         videoController.addDefaultControlComponent(info?.title ?: "", false)
         mBinding.player.setVideoController(videoController)

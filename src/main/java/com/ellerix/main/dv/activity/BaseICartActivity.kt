@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 import androidx.lifecycle.lifecycleScope
 import org.json.JSONObject
 
-abstract class BaseICartActivity<VB:u6e6u6e2u6e4.u6e5_2> : BasicActivity<VB>() {
+abstract class BaseICartActivity<VB:androidx.viewbinding.ViewBinding> : BasicActivity<VB>() {
 
   fun buyDiscountSku() {
     UmengEventTracker.trackEventWithParams(this, AnalyticsKeys.homePage, mapOf("buy" to "offer week"))

@@ -1,11 +1,11 @@
 package com.ellerix.main.dv.activity
 
 import androidx.lifecycle.ViewModelProvider
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.ellerix.main.dv.bean.Template
 import com.ellerix.main.dv.dialog.SettingDialog
 import app.ui.SureLeaveDialog
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.bean.AppLogger
 import app.dv.viewmodel.CreateViewModel
 

@@ -156,7 +156,7 @@ class BenefitsActivity : BaseICartActivity<ActivityBenefitsBinding>(),
             // changes below are not applied.
             if (!permissions.isNullOrEmpty()) {
                 permissions.forEach { p -> if (p.isActive()) list.add(p) else listExpire.add(p) }
-                q4.u6e5u6e0u6e6_2.`ۥۢۤ`(listExpire)
+                listExpire.reverse()
                 Logger.log("${list.size} ${listExpire.size} ")
                 if (list.isNotEmpty() || listExpire.isNotEmpty()) {
                     mBinding.layEmpty.visibility = View.GONE

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import billing.logging.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import com.bumptech.glide.Glide
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error

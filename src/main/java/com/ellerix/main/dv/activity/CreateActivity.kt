@@ -47,7 +47,7 @@ import app.event.AiMsgEvent
 import files.FileUtils
 import helper.Analytics
 import app.util5.PromptUtils
-import helper.ViewPagerHelper
+import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -835,13 +835,13 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
     }
 
     private fun initTab() {
-        mBinding.dslTabLayout.tabLayoutConfig?.`ۥۡۡ`(true)
+        mBinding.dslTabLayout.tabLayoutConfig?.tabEnableTextBold = true
 
         mBinding.fragmentContainer.adapter = CreateFragmentAdapter(this)
         // Swiping is disabled; pages change only through the tab layout.
         mBinding.fragmentContainer.isUserInputEnabled = false
         mBinding.dslTabLayout.setupViewPager(
-            ViewPagerHelper(
+            ViewPager2Delegate(
                 mBinding.fragmentContainer, mBinding.dslTabLayout
             )
         )
@@ -1112,17 +1112,17 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
                 // 将原始URI和目标URI传递给UCrop
                 UCrop.of(uri, destinationUri).withOptions(UCrop.Options().apply {
                     // 设置裁剪的选项
-                    `ۥ۟ۡ`(false)
-                    `ۥ۟ۢ`(false)
-                    `ۥۣ۟`(false)
+                    setHideBottomControls(false)
+                    setFreeStyleCropEnabled(false)
+                    setShowCropFrame(false)
                     // Gesture settings apply to the scale, rotate and all tabs in that order.
                     setAllowedGestures(1, 0, 1)
-                    `ۥ۟۠`(false)
+                    setShowCropGrid(false)
                     setAspectRatioOptions(
                         0, AspectRatio(null, 9f, 16f), AspectRatio(null, 16f, 9f)
                     )
-                    `ۥ۟ۤ`(getColor(R.color.toolbarColor))
-                    `ۥ۟ۦ`(getColor(R.color.colorSelected))
+                    setToolbarColor(getColor(R.color.toolbarColor))
+                    setStatusBarColor(getColor(R.color.colorSelected))
                     withMaxResultSize(4000, 4000)
                 }).start(this, 10232)
 

@@ -2,14 +2,14 @@ package com.ellerix.main.dv.activity
 
 import androidx.activity.ComponentActivity
 import kotlin.jvm.internal.Lambda
-import u6e6u6e0u6e3.u6e5_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class CreateCustomOotdVideoActivityCreationExtrasProducer(
-    private val extrasProducer: z4.u6e5_2<u6e5_2>?,
+    private val extrasProducer: Function0<CreationExtras>?,
     private val activity: ComponentActivity
 ) :
-    Lambda<u6e5_2>(0), z4.u6e5_2<u6e5_2> {
-    override fun invoke(): u6e5_2 {
+    Lambda<CreationExtras>(0), Function0<CreationExtras> {
+    override fun invoke(): CreationExtras {
         // A null producer falls back to the activity's default creation extras.
         return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }

@@ -18,7 +18,7 @@ import app.util2.JsonUtils
 import app.util5.StatisticsUtil
 import com.ellerix.main.databinding.ActivityCreateHugVideoBinding
 import model.ModelOptionFactory
-import u6e5u6e7u6e1.u6e5u6df_2
+import androidx.core.content.ContextCompat
 
 class CreateHugVideoActivity : BasicActivity<ActivityCreateHugVideoBinding>() {
 
@@ -73,12 +73,12 @@ class CreateHugVideoActivity : BasicActivity<ActivityCreateHugVideoBinding>() {
         binding.lySuccess.visibility = View.VISIBLE
         mBinding.ivFailed.visibility = View.VISIBLE
         mBinding.lottieLoading.visibility = View.GONE
-        mBinding.lottieLoading.`ۥ۟ۤ`()
+        mBinding.lottieLoading.cancelAnimation()
 
         mBinding.tvResult.visibility = View.VISIBLE
         mBinding.tvResult.text = getString(R.string.failText)
         mBinding.tvResult.setTextColor(
-            u6e5u6df_2.getColor(
+            ContextCompat.getColor(
                 this@CreateHugVideoActivity,
                 R.color.colorFail
             )
@@ -101,12 +101,12 @@ class CreateHugVideoActivity : BasicActivity<ActivityCreateHugVideoBinding>() {
         mBinding.lottieLoading.setAnimation("anim/generate_success.json")
         // A repeat count of -1 loops the success animation until it is stopped.
         mBinding.lottieLoading.repeatCount = -1
-        mBinding.lottieLoading.`ۥۣ۠`()
+        mBinding.lottieLoading.playAnimation()
 
         mBinding.tvResult.visibility = View.VISIBLE
         mBinding.tvResult.text = getString(R.string.successText)
         mBinding.tvResult.setTextColor(
-            u6e5u6df_2.getColor(
+            ContextCompat.getColor(
                 this@CreateHugVideoActivity,
                 R.color.colorSuccess
             )
@@ -196,7 +196,7 @@ class CreateHugVideoActivity : BasicActivity<ActivityCreateHugVideoBinding>() {
     }
 
     override fun hideLoading() {
-        binding.ltLoading.`ۥ۟ۤ`()
+        binding.ltLoading.cancelAnimation()
         binding.ltLoading.visibility = View.GONE
     }
 

@@ -16,7 +16,7 @@ import java.io.File
 import kotlinx.coroutines.launch
 import app.bean.AppLogger
 import app.bean.PageConfigBean
-import p6.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.util3.CodeTable
 import app.util3.PathProvider
 import app.util3.TemplateEvents

@@ -75,7 +75,7 @@ open class CreateHugVideoActivity :
                 // Once the guide closes, the page can scroll to the top of the demo list.
                 if (AppConfig.isScrollToDemo()) {
                     val top = binding.rvDemo.getTop()
-                    binding.scrollView.`ۥۢۥ`(0, top)
+                    binding.scrollView.smoothScrollTo(0, top)
                 }
             }
         }

@@ -75,7 +75,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import player.VideoController
+import xyz.doikki.videocontroller.StandardVideoController
 import util.ClickTracker
 import app.util3.CodeTable
 import app.util3.NumberAnimator
@@ -623,7 +623,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
         AppLogger.log(TAG, "initVideo1: url = $url")
         binding.player.setUrl(url)
         //创建控制器
-        val controller = VideoController(this)
+        val controller = StandardVideoController(this)
         controller.addDefaultControlComponent("", false)
         binding.player.setVideoController(controller)
         binding.player.setLooping(false)

@@ -76,14 +76,14 @@ class CreatePhotoResultActivity : BasicActivity<ActivityCreateSuccessBinding>() 
         vm.loadState.observe(this) {
             when (it) {
                 1 -> {
-                    binding.lottieLoading.`ۥ۟ۤ`()
+                    binding.lottieLoading.cancelAnimation()
                     binding.bgLoad.visibility = View.GONE
                     binding.loadingGroup.visibility = View.GONE
                     binding.createSuccessGroup.visibility = View.VISIBLE
                 }
 
                 2 -> {
-                    binding.lottieLoading.`ۥ۟ۤ`()
+                    binding.lottieLoading.cancelAnimation()
                     binding.loadingGroup.visibility = View.GONE
                     binding.failGroup.visibility = View.VISIBLE
                 }
@@ -91,7 +91,7 @@ class CreatePhotoResultActivity : BasicActivity<ActivityCreateSuccessBinding>() 
                 else -> {
                     binding.bgLoad.visibility = View.VISIBLE
                     binding.loadingGroup.visibility = View.VISIBLE
-                    binding.lottieLoading.`ۥۣ۠`()
+                    binding.lottieLoading.playAnimation()
                 }
             }
         }

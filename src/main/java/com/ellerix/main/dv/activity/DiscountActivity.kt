@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.billing.SkuDetails
 import app.billing.SkuInfo
-import billing.logging.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.success

@@ -4,7 +4,7 @@ import android.util.Log
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
-import app.network.Request
+import okhttp3.Request
 import okhttp3.Response
 import okio.buffer
 import okio.sink

@@ -189,16 +189,16 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
         initPortrait()
         // These are assigned on the classes, not on instances, so the texts apply to every
         // ClassicsFooter and ClassicsHeader created afterwards.
-        ClassicsFooter.`ۥۣ` = getString(R.string.footer_no_more)
-        ClassicsFooter.`ۥۣ۠` = getString(R.string.footer_loading)
-        ClassicsFooter.`ۥۣۡ` = getString(R.string.footer_failed)
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_no_more)
+        ClassicsFooter.REFRESH_FOOTER_LOADING = getString(R.string.footer_loading)
+        ClassicsFooter.REFRESH_FOOTER_FAILED = getString(R.string.footer_failed)
 
-        ClassicsHeader.`ۥۤ` = ""
-        ClassicsHeader.`ۥۣۣ` = getString(R.string.header_pulling)
-        ClassicsHeader.`ۥۣۤ` = getString(R.string.header_refreshing)
-        ClassicsHeader.`ۥۣۦ` = getString(R.string.header_loading)
-        ClassicsHeader.`ۥۣۧ` = getString(R.string.header_release)
-        ClassicsHeader.`ۥۣۨ` = getString(R.string.header_finish)
+        ClassicsHeader.REFRESH_HEADER_UPDATE = ""
+        ClassicsHeader.REFRESH_HEADER_PULLING = getString(R.string.header_pulling)
+        ClassicsHeader.REFRESH_HEADER_REFRESHING = getString(R.string.header_refreshing)
+        ClassicsHeader.REFRESH_HEADER_LOADING = getString(R.string.header_loading)
+        ClassicsHeader.REFRESH_HEADER_RELEASE = getString(R.string.header_release)
+        ClassicsHeader.REFRESH_HEADER_FINISH = getString(R.string.header_finish)
 
         //初始化firebase
         FirebaseMessaging.getInstance().token.addOnCompleteListener { onFirebaseTokenComplete(it) }

@@ -16,8 +16,8 @@ import com.ellerix.main.dv.adapter.ImageMaterialFragmentAdapter
 import com.ellerix.main.dv.bean.ImageTemplateBean
 import com.ellerix.main.dv.bean.Jobs
 import com.ellerix.main.dv.dialog.R18ReportDialog
-import guide.GuideBuilder
-import guidepage.GuideComponent
+import com.app.hubert.guide.NewbieGuide
+import com.app.hubert.guide.model.GuidePage
 import kotlinx.coroutines.launch
 
 class ImageTemplateDetailActivity : BasicActivity<ActivityMaterialDetailsBinding>() {
@@ -91,7 +91,7 @@ class ImageTemplateDetailActivity : BasicActivity<ActivityMaterialDetailsBinding
         binding.viewpager.adapter = ImageMaterialFragmentAdapter(this, imageTemplateBeanLists)
         binding.viewpager.setCurrentItem(intent.getIntExtra("position", 0), false)
         // One-time guide overlay for this screen
-        GuideBuilder.with(this).setLabel("image_guide_6").setShowCounts(1).setAutoDismiss(false).addComponent(GuideComponent.builder().addHighlight(R.layout.image_guide, R.id.guideAnchor).setBackgroundDismiss(false)).show()
+        NewbieGuide.with(this).setLabel("image_guide_6").setShowCounts(1).alwaysShow(false).addGuidePage(GuidePage.newInstance().setLayoutRes(R.layout.image_guide, R.id.guideAnchor).setEverywhereCancelable(false)).show()
 
         binding.download.setOnClickListener {
             checkPermission {

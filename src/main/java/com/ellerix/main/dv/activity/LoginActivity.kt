@@ -13,7 +13,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.bean.AppLogger
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.config.AppConfig
 import app.dv.viewmodel.VisitorViewModel
 import app.event.AnalyticsKeys

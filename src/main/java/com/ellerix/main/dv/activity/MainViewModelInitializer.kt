@@ -2,7 +2,7 @@ package com.ellerix.main.dv.activity
 
 import androidx.lifecycle.ViewModelProvider
 import app.dv.viewmodel.DvMainViewModel
-import functions.Function0
+import kotlin.jvm.functions.Function0
 import com.ellerix.main.App
 
 internal object MainViewModelInitializer : Function0<DvMainViewModel> {

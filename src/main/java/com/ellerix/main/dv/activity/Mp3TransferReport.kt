@@ -1,8 +1,8 @@
 package com.ellerix.main.dv.activity
 
 import app.util5.StatisticsUtil
-import ffmpeg.FFmpegSession
-import ffmpeg.ReturnCode
+import com.arthenica.ffmpegkit.FFmpegSession
+import com.arthenica.ffmpegkit.ReturnCode
 import app.bean.AppLogger
 
 /**

@@ -1,13 +1,12 @@
 package com.ellerix.main.dv.activity
 
 import androidx.lifecycle.Observer
-import app.function.Function1
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
-import core.FunctionBase
 
 internal class ObserverFunctionWrapper<T>(private val function: Function1<T?,Unit>) : Observer<T>, FunctionAdapter {
 
-    override val functionDelegate: FunctionBase<*>
+    override val functionDelegate: Function<*>
         get() = function
 
     /**

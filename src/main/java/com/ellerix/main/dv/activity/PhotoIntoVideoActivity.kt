@@ -51,8 +51,8 @@ import crop.ImageCropper
 import crop.ImageSizeUtils
 import app.event.AiMsgEvent
 import app.event.AiVideoMsgEvent
-import ffmpeg.FFmpegReturnCode
-import ffmpeg.FFmpegRunner
+import com.arthenica.ffmpegkit.ReturnCode
+import com.arthenica.ffmpegkit.FFmpegKit
 import files.FileUtils
 import app.support.ImageLoader
 import app.bean.AppLogger
@@ -932,8 +932,8 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
         // the file holds the last decoded frame, and -y overwrites the previous "last.png" in the
         // cache.
         val cmd = "-sseof -1 -i $videoPath -update 1 -q:v 1 $out -y"
-        val session = FFmpegRunner.execute(cmd)
-        if (FFmpegReturnCode.isSuccess(session.returnCode)) {
+        val session = FFmpegKit.execute(cmd)
+        if (ReturnCode.isSuccess(session.returnCode)) {
             return BitmapFactory.decodeFile(out)
         }
         return null

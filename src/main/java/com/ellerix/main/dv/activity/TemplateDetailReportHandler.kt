@@ -2,7 +2,6 @@ package com.ellerix.main.dv.activity
 
 import app.bean.AppLogger
 import app.util5.StatisticsUtil
-import app.util2.u6e5u6e2u6e5_2
 
 internal class TemplateDetailReportHandler(private val activity: TemplateDetailActivity) : (String) -> Unit {
 
@@ -21,7 +20,7 @@ internal class TemplateDetailReportHandler(private val activity: TemplateDetailA
     StatisticsUtil.instance.logEvent(
       activity,
       "Report_Video",
-      u6e5u6e2u6e5_2.`ۥ۟ۡ`("Report_Video" to path)
+      mapOf("Report_Video" to path)
     )
   }
 }

@@ -43,7 +43,7 @@ import com.ellerix.main.R
 import app.event.AiAudioMsgEvent
 import app.event.AiMsgEvent
 import app.event.AiVideoMsgEvent
-import ffmpeg.FFmpegRunner
+import com.arthenica.ffmpegkit.FFmpegKit
 import files.FileUtils
 import app.util5.StatisticsUtil
 import videocrop.VideoCrop
@@ -199,7 +199,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
                         Glide.with(this@UploadRecordActivity)
                             .load(R.drawable.ic_play)
                             .into(binding.ivPlay)
-                        binding.lavAudio.`ۥ۟ۤ`()
+                        binding.lavAudio.cancelAnimation()
                         toAnimationNormal()
                     }
                 }
@@ -338,14 +338,14 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
                 Glide.with(this)
                     .load(R.drawable.ic_play)
                     .into(binding.ivPlay)
-                binding.lavAudio.`ۥ۟ۤ`()
+                binding.lavAudio.cancelAnimation()
                 toAnimationNormal()
             } else {
                 mediaPlayerRF.get()?.start()
                 Glide.with(this)
                     .load(R.drawable.ic_pause)
                     .into(binding.ivPlay)
-                binding.lavAudio.`ۥۣ۠`()
+                binding.lavAudio.playAnimation()
                 toAnimationBig()
             }
         }
@@ -500,7 +500,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
         // behind.
         if (file.exists()) file.delete()
         AppLogger.log(TAG, "extractAudio: command = $command")
-        FFmpegRunner.executeAsync(command) {
+        FFmpegKit.executeAsync(command) {
             lifecycleScope.launch {
                 // The callback receives true whatever the command's outcome. The result of the run
                 // is not inspected here.
@@ -514,7 +514,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
         // the previous one. Encoding is 128 kbit/s at 48 kHz.
         val command = "-i '$inputPath' -acodec libmp3lame -b:a 128k -ar 48000 $outputPath -y"
         AppLogger.log(TAG, "transToMp3: command = $command")
-        FFmpegRunner.executeAsync(command) {
+        FFmpegKit.executeAsync(command) {
             lifecycleScope.launch {
                 cb.invoke(true)
             }
@@ -536,7 +536,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
                 binding.tvRecordAudio.visibility = View.VISIBLE
                 binding.tvExtraAudio.visibility = View.VISIBLE
                 binding.tvSelect.visibility = View.VISIBLE
-                binding.lavAudio.`ۥ۟ۤ`()
+                binding.lavAudio.cancelAnimation()
                 toAnimationNormal()
                 Glide.with(this@UploadRecordActivity)
                     .load(R.drawable.ic_play)
@@ -604,7 +604,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
                     binding.ivHome.visibility = View.GONE
                     binding.tvCoin.visibility = View.VISIBLE
                     binding.lottieLoading.visibility = View.GONE
-                    binding.lottieLoading.`ۥ۟ۤ`()
+                    binding.lottieLoading.cancelAnimation()
                     binding.vTouch.visibility = View.GONE
                 }
 
@@ -668,7 +668,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
                     mBinding.lottieLoading.setAnimation("anim/generate_loading.json")
                     binding.lottieLoading.visibility = View.VISIBLE
                     mBinding.lottieLoading.repeatCount = ValueAnimator.INFINITE
-                    binding.lottieLoading.`ۥۣ۠`()
+                    binding.lottieLoading.playAnimation()
                     mBinding.tvResult.text = getString(R.string.generating)
                 }
 
@@ -762,7 +762,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
         binding.lySuccess.visibility = View.VISIBLE
         mBinding.ivFailed.visibility = View.VISIBLE
         mBinding.lottieLoading.visibility = View.GONE
-        mBinding.lottieLoading.`ۥ۟ۤ`()
+        mBinding.lottieLoading.cancelAnimation()
         mBinding.tvResult.visibility = View.VISIBLE
         mBinding.tvResult.text = getString(R.string.generateFailure)
         mBinding.tvResult.setTextColor(ContextCompat.getColor(this, R.color.colorFail))
@@ -785,7 +785,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
         mBinding.lottieLoading.visibility = View.VISIBLE
         mBinding.lottieLoading.setAnimation("anim/generate_success.json")
         mBinding.lottieLoading.repeatCount = ValueAnimator.INFINITE
-        mBinding.lottieLoading.`ۥۣ۠`()
+        mBinding.lottieLoading.playAnimation()
         mBinding.tvResult.visibility = View.VISIBLE
         mBinding.tvResult.text = getString(R.string.generateSuccess)
         mBinding.tvResult.setTextColor(ContextCompat.getColor(this, R.color.colorSuccess))
@@ -981,7 +981,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
             Glide.with(this)
                 .load(R.drawable.ic_play)
                 .into(binding.ivPlay)
-            binding.lavAudio.`ۥ۟ۤ`()
+            binding.lavAudio.cancelAnimation()
             toAnimationNormal()
         }
 
@@ -1122,7 +1122,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
             Glide.with(this)
                 .load(R.drawable.ic_play)
                 .into(binding.ivPlay)
-            binding.lavAudio.`ۥ۟ۤ`()
+            binding.lavAudio.cancelAnimation()
             toAnimationNormal()
         }
     }

@@ -2,9 +2,9 @@ package com.ellerix.main.dv.activity
 
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.target.Target
-import request.RequestListener
-import load.DataSource
-import engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 
 class WebPLoadListener : RequestListener<Drawable> {
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {

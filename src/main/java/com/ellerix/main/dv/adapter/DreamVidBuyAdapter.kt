@@ -402,12 +402,12 @@ class DreamVidBuyAdapter(
         // look whatever its type.
         if (currentItem == position) {
             if (holder is YearVH) {
-                holder.binding.blurView.`ۥ۠ۤ`(
-                    ShapeBlurView.`ۥ۟ۧ`(context).`ۥ۟ۤ`(0)
-                        .`ۥ۟ۨ`(context.resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.dp8))
-                        .`ۥ۟ۧ`(context.resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.dp1))
-                        .`ۥ۟ۥ`(com.ellerix.main.R.color.blurStrokeSelected)
-                        .`ۥ۠۟`(context.getColor(com.ellerix.main.R.color.blurFillSelected))
+                holder.binding.blurView.refreshView(
+                    ShapeBlurView.build(context).setBlurMode(0)
+                        .setCornerRadius(context.resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.dp8))
+                        .setBorderWidth(context.resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.dp1))
+                        .setBorderColor(com.ellerix.main.R.color.blurStrokeSelected)
+                        .setOverlayColor(context.getColor(com.ellerix.main.R.color.blurFillSelected))
                 )
             }
 
@@ -434,22 +434,22 @@ class DreamVidBuyAdapter(
             }
 
             if (holder is MonthVH) {
-                holder.binding.blurView.`ۥ۠ۤ`(
-                    ShapeBlurView.`ۥ۟ۧ`(context).`ۥ۟ۤ`(0)
-                        .`ۥ۟ۨ`(context.resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.dp8))
-                        .`ۥ۟ۧ`(context.resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.dp1))
-                        .`ۥ۟ۥ`(com.ellerix.main.R.color.blurStrokeSelected)
-                        .`ۥ۠۟`(context.getColor(com.ellerix.main.R.color.blurFillSelected))
+                holder.binding.blurView.refreshView(
+                    ShapeBlurView.build(context).setBlurMode(0)
+                        .setCornerRadius(context.resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.dp8))
+                        .setBorderWidth(context.resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.dp1))
+                        .setBorderColor(com.ellerix.main.R.color.blurStrokeSelected)
+                        .setOverlayColor(context.getColor(com.ellerix.main.R.color.blurFillSelected))
                 )
             }
 
             if (holder is WeekVH) {
-                holder.binding.blurView.`ۥ۠ۤ`(
-                    ShapeBlurView.`ۥ۟ۧ`(context).`ۥ۟ۤ`(0)
-                        .`ۥ۟ۨ`(context.resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.dp8))
-                        .`ۥ۟ۧ`(context.resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.dp1))
-                        .`ۥ۟ۥ`(com.ellerix.main.R.color.blurStrokeSelected)
-                        .`ۥ۠۟`(context.getColor(com.ellerix.main.R.color.blurFillSelected))
+                holder.binding.blurView.refreshView(
+                    ShapeBlurView.build(context).setBlurMode(0)
+                        .setCornerRadius(context.resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.dp8))
+                        .setBorderWidth(context.resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.dp1))
+                        .setBorderColor(com.ellerix.main.R.color.blurStrokeSelected)
+                        .setOverlayColor(context.getColor(com.ellerix.main.R.color.blurFillSelected))
                 )
             }
 
@@ -461,12 +461,12 @@ class DreamVidBuyAdapter(
             }
         } else {
             if (holder is YearVH) {
-                holder.binding.blurView.`ۥ۠ۤ`(
-                    ShapeBlurView.`ۥ۟ۧ`(context).`ۥ۟ۤ`(0)
-                        .`ۥ۟ۨ`(context.resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.dp8))
-                        .`ۥ۟ۧ`(context.resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.dp1))
-                        .`ۥ۟ۥ`(com.ellerix.main.R.color.blurFillUnselected)
-                        .`ۥ۠۟`(context.getColor(com.ellerix.main.R.color.blurFillUnselected))
+                holder.binding.blurView.refreshView(
+                    ShapeBlurView.build(context).setBlurMode(0)
+                        .setCornerRadius(context.resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.dp8))
+                        .setBorderWidth(context.resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.dp1))
+                        .setBorderColor(com.ellerix.main.R.color.blurFillUnselected)
+                        .setOverlayColor(context.getColor(com.ellerix.main.R.color.blurFillUnselected))
                 )
             }
 
@@ -493,22 +493,22 @@ class DreamVidBuyAdapter(
             }
 
             if (holder is MonthVH) {
-                holder.binding.blurView.`ۥ۠ۤ`(
-                    ShapeBlurView.`ۥ۟ۧ`(context).`ۥ۟ۤ`(0)
-                        .`ۥ۟ۨ`(context.resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.dp8))
-                        .`ۥ۟ۧ`(context.resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.dp1))
-                        .`ۥ۟ۥ`(com.ellerix.main.R.color.blurFillUnselected)
-                        .`ۥ۠۟`(context.getColor(com.ellerix.main.R.color.blurFillUnselected))
+                holder.binding.blurView.refreshView(
+                    ShapeBlurView.build(context).setBlurMode(0)
+                        .setCornerRadius(context.resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.dp8))
+                        .setBorderWidth(context.resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.dp1))
+                        .setBorderColor(com.ellerix.main.R.color.blurFillUnselected)
+                        .setOverlayColor(context.getColor(com.ellerix.main.R.color.blurFillUnselected))
                 )
             }
 
             if (holder is WeekVH) {
-                holder.binding.blurView.`ۥ۠ۤ`(
-                    ShapeBlurView.`ۥ۟ۧ`(context).`ۥ۟ۤ`(0)
-                        .`ۥ۟ۨ`(context.resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.dp8))
-                        .`ۥ۟ۧ`(context.resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.dp1))
-                        .`ۥ۟ۥ`(com.ellerix.main.R.color.blurFillUnselected)
-                        .`ۥ۠۟`(context.getColor(com.ellerix.main.R.color.blurFillUnselected))
+                holder.binding.blurView.refreshView(
+                    ShapeBlurView.build(context).setBlurMode(0)
+                        .setCornerRadius(context.resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.dp8))
+                        .setBorderWidth(context.resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.dp1))
+                        .setBorderColor(com.ellerix.main.R.color.blurFillUnselected)
+                        .setOverlayColor(context.getColor(com.ellerix.main.R.color.blurFillUnselected))
                 )
             }
 

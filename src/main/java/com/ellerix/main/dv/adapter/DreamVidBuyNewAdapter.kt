@@ -373,12 +373,12 @@ class DreamVidBuyNewAdapter(
         if (currentItem == position) {
             when (holder) {
                 is YearVH -> holder.binding.blurView.apply {
-                    `ۥ۠ۤ`(
-                        ShapeBlurView.`ۥ۟ۧ`(context).`ۥ۟ۤ`(0)
-                            .`ۥ۟ۨ`(context.resources.getDimensionPixelOffset(DimensR.dimen.dp_12))
-                            .`ۥ۟ۧ`(context.resources.getDimensionPixelOffset(DimensR.dimen.dp_1))
-                            .`ۥ۟ۥ`(RL.color.blur_border_selected)
-                            .`ۥ۠۟`(context.getColor(RL.color.blur_overlay_selected))
+                    refreshView(
+                        ShapeBlurView.build(context).setBlurMode(0)
+                            .setCornerRadius(context.resources.getDimensionPixelOffset(DimensR.dimen.dp_12))
+                            .setBorderWidth(context.resources.getDimensionPixelOffset(DimensR.dimen.dp_1))
+                            .setBorderColor(RL.color.blur_border_selected)
+                            .setOverlayColor(context.getColor(RL.color.blur_overlay_selected))
                     )
                 }
 
@@ -410,22 +410,22 @@ class DreamVidBuyNewAdapter(
                 }
 
                 is MonthVH -> holder.binding.blurView.apply {
-                    `ۥ۠ۤ`(
-                        ShapeBlurView.`ۥ۟ۧ`(context).`ۥ۟ۤ`(0)
-                            .`ۥ۟ۨ`(context.resources.getDimensionPixelOffset(DimensR.dimen.dp_12))
-                            .`ۥ۟ۧ`(context.resources.getDimensionPixelOffset(DimensR.dimen.dp_1))
-                            .`ۥ۟ۥ`(RL.color.blur_border_selected)
-                            .`ۥ۠۟`(context.getColor(RL.color.blur_overlay_selected))
+                    refreshView(
+                        ShapeBlurView.build(context).setBlurMode(0)
+                            .setCornerRadius(context.resources.getDimensionPixelOffset(DimensR.dimen.dp_12))
+                            .setBorderWidth(context.resources.getDimensionPixelOffset(DimensR.dimen.dp_1))
+                            .setBorderColor(RL.color.blur_border_selected)
+                            .setOverlayColor(context.getColor(RL.color.blur_overlay_selected))
                     )
                 }
 
                 is WeekVH -> holder.binding.blurView.apply {
-                    `ۥ۠ۤ`(
-                        ShapeBlurView.`ۥ۟ۧ`(context).`ۥ۟ۤ`(0)
-                            .`ۥ۟ۨ`(context.resources.getDimensionPixelOffset(DimensR.dimen.dp_12))
-                            .`ۥ۟ۧ`(context.resources.getDimensionPixelOffset(DimensR.dimen.dp_1))
-                            .`ۥ۟ۥ`(RL.color.blur_border_selected)
-                            .`ۥ۠۟`(context.getColor(RL.color.blur_overlay_selected))
+                    refreshView(
+                        ShapeBlurView.build(context).setBlurMode(0)
+                            .setCornerRadius(context.resources.getDimensionPixelOffset(DimensR.dimen.dp_12))
+                            .setBorderWidth(context.resources.getDimensionPixelOffset(DimensR.dimen.dp_1))
+                            .setBorderColor(RL.color.blur_border_selected)
+                            .setOverlayColor(context.getColor(RL.color.blur_overlay_selected))
                     )
                 }
 
@@ -449,12 +449,12 @@ class DreamVidBuyNewAdapter(
             // must match one above.
             when (holder) {
                 is YearVH -> holder.binding.blurView.apply {
-                    `ۥ۠ۤ`(
-                        ShapeBlurView.`ۥ۟ۧ`(context).`ۥ۟ۤ`(0)
-                            .`ۥ۟ۨ`(context.resources.getDimensionPixelOffset(DimensR.dimen.dp_12))
-                            .`ۥ۟ۧ`(context.resources.getDimensionPixelOffset(DimensR.dimen.dp_1))
-                            .`ۥ۟ۥ`(RL.color.blur_unselected)
-                            .`ۥ۠۟`(context.getColor(RL.color.blur_unselected))
+                    refreshView(
+                        ShapeBlurView.build(context).setBlurMode(0)
+                            .setCornerRadius(context.resources.getDimensionPixelOffset(DimensR.dimen.dp_12))
+                            .setBorderWidth(context.resources.getDimensionPixelOffset(DimensR.dimen.dp_1))
+                            .setBorderColor(RL.color.blur_unselected)
+                            .setOverlayColor(context.getColor(RL.color.blur_unselected))
                     )
                 }
 
@@ -480,22 +480,22 @@ class DreamVidBuyNewAdapter(
                 }
 
                 is MonthVH -> holder.binding.blurView.apply {
-                    `ۥ۠ۤ`(
-                        ShapeBlurView.`ۥ۟ۧ`(context).`ۥ۟ۤ`(0)
-                            .`ۥ۟ۨ`(context.resources.getDimensionPixelOffset(DimensR.dimen.dp_12))
-                            .`ۥ۟ۧ`(context.resources.getDimensionPixelOffset(DimensR.dimen.dp_1))
-                            .`ۥ۟ۥ`(RL.color.blur_unselected)
-                            .`ۥ۠۟`(context.getColor(RL.color.blur_unselected))
+                    refreshView(
+                        ShapeBlurView.build(context).setBlurMode(0)
+                            .setCornerRadius(context.resources.getDimensionPixelOffset(DimensR.dimen.dp_12))
+                            .setBorderWidth(context.resources.getDimensionPixelOffset(DimensR.dimen.dp_1))
+                            .setBorderColor(RL.color.blur_unselected)
+                            .setOverlayColor(context.getColor(RL.color.blur_unselected))
                     )
                 }
 
                 is WeekVH -> holder.binding.blurView.apply {
-                    `ۥ۠ۤ`(
-                        ShapeBlurView.`ۥ۟ۧ`(context).`ۥ۟ۤ`(0)
-                            .`ۥ۟ۨ`(context.resources.getDimensionPixelOffset(DimensR.dimen.dp_12))
-                            .`ۥ۟ۧ`(context.resources.getDimensionPixelOffset(DimensR.dimen.dp_1))
-                            .`ۥ۟ۥ`(RL.color.blur_unselected)
-                            .`ۥ۠۟`(context.getColor(RL.color.blur_unselected))
+                    refreshView(
+                        ShapeBlurView.build(context).setBlurMode(0)
+                            .setCornerRadius(context.resources.getDimensionPixelOffset(DimensR.dimen.dp_12))
+                            .setBorderWidth(context.resources.getDimensionPixelOffset(DimensR.dimen.dp_1))
+                            .setBorderColor(RL.color.blur_unselected)
+                            .setOverlayColor(context.getColor(RL.color.blur_unselected))
                     )
                 }
 

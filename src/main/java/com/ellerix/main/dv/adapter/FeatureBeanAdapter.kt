@@ -29,7 +29,7 @@ import com.ellerix.main.dv.bean.FeatureFunctionBean
 
 import app.bean.AppLogger
 
-import drawable.AnimatableDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawable
 
 /**
  * Shows the home feature entries. A five-slot row shows up to five sub-entries, and each other row
@@ -115,11 +115,11 @@ class FeatureBeanAdapter(val context: Context, val cb: (FeatureFunctionBean, Vie
                     iv.setImageDrawable(resource)
                     // Covers the app's own animatable drawable type. Platform animated images are
                     // handled by the API 28 branch below.
-                    if (resource is AnimatableDrawable) {
+                    if (resource is GifDrawable) {
                         if (playFlag) {
-                            (resource as AnimatableDrawable).start()
+                            (resource as GifDrawable).start()
                         } else {
-                            (resource as AnimatableDrawable).stop()
+                            (resource as GifDrawable).stop()
                         }
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -18,7 +18,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.ellerix.main.R
 import com.ellerix.main.dv.bean.Template
 
-import i.u6e5u6dfu6df_2
+import com.bumptech.glide.load.resource.gif.GifDrawable
 
 import app.bean.AppLogger
 
@@ -47,7 +47,7 @@ class HomeAdapter(
                 iv.setImageDrawable(resource)
                 // The animation starts only when playFlag is set and it is not already running, so
                 // a rebind does not restart it.
-                if (resource is u6e5u6dfu6df_2 && playFlag) {
+                if (resource is GifDrawable && playFlag) {
                     if (!resource.isRunning) {
                         resource.start()
                     }

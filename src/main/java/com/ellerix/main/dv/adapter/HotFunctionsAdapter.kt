@@ -16,8 +16,8 @@ import com.ellerix.main.databinding.ItemHotFunctionBinding
 import com.ellerix.main.databinding.ItemVideoBinding
 import com.ellerix.main.dv.bean.FeatureCategoryBean
 import com.ellerix.main.dv.bean.FeatureFunctionBean
-import i.u6e5u6dfu6df_2
-import n.u6e5u6dfu6e0_2
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.transition.Transition
 
 class HotFunctionsAdapter(
     private val clickListener: (FeatureFunctionBean, View?) -> Unit
@@ -155,12 +155,12 @@ class HotFunctionsAdapter(
                 .into(object : SimpleTarget<Drawable>() {
                     override fun onResourceReady(
                         resource: Drawable,
-                        transition: u6e5u6dfu6e0_2<in Drawable>?
+                        transition: Transition<in Drawable>?
                     ) {
                         iv.setImageDrawable(resource)
 
                         when (val drawable: Drawable = resource) {
-                            is u6e5u6dfu6df_2 -> {
+                            is GifDrawable -> {
                                 // Drawables of this type are started only when playFlag is set.
                                 if (playFlag) {
                                     drawable.start()

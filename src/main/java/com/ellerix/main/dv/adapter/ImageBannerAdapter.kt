@@ -14,11 +14,11 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import com.ellerix.main.dv.bean.FeatureFunctionBean
 import com.youth.banner.adapter.BannerAdapter
-import m.u6e5u6dfu6e4_2
+import com.bumptech.glide.request.RequestListener
 import com.ellerix.main.R
-import u6e6u6e8u6e4.u6e5_2
-import u6e6u6e8u6e6.u6e5u6dfu6e6_2
-import u6e6u6e8u6e6.u6e5u6e0u6e2_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
 
 class ImageBannerAdapter(
     val context: Context,
@@ -36,12 +36,12 @@ class ImageBannerAdapter(
         Glide.with(context)
             .load(data.image)
             .thumbnail(Glide.with(holder.imageView).load(data.thumbnail))
-            .diskCacheStrategy(u6e5u6dfu6e6_2.`ۥ۟۟`)
-            .listener(object : u6e5u6dfu6e4_2<Drawable> {
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .listener(object : RequestListener<Drawable> {
                 // Returning false lets Glide carry on with its normal failure handling on the
                 // target.
                 override fun onLoadFailed(
-                    e: u6e5u6e0u6e2_2?,
+                    e: GlideException?,
                     model: Any?,
                     target: Target<Drawable>,
                     isFirstResource: Boolean
@@ -53,7 +53,7 @@ class ImageBannerAdapter(
                     resource: Drawable,
                     model: Any,
                     target: Target<Drawable>?,
-                    dataSource: u6e5_2,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // AnimatedImageDrawable needs API 28 (P). Animated images are set to loop

@@ -13,12 +13,12 @@ import com.bumptech.glide.request.target.Target
 import com.ellerix.main.R
 import com.ellerix.main.databinding.ItemImmersiveAssetBinding
 import com.ellerix.main.dv.bean.UploadAssetBean
-import e.u6e5u6dfu6e8_2
-import e.u6e5u6e1u6e7_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.bean.AppLogger
-import m.u6e5u6dfu6e4_2
-import u6e6u6e8u6e4.u6e5_2
-import u6e6u6e8u6e6.u6e5u6e0u6e2_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 
 class ImmersiveShortsAssetAdapter(
     private val onDeleteClick: (UploadAssetBean) -> Unit,
@@ -47,15 +47,15 @@ class ImmersiveShortsAssetAdapter(
             val cornerRadius = context.resources.getDimensionPixelSize(R.dimen.asset_thumbnail_corner_radius)
             // Built once per bind and shared by all three load paths, so every thumbnail gets the
             // same corner radius.
-            val roundedCorners = u6e5u6e1u6e7_2(cornerRadius)
+            val roundedCorners = RoundedCorners(cornerRadius)
 
             // Load image/video thumbnail
             if (asset.remoteUrl != null) {
                 // Both callbacks only log or return false. Neither replaces what the load does
                 // with the result.
-                val listener = object : u6e5u6dfu6e4_2<Drawable> {
+                val listener = object : RequestListener<Drawable> {
                     override fun onLoadFailed(
-                        e: u6e5u6e0u6e2_2?,
+                        e: GlideException?,
                         model: Any?,
                         target: Target<Drawable>,
                         isFirstResource: Boolean
@@ -71,7 +71,7 @@ class ImmersiveShortsAssetAdapter(
                         resource: Drawable,
                         model: Any,
                         target: Target<Drawable>?,
-                        dataSource: u6e5_2,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         return false
@@ -83,12 +83,12 @@ class ImmersiveShortsAssetAdapter(
                 Glide.with(context)
                     .load(asset.remoteUrl)
                     .listener(listener)
-                    .transform(u6e5u6dfu6e8_2(), roundedCorners)
+                    .transform(CenterCrop(), roundedCorners)
                     .into(binding.ivThumbnail)
             } else if (asset.type == "video") {
-                val listener = object : u6e5u6dfu6e4_2<Bitmap> {
+                val listener = object : RequestListener<Bitmap> {
                     override fun onLoadFailed(
-                        e: u6e5u6e0u6e2_2?,
+                        e: GlideException?,
                         model: Any?,
                         target: Target<Bitmap>,
                         isFirstResource: Boolean
@@ -104,7 +104,7 @@ class ImmersiveShortsAssetAdapter(
                         resource: Bitmap,
                         model: Any,
                         target: Target<Bitmap>?,
-                        dataSource: u6e5_2,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         return false
@@ -117,12 +117,12 @@ class ImmersiveShortsAssetAdapter(
                     .asBitmap()
                     .load(asset.uri)
                     .listener(listener)
-                    .transform(u6e5u6dfu6e8_2(), roundedCorners)
+                    .transform(CenterCrop(), roundedCorners)
                     .into(binding.ivThumbnail)
             } else {
-                val listener = object : u6e5u6dfu6e4_2<Drawable> {
+                val listener = object : RequestListener<Drawable> {
                     override fun onLoadFailed(
-                        e: u6e5u6e0u6e2_2?,
+                        e: GlideException?,
                         model: Any?,
                         target: Target<Drawable>,
                         isFirstResource: Boolean
@@ -138,7 +138,7 @@ class ImmersiveShortsAssetAdapter(
                         resource: Drawable,
                         model: Any,
                         target: Target<Drawable>?,
-                        dataSource: u6e5_2,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         return false
@@ -150,7 +150,7 @@ class ImmersiveShortsAssetAdapter(
                 Glide.with(context)
                     .load(asset.uri)
                     .listener(listener)
-                    .transform(u6e5u6dfu6e8_2(), roundedCorners)
+                    .transform(CenterCrop(), roundedCorners)
                     .into(binding.ivThumbnail)
             }
 

@@ -21,8 +21,8 @@ import com.ellerix.main.databinding.ItemImmersiveTemplateBinding
 import com.ellerix.main.dv.bean.ReferVideoBean
 import app.bean.AppLogger
 import app.util3.VideoCacheManager
-import imageload.CenterCropTransform
-import imageload.RoundCornerTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import kotlin.math.floor
 
 class ImmersiveTemplateAdapter(
@@ -56,8 +56,8 @@ class ImmersiveTemplateAdapter(
             Glide.with(binding.root.context)
                 .load(template.displayCover())
                 .transform(
-                    CenterCropTransform(),
-                    RoundCornerTransform((CORNER_RADIUS_DP * screenDensity).toInt())
+                    CenterCrop(),
+                    RoundedCorners((CORNER_RADIUS_DP * screenDensity).toInt())
                 )
                 .into(binding.ivCover)
 

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import anim.AnimatedDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import app.bean.AppLogger
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -64,7 +64,7 @@ class ItemVideoAdapter(
             .load(path)
             .override(iv.width, iv.height)
             .thumbnail(Glide.with(iv).load(thumbnail))
-            .`ۥ۟ۧ`()
+            .dontAnimate()
             .into(object : CustomTarget<Drawable>() {
                 override fun onResourceReady(
                     resource: Drawable,
@@ -76,7 +76,7 @@ class ItemVideoAdapter(
                         iv.setImageDrawable(resource)
                         // Both animated types are started or stopped to match playFlag;
                         // AnimatedImageDrawable exists only from API 28.
-                        if (resource is AnimatedDrawable) {
+                        if (resource is GifDrawable) {
                             if (playFlag) resource.start() else resource.stop()
                         }
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {

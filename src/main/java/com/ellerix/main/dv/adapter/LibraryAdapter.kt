@@ -259,7 +259,7 @@ class LibraryAdapter(
 
         holder.tvLoading.visibility = View.GONE
         holder.lot.visibility = View.GONE
-        holder.lot.`ۥ۟ۤ`()
+        holder.lot.cancelAnimation()
 
         holder.tvAddTime.visibility = View.GONE
         holder.ivMore.visibility = View.GONE
@@ -330,7 +330,7 @@ class LibraryAdapter(
         holder.tvLoading.visibility = View.GONE
         holder.vGray.visibility = View.VISIBLE
         holder.lot.visibility = View.GONE
-        holder.lot.`ۥ۟ۤ`()
+        holder.lot.cancelAnimation()
         holder.ivDelete.visibility = View.VISIBLE
         holder.tvAddTime.visibility = View.GONE
         holder.ivMore.visibility = View.GONE
@@ -369,7 +369,7 @@ class LibraryAdapter(
         holder.vGray.visibility = View.GONE
 
         holder.lot.visibility = View.GONE
-        holder.lot.`ۥ۟ۤ`()
+        holder.lot.cancelAnimation()
 
         holder.ivDelete.visibility = View.GONE
         holder.tvAgain.visibility = View.GONE
@@ -423,7 +423,7 @@ class LibraryAdapter(
         holder.ivDelete.visibility = View.GONE
         holder.tvLoading.visibility = View.GONE
         holder.lot.visibility = View.GONE
-        holder.lot.`ۥ۟ۤ`()
+        holder.lot.cancelAnimation()
         holder.tvAddTime.visibility = View.GONE
         holder.ivMore.visibility = View.GONE
         holder.tvDuration.visibility = View.GONE

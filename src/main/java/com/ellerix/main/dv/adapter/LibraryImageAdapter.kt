@@ -121,7 +121,7 @@ class LibraryImageAdapter(
         // 隐藏加载状态
         holder.tvLoading.visibility = View.GONE
         holder.lot.visibility = View.GONE
-        holder.lot.`ۥ۟ۤ`()
+        holder.lot.cancelAnimation()
         holder.ivDelete.visibility = View.VISIBLE
         holder.lyResult.visibility = View.GONE
         //隐藏假进度条
@@ -148,7 +148,7 @@ class LibraryImageAdapter(
         // 隐藏loading
         holder.tvLoading.visibility = View.GONE
         holder.lot.visibility = View.GONE
-        holder.lot.`ۥ۟ۤ`()
+        holder.lot.cancelAnimation()
 
         // 隐藏删除按钮
         holder.ivDelete.visibility = View.GONE
@@ -210,7 +210,7 @@ class LibraryImageAdapter(
         // 隐藏loading
         holder.tvLoading.visibility = View.GONE
         holder.lot.visibility = View.GONE
-        holder.lot.`ۥ۟ۤ`()
+        holder.lot.cancelAnimation()
 
         // 显示删除按钮
         holder.ivDelete.visibility = View.VISIBLE

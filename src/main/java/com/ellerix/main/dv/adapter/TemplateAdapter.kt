@@ -18,7 +18,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.ellerix.main.R
 import com.ellerix.main.dv.bean.CategoryList
 import com.ellerix.main.dv.bean.Template
-import drawable.AnimatedDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import app.bean.AppLogger
 
 /**
@@ -74,7 +74,7 @@ class TemplateAdapter(
             // handled.
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 iv.setImageDrawable(resource)
-                if (resource is AnimatedDrawable) {
+                if (resource is GifDrawable) {
                     if(playFlag){
                         resource.start()
                     }

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import billing.SkuBean
 import app.billing.SkuInfo
-import billing.logging.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import com.ellerix.main.databinding.DialogNewDiscountBinding
 import com.ellerix.main.dv.activity.BaseICartActivity
 import com.ellerix.main.dv.activity.WebActivity

@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
-import ffmpeg.FFmpegRunner
-import ffmpeg.ReturnCode
+import com.arthenica.ffmpegkit.FFmpegKit
+import com.arthenica.ffmpegkit.ReturnCode
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
@@ -105,7 +105,7 @@ class RecordAudioDialog( val activity: UploadRecordActivity) :
             append("$outPutPath -y")
         }
         AppLogger.d(TAG,"clipCenterVideoByPixverse: command = $commandBuilder")
-        FFmpegRunner.executeAsync(commandBuilder) { session ->
+        FFmpegKit.executeAsync(commandBuilder) { session ->
             if (ReturnCode.isSuccess(session.returnCode)) {
                 AppLogger.d(TAG,"transToMp3 成功")
                 cb(true)

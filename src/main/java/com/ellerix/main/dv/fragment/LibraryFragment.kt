@@ -10,7 +10,7 @@ import app.bean.AppLogger
 import app.dv.viewmodel.DvMainViewModel
 import com.ellerix.main.R
 import app.util2.CollectionUtils
-import tab.TabViewPagerLinker
+import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import strings.StringUtils
 
 class LibraryFragment : BaseMVVMFragment<Any>() {
@@ -83,7 +83,7 @@ class LibraryFragment : BaseMVVMFragment<Any>() {
                     childFragmentManager,
                     lifecycle
                 )
-            mBinding.dslTab.setupViewPager(TabViewPagerLinker(mBinding.fragmentContainer, mBinding.dslTab))
+            mBinding.dslTab.setupViewPager(ViewPager2Delegate(mBinding.fragmentContainer, mBinding.dslTab))
         }
     }
 

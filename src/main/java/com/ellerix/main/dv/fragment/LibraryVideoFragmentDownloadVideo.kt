@@ -1,7 +1,7 @@
 package com.ellerix.main.dv.fragment
 
 import okhttp3.OkHttpClient
-import app.network.Request
+import okhttp3.Request
 
 internal fun downloadVideo(client:OkHttpClient,request:Request, path: String, cb: Function0<Unit>) {
     // Returns at once. The callback later runs on an OkHttp worker thread, not the main thread.

@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat
 import app.bean.AppLogger
 import app.task.LongVideoTaskPool
 import com.ellerix.main.dv.bean.LongVideoStateChangeBean
-import p6.u6e5u6dfu6df_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Runs LongVideoTaskPool tasks and stops itself once the pool reports no tasks left.
@@ -85,7 +85,7 @@ class GenerateLongVideoService : Service() {
                     // The task was added to the pool before this intent was sent, so the count
                     // check above sees it.
                     taskPool.startTask(taskId)
-                    u6e5u6dfu6df_2.`ۥ۟۟`().`ۥ۟ۨ`(LongVideoStateChangeBean(22))
+                    EventBus.getDefault().post(LongVideoStateChangeBean(22))
                     AppLogger.log("GenerateLongVideoService", "启动任务: $taskId")
                 }
             }
@@ -154,7 +154,7 @@ class GenerateLongVideoService : Service() {
                 2 -> 14
                 else -> 7
             }
-            u6e5u6dfu6df_2.`ۥ۟۟`().`ۥ۟ۨ`(LongVideoStateChangeBean(resultCode))
+            EventBus.getDefault().post(LongVideoStateChangeBean(resultCode))
             stopForegroundAndSelf()
         }
     }

@@ -15,7 +15,7 @@ public class MyShapeBlurView extends ShapeBlurView {
      * Overrides only to forward both bitmaps to the parent implementation unchanged.
      */
     @Override
-    public void ۥ۟ۦ(Bitmap input, Bitmap output) {
-        super.ۥ۟ۦ(input, output);
+    public void blur(Bitmap input, Bitmap output) {
+        super.blur(input, output);
     }
 }

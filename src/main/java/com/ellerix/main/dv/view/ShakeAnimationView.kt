@@ -4,9 +4,9 @@ import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.animation.CycleInterpolator
-import androidx.appcompat.widget.u6e5u6e1u6e3_2
+import androidx.appcompat.widget.AppCompatTextView
 
-class ShakeAnimationView(context: Context, attrs: AttributeSet?): u6e5u6e1u6e3_2(context,attrs) {
+class ShakeAnimationView(context: Context, attrs: AttributeSet?): AppCompatTextView(context,attrs) {
      private var objectAnimator: ObjectAnimator? = null
 
     fun shake(){

@@ -11,7 +11,7 @@ import com.ellerix.main.R
 import com.kelin.photoselector.databinding.HolderKelinPhotoSelectorPictureBinding
 import com.kelin.photoselector.model.SceneData
 
-import m.u6e5u6dfu6e5_2
+import com.bumptech.glide.request.RequestOptions
 
 class SceneAlbumAdapter(
     private val maxLength: Int,
@@ -110,7 +110,7 @@ class SceneAlbumAdapter(
         fun bindData(data: SceneData) {
             Glide.with(itemView.context)
                 .load(data.thumbnailUrl)
-                .apply(u6e5u6dfu6e5_2.`ۥۥۤ`().`ۥۣۧ`(R.drawable.image_placeholder))
+                .apply(RequestOptions.centerCropTransform().placeholder(R.drawable.image_placeholder))
                 .into(binding.ivKelinPhotoSelectorPhotoView)
 
             val index = selectedScenes.indexOf(data)

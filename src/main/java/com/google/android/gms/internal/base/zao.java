@@ -7,12 +7,12 @@ import android.content.IntentFilter;
 
 import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
-import u6e5u6e7u6e1.u6e5u6df_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Final, so it can't be subclassed; its one helper is static.
  */
-public final class zao extends u6e5u6df_2 {
+public final class zao extends ContextCompat {
     @ResultIgnorabilityUnspecified
     @Deprecated
     public static Intent zaa(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {

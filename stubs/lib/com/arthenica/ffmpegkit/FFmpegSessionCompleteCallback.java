@@ -1,0 +1,6 @@
+package com.arthenica.ffmpegkit;
+
+/** Stand-in for ffmpeg-kit's callback (see {@link FFmpegKit}): called once a run has ended. */
+public interface FFmpegSessionCompleteCallback {
+    void apply(FFmpegSession session);
+}
