@@ -69,7 +69,7 @@ class ConfirmDialog(context: Context) : Dialog(context, R.style.confirmDialogSty
         // The dialog closes before the listener runs, whichever button was pressed.
         dismiss()
         when (v.id) {
-            R.id.tv_cancel -> listener?.cancel()
+            R.id.tv_canceled -> listener?.cancel()
 
             R.id.tv_ok -> listener?.ok()
         }

@@ -88,25 +88,25 @@ public final class DialogCommonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvCanceled;
+      id = R.id.tv_canceled;
       TextView tvCanceled = ViewBindings.findChildViewById(rootView, id);
       if (tvCanceled == null) {
         break missingId;
       }
 
-      id = R.id.tvOk;
+      id = R.id.tv_ok;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
-      id = R.id.tvTitle;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id.tvValue;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

@@ -102,7 +102,7 @@ public final class ItemBenefitBinding implements ViewBinding {
     // With ten lookups, only the first missing ID is reported. Fixing that one can expose the next
     // missing ID on the following run.
     missingId: {
-      id = R.id.iv_plaint;
+      id = R.id.ivPlaint;
       ImageView ivPlaint = ViewBindings.findChildViewById(rootView, id);
       if (ivPlaint == null) {
         break missingId;
@@ -110,25 +110,25 @@ public final class ItemBenefitBinding implements ViewBinding {
 
       // layRoot is a separate LinearLayout looked up under rootView, not the root itself.
       // getRoot() returns the outer LinearLayout.
-      id = R.id.lay_root;
+      id = R.id.layRoot;
       LinearLayout layRoot = ViewBindings.findChildViewById(rootView, id);
       if (layRoot == null) {
         break missingId;
       }
 
-      id = R.id.lay_sku;
+      id = R.id.laySku;
       ConstraintLayout laySku = ViewBindings.findChildViewById(rootView, id);
       if (laySku == null) {
         break missingId;
       }
 
-      id = R.id.lay_status;
+      id = R.id.layStatus;
       LinearLayout layStatus = ViewBindings.findChildViewById(rootView, id);
       if (layStatus == null) {
         break missingId;
       }
 
-      id = R.id.tv_add_more;
+      id = R.id.tv_addMore;
       TextView tvAddMore = ViewBindings.findChildViewById(rootView, id);
       if (tvAddMore == null) {
         break missingId;

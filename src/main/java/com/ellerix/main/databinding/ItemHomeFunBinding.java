@@ -87,20 +87,20 @@ public final class ItemHomeFunBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_fun;
+      id = R.id.ivFun;
       // ivFun must be a RoundedImageView. Any other class under iv_fun throws ClassCastException.
       RoundedImageView ivFun = ViewBindings.findChildViewById(rootView, id);
       if (ivFun == null) {
         break missingId;
       }
 
-      id = R.id.iv_hot;
+      id = R.id.ivHot;
       ImageView ivHot = ViewBindings.findChildViewById(rootView, id);
       if (ivHot == null) {
         break missingId;
       }
 
-      id = R.id.iv_new;
+      id = R.id.ivNew;
       ImageView ivNew = ViewBindings.findChildViewById(rootView, id);
       if (ivNew == null) {
         break missingId;
@@ -111,7 +111,7 @@ public final class ItemHomeFunBinding implements ViewBinding {
 
       // Looked up after the root cast, so a non-ConstraintLayout root throws ClassCastException
       // before tv_fun is checked.
-      id = R.id.tv_fun;
+      id = R.id.tvName;
       TextView tvFun = ViewBindings.findChildViewById(rootView, id);
       if (tvFun == null) {
         break missingId;

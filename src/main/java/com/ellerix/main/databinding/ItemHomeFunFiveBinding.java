@@ -213,7 +213,7 @@ public final class ItemHomeFunFiveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_fun;
+      id = R.id.ivFun;
       RoundedImageView ivFun = ViewBindings.findChildViewById(rootview, id);
       if (ivFun == null) {
         break missingId;
@@ -243,61 +243,61 @@ public final class ItemHomeFunFiveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_hot;
+      id = R.id.ivHot;
       ImageView ivHot = ViewBindings.findChildViewById(rootview, id);
       if (ivHot == null) {
         break missingId;
       }
 
-      id = R.id.iv_hot2;
+      id = R.id.ivHot2;
       ImageView ivHot2 = ViewBindings.findChildViewById(rootview, id);
       if (ivHot2 == null) {
         break missingId;
       }
 
-      id = R.id.iv_hot3;
+      id = R.id.ivHot3;
       ImageView ivHot3 = ViewBindings.findChildViewById(rootview, id);
       if (ivHot3 == null) {
         break missingId;
       }
 
-      id = R.id.iv_hot4;
+      id = R.id.ivHot4;
       ImageView ivHot4 = ViewBindings.findChildViewById(rootview, id);
       if (ivHot4 == null) {
         break missingId;
       }
 
-      id = R.id.iv_hot5;
+      id = R.id.ivHot5;
       ImageView ivHot5 = ViewBindings.findChildViewById(rootview, id);
       if (ivHot5 == null) {
         break missingId;
       }
 
-      id = R.id.iv_new;
+      id = R.id.ivNew;
       ImageView ivNew = ViewBindings.findChildViewById(rootview, id);
       if (ivNew == null) {
         break missingId;
       }
 
-      id = R.id.iv_new2;
+      id = R.id.ivNew2;
       ImageView ivNew2 = ViewBindings.findChildViewById(rootview, id);
       if (ivNew2 == null) {
         break missingId;
       }
 
-      id = R.id.iv_new3;
+      id = R.id.ivNew3;
       ImageView ivNew3 = ViewBindings.findChildViewById(rootview, id);
       if (ivNew3 == null) {
         break missingId;
       }
 
-      id = R.id.iv_new4;
+      id = R.id.ivNew4;
       ImageView ivNew4 = ViewBindings.findChildViewById(rootview, id);
       if (ivNew4 == null) {
         break missingId;
       }
 
-      id = R.id.iv_new5;
+      id = R.id.ivNew5;
       ImageView ivNew5 = ViewBindings.findChildViewById(rootview, id);
       if (ivNew5 == null) {
         break missingId;

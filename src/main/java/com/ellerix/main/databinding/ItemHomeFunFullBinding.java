@@ -90,19 +90,19 @@ public final class ItemHomeFunFullBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_fun;
+      id = R.id.ivFun;
       RoundedImageView ivFun = ViewBindings.findChildViewById(rootview, id);
       if (ivFun == null) {
         break missingId;
       }
 
-      id = R.id.iv_hot;
+      id = R.id.ivHot;
       ImageView ivHot = ViewBindings.findChildViewById(rootview, id);
       if (ivHot == null) {
         break missingId;
       }
 
-      id = R.id.iv_new;
+      id = R.id.ivNew;
       ImageView ivNew = ViewBindings.findChildViewById(rootview, id);
       if (ivNew == null) {
         break missingId;
@@ -112,7 +112,7 @@ public final class ItemHomeFunFullBinding implements ViewBinding {
       // that is not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout lyRoot = (ConstraintLayout) rootview;
 
-      id = R.id.tv_fun;
+      id = R.id.tvName;
       TextView tvFun = ViewBindings.findChildViewById(rootview, id);
       if (tvFun == null) {
         break missingId;

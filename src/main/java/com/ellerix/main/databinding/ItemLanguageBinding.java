@@ -61,19 +61,19 @@ public final class ItemLanguageBinding implements ViewBinding {
     // Checks run in field order. The first null jumps past the return with id still naming that
     // view.
     missingId: {
-      id = R.id.ivCheck;
+      id = R.id.iv_check;
       ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = R.id.tvName;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id.vHelp;
+      id = R.id.v_help;
       View vHelp = ViewBindings.findChildViewById(rootView, id);
       if (vHelp == null) {
         break missingId;

@@ -155,31 +155,31 @@ public final class ItemLibraryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivCheck;
+      id = R.id.iv_check;
       ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = R.id.ivDelete;
+      id = R.id.iv_delete;
       TextView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.id.ivMore;
+      id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.id.ivPic;
+      id = R.id.iv_pic;
       ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.id.ivResult;
+      id = R.id.iv_result;
       ImageView ivResult = ViewBindings.findChildViewById(rootView, id);
       if (ivResult == null) {
         break missingId;
@@ -189,43 +189,43 @@ public final class ItemLibraryBinding implements ViewBinding {
       // ClassCastException before any later lookup runs if the root is not a ConstraintLayout.
       ConstraintLayout lay = (ConstraintLayout) rootView;
 
-      id = R.id.lottieLoading;
+      id = R.id.lottie_loading;
       LottieAnimationView lottieLoading = ViewBindings.findChildViewById(rootView, id);
       if (lottieLoading == null) {
         break missingId;
       }
 
-      id = R.id.tvAddTime;
+      id = R.id.tv_addTime;
       TextView tvAddTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAddTime == null) {
         break missingId;
       }
 
-      id = R.id.tvAgain;
+      id = R.id.tv_again;
       TextView tvAgain = ViewBindings.findChildViewById(rootView, id);
       if (tvAgain == null) {
         break missingId;
       }
 
-      id = R.id.tvDeleteWarning;
+      id = R.id.tv_delete_warning;
       TextView tvDeleteWarning = ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteWarning == null) {
         break missingId;
       }
 
-      id = R.id.tvDuration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.id.tvExtend;
+      id = R.id.tv_extend;
       TextView tvExtend = ViewBindings.findChildViewById(rootView, id);
       if (tvExtend == null) {
         break missingId;
       }
 
-      id = R.id.tvFakeProgress;
+      id = R.id.tv_fake_progress;
       // The declared type must match the layout, as with every lookup here. A different class
       // throws ClassCastException instead of reaching the missing-id message.
       CircularProgressView tvFakeProgress = ViewBindings.findChildViewById(rootView, id);
@@ -233,31 +233,31 @@ public final class ItemLibraryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvLoading;
+      id = R.id.tv_loading;
       TextView tvLoading = ViewBindings.findChildViewById(rootView, id);
       if (tvLoading == null) {
         break missingId;
       }
 
-      id = R.id.tvReprompt;
+      id = R.id.tv_reprompt;
       TextView tvReprompt = ViewBindings.findChildViewById(rootView, id);
       if (tvReprompt == null) {
         break missingId;
       }
 
-      id = R.id.tvResult;
+      id = R.id.tv_result;
       TextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }
 
-      id = R.id.tvUrl;
+      id = R.id.tv_url;
       TextView tvUrl = ViewBindings.findChildViewById(rootView, id);
       if (tvUrl == null) {
         break missingId;
       }
 
-      id = R.id.vGray;
+      id = R.id.v_gray;
       View vGray = ViewBindings.findChildViewById(rootView, id);
       if (vGray == null) {
         break missingId;

@@ -78,7 +78,7 @@ public final class ItemMainBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view, so only that view's name is
     // reported.
     missingId: {
-      id = R.id.ivImg;
+      id = R.id.iv_img;
       RoundedImageView ivImg = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
@@ -90,13 +90,13 @@ public final class ItemMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvName;
+      id = R.id.tv_name;
       TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id.tvValue;
+      id = R.id.tv_value;
       TextView tvValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

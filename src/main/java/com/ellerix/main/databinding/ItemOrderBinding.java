@@ -106,31 +106,31 @@ public final class ItemOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvDate;
+      id = R.id.tv_date;
       TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.id.tvName;
+      id = R.id.tv_name;
       TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id.tvNo;
+      id = R.id.tv_no;
       TextView tvNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNo == null) {
         break missingId;
       }
 
-      id = R.id.tvPrice;
+      id = R.id.tv_price;
       TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.id.tvStatus;
+      id = R.id.tv_status;
       TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemRatio16to9Binding implements ViewBinding {
     int id;
     // A missing view breaks out with id still set to it, so the error names the first absent view.
     missingId: {
-      id = R.id.iv_ratio;
+      id = R.id.ivRatio;
       ImageView ivRatio = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRatio == null) {
         break missingId;
       }
 
-      id = R.id.tv_ratio;
+      id = R.id.tvRatio;
       TextView tvRatio = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatio == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemRatio4to3Binding implements ViewBinding {
     int id;
     // On a missing view, id still holds that view's id, so the error names it.
     missingId: {
-      id = R.id.iv_ratio;
+      id = R.id.ivRatio;
       ImageView ivRatio = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRatio == null) {
         break missingId;
       }
 
-      id = R.id.tv_ratio;
+      id = R.id.tvRatio;
       TextView tvRatio = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatio == null) {
         break missingId;

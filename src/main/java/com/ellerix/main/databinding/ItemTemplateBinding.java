@@ -75,7 +75,7 @@ public final class ItemTemplateBinding implements ViewBinding {
     // id keeps the last id looked up, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id.ivPic;
+      id = R.id.iv_pic;
       ImageView ivPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class ItemTemplateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvTempName;
+      id = R.id.tv_temp_name;
       TextView tvTempName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTempName == null) {
         break missingId;

@@ -60,9 +60,9 @@ public final class ItemTemplatePageBinding implements ViewBinding {
     // Looks up each required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      RecyclerView templateRecyclerView = ViewBindings.findChildViewById(rootView, R.id.TEMPLATE_RECYCLER_VIEW);
+      RecyclerView templateRecyclerView = ViewBindings.findChildViewById(rootView, R.id.templateRecyclerView);
       if (templateRecyclerView == null) {
-        id = R.id.TEMPLATE_RECYCLER_VIEW;
+        id = R.id.templateRecyclerView;
         break missingId;
       }
 

@@ -65,17 +65,17 @@ public final class ItemVideoBannerBinding implements ViewBinding {
     // Looks up each required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.IMAGE_VIEW);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.image_view);
       if (imageView == null) {
-        id = R.id.IMAGE_VIEW;
+        id = R.id.image_view;
         break missingId;
       }
 
       // This is reached only when imageView was found, so a layout missing both views reports
       // imageView.
-      PlayerView playerView = ViewBindings.findChildViewById(rootView, R.id.PLAYER_VIEW);
+      PlayerView playerView = ViewBindings.findChildViewById(rootView, R.id.player_view);
       if (playerView == null) {
-        id = R.id.PLAYER_VIEW;
+        id = R.id.player_view;
         break missingId;
       }
 

@@ -45,13 +45,13 @@ public final class MyVideoMenuLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // If both menu ids are missing, only menu_delete is named, because it is checked first.
-      id = R.id.menu_delete;
+      id = R.id.menuDelete;
       TextView menuDelete = ViewBindings.findChildViewById(rootView, id);
       if (menuDelete == null) {
         break missingId;
       }
 
-      id = R.id.menu_edit;
+      id = R.id.menuEdit;
       TextView menuEdit = ViewBindings.findChildViewById(rootView, id);
       if (menuEdit == null) {
         break missingId;

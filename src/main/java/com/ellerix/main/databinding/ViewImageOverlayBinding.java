@@ -97,7 +97,7 @@ public final class ViewImageOverlayBinding implements ViewBinding {
     // Views are looked up in field order; id keeps the last id tried, so the exception names the
     // first missing view.
     missingId: {
-      id = R.id.ivBase;
+      id = R.id.iv_base;
       ImageView ivBase = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBase == null) {
         break missingId;
@@ -109,7 +109,7 @@ public final class ViewImageOverlayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivNew;
+      id = R.id.iv_new;
       ImageView ivNew = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNew == null) {
         break missingId;
@@ -124,7 +124,7 @@ public final class ViewImageOverlayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.lyBefore;
+      id = R.id.ly_before;
       // lyBefore and overlay are ConstraintLayouts inside the RelativeLayout root; any other type
       // makes the cast throw.
       ConstraintLayout lyBefore = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -138,13 +138,13 @@ public final class ViewImageOverlayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvAfter;
+      id = R.id.tv_after;
       TextView tvAfter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAfter == null) {
         break missingId;
       }
 
-      id = R.id.tvBefore;
+      id = R.id.tv_before;
       TextView tvBefore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBefore == null) {
         break missingId;

@@ -231,7 +231,7 @@ class MyHomeBannerAdapter(
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val playerView: PlayerView = view.findViewById(R.id.playerView)
-        val imageView: ImageView = view.findViewById(R.id.imageView)
+        val imageView: ImageView = view.findViewById(R.id.image_view)
         val videoContainer: FrameLayout = view.findViewById(R.id.videoContainer)
         val name = view.findViewById<TextView>(R.id.tvFunName)
         val tryNow = view.findViewById<TextView>(R.id.tvTryNow)

@@ -57,7 +57,7 @@ class TemplatePagerAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): TemplatePageViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.template_page, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_template_page, parent, false)
         return TemplatePageViewHolder(view)
     }
 

@@ -56,7 +56,7 @@ class UploadVideoAdapter(
         holder.binding.ivMore.setOnClickListener { v: View? ->
             val inflater =
                 holder.itemView.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            val popupView = inflater.inflate(R.layout.popup_menu_layout, null)
+            val popupView = inflater.inflate(R.layout.my_video_menu_layout, null)
             // A focusable popup takes touch focus, so with outside touches enabled, tapping
             // elsewhere closes it.
             val popupWindow = PopupWindow(
