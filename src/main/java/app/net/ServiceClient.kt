@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * The client and Retrofit instance are built on the first service() call, and each service class
+ * The client and Retrofit instance are built on the first create() call, and each service class
  * is then served from the cache.
  */
 class ServiceClient(builder: Builder) : ApiFactory() {
@@ -33,6 +33,8 @@ class ServiceClient(builder: Builder) : ApiFactory() {
         // The logger is appended to the builder's own list after the caller's interceptors, so it
         // runs last among them and sees the request as they leave it.
         builder.interceptors.run {
+            // Sends every request to the local server when its setting is set
+            add(HostOverride)
             // Logs the URL of every outgoing request
             add(Interceptor { chain ->
                 val request = chain.request()
@@ -46,7 +48,7 @@ class ServiceClient(builder: Builder) : ApiFactory() {
         converter = builder.converter
     }
 
-    fun <S> service(serviceClass: Class<S>): S {
+    fun <S> create(serviceClass: Class<S>): S {
         if (serviceCache.containsKey(serviceClass)) {
             return serviceCache[serviceClass] as S
         }
@@ -96,7 +98,7 @@ class ServiceClient(builder: Builder) : ApiFactory() {
             return this
         }
 
-        fun converter(converter: Converter.Factory): Builder {
+        fun addConverterFactory(converter: Converter.Factory): Builder {
             this.converter = converter
             return this
         }
