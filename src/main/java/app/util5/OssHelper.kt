@@ -2,7 +2,7 @@ package app.util5
 
 import android.util.Log
 import app.bean.AppLogger
-import app.home.HomeActivity
+import app.config.AppConfig
 import app.log.Logger
 import app.util3.TemplateEvents
 import com.alibaba.sdk.android.oss.ClientConfiguration
@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Uploads local files to the bucket named by HomeActivity.stsBean and returns object URLs. The
+ * Uploads local files to the bucket named by AppConfig.stsBean and returns object URLs. The
  * bucket and endpoint fields are refilled from stsBean on every createClient call.
  */
 class OssHelper {
@@ -47,14 +47,14 @@ class OssHelper {
      * bucket become "" and the credentials are null.
      */
     fun createClient(): OSSClient {
-        val accessKeyId = HomeActivity.stsBean?.AccessKeyId
-        val accessKeySecret = HomeActivity.stsBean?.AccessKeySecret
-        val securityToken = HomeActivity.stsBean?.SecurityToken
+        val accessKeyId = AppConfig.stsBean?.AccessKeyId
+        val accessKeySecret = AppConfig.stsBean?.AccessKeySecret
+        val securityToken = AppConfig.stsBean?.SecurityToken
         // Only whether the token is present is logged, never its value.
         AppLogger.debug("securityToken", if (securityToken != null) "<hidden>" else "null")
 
-        endpoint = HomeActivity.stsBean?.endpoint ?: ""
-        bucket = HomeActivity.stsBean?.bucket ?: ""
+        endpoint = AppConfig.stsBean?.endpoint ?: ""
+        bucket = AppConfig.stsBean?.bucket ?: ""
         AppLogger.debug(TAG, "endpoint = $endpoint,bucket = $bucket")
 
         val credentialProvider: OSSStsTokenCredentialProvider =

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bean.AppLogger
 import app.config.AppConfig
-import app.net.ApiService
+import app.api.ApiService
 import app.net2.NetConfig
 import app.util3.VisitorUtil
 import app.util5.SignatureUtils

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import app.net.ApiService
+import app.api.ApiService
 import com.ellerix.main.R
 import app.viewmodel.BaseViewModel
 import com.ellerix.kidsguard.net.Api

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import app.net2.ApiService
+import app.api.ApiService
 import app.net2.HashUtil
 import com.ellerix.main.R
 import app.viewmodel.BaseViewModel

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.bean.AppLogger
 import app.config.AppConfig
-import app.net.ApiService
+import app.api.ApiService
 import app.net2.HashUtil
 import app.net2.NetConfig
 import app.util3.VisitorUtil

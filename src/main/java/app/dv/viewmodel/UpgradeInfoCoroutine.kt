@@ -1,7 +1,7 @@
 package app.dv.viewmodel
 
 import app.bean.AppLogger
-import app.net.ApiService
+import app.api.ApiService
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.Resp
 import com.ellerix.main.model.VersionBean

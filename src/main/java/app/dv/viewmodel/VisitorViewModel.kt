@@ -3,7 +3,7 @@ package app.dv.viewmodel
 import androidx.lifecycle.ViewModel
 import app.bean.AppLogger
 import app.config.AppConfig
-import network.ApiService
+import app.api.ApiService
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.error2

@@ -30,7 +30,7 @@ import com.youth.banner.indicator.RectangleIndicator
 import com.ellerix.main.R
 import kotlinx.coroutines.launch
 import adapter.SkuAdapter
-import api.ApiService
+import app.api.ApiService
 import util.OrderReporter
 import util.Signer
 import tracking.AnalyticsEvents

@@ -53,7 +53,7 @@ import app.util5.NetworkState
 import common.ReportUtil
 import app.util5.SignatureUtils
 import app.bean.AppLogger
-import service.ApiService
+import app.api.ApiService
 import app.core.JobPreferences
 import tracking.LibraryTracker
 import tracking.PageEventTracker

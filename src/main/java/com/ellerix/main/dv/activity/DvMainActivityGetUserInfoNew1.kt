@@ -1,6 +1,6 @@
 package com.ellerix.main.dv.activity
 
-import api.ApiService
+import app.api.ApiService
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.success

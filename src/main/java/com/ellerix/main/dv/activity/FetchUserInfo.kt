@@ -2,7 +2,7 @@ package com.ellerix.main.dv.activity
 
 import app.config.AppConfig
 import com.ellerix.kidsguard.net.Api
-import service.ApiService
+import app.api.ApiService
 import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.success
 import com.ellerix.main.model.UserManager

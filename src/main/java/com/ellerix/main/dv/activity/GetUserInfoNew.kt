@@ -1,6 +1,6 @@
 package com.ellerix.main.dv.activity
 
-import api.ApiService
+import app.api.ApiService
 import app.config.AppConfig
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error

@@ -31,7 +31,7 @@ import app.support.UmengEventTracker
 import app.config.AppConfig
 import app.core.LocaleHelper
 import log.Logger
-import api.ApiService
+import app.api.ApiService
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

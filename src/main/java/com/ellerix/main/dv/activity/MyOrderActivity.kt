@@ -133,13 +133,13 @@ class MyOrderActivity : BasicActivity<ActivityOrderBinding>() {
             val isVisitor = VisitorUtil.hasAccount(UserManager.getEmail())
             if (isVisitor){
                 Api.with(ApiService::class.java).login(
-                    userName = UserManager.getMainEmail(),
+                    email = UserManager.getMainEmail(),
                     password = UserManager.getPassword(),
-                    subToken = "",
-                    projectCode = "200463",
-                    fp = AppConfig.getAppId(),
-                    pc = pc,
-                    signType = "4"
+                    txn_id = "",
+                    goods_id = "200463",
+                    tracking_id = AppConfig.getAppId(),
+                    from_site = pc,
+                    type_login = "4"
 
                 ).successFun2 {
                     // A missing token becomes an empty string. The order request is still sent.
@@ -178,13 +178,13 @@ class MyOrderActivity : BasicActivity<ActivityOrderBinding>() {
                     val email = ec?.email ?: ""
                     if (email == "") return@successFun2
                     Api.with(ApiService::class.java).login(
-                        userName = email,
+                        email = email,
                         password = VisitorUtil.visitorName(),
-                        subToken = "",
-                        projectCode = "200463",
-                        fp = AppConfig.getAppId(),
-                        pc = pc,
-                        signType = "4"
+                        txn_id = "",
+                        goods_id = "200463",
+                        tracking_id = AppConfig.getAppId(),
+                        from_site = pc,
+                        type_login = "4"
 
                     ).successFun2 {
                         val token = it?.token ?: ""

@@ -22,7 +22,7 @@ import com.ellerix.main.model.UserManager
 import app.dv.viewmodel.DvMainViewModel
 import app.util5.StatisticsUtil
 import app.bean.AppLogger
-import remote.ApiService
+import app.api.ApiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope

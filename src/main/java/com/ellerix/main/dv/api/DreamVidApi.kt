@@ -15,6 +15,7 @@ import com.ellerix.main.dv.bean.GenerateRequest
 import com.ellerix.main.dv.bean.HedraRequestBody
 import com.ellerix.main.dv.bean.HolidaysDiscountInfo
 import com.ellerix.main.dv.bean.ImageCategoryListBean
+import com.ellerix.main.dv.bean.JobDetail
 import com.ellerix.main.dv.bean.Jobs
 import com.ellerix.main.dv.bean.ListImageTemplateBean
 import com.ellerix.main.dv.bean.ListPromptBean
@@ -803,4 +804,24 @@ interface DreamVidApi {
     suspend fun getLongVideoPrompt(@Field("prompt") prompt:String,
                                         @Field("timestamp") timestamp: Long = System.currentTimeMillis() / 1000
     ): Response<LongVideoPromptBean>
+
+    /** A feature's materials as raw text; the reply carries them under data.list. */
+    @GET("https://backend.example/api/dream-vid/features-resource")
+    suspend fun getFeaturesResource(@Query("version") version: Int,
+                                    @Query("ellerix_id") ellerix_id: String,
+                                    @Query("user_id") user_id: Long,
+                                    @Query("type") type: Int,
+                                    @Query("page") page: Int,
+                                    @Query("page_size") size: Int,
+                                    @Query("tags") tags: String,
+                                    @Query("timestamp") timestamp: Long = System.currentTimeMillis() / 1000): String
+
+    /** One job as raw text; the reply carries it under data.jobInfo. */
+    @GET("https://backend.example/api/dream-vid/job-detail")
+    suspend fun jobDetail(@Query("id") id: String,
+                          @Query("timestamp") timestamp: Long = System.currentTimeMillis() / 1000): String
+
+    @GET("https://backend.example/api/dream-vid/job-detail")
+    suspend fun getJobs(@Query("id") id: Long,
+                        @Query("timestamp") timestamp: Long = System.currentTimeMillis() / 1000): Response<JobDetail>
 }

@@ -43,7 +43,7 @@ import analytics.Analytics
 import app.support.PrefsStore
 import ui.VersionChecker
 import ui.DepthPageTransformer
-import api.ApiService
+import app.api.ApiService
 import com.ellerix.main.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
