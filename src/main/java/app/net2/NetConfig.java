@@ -98,4 +98,20 @@ public class NetConfig {
         sessionToken = newToken;
     }
 
+    public static void saveSessionToken(String newToken) {
+        setSessionToken(newToken);
+    }
+
+    public static void cacheSessionToken(String newToken) {
+        setSessionToken(newToken);
+    }
+
+    public static void setToken(String token) {
+        saveToken(token);
+    }
+
+    public static String getDeviceCode() {
+        return getDeviceBase64Id();
+    }
+
 }

@@ -48,7 +48,7 @@ class AccountInfoDialog(val mContext: Activity) :
                             Intent(this@AccountInfoDialog.context, WebActivity::class.java).apply {
                                 putExtra(
                                     "url",
-                                    UserManager.getAccountUrl() + AppConfig.abTestKey
+                                    UserManager.getAccountUrl() + AppConfig.webUrlSuffix()
                                 )
                             }
                         )

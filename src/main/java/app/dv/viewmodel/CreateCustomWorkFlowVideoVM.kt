@@ -151,7 +151,7 @@ class CreateCustomWorkFlowVideoVM : ViewModel(){
     //这里AI描述出最终融合图片描述是的
     suspend fun generatePrompt(workflowId : String, question : String, imgUrl : String) : String{
         // This value is returned unchanged when the request fails or the answer is null.
-        var defaultResult : String = AppConfig.getAbTestKey()
+        var defaultResult : String = AppConfig.getInteractiveBackgroundPrompt()
         val bean = CustomBGInteractiveRequestBean()
         bean.workflow_id  = workflowId
         bean.query = question

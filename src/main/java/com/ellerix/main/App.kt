@@ -12,7 +12,7 @@ import app.config.AppOwner
 import app.core.LocaleHelper
 import app.support.Logger
 import app.util5.StatisticsUtil
-import app.util3.RemoteConfigHelper
+import app.util3.AppConfig as RemoteConfigHelper
 import app.util3.TrackUtil
 import app.util3.VideoCacheManager
 import com.google.android.exoplayer2.database.ExoDatabaseProvider

@@ -12,7 +12,7 @@ import com.ellerix.main.model.UserManager
 import app.event.AnalyticsKeys
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import payment.Outcome
+import app.util5.Outcome
 import com.ellerix.main.R
 import app.support.UmengEventTracker
 import app.ui.NormalDialog

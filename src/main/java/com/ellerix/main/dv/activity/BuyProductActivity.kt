@@ -41,7 +41,7 @@ import com.ellerix.main.model.SkuBean
 import com.ellerix.main.model.UserManager
 import com.kelin.photoselector.utils.DialogUtils
 import app.ads.AdUtils
-import analytics.Outcome
+import app.util5.Outcome
 import app.util5.SignatureUtils
 import app.util5.StatisticsUtil
 import billing.PaySkuDetails

@@ -50,7 +50,7 @@ import crop.CropOptions
 import crop.VideoUtils
 import app.event.AiMsgEvent
 import app.event.AiVideoMsgEvent
-import settings.AppConfig
+import app.config.AppConfig
 import app.transition.SharedElementController
 import app.util3.CodeTable
 import util.CoinAnimator

@@ -57,7 +57,7 @@ class CreateHugVideoActivity : BasicActivity<ActivityCreateHugVideoBinding>() {
                     // example, pv1 height 1000 gives needAddHeight 100.0, so the bitmap grows by
                     // 200 px and the image is drawn 100 px down, leaving equal bands above and
                     // below.
-                    val needAddHeight = if (type == typeHug && AppConfig.getAbTestKey() == 2L && currentSelectIsDv && AppConfig.getAbTestVariant() == 1L) {
+                    val needAddHeight = if (type == typeHug && AppConfig.hugMode == 2L && currentSelectIsDv && AppConfig.getAbTestVariant() == 1L) {
                         binding.pv1.height * 0.1
                     } else if (type == typeKiss && AppConfig.getAbTestMode() == 2L && currentSelectIsDv && AppConfig.getAbTestVariant() == 1L) {
                         binding.pv1.height * 0.1

@@ -27,7 +27,7 @@ import com.ellerix.main.dv.bean.BannerData
 import com.ellerix.main.dv.dialog.CreatePixverseGuideDialog
 import com.ellerix.main.dv.dialog.EarlyTipDialog
 import com.ellerix.main.model.UserManager
-import config.AppConfig
+import app.config.AppConfig
 import app.util3.CodeTable
 import app.event.AiMsgEvent
 import app.support.ImageLoader

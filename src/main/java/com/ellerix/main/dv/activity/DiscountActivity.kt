@@ -1,7 +1,7 @@
 package com.ellerix.main.dv.activity
 
 import analytics.Analytics
-import analytics.Outcome
+import app.util5.Outcome
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator

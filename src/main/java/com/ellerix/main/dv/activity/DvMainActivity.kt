@@ -61,7 +61,7 @@ import app.ui.ActivityEntranceDialog
 import ui.FragmentNavigatorHelper
 import app.ui.NewFeatureDialog
 import app.ui.UpdateDialog
-import util.AppConfig
+import app.util3.AppConfig
 import app.util3.DataCollectGate
 import app.util3.TrackUtil
 import app.util3.VisitorUtil

@@ -24,7 +24,7 @@ import app.viewmodel.BenefitsViewModel
 import app.dv.viewmodel.DvMainViewModel
 import app.event.AnalyticsKeys
 import app.util3.VisitorUtil
-import util.Outcome
+import app.util5.Outcome
 import app.util5.SignatureUtils
 import app.util5.StatisticsUtil
 import app.support.UmengEventTracker

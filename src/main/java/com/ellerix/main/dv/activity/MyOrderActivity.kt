@@ -91,7 +91,7 @@ class MyOrderActivity : BasicActivity<ActivityOrderBinding>() {
             override fun onClick(widget: View) {
                 Intent(this@MyOrderActivity, WebActivity::class.java).apply {
                     // The full URL, with its scheme, is opened with the abTestKey appended.
-                    putExtra("url", "${UserManager.getAccountUrl()}${AppConfig.abTestKey}")
+                    putExtra("url", "${UserManager.getAccountUrl()}${AppConfig.webUrlSuffix()}")
                     startActivity(this)
                 }
             }

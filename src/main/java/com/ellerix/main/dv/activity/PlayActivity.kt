@@ -363,7 +363,7 @@ class PlayActivity : BasicActivity<ActivityPlayBinding>() {
             // FileUtil.getVideoPath and the A/B key is 1. A clipped result that comes back here as
             // removePath therefore plays directly and is not clipped again.
             val shouldRatioClip =
-                removePath != it && path != it && AppConfig.instance.getAbTestKey() == 1L
+                removePath != it && path != it && AppConfig.instance.getABTestKey() == 1L
 
             // This is the inverse of the clip condition: is_base must be exactly 1 and
             // shouldRatioClip true before clipping starts. A null or other is_base always plays as
@@ -489,7 +489,7 @@ class PlayActivity : BasicActivity<ActivityPlayBinding>() {
         AppLogger.instance.log(TAG, "currentInfo.is_base = ${info.is_base}")
         // This has the same is_base/A-B condition as observe. When it holds, the clipped "remove_"
         // file is preferred over the unclipped cache file of the same title.
-        if (!(info.is_base == null || info.is_base != 1 || AppConfig.instance.getAbTestKey() != 1L)) {
+        if (!(info.is_base == null || info.is_base != 1 || AppConfig.instance.getABTestKey() != 1L)) {
             val removePath = cacheDir.absolutePath + "/DreamVid/remove_" + info.title
             val realPath = cacheDir.absolutePath + "/DreamVid/" + info.title
             lifecycleScope.launch(Dispatchers.Main) {

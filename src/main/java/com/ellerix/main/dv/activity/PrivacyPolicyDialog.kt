@@ -15,7 +15,7 @@ import app.bean.AppLogger
 import com.ellerix.main.R
 import app.ui.BaseBindingDialog
 import app.util5.ColoredClickableSpan
-import utils.Outcome
+import app.util5.Outcome
 
 class PrivacyPolicyDialog(context: Context) : BaseBindingDialog<DialogPrivacyPolicyBinding>(context) {
     override fun initView() {

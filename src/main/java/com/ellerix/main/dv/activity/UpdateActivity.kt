@@ -100,7 +100,7 @@ class UpdateActivity :
             override fun onClick(widget: View) {
                 val intent = Intent(this@UpdateActivity, WebActivity::class.java)
                 // The page URL is the host followed directly by `abTestKey`, with no separator.
-                intent.putExtra("url", Outcome.userAgreementHost + AppConfig.abTestKey)
+                intent.putExtra("url", Outcome.userAgreementHost + AppConfig.webUrlSuffix())
                 startActivity(intent)
             }
         }
@@ -116,7 +116,7 @@ class UpdateActivity :
         val clickableSpan3 = object : ColoredClickableSpan(this) {
             override fun onClick(widget: View) {
                 val intent = Intent(this@UpdateActivity, WebActivity::class.java)
-                intent.putExtra("url", Outcome.privacyHost + AppConfig.abTestKey)
+                intent.putExtra("url", Outcome.privacyHost + AppConfig.webUrlSuffix())
                 startActivity(intent)
             }
         }

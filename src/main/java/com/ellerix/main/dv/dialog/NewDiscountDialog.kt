@@ -32,7 +32,7 @@ import app.bean.AppLogger
 import app.support.PrefsStore
 import app.core.PriceUtil
 import com.ellerix.main.R
-import stats.Outcome
+import app.util5.Outcome
 import app.util5.StatisticsUtil
 import app.ui.BaseBindingDialog
 import app.util3.TemplateEvents

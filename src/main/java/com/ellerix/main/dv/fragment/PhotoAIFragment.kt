@@ -38,7 +38,7 @@ import com.ellerix.main.dv.bean.ImageTemplateBean
 import com.ellerix.main.dv.bean.PromptBean
 import com.ellerix.main.dv.dialog.PromptAddDialog
 import com.ellerix.main.model.UserManager
-import config.AppConfig
+import app.config.AppConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.bean.AppLogger
