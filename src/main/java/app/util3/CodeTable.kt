@@ -1,5 +1,6 @@
 package app.util3
 
+import android.widget.TextView
 import app.bean.PageConfigBean
 
 // 状态码及状态码区间
@@ -63,6 +64,124 @@ object CodeTable {
      * Mutable and shared across the whole process; null until something assigns it.
      */
     var pageConfigBean: PageConfigBean? = null
+
+    val instance: CodeTable get() = this
+
+    fun getCurrentPageConfig(): PageConfigBean? = pageConfigBean
+
+    // ---- feature types: what the server's feature "type" opens (see TrialDialog.openFeature) ----
+
+    /** A single type that the create screens send for a whole range of server types. */
+    class TypeBean(val id: Int, val range: IntRange) {
+        val first: Int get() = range.first
+        val last: Int get() = range.last
+    }
+
+    fun getCreateType() = code1
+    fun getCreateToVideoType() = code2
+    fun getHugType() = code3
+    fun getKissType() = code4
+    fun getFightType() = code5
+    fun getUniverseType() = code6
+    fun getHugVideoTypeB() = getHugType()
+    fun getHugVideoTypeC() = getKissType()
+    fun getFightVideoType() = getFightType()
+    fun getUniverseTypeA() = getUniverseType()
+    fun getUniverseTypeB() = code7
+    fun getUniverseTypeC() = code8
+    fun getFaceSwapType() = code9
+    fun getHalloweenType() = code10
+    fun getUploadVideoType() = code101
+    fun getLipSyncUploadType() = code201
+    fun getLipSyncTemplateType() = code202
+    fun getVideoToVideoType() = code301
+    fun getExtendVideoType() = code302
+
+    /** Kling on the hug screen. */
+    fun getKlingType() = getHugType()
+
+    /** The scene the two-photo screen generates. */
+    fun hugSceneType() = getHugType()
+    fun kissSceneType() = getKissType()
+    fun fightSceneType() = getFightType()
+
+    /** The generate type of a kiss and of a fight. */
+    fun getRangeB() = getKissType()
+    fun getRangeC() = getFightType()
+
+    /** The video screen's generate type: video to video (screen type 0), else extend. */
+    fun getRangeLow() = getVideoToVideoType()
+    fun getRangeHigh() = getExtendVideoType()
+
+    /** French kiss: every type of the range opens the hug screen as type 11. */
+    fun getFrenchKissBean() = TypeBean(range11_100.first, range11_100)
+    fun getHugVideoRange() = range11_100
+
+    /** Kiss extend: every type of the range opens the hug screen as type 200. */
+    fun getKissExtendBean() = TypeBean(code200, range102_200)
+    fun getHugVideoRangeB() = range102_200
+    fun getHugVideoTypeD() = code200
+
+    fun getLongVideoRange() = range401_500
+
+    /** Veo 3 outfit videos. */
+    val range600 = range501_600
+    fun getOotdWithNameRange() = range600
+    fun getVeoRange() = range600
+    @JvmName("veoRange")
+    fun getRange8xx() = range600
+
+    fun getTensVideoRange() = range601_700
+    fun getDanceRange() = range701_800
+
+    /** The custom outfit screen: outfit (range8xx), dance (range9xx), interactive (rangeX). */
+    val range9xx = range901_1100
+    val rangeX = range1101_1300
+    fun getCustomOotdRange() = range8xx
+    fun getExtraRangeA() = range9xx
+    fun getExtraRangeB() = rangeX
+    @JvmName("range9xxRange")
+    fun getRange9xx() = range9xx
+    fun range1() = range8xx
+    fun range2() = range9xx
+    fun range3() = rangeX
+
+    /** Outfit videos on the DV models. */
+    fun getOotdRange() = range1301_1400
+    fun getRange() = getOotdRange()
+
+    fun getPhotoIntoVideoRange() = range1401_1500
+    fun getUniverseRangeA() = range1501_1600
+    fun getUniverseRangeB() = range1601_1800
+
+    /** Two-photo videos on the DV2 model: the hug screen gets the feature's own type. */
+    fun getHugVideoRangeC() = range1801_2000
+    fun dv2TypeRange() = getHugVideoRangeC()
+
+    fun getPhoto2PhotoTemplateRange() = range2101_2200
+    fun getPhoto2PhotoPromptRange() = range2201_2300
+    fun getText2VideoRange() = range2301_2400
+    val text2VideoTypeRange = getText2VideoRange()
+    fun getUniverseRangeC() = range2401_2500
+    fun getUniverseRangeD() = range2501_2600
+    fun getImmersiveShortsRange() = range2601_2700
+    fun duomiPixverseTypes() = range2701_2800
+    fun seedanceTypes() = range2801_2900
+
+    /** The type generateByVideoAndPhoto sends unless told: video to video. */
+    object Range8xx {
+        val defaultRange = code301..code302
+    }
+
+    /** Feature ids whose photo edit takes one photo, and those that take no prompt (none by default). */
+    fun getCodes(): List<Int> = emptyList()
+    fun getCodes1(): List<Int> = emptyList()
+
+    /** Shows the balance left after a charge. */
+    fun setCoinText(view: TextView, coin: Int, remaining: Int) {
+        view.text = remaining.toString()
+    }
+
 
 
 }
