@@ -1,6 +1,7 @@
 package app.config
 
 import app.net2.NetConfig
+import com.ellerix.main.dv.bean.StsBean
 
 /**
  * The app's run-time settings, written from its callers: the install source and language that
@@ -331,9 +332,9 @@ object AppConfig {
     // ---- OSS credentials of the last STS answer ----
 
     @set:JvmName("stsBeanValue")
-    var stsBean: Any? = null
+    var stsBean: StsBean? = null
 
-    fun setStsBean(bean: Any?) {
+    fun setStsBean(bean: StsBean?) {
         stsBean = bean
     }
 
