@@ -23,7 +23,7 @@ class CreateHugJobCallback(private val viewModel: CreateHugVideoViewModel) : (Ge
             
             viewModel.updateState(22)
             
-            JobPreferences.saveJobId(App.instance,id.id)
+            JobPreferences.addJobId(App.instance, id.id)
             EventBus.getDefault().post(Job(id.id.toInt()))
         }
     }

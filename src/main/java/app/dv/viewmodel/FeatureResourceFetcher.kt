@@ -8,7 +8,7 @@ import com.ellerix.main.dv.api.DreamVidApi
 /**
  * 获取特征资源
  */
-suspend fun CreateHugVideoViewModel.fetchFeatureResources(demoType: Int, keyword: String) {
+suspend fun CreateHugVideoViewModel.fetchFeatureResource(demoType: Int, keyword: String) {
     val api = Api.withOther(DreamVidApi::class.java)
     // keyword is sent with demoType; results fill featureResources, and errors are only logged.
     api.getFeatureMaterial(demoType, keyword)

@@ -12,6 +12,6 @@ class FeatureResourceHandler(private val viewModel: CreateHugVideoViewModel) : (
     override fun invoke(resource: FeatureMaterialList?) {
         AppLogger.d("CreateHugVideoViewModel", "resource = $resource")
         // A null response or list sets featureResources to null, dropping earlier values.
-        viewModel.featureResources.value = resource?.list
+        viewModel.featureMaterials.value = resource?.list
     }
 }

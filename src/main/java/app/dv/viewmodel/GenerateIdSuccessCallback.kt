@@ -25,7 +25,7 @@ class GenerateIdSuccessCallback(private val viewModel: CreateHugVideoViewModel) 
             
             viewModel.updateState(22)
             
-            JobPreferences.saveJobId(App.instance,it.id)
+            JobPreferences.addJobId(App.instance, it.id)
             EventBus.getDefault().post(Job(it.id.toInt()))
         }
     }

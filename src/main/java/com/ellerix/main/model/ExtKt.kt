@@ -5,6 +5,8 @@ package com.ellerix.main.model
 import android.content.Context
 import android.widget.Toast
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.lifecycleScope
 import app.event.ImageProcess
 import com.ellerix.main.R
@@ -103,6 +105,15 @@ fun LifecycleOwner.showTimeErrorTip(code:Int){
     lifecycleScope.launch {
         if(code == 402){
             Toast.makeText(App.instance,App.instance.getString(R.string.ErrorMessage),Toast.LENGTH_SHORT).show()
+        }
+    }
+}
+
+/** The same tip for the view models that pass themselves, shown on the main thread. */
+fun showTimeErrorTip(viewModel: ViewModel, code: Int) {
+    viewModel.viewModelScope.launch {
+        if (code == 402) {
+            Toast.makeText(App.instance, App.instance.getString(R.string.ErrorMessage), Toast.LENGTH_SHORT).show()
         }
     }
 }

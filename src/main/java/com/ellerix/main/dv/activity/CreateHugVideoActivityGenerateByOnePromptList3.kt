@@ -6,6 +6,6 @@ import com.ellerix.main.R
  * Same body as the two-prompt variant: sets progress to 100, then toasts.
  */
 internal fun CreateHugVideoActivity.generateByOnePromptList3() {
-    vm.setProgress(100)
+    vm.stateLiveData.value = 100
     toast(getString(R.string.promptText))
 }

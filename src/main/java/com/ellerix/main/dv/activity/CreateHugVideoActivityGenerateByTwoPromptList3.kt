@@ -6,6 +6,6 @@ import com.ellerix.main.R
  * Same body as the one-prompt variant: sets progress to 100, then toasts.
  */
 internal fun CreateHugVideoActivity.generateByTwoPromptList3() {
-    vm.setProgress(100)
+    vm.stateLiveData.value = 100
     toast(getString(R.string.promptText))
 }

@@ -8,7 +8,7 @@ internal class CreateHugVideoActivityInitView111(
      */
     override fun invoke(index: Int) {
         activity.vm.setResolution(
-            activity.vm.currentModel().get()?.supportedResolutions?.get(index)
+            activity.vm.model.get()?.supportedResolutions?.get(index)
         )
     }
 }

@@ -8,8 +8,8 @@ internal class CreateHugVideoActivityInitView121(
         activity.vm.setModel(activity.modelsContainsKeLing[index])
         // Prefers the second resolution, else the first, else null.
         activity.vm.setResolution(
-            activity.vm.currentModel().get()?.supportedResolutions?.getOrNull(1)
-                ?: activity.vm.currentModel().get()?.supportedResolutions?.getOrNull(
+            activity.vm.model.get()?.supportedResolutions?.getOrNull(1)
+                ?: activity.vm.model.get()?.supportedResolutions?.getOrNull(
                     0
                 )
         )

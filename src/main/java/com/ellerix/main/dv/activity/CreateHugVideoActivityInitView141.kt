@@ -8,7 +8,7 @@ internal class CreateHugVideoActivityInitView141(
         activity.vm.setModel(activity.modelsOnlyDV2[index])
         // First resolution, or null if there is none.
         activity.vm.setResolution(
-            activity.vm.currentModel().get()?.supportedResolutions?.getOrNull(
+            activity.vm.model.get()?.supportedResolutions?.getOrNull(
                 0
             )
         )

@@ -9,8 +9,8 @@ internal class CreateHugVideoActivityInitView161(
         activity.vm.setModel(activity.modelsOnlyDV[index])
         // prefer the second resolution, fall back to the first
         activity.vm.setResolution(
-            activity.vm.currentModel().get()?.supportedResolutions?.getOrNull(1)
-                ?: activity.vm.currentModel().get()?.supportedResolutions?.getOrNull(
+            activity.vm.model.get()?.supportedResolutions?.getOrNull(1)
+                ?: activity.vm.model.get()?.supportedResolutions?.getOrNull(
                     0
                 )
         )

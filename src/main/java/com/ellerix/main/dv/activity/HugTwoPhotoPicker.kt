@@ -1,6 +1,6 @@
 package com.ellerix.main.dv.activity
 
-import com.ellerix.main.model.getPictureToHugTwo
+import com.ellerix.main.model.pictureToHugTwo
 import com.kelin.photoselector.PhotoSelector
 
 /**
@@ -8,6 +8,6 @@ import com.kelin.photoselector.PhotoSelector
  */
 internal class HugTwoPhotoPicker(private val activity: CreateHugVideoActivity) : () -> Unit {
     override fun invoke() {
-        PhotoSelector.openPhotoSelectorSingle(activity, getPictureToHugTwo(activity)) { }
+        PhotoSelector.openPhotoSelectorSingle(activity, activity.pictureToHugTwo) { }
     }
 }
