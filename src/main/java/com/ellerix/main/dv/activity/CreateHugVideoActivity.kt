@@ -1079,12 +1079,12 @@ open class CreateHugVideoActivity :
             }
 
             MotionEvent.ACTION_DOWN -> {
-                binding.cv2.foreground = resources.getDrawable(R.drawable.help_foreground)
+                binding.cv2.foreground = resources.getDrawable(R.drawable.cv2_highlight)
                 binding.vHelpState.visibility = View.VISIBLE
             }
 
             MotionEvent.ACTION_MOVE -> {
-                binding.cv2.foreground = resources.getDrawable(R.drawable.help_foreground)
+                binding.cv2.foreground = resources.getDrawable(R.drawable.cv2_highlight)
                 binding.vHelpState.visibility = View.VISIBLE
             }
         }
@@ -1298,9 +1298,9 @@ open class CreateHugVideoActivity :
         UserManager.coinMLD.observe(this) {
             // 设置背景
             if (it.toString().length >= 4) {
-                binding.tvCoin.background = resources.getDrawable(R.drawable.coin_bg_large)
+                binding.tvCoin.background = resources.getDrawable(R.drawable.coin_bg_long)
             } else {
-                binding.tvCoin.background = resources.getDrawable(R.drawable.coin_bg_small)
+                binding.tvCoin.background = resources.getDrawable(R.drawable.coin_bg_short)
             }
             this@CreateHugVideoActivity.coin = it
             binding.tvCoin.text = "${it}"
