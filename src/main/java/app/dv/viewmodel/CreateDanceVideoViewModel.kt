@@ -155,13 +155,13 @@ class CreateDanceVideoViewModel : ViewModel(){
         // With no selected dance nothing is requested and the state is not changed.
         val danceInfo = selectedDance.get() ?: return
         val api = Api.with(DreamVidApi::class.java)
-        val modelId = CodeTable.getRange8xx().code
+        val type = CodeTable.getDanceRange().first
         val response = api.generatePixverse(
-            method = danceInfo.prompt,
-            image_url = path,
-            keling_mode = null,
-            keling_mo_version = modelId,
-            video_quality = quality,
+            prompt = danceInfo.prompt,
+            image = path,
+            template_id = null,
+            type = type,
+            quality = quality,
             feature_id = featureId
         )
 
@@ -194,13 +194,13 @@ class CreateDanceVideoViewModel : ViewModel(){
         val danceInfo = selectedDance.get() ?: return
         AppLogger.d("CreateDanceVideoViewModel","generateByKeLing: duration = $duration")
         val api = Api.with(DreamVidApi::class.java)
-        val modelId = CodeTable.getRange8xx().code
+        val type = CodeTable.getDanceRange().first
         val response = api.generateKeLingOfficial(
-            method = danceInfo.prompt,
-            image_url = ossPath,
-            model_name = modelId,
+            prompt = danceInfo.prompt,
+            image = ossPath,
+            type = type,
             duration = duration,
-            features_id = featureId
+            feature_id = featureId
         )
         error(successFun(response, { response: GenerateId? ->
             AppLogger.d("CreateDanceVideoViewModel", "success: it = $response")
@@ -225,12 +225,12 @@ class CreateDanceVideoViewModel : ViewModel(){
     suspend fun generateByVidu(path: String,featureId:Int) {
         val danceInfo = selectedDance.get() ?: return
         val api = Api.with(DreamVidApi::class.java)
-        val modelId = CodeTable.getRange8xx().code
+        val type = CodeTable.getDanceRange().first
         val response = api.generateByVidu(
-            imageUrl = path,
-            method = danceInfo.prompt,
-            viduAiMode = modelId,
-            template_id = danceInfo.template_id,
+            image = path,
+            prompt = danceInfo.prompt,
+            type = type,
+            template = danceInfo.template_id ?: "",
             feature_id = featureId,
         )
         error(successFun(response, { response: GenerateId? ->
@@ -362,6 +362,13 @@ class CreateDanceVideoViewModel : ViewModel(){
                 AppLogger.d("CreateDanceVideoViewModel", "code is $i,s = $s")
             })
         }
+    }
+
+    fun resetAll() {
+        cancelProgress()
+        setUploadImage1("")
+        setUploadImage2("")
+        updateState(0)
     }
 
     fun setModels(models: List<Int>) {

@@ -280,6 +280,9 @@ class CreatePixverseVideoViewModel : ViewModel() {
         }
     }
 
+    /** Back to no state without telling the screen (the outfit screen, once a result is shown). */
+    fun resetState() = state.set(0)
+
     fun setImage1(image: String) {
         uploadImage1.set(image)
         image1Live.postValue(image)

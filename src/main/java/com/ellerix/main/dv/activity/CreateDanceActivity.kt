@@ -66,10 +66,10 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
     }
 
     private fun calculateCoinAndShow() {
-        val resolutionBean = vm.selectedResolutionRF.get()
+        val resolutionBean = vm.resolutionRef.get()
         // The cost is the per-unit coin of the chosen resolution times the count. Example: 10
         // coins and count 2 give 20. With no resolution chosen the cost is 0.
-        val coin = (resolutionBean?.coin ?: 0) * (vm.countRF.get())
+        val coin = (resolutionBean?.coin ?: 0) * (vm.stepCounter.get())
         needCoins = coin
         binding.tvGenerate.text = getString(R.string.generate) + " $coin"
     }
@@ -81,7 +81,7 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
     private val mainVM: DvMainViewModel by lazy {
         DvMainViewModel()
     }
-    var modelsDance = getModelsOnlyDV()
+    var modelsDance = modelsOnlyDV
     private var exoPlayer: ExoPlayer? = null
 
     var danceInfoAdapter : DanceTemplateAdapter? = null
@@ -261,7 +261,7 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
 
         // State 1 is set before the background work, so loading shows and touches are blocked
         // right away.
-        vm.setState(1)
+        vm.updateState(1)
 
         lifecycleScope.launch(Dispatchers.IO) {
 
@@ -271,7 +271,7 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
                 .asBitmap().load(vm.uploadImage1.get()).submit().get()
 
             // DV 模型需要在图片上下补高
-            val needAddHeight = if (vm.selectedModelRF.get()?.name == "DV") {
+            val needAddHeight = if (vm.commonModelRef.get()?.name == "DV") {
                 originalBitmap.getNeedAddHeight()
             } else {
                 0.0
@@ -307,7 +307,7 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
                 tipDialog.show()
             }
             AppLogger.d(TAG, "targetPath = $targetPath")
-            vm.generate(targetPath,currentDanceInfo)
+            vm.generateDanceVideo(targetPath,currentDanceInfo)
 
         }
     }
@@ -360,8 +360,8 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
         } else {
             // Back during generation (state 6) returns to editing (state 0) instead of leaving the
             // page. Once an image is chosen, leaving asks for confirmation first.
-            if (vm.stateRF.get() == 6) {
-                vm.setState(0)
+            if (vm.stateValue.get() == 6) {
+                vm.updateState(0)
             } else if (vm.uploadImage1.get().isNotEmpty() || vm.uploadImage2.get().isNotEmpty()) {
                 leaveDialog.show()
             }else{
@@ -397,17 +397,17 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
     }
 
     private fun setObserve() {
-        vm.selectedModelLive.observe(this){
+        vm.getCommonModel().observe(this){
             binding.tvModel.text = it?.name
             calculateCoinAndShow()
         }
 
-        vm.resolutionLive.observe(this){
+        vm.getResolution().observe(this){
             binding.tvResolution.text = it?.resolution
             calculateCoinAndShow()
         }
 
-        vm.countLive.observe(this){
+        vm.getStep().observe(this){
             binding.tvNumber.text = "$it"
 
             // The count stays within MIN_NUMBER..MAX_NUMBER (1..2). The buttons disable at the
@@ -430,11 +430,11 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
             calculateCoinAndShow()
         }
 
-        vm.modelIdsLive.observe(this) { modelIds ->
+        vm.selectedModels.observe(this) { modelIds ->
             AppLogger.d(TAG,"dance model is $modelIds")
             if(modelIds.isNotEmpty()){
                 modelsDance = ModelCatalog.buildModelList(modelIds)
-                vm.setSelectedModel(modelsDance[0])
+                vm.setCommonModel(modelsDance[0])
                 // Prefer the second resolution the first model supports, fall back to the first,
                 // and pass null if the model has none.
                 vm.setResolution(
@@ -448,9 +448,9 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
 
         // getDefaultIndex suspends, so the work runs in lifecycleScope. The loading dialog shown
         // at the end of initView is dismissed here even when the list is empty.
-        vm.danceInfosLive.observe(this){ dances ->
+        vm.danceInfoList.observe(this){ dances ->
             lifecycleScope.launch {
-                if (dances.isNotEmpty()) {
+                if (!dances.isNullOrEmpty()) {
                     danceInfos.clear()
                     danceInfos.addAll(dances)
                     val index = getDefaultIndex(dances)
@@ -504,8 +504,7 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
             when(it){
                 0->{
                     hideLoading()
-                    vm.resetProgress()
-                    vm.stopProgress()
+                    vm.cancelProgress()
                     mBinding.banner2.visibility = View.VISIBLE
                     binding.lyEditing.visibility = View.VISIBLE
                     binding.lySuccess.visibility = View.GONE
@@ -522,40 +521,40 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
                 2 ->{
                     hideLoading()
                     binding.vTouch.visibility = View.GONE
-                    vm.stopProgress()
+                    vm.cancelProgress()
                     toast(getString(R.string.generate_fail))
                     UserManager.videoFreeReduce()
                 }
                 3->{
                     hideLoading()
-                    vm.stopProgress()
+                    vm.cancelProgress()
                     binding.vTouch.visibility = View.GONE
                     toast(getString(R.string.generate_fail))
                 }
                 4->{
                     hideLoading()
                     binding.vTouch.visibility = View.GONE
-                    vm.stopProgress()
+                    vm.cancelProgress()
                     toast(getString(R.string.generate_fail))
                     UserManager.videoFreeReduce()
                 }
                 5 ->{
                     hideLoading()
-                    vm.stopProgress()
+                    vm.cancelProgress()
                     binding.tvProgress.visibility = View.GONE
                     binding.vTouch.visibility = View.GONE
                     BuyProductActivity.openBuyActivity(this, fromWhere = "fromGenerate", function = featureName)
                 }
                 9 ->{
                     binding.vTouch.visibility = View.GONE
-                    vm.stopProgress()
+                    vm.cancelProgress()
                     binding.tvProgress.visibility = View.GONE
                     hideLoading()
                     toast(getString(R.string.generate_fail_b))
                 }
                 12 ->{
                     binding.vTouch.visibility = View.GONE
-                    vm.stopProgress()
+                    vm.cancelProgress()
                     binding.tvProgress.visibility = View.GONE
                     hideLoading()
                     toast(getString(R.string.generate_fail_c))
@@ -601,12 +600,12 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
                 }
                 10 ->{
                     binding.vTouch.visibility = View.GONE
-                    vm.stopProgress()
+                    vm.cancelProgress()
                     hideLoading()
                 }
                 11 ->{
                     binding.vTouch.visibility = View.GONE
-                    vm.stopProgress()
+                    vm.cancelProgress()
                     toast(getString(R.string.generate_cancel))
                     hideLoading()
                 }
@@ -616,28 +615,28 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
         // A job result only changes the page while it is in state 6 (generating). Status 1 moves
         // to 8 (success). Status 2 maps error_code 1 to 13, 2 to 14 and anything else to 7. The
         // job is posted on EventBus in either case, even when the state is not 6.
-        vm.jobInfoLive.observe(this) { job ->
+        vm.jobInfo.observe(this) { job ->
             job?: return@observe
             // status 1 表示已完成，2 表示处理失败
             when(job.status){
                 1 ->{
-                    if (vm.stateRF.get() == 6){
-                        vm.setState(8)
+                    if (vm.stateValue.get() == 6){
+                        vm.updateState(8)
                     }
                     EventBus.getDefault().post(job)
                 }
 
                 2 ->{
-                    if (vm.stateRF.get() == 6){
+                    if (vm.stateValue.get() == 6){
                         when(job.error_code){
                             1->{
-                                vm.setState(13)
+                                vm.updateState(13)
                             }
                             2->{
-                                vm.setState(14)
+                                vm.updateState(14)
                             }
                             else->{
-                                vm.setState(7)
+                                vm.updateState(7)
                             }
                         }
                     }
@@ -651,7 +650,7 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
     private fun showFail() {
         mBinding.banner2.visibility = View.GONE
         binding.vTouch.visibility = View.GONE
-        vm.stopProgress()
+        vm.cancelProgress()
         binding.tvProgress.visibility = View.GONE
         binding.vGray.visibility = View.VISIBLE
         binding.lyEditing.visibility = View.GONE
@@ -677,7 +676,7 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
         binding.lySuccess.visibility = View.VISIBLE
         mBinding.ivFailed.visibility = View.GONE
         binding.tvProgress.visibility = View.GONE
-        vm.stopProgress()
+        vm.cancelProgress()
         mBinding.lottieLoading.visibility = View.VISIBLE
         mBinding.lottieLoading.setAnimation("anim/generate_success.json")
         mBinding.lottieLoading.repeatCount = -1
@@ -726,9 +725,9 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
             // defaults.
             ResolutionDialog(
                 this,
-                vm.selectedModelRF.get()?.supportedResolutions
+                vm.commonModelRef.get()?.supportedResolutions
                     ?: modelsDance[0].supportedResolutions,
-                vm.selectedResolutionRF.get() ?: modelsDance[0].supportedResolutions[0]
+                vm.resolutionRef.get() ?: modelsDance[0].supportedResolutions[0]
             ){
                 vm.setResolution(it)
             }.show()
@@ -738,21 +737,21 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
             ModelDialog(
                 this,
                 modelsDance,
-                vm.selectedModelRF.get() ?: modelsDance[0]
+                vm.commonModelRef.get() ?: modelsDance[0]
             ){
-              vm.setSelectedModel(it)
+              vm.setCommonModel(it)
             }.show()
         }
 
         binding.btnDecrease.setOnClickListener {
-            if (vm.countRF.get() > MIN_NUMBER){
-                vm.decreaseCount()
+            if (vm.stepCounter.get() > MIN_NUMBER){
+                vm.decrementStep()
             }
         }
 
         binding.btnIncrease.setOnClickListener {
-            if (vm.countRF.get() < MAX_NUMBER){
-                vm.increaseCount()
+            if (vm.stepCounter.get() < MAX_NUMBER){
+                vm.incrementStep()
             }
         }
         initAnimation()
@@ -795,6 +794,7 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
         setTranslucentStatus()
         EventBus.getDefault().register(this)
         setObserve()
+        vm.getDanceInfos()
         initThumb()
 
         binding.tvPick.setOnClickListener {
@@ -813,7 +813,7 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
         binding.tvToReset.setOnClickListener {
             vm.setUploadImage1("")
             vm.setUploadImage2("")
-            vm.setState(0)
+            vm.updateState(0)
             PhotoSelector.openPhotoSelectorSingle(this, getPictureToHugOne()) {
 
             }
@@ -864,11 +864,11 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
             mapOf(
                 "template_name" to (currentDanceInfo?.name_en ?: ""),
                 "modelname" to (
-                    vm.selectedModelRF.get()
+                    vm.commonModelRef.get()
                         ?.name ?: ""
                 ),
                 "resolution" to (
-                    vm.selectedResolutionRF.get()?.resolution ?: ""
+                    vm.resolutionRef.get()?.resolution ?: ""
                 )
             )
         ){

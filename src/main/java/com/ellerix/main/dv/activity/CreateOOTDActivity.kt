@@ -61,7 +61,7 @@ import app.util3.CodeTable
 import app.util3.NumberAnimator
 import utils.FileUtils
 import app.support.ImageLoader
-import app.dv.viewmodel.CreateOOTDViewModel
+import app.dv.viewmodel.CreatePixverseVideoViewModel
 import app.dv.viewmodel.DvMainViewModel
 import app.util5.NetworkState
 import app.util5.StatisticsUtil
@@ -71,8 +71,8 @@ import app.ui.SureLeaveDialog
 class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
     private var type: Int = 0
 
-    private val vm: CreateOOTDViewModel by lazy {
-        ViewModelProvider(this)[CreateOOTDViewModel::class.java]
+    private val vm: CreatePixverseVideoViewModel by lazy {
+        ViewModelProvider(this)[CreatePixverseVideoViewModel::class.java]
     }
     private val guideDialog: CreateOOTDGuideDialog by lazy {
         CreateOOTDGuideDialog(this)
@@ -125,7 +125,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
         vm.progress.observe(this) {
             binding.tvProgress.text = "$it%"
         }
-        vm.uploadImage1Live.observe(this) {
+        vm.image1Live.observe(this) {
             if (it.isEmpty()) {
                 binding.ivToselect.visibility = View.VISIBLE
                 binding.ivAdd.visibility = View.VISIBLE
@@ -133,7 +133,6 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
                 binding.ivSelected.visibility = View.GONE
                 binding.pv1.setImageDrawable(null)
                 binding.ivClose1.visibility = View.GONE
-                vm.setUploadSelected(false)
             } else {
                 binding.ivToselect.visibility = View.GONE
                 binding.ivAdd.visibility = View.GONE
@@ -147,16 +146,16 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
                 }
             }
         }
-        vm.selectedModelLive.observe(this) {
+        vm.modelLive.observe(this) {
             binding.tvModel.text = it?.name
             calculateCoinAndShow()
         }
 
-        vm.selectedResolutionLive.observe(this) {
+        vm.resolutionLive.observe(this) {
             binding.tvResolution.text = it?.getResolution()
             calculateCoinAndShow()
         }
-        vm.countLive.observe(this) {
+        vm.requestCountLive.observe(this) {
             binding.tvNumber.text = it.toString()
             // 更新按钮状态
             binding.btnDecrease.isEnabled = it > MIN_NUMBER
@@ -174,7 +173,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
             calculateCoinAndShow()
         }
         // state codes reported by the view model while uploading and generating
-        vm.generateState.observe(this) {
+        vm.stateLive.observe(this) {
             when (it) {
                 // State 0 restores the editing layout, resets progress and state, and stops the
                 // result animation.
@@ -182,7 +181,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
                     mBinding.banner.visibility = View.VISIBLE
                     mBinding.indicator.visibility = View.VISIBLE
                     hideLoading()
-                    vm.resetProgress()
+                    vm.stopProgress()
                     vm.resetState()
                     binding.lyEditing.visibility = View.VISIBLE
                     binding.lySuccess.visibility = View.GONE
@@ -258,7 +257,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
                     mBinding.banner.visibility = View.GONE
                     mBinding.indicator.visibility = View.GONE
                     mainVM.refresh()
-                    vm.refreshTemplates()
+                    mainVM.refreshTemplates()
                     binding.vTouch.visibility = View.GONE
                     hideLoading()
                     // Memory and disk caches are skipped because dealImage rewrites the same cache
@@ -321,26 +320,26 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
                 // The result is mapped only while the state is still 6. If the user has already
                 // gone back (dealBack sets 0), the job is still posted on EventBus, but this
                 // screen stays on the editing layout.
-                if (vm.uploadState.get() == 6) {
-                    vm.setUploadState(8)
+                if (vm.state.get() == 6) {
+                    vm.updateState(8)
                 }
                 // Posted for both success and failure, whatever this screen's state is.
                 EventBus.getDefault().post(it)
             } else if (it.status == 2) {
-                if (vm.uploadState.get() == 6) {
+                if (vm.state.get() == 6) {
                     // error_code 1 maps to state 13 and 2 maps to 14. Every other code maps to 7,
                     // and all three end on the failure screen.
                     when (it.error_code) {
                         1 -> {
-                            vm.setUploadState(13)
+                            vm.updateState(13)
                         }
 
                         2 -> {
-                            vm.setUploadState(14)
+                            vm.updateState(14)
                         }
 
                         else -> {
-                            vm.setUploadState(7)
+                            vm.updateState(7)
                         }
                     }
                 }
@@ -400,38 +399,38 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
         if (type in CodeTable.getRange()) {
             binding.tvPick.visibility = View.VISIBLE
             binding.tvPick.text = getString(R.string.pick)
-            vm.setSelectedModel(getModelsOnlyDV()[0])
-            vm.setSelectedResolution(getModelsOnlyDV()[0].supportedResolutions[1])
+            vm.selectModel(modelsOnlyDV[0])
+            vm.selectResolution(modelsOnlyDV[0].supportedResolutions[1])
             binding.qualitySelected.setOnClickListener {
                 ResolutionDialog(
                     this,
-                    vm.selectedModel.get()?.supportedResolutions ?: getModelsOnlyDV()[0].supportedResolutions,
-                    vm.selectedResolution.get() ?: getModelsOnlyDV()[0].supportedResolutions[1]
+                    vm.selectedModel.get()?.supportedResolutions ?: modelsOnlyDV[0].supportedResolutions,
+                    vm.selectedResolution.get() ?: modelsOnlyDV[0].supportedResolutions[1]
                 ) {
-                    vm.setSelectedResolution(it)
+                    vm.selectResolution(it)
                 }.show()
             }
             binding.modelSelected.setOnClickListener {
-                ModelDialog(this, getModelsOnlyDV(),vm.selectedModel.get() ?: getModelsOnlyDV()[0]) {
-                    vm.setSelectedModel(it)
+                ModelDialog(this, modelsOnlyDV,vm.selectedModel.get() ?: modelsOnlyDV[0]) {
+                    vm.selectModel(it)
                 }.show()
             }
         } else if (type in CodeTable.getRange8xx()) {
             binding.tvPick.visibility = View.GONE
-            vm.setSelectedModel(getModelsOnlyVeo3()[0])
-            vm.setSelectedResolution(getModelsOnlyVeo3()[0].supportedResolutions[0])
+            vm.selectModel(modelsOnlyVeo3[0])
+            vm.selectResolution(modelsOnlyVeo3[0].supportedResolutions[0])
             binding.qualitySelected.setOnClickListener {
                 ResolutionDialog(
                     this,
-                    vm.selectedModel.get()?.supportedResolutions ?: getModelsOnlyVeo3()[0].supportedResolutions,
-                    vm.selectedResolution.get() ?: getModelsOnlyVeo3()[0].supportedResolutions[0]
+                    vm.selectedModel.get()?.supportedResolutions ?: modelsOnlyVeo3[0].supportedResolutions,
+                    vm.selectedResolution.get() ?: modelsOnlyVeo3[0].supportedResolutions[0]
                 ) {
-                    vm.setSelectedResolution(it)
+                    vm.selectResolution(it)
                 }.show()
             }
             binding.modelSelected.setOnClickListener {
-                ModelDialog(this, getModelsOnlyVeo3(),vm.selectedModel.get() ?: getModelsOnlyVeo3()[0]) {
-                    vm.setSelectedModel(it)
+                ModelDialog(this, modelsOnlyVeo3,vm.selectedModel.get() ?: modelsOnlyVeo3[0]) {
+                    vm.selectModel(it)
                 }.show()
             }
             // Builds one CommonFunParamBean per template, copying only the model, enhance_prompt
@@ -459,13 +458,13 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
         binding.btnDecrease.setOnClickListener {
             // These checks repeat the enabled state, so the count stays within MIN_NUMBER and
             // MAX_NUMBER even if a click slips through.
-            if (vm.selectedCount.get() > MIN_NUMBER) {
-                vm.decreaseCount()
+            if (vm.requestCount.get() > MIN_NUMBER) {
+                vm.decrementRequestCount()
             }
         }
         binding.btnIncrease.setOnClickListener {
-            if (vm.selectedCount.get() < MAX_NUMBER) {
-                vm.increaseCount()
+            if (vm.requestCount.get() < MAX_NUMBER) {
+                vm.incrementRequestCount()
             }
         }
         binding.ivSound.setImageResource(if (isMuted) R.drawable.sound_off else R.drawable.sound_on)
@@ -517,9 +516,9 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
         // Reset clears both upload slots, returns the state to 0 and drops the resource selection.
         // Only the previously selected row is refreshed, using payload -1.
         binding.tvToReset.setOnClickListener {
-            vm.setUploadImage1("")
-            vm.setUploadImage2("")
-            vm.setUploadState(0)
+            vm.setImage1("")
+            vm.setImage2("")
+            vm.updateState(0)
             selectorUtil.reset()
             resourceAdapter?.let {
                 val tmp = it.currentItem
@@ -543,7 +542,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
         // Closing image 1 leaves image 2 and the upload state untouched, and also clears the
         // resource selection.
         binding.ivClose1.setOnClickListener {
-            vm.setUploadImage1("")
+            vm.setImage1("")
             resourceAdapter?.let {
                 val tmp = it.currentItem
                 it.currentItem = -1
@@ -553,7 +552,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
         }
         binding.ivToselect.setOnClickListener {
             clickUploadResources("image") { url ->
-                vm.setUploadImage1(url)
+                vm.setImage1(url)
             }
         }
         val templateName = ootds.getOrNull(currentPosition)?.name_en ?: ""
@@ -655,8 +654,8 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
      * is asked whenever either upload slot holds an image.
      */
     private fun dealBack() {
-        if (vm.uploadState.get() == 6) {
-            vm.setUploadState(0)
+        if (vm.state.get() == 6) {
+            vm.updateState(0)
         } else {
             if (vm.uploadImage1.get().isNotEmpty() || vm.uploadImage2.get().isNotEmpty()) {
                 leaveDialog.show()
@@ -817,9 +816,9 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
                     .start(this, 10232)
             } else {
                 if (event.type == 0) {
-                    vm.setUploadImage1(event.data.path)
+                    vm.setImage1(event.data.path)
                 } else {
-                    vm.setUploadImage2(event.data.path)
+                    vm.setImage2(event.data.path)
                 }
             }
         }
@@ -853,7 +852,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
      * with no resolution selected the cost is 0.
      */
     private fun calculateCoinAndShow() {
-        totalCoins = (vm.selectedResolution.get()?.coin ?: 0) * vm.selectedCount.get()
+        totalCoins = (vm.selectedResolution.get()?.coin ?: 0) * vm.requestCount.get()
         binding.tvGenerate.text =
             getString(R.string.generate) + " " + totalCoins.toString()
     }
@@ -1025,7 +1024,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
      * to 30.
      */
     private fun generate() {
-        vm.setUploadState(1)
+        vm.updateState(1)
         lifecycleScope.launch {
             NumberAnimator.animate(
                 binding.tvCoin,
@@ -1033,7 +1032,14 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
                 (coin - totalCoins).toInt()
             )
             withContext(Dispatchers.IO) {
-                vm.generate()
+                val ootd = ootds[currentPosition]
+                repeat(vm.requestCount.get()) {
+                    if (type in CodeTable.getRange8xx()) {
+                        vm.generateVeo3(ootd, veoBeans[currentPosition], filePath)
+                    } else {
+                        vm.generateOOTD(ootd, filePath)
+                    }
+                }
             }
         }
     }
@@ -1094,7 +1100,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
                 iFile?.let {
                     lifecycleScope.launch(Dispatchers.IO) {
                         fromNetwork = false
-                        vm.setUploadImage1(it.absolutePath)
+                        vm.setImage1(it.absolutePath)
                     }
                 }
             }
