@@ -121,7 +121,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
 
         this.initAnimation()
 
-        // This must run before showGuide and before any click handler. It sets vm.featureType,
+        // This must run before showGuide and before any click handler. It sets vm.type,
         // which all of them branch on.
         this.initConfig()
 
@@ -165,12 +165,12 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
             val template = templates.getOrNull(it)
             // 8xx uses the template image as the second input and 9xx the template video. rangeX
             // keeps the user's image2 but still takes the template prompt and banner.
-            when (vm.featureType) {
+            when (vm.type) {
                 in CodeTable.range8xx -> {
-                    template?.image?.let { image -> vm.setImage2(image) }
+                    template?.image?.let { image -> vm.updateSecondImage(image) }
                 }
                 in CodeTable.range9xx -> {
-                    template?.video?.let { video -> vm.setImage2(video) }
+                    template?.video?.let { video -> vm.updateSecondImage(video) }
                 }
                 else -> {
                 }
@@ -184,7 +184,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
 
         binding.rvTemplates.addItemDecoration(RightDividerDecoration(resources.getDimensionPixelOffset(R.dimen.margin2)))
 
-        vm.loadTemplates()
+        vm.initTemplates()
 
         mBinding.lyEdit1.setOnClickListener {
            onEdit1Click(it)
@@ -206,12 +206,12 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
             mBinding.vGenerate,
             mapOf(
                 "template_name" to (templates.getOrNull(templateAdapter?.currentItem?:0)?.name_en?:""),
-                "modelname" to (vm.commonModel.get()?.name?:""),
-                "resolution" to (vm.selectedResolutionRF.get()?.resolution?:"")
+                "modelname" to (vm.currentModel.get()?.name?:""),
+                "resolution" to (vm.currentResolution.get()?.resolution?:"")
             )
         ){
             lifecycleScope.launch {
-                when (vm.featureType) {
+                when (vm.type) {
                     in CodeTable.range8xx -> generateCustomOOTD()
                     in CodeTable.range9xx -> generateCustomDance()
                     in CodeTable.rangeX -> generateCustomInteractive()
@@ -285,14 +285,14 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
     private fun onIncreaseClick(it: View?) {
         // The count stays within 1..2. The count observer uses the same bounds to enable the
         // buttons, so change both together.
-        if (vm.countRF.get() < 2) {
-            vm.increaseCount()
+        if (vm.batchCount.get() < 2) {
+            vm.incrementBatchCount()
         }
     }
 
     private fun onDecreaseClick(it: View?) {
-        if (vm.countRF.get() > 1) {
-            vm.decreaseCount()
+        if (vm.batchCount.get() > 1) {
+            vm.decrementBatchCount()
         }
     }
 
@@ -309,7 +309,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
     }
 
     private fun onEdit2Click(it: View?) {
-        when (vm.featureType) {
+        when (vm.type) {
             in CodeTable.range8xx -> {
                 PhotoSelector.openPhotoSelectorSingle(this, getPictureToHugTwo(this)) {
                 }
@@ -329,14 +329,14 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
 
         // This opens the picker only while no first image is uploaded. Replacing an existing image
         // goes through ivSwap1.
-        if (vm.uploadImage1.get().isBlank()) {
+        if (vm.firstImage.get().isBlank()) {
             PhotoSelector.openPhotoSelectorSingle(this, getPictureToHugOne(this)) {
             }
         }
     }
 
     private fun onPickClick(it: View) {
-        when(vm.featureType) {
+        when(vm.type) {
             in CodeTable.range8xx -> {
                 this.guideDialog.type = 1
                 this.guideDialog.show()
@@ -355,7 +355,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
 
     private fun onModelClick(it: View) {
         // It falls back to the first model so the dialog always has a current value.
-        val modelInfo = vm.commonModel.get()?: modelsOnlyDVPro[0]
+        val modelInfo = vm.currentModel.get()?: modelsOnlyDVPro[0]
         ModelDialog(
             this, modelsOnlyDVPro, modelInfo
         ) {
@@ -365,14 +365,14 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
     private fun onQualityClick(it: View) {
         // No dialog is shown until both a model and a resolution are set. updateModelAndResolution
         // sets both during initConfig.
-        val commonModelInfo = vm.commonModel.get()?: return
-        val resolutionInfo = vm.selectedResolutionRF.get() ?: return
+        val commonModelInfo = vm.currentModel.get()?: return
+        val resolutionInfo = vm.currentResolution.get() ?: return
         AppLogger.log(TAG,"currentResolution = $resolutionInfo")
         ResolutionDialog(
             this, commonModelInfo.supportedResolutions,
             resolutionInfo, false
         ) {
-            vm.setResolution(it)
+            vm.updateResolution(it)
         }.show()
     }
 
@@ -391,7 +391,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
     }
 
     private fun openTemplateOrPicture(it: View) {
-        when (vm.featureType) {
+        when (vm.type) {
             in CodeTable.range8xx -> {
                 PhotoSelector.openPhotoSelectorSingle(this, getPictureToHugTwo(this)) {
                 }
@@ -462,7 +462,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
     }
 
     private fun setObserve() {
-        vm.image1.observe(this) {
+        vm.firstImageLive.observe(this) {
             AppLogger.log(TAG, "image1 is $it")
             if (it.isBlank()) {
                 mBinding.ivSwap1.visibility = View.GONE
@@ -475,7 +475,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
             }
         }
 
-        vm.image2.observe(this) {
+        vm.secondImageLive.observe(this) {
             AppLogger.log(TAG, "image2 is $it")
             if (it.isBlank()) {
                 mBinding.ivSwap2.visibility = View.GONE
@@ -490,7 +490,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
             }
         }
 
-        vm.image3.observe(this) {
+        vm.thirdImageLive.observe(this) {
             AppLogger.log(TAG, "image3 is $it")
             if (it.isBlank()) {
                 mBinding.ivSwap3.visibility = View.GONE
@@ -503,7 +503,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
             }
         }
 
-        vm.count.observe(this) {
+        vm.batchCountLive.observe(this) {
             binding.tvNumber.text = it.toString()
             // These bounds mirror onIncreaseClick and onDecreaseClick.
             binding.btnDecrease.isEnabled = it > 1
@@ -520,7 +520,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
 
         // 1 shows loading and the vTouch overlay that blocks input. Every branch that ends loading
         // (0, 6, 7, 9) hides vTouch again.
-        vm.status.observe(this) {
+        vm.stateLive.observe(this) {
             when (it) {
                 0 -> {
                     hideLoading()
@@ -536,7 +536,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
                     binding.vTouch.visibility = View.GONE
                     TemplateEvents.report(this,"Text_tovideo_template_generateSuc", mapOf("templateName" to nameEn))
                     // Only counts 1 and 2 are reported, matching the 1..2 bound.
-                    val number = vm.countRF.get()
+                    val number = vm.batchCount.get()
                     if (number == 1) {
                         TemplateEvents.report(this,"Text_tovideo_template_SucOne", mapOf("templateName" to nameEn))
                     } else if (number == 2) {
@@ -571,10 +571,10 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
 
         }
 
-        vm.selectedModel.observe(this) {
+        vm.modelLive.observe(this) {
             it?: return@observe
             binding.tvModel.text = it.name
-            when (vm.featureType) {
+            when (vm.type) {
                 in CodeTable.range8xx -> {
                     calculateCoinAndShow()
                 }
@@ -584,9 +584,9 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
             }
         }
 
-        vm.selectedResolution.observe(this) {
+        vm.resolutionLive.observe(this) {
             binding.tvResolution.text = it?.resolution
-            when (vm.featureType) {
+            when (vm.type) {
                 in CodeTable.range8xx -> {
                     calculateCoinAndShow()
                 }
@@ -613,7 +613,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
         featureId = config.featureId
         // A missing or non-numeric feature type becomes 0.
         val feature_type = config.featureType?.toIntOrNull()?:0
-        vm.setFeatureType(feature_type)
+        vm.type = feature_type
         when (feature_type) {
             in CodeTable.range8xx -> {
                 binding.tvToselect2.text = getString(R.string.selectTwo)
@@ -678,7 +678,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
             }
             // The first remaining background becomes the default third image.
             bgs.getOrNull(0)?.let {
-                vm.setImage3(it.image)
+                vm.updateThirdImage(it.image)
             }
         }
     }
@@ -693,7 +693,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
      */
     private fun showGuide() {
         AppLogger.log(TAG,"getNeedShowGuide = ${UserManager.getNeedShowGuide("1")}")
-        when(vm.featureType) {
+        when(vm.type) {
             in CodeTable.range8xx -> {
                 AppLogger.log(TAG,"customOOTDRange")
                 // 需要展示引导
@@ -758,7 +758,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
     private fun dealBack() {
         // The leave confirmation appears only when image1 or image2 has been uploaded. Image3
         // alone does not trigger it.
-        if (vm.uploadImage1.get().isNotEmpty() || vm.uploadImage2.get().isNotEmpty()) {
+        if (vm.firstImage.get().isNotEmpty() || vm.secondImage.get().isNotEmpty()) {
             leaveDialog.show()
         } else {
             finishAnimation()
@@ -767,8 +767,8 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
 
     // 生成视频
     private suspend fun generateCustomDance() {
-        var image1 = vm.uploadImage1.get()
-        var image2 = vm.uploadImage2.get()
+        var image1 = vm.firstImage.get()
+        var image2 = vm.secondImage.get()
         if (image1.isBlank()) {
             // Each validation failure hides the loading indicator and returns before any coins are
             // animated or files uploaded.
@@ -798,7 +798,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
         AppLogger.log(TAG,"remoteList = $remoteList")
 
         val onListUrls: MutableList<String> = mutableListOf()
-        onListUrls.addAll(vm.uploadFiles(localList))
+        onListUrls.addAll(vm.uploadImageList(localList))
         if (remoteList.isNotEmpty()) {
             onListUrls.addAll(remoteList)
         }
@@ -811,9 +811,9 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
 
     // 先用背景图生成新的 prompt，再提交工作流
     private suspend fun generateCustomInteractive() {
-        var image1 = vm.uploadImage1.get()
-        var image2 = vm.uploadImage2.get()
-        var image3 = vm.uploadImage3.get()
+        var image1 = vm.firstImage.get()
+        var image2 = vm.secondImage.get()
+        var image3 = vm.thirdImage.get()
         if (image1.isBlank()) {
             toast(getString(R.string.selectImageTip))
             hideLoading()
@@ -858,7 +858,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
         AppLogger.log(TAG,"remoteList = $remoteList")
 
         val onListUrls: MutableList<String> = mutableListOf()
-        onListUrls.addAll(vm.uploadFiles(localList))
+        onListUrls.addAll(vm.uploadImageList(localList))
 
         if (neededImage3Id == 0) {
             // localList ends with image3 when it is local, so its uploaded address is read from
@@ -901,7 +901,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
             }
             // The resolution is lowercased, for example "1080P" becomes "1080p". It defaults to
             // "720p" when none is selected.
-            val resolution = (vm.selectedResolutionRF.get()?.resolution)?.lowercase() ?: "720p"
+            val resolution = (vm.currentResolution.get()?.resolution)?.lowercase() ?: "720p"
             stepParam.prompt = prompt
             stepParam.resolution = resolution
             stepParam.duration = 5
@@ -910,15 +910,15 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
 
         AppLogger.log(TAG,"map = $map")
 
-        vm.generateWorkflow(featureId, workflowData.workflowId.getOrNull(0)?:"", map)
+        vm.generateCustomOOTDVideo(featureId, workflowData.workflowId.getOrNull(0)?:"", map)
 
 
     }
 
     // 换装工作流
     private suspend fun generateCustomOOTD() {
-        var image1 = vm.uploadImage1.get()
-        var image2 = vm.uploadImage2.get()
+        var image1 = vm.firstImage.get()
+        var image2 = vm.secondImage.get()
         if (image1.isBlank()) {
             toast(getString(R.string.selectImageTip))
             hideLoading()
@@ -945,7 +945,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
         AppLogger.log(TAG,"remoteList = $remoteList")
 
         val onListUrls: MutableList<String> = mutableListOf()
-        onListUrls.addAll(vm.uploadFiles(localList))
+        onListUrls.addAll(vm.uploadImageList(localList))
         if (remoteList.isNotEmpty()) {
             onListUrls.addAll(remoteList)
         }
@@ -966,7 +966,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
             if (map[key] == null) {
                 map[key] = StepParam()
             }
-            val resolution = (vm.selectedResolutionRF.get()?.resolution)?.lowercase() ?: "720p"
+            val resolution = (vm.currentResolution.get()?.resolution)?.lowercase() ?: "720p"
             stepParam.prompt = prompt
             stepParam.resolution = resolution
             stepParam.duration = 5
@@ -975,22 +975,22 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
 
         AppLogger.log(TAG,"map = $map")
 
-        vm.generateWorkflow(featureId, workflowData.workflowId.getOrNull(0)?:"", map)
+        vm.generateCustomOOTDVideo(featureId, workflowData.workflowId.getOrNull(0)?:"", map)
 
 
     }
 
     // 价格计算显示
     private fun calculateCoinAndShow() {
-        AppLogger.log(TAG,"vm.selectedResolutionRF.get() = ${vm.selectedResolutionRF.get()}")
-        vm.selectedResolutionRF.get()?.let { resolutionBean->
+        AppLogger.log(TAG,"vm.currentResolution.get() = ${vm.currentResolution.get()}")
+        vm.currentResolution.get()?.let { resolutionBean->
 
             val coin = resolutionBean.coin
-            val count = vm.countRF.get()
+            val count = vm.batchCount.get()
             // For 8xx and rangeX the price is the per-resolution coin times count, for example 20
             // × 2 = 40. Other types scale duration by the configured ratio and count, and toInt()
             // drops any fraction.
-            totalCoins = when (vm.featureType) {
+            totalCoins = when (vm.type) {
                 in CodeTable.range8xx -> {
                     coin * count
                 }
@@ -1017,20 +1017,20 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
             // Event type 0, 1 and 2 fill slots 1, 2 and 3 respectively. Failed events are ignored.
             when (event.type) {
                 0 -> {
-                    vm.setImage1(event.data.path)
+                    vm.updateFirstImage(event.data.path)
                 }
                 1 -> {
                     // A user pick replaces the template for 8xx and 9xx, so the template highlight
                     // is cleared with -1. In rangeX the templates do not supply image2, so the
                     // selection stays.
-                    if (vm.featureType !in CodeTable.rangeX) {
+                    if (vm.type !in CodeTable.rangeX) {
                         templateAdapter?.currentItem = -1
                         templateAdapter?.notifyDataSetChanged()
                     }
-                    vm.setImage2(event.data.path)
+                    vm.updateSecondImage(event.data.path)
                 }
                 2 -> {
-                    vm.setImage3(event.data.path)
+                    vm.updateThirdImage(event.data.path)
                 }
             }
         }
@@ -1064,8 +1064,8 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
      * The defaults are the first model and its first supported resolution.
      */
     private fun updateModelAndResolution() {
-        vm.setModel(modelsOnlyDVPro[0])
-        vm.setResolution(modelsOnlyDVPro[0].supportedResolutions[0])
+        vm.updateModel(modelsOnlyDVPro[0])
+        vm.updateResolution(modelsOnlyDVPro[0].supportedResolutions[0])
     }
 
     /**
