@@ -202,6 +202,20 @@ class CreateNewVideoViewModel : ViewModel() {
         }
     }
 
+    /** A fresh page: no progress, no prompt, no extras. */
+    fun resetAll() {
+        cancelProgress()
+        resetInput()
+    }
+
+    fun resetInput() {
+        prompt.set("")
+        extraMap.clear()
+    }
+
+    /** Back to no state without telling the screen (the generating page is shown). */
+    fun resetState() = stateRef.set(0)
+
     fun increaseGenerateCount() {
         generateCountData.value = generateCount.incrementAndGet()
     }

@@ -116,8 +116,8 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
     private val prompts = mutableListOf<V2VMaterialPromptBean>()
     private val openFailedDialog: VideoOpenFailedDialog by lazy {
         VideoOpenFailedDialog(this) {
-            vm.setState(3)
-            playVm.currentVideoPath.set("")
+            vm.updateState(3)
+            playVm.currentPath.set("")
         }
     }
     private val playVm: PlayViewModel by lazy {
@@ -172,9 +172,9 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
             override fun onLeaveClicked() {
                 // From the generating page, leaving closes the activity. In state 0 it only logs,
                 // and the page stays open.
-                if (vm.state.get() == 6) {
+                if (vm.stateRef.get() == 6) {
                     finish()
-                } else if (vm.state.get() == 0) {
+                } else if (vm.stateRef.get() == 0) {
                     Log.e(
                         "CreateNewVideoActivity",
                         "onLeaveClicked: state is 0 需要弹出leave create去手动释放"
@@ -194,23 +194,23 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
         featureName = intent.getStringExtra(featureNameKey) ?: "video_extend"
 
         // The first model is the default, and its second resolution the default resolution.
-        // getModelsOnlyDV() must return at least one model with at least two resolutions.
-        vm.setSelectedModel(getModelsOnlyDV()[0])
-        vm.setSelectedResolution(getModelsOnlyDV()[0].supportedResolutions[1])
+        // modelsOnlyDV must return at least one model with at least two resolutions.
+        vm.setCommonModel(modelsOnlyDV[0])
+        vm.setResolution(modelsOnlyDV[0].supportedResolutions[1])
 
         binding.qualitySelected.setOnClickListener {
             ResolutionDialog(this,
-                vm.selectedModelRF.get()?.supportedResolutions ?: getModelsOnlyDV()[0].supportedResolutions,
-                vm.selectedResolutionRF.get() ?: getModelsOnlyDV()[0].supportedResolutions[1],
+                vm.commonModelRef.get()?.supportedResolutions ?: modelsOnlyDV[0].supportedResolutions,
+                vm.resolutionRef.get() ?: modelsOnlyDV[0].supportedResolutions[1],
                 onClickSelect = {
-                    vm.setSelectedResolution(it)
+                    vm.setResolution(it)
                 }).apply {
                 show()
             }
         }
         binding.modelSelected.setOnClickListener {
-            ModelDialog(this, getModelsOnlyDV(), vm.selectedModelRF.get() ?: getModelsOnlyDV()[0], onClickSelect = {
-                vm.setSelectedModel(it)
+            ModelDialog(this, modelsOnlyDV, vm.commonModelRef.get() ?: modelsOnlyDV[0], onClickSelect = {
+                vm.setCommonModel(it)
             }).apply {
                 show()
             }
@@ -219,10 +219,10 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
         binding.btnDecrease.setOnClickListener{
             // The count stays within MIN_NUMBER to MAX_NUMBER, that is 1 to 2. The observer also
             // disables the buttons at each end.
-            if (vm.count.get() > MIN_NUMBER) vm.decreaseCount()
+            if (vm.generateCount.get() > MIN_NUMBER) vm.decreaseGenerateCount()
         }
         binding.btnIncrease.setOnClickListener{
-            if (vm.count.get() < MAX_NUMBER) vm.increaseCount()
+            if (vm.generateCount.get() < MAX_NUMBER) vm.increaseGenerateCount()
         }
 
         // Returning false leaves the touch for other handlers after the keyboard is hidden.
@@ -242,14 +242,14 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
         // Library jobs start in state 33 and load the job's video. Both other types start in state
         // 0 with the prompt suggestions shown.
         if (type == typeV2V) {
-            vm.setState(0)
+            vm.updateState(0)
             binding.rvPrompt.visibility = View.VISIBLE
         } else if (type == typeLibraryVideoExtend){
             showLoading()
-            vm.setState(33)
+            vm.updateState(33)
             getRemoteVideo()
         } else {
-            vm.setState(0)
+            vm.updateState(0)
             binding.rvPrompt.visibility = View.VISIBLE
         }
 
@@ -267,7 +267,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
                         // unchanged.
                         val path = result.data?.data?.path ?: return@launch
                         fromUserUpload = true
-                        playVm.setVideoPath(path)
+                        playVm.updateVideoPath(path)
                     }
                 }
             }
@@ -308,7 +308,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
                 if (fromUserInputTemp){
                     val shouldChange = promptAdapter.currentItem
                     promptAdapter.currentItem = -1
-                    vm.extras.clear()
+                    vm.extraMap.clear()
                     promptAdapter.notifyItemChanged(shouldChange)
                     fromUserInputResult = true
                 } else {
@@ -396,10 +396,9 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
 
         binding.tvToReset.setOnClickListener {
             // 先去清除数据
-            vm.setPrompt("")
-            vm.setStyle("")
-            vm.setExtra("")
-            vm.setState(vm.selectedCount.get())
+            vm.prompt.set("")
+            vm.extraMap.clear()
+            vm.updateState(0)
 
             // 选中的视频通过onVideoMessageEvent回调
             PhotoSelector.openVideoSelectorSingle(this, template = getVideoTemplate(this)) {
@@ -433,8 +432,8 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
                 videoAdapter.currentItem = -1
                 videoAdapter.notifyItemChanged(shouldChange)
             }
-            playVm.setVideoPath("")
-            vm.setState(0)
+            playVm.updateVideoPath("")
+            vm.updateState(0)
         }
 
         binding.tvUpload.setOnClickListener {
@@ -452,7 +451,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
         setRequestNotificationCB(notCB = {
             NumberAnimator.animateNumber(binding.tvCoin, coin.toInt(), (coin - totalCoins).toInt())
 
-            val videoPath = playVm.currentVideoPath.get()
+            val videoPath = playVm.currentPath.get()
             generateExtend(videoPath)
         })
 
@@ -461,8 +460,8 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
             "modelname" to "",
             "resolution" to ""
         )
-        params[1] = "modelname" to (vm.selectedModelRF.get()?.name ?: "")
-        params[2] = "resolution" to (vm.selectedResolutionRF.get()?.getResolution() ?: "")
+        params[1] = "modelname" to (vm.commonModelRef.get()?.name ?: "")
+        params[2] = "resolution" to (vm.resolutionRef.get()?.getResolution() ?: "")
 
         // params is turned into a map once, when the listener is set. The tracked modelname and
         // resolution are the values selected at that moment.
@@ -480,7 +479,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
                 StatisticsUtil.event(this, "Extend_video", mapOf("Extend_video" to "Extend_video_generate"))
             }
 
-            val state = vm.state.get()
+            val state = vm.stateRef.get()
             val prompt = binding.etPrompt.text.toString().trim()
 
             if (prompt.isEmpty() || prompt.isBlank()){
@@ -490,7 +489,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
 
             // An empty video path blocks generation only in state 0. Other states already have a
             // video or a library job.
-            if (state == 0 && playVm.currentVideoPath.get().isEmpty()) {
+            if (state == 0 && playVm.currentPath.get().isEmpty()) {
                 toast(getString(R.string.video_empty))
                 return@setOnTrackedClick
             }
@@ -507,7 +506,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
                     vm.prompt.set(prompt)
                     if (videoCanUpload()) {
                         withContext(Dispatchers.Main) {
-                            generateExtend(playVm.currentVideoPath.get())
+                            generateExtend(playVm.currentPath.get())
                         }
                     }
                 }
@@ -532,12 +531,12 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
     fun generateExtend(videoPath: String) {
         lifecycleScope.launch(Dispatchers.IO) {
             // 首先获取到当前视频最后一帧
-            val originalBitmap = ffmpegGetLastFrame(playVm.currentVideoPath.get())
+            val originalBitmap = ffmpegGetLastFrame(playVm.currentPath.get())
             if (originalBitmap == null) {
                 withContext(Dispatchers.Main) {
                     // Without a last frame nothing can be uploaded, so this reports the upload
                     // failure state.
-                    vm.setState(2)
+                    vm.updateState(2)
                 }
                 return@launch
             }
@@ -619,7 +618,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
     }
 
     fun initVideo1(url : String){
-        playVm.currentVideoPath.set(url)
+        playVm.currentPath.set(url)
         AppLogger.log(TAG, "initVideo1: url = $url")
         binding.player.setUrl(url)
         //创建控制器
@@ -654,18 +653,18 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
         }
         // From the result page, back returns to the editing state that matches how the page was
         // opened, instead of leaving.
-        if (vm.state.get() == 6) {
+        if (vm.stateRef.get() == 6) {
             when (type){
                 typeV2V, typeVideoExtend -> {
-                    vm.setState(0)
+                    vm.updateState(0)
                 }
                 typeLibraryVideoExtend -> {
-                    vm.setState(33)
+                    vm.updateState(33)
                 }
             }
         } else {
             // 已经有视频时先弹窗确认是否离开
-            val videoPath = playVm.currentVideoPath.get()
+            val videoPath = playVm.currentPath.get()
             // A loaded video asks for confirmation before leaving. An empty page closes at once.
             if (videoPath.isNotEmpty()) {
                 leaveDialog.show()
@@ -685,7 +684,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
         // true, so afterTextChanged also resets the selection and marks the input as user-typed.
         if (index == promptAdapter.currentItem) {
             vm.prompt.set("")
-            vm.extras.clear()
+            vm.extraMap.clear()
             binding.etPrompt.setText("")
             promptAdapter.currentItem = -1
             promptAdapter.notifyItemChanged(index)
@@ -695,7 +694,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
         val promptText = prompt.prompt
         if (prompt.extra != null) {
             val extras = prompt.extra
-            vm.extras.putAll(extras)
+            vm.extraMap.putAll(extras)
         }
         vm.prompt.set(promptText)
         // fromUserInputTemp is false only around this setText. That way afterTextChanged records
@@ -717,7 +716,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
         lifecycleScope.launch {
                     val video = videos[index]
                     // The player is released only when a different video is already loaded.
-                    if (playVm.currentVideoPath.get().isNotEmpty() && video.resource != playVm.currentVideoPath.get()) {
+                    if (playVm.currentPath.get().isNotEmpty() && video.resource != playVm.currentPath.get()) {
                         binding.player.pause()
                         binding.player.release()
                     }
@@ -733,29 +732,29 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
                     // A cached copy in v2vDirectory is reused when it opens and prepares.
                     // Otherwise it is downloaded, and playback starts from currentVideoPathLive.
                     if (videoIsValid(fileName)){
-                        playVm.setVideoPath(fileName)
+                        playVm.updateVideoPath(fileName)
                     } else {
                         val directory = File(fileName).parentFile
                         if (!directory.exists()) {
                             directory.mkdirs()
                         }
                         showLoading()
-                        playVm.download(video.resource, fileName)
+                        playVm.downloadVideo(video.resource, fileName)
                     }
                 }
         return true
     }
 
     private fun setObserve() {
-        vm.selectedModelLive.observe(this, Observer {
+        vm.commonModel.observe(this, Observer {
             binding.tvModel.text = it?.name
             calculateCoinAndShow()
         })
-        vm.selectedResolutionLive.observe(this, Observer {
+        vm.resolution.observe(this, Observer {
             binding.tvResolution.text = it?.getResolution()
             calculateCoinAndShow()
         })
-        vm.countLive.observe(this, Observer {
+        vm.generateCountLive.observe(this, Observer {
             binding.tvNumber.text = it.toString()
             binding.btnDecrease.isEnabled = it > MIN_NUMBER
             binding.btnIncrease.isEnabled = it < MAX_NUMBER
@@ -767,16 +766,16 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
                 else R.drawable.icon_v2v_number_increase_disable)
             calculateCoinAndShow()
         })
-        vm.videoListLive.observe(this, Observer {
+        vm.videos.observe(this, Observer {
             videos.clear()
             videos.addAll(it)
         })
-        vm.promptListLive.observe(this, Observer {
+        vm.prompts.observe(this, Observer {
             prompts.clear()
             prompts.addAll(it)
             promptAdapter.notifyDataSetChanged()
         })
-        playVm.currentVideoPathLive.observe(this, Observer {
+        playVm.videoPath.observe(this, Observer {
             // An empty path means the video was cleared, so the player is stopped and released
             // instead of loading.
             if (it == ""){
@@ -798,7 +797,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
             if (info == null){
                 binding.player.visibility = View.VISIBLE
                 initVideo1(it)
-                vm.setState(32)
+                vm.updateState(32)
             } else {
                 if (info == null ) return@Observer
                 val remoteOriginalPath =
@@ -814,7 +813,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
                     hideLoading()
                     binding.player.visibility = View.VISIBLE
                     initVideo1(it)
-                    vm.setState(35)
+                    vm.updateState(35)
                 } else {
                     val dirFile = File(remoteOriginalPath).parentFile
                     if (dirFile == null) return@Observer
@@ -839,7 +838,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
             this.coin = it
             binding.tvCoin.text = it.toString()
         })
-        vm.progressLive.observe(this, Observer {
+        vm.progressValue.observe(this, Observer {
             binding.tvProgress.text = "$it%"
         })
         vm.stateLive.observe(this, Observer {
@@ -852,7 +851,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
                     hideLoading()
                     binding.etPrompt.isEnabled = true
                     vm.resetInput()
-                    vm.resetProgress()
+                    vm.cancelProgress()
                     videoAdapter.currentItem = -1
                     promptAdapter.currentItem = -1
                     binding.lyEditing.visibility = View.VISIBLE
@@ -863,7 +862,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
                     binding.lottieLoading.cancelAnimation()
                     binding.vTouch.visibility = View.GONE
                     binding.lyEditOne.visibility = View.VISIBLE
-                    if (playVm.currentVideoPath.get().isEmpty()) {
+                    if (playVm.currentPath.get().isEmpty()) {
                         binding.player.visibility = View.GONE
                         binding.tvUpload.visibility = View.VISIBLE
                         binding.ivClose.visibility = View.GONE
@@ -880,7 +879,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
                     binding.banner.visibility = View.VISIBLE
                     binding.etPrompt.isEnabled = true
                     vm.resetInput()
-                    vm.resetProgress()
+                    vm.cancelProgress()
                     binding.lyEditing.visibility = View.VISIBLE
                     binding.lySuccess.visibility = View.GONE
                     binding.ivHome.visibility = View.GONE
@@ -891,7 +890,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
                     binding.lyEditOne.visibility = View.VISIBLE
                     binding.ivClose.visibility = View.GONE
                     binding.tvUpload.visibility = View.GONE
-                    if (playVm.currentVideoPath.get().isEmpty()) {
+                    if (playVm.currentPath.get().isEmpty()) {
                         binding.player.visibility = View.GONE
                         binding.tvUpload.visibility = View.VISIBLE
                         binding.tvGenerateDesc.visibility = View.VISIBLE
@@ -944,14 +943,14 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
                 2 -> {
                     hideLoading()
                     binding.vTouch.visibility = View.GONE
-                    vm.resetProgress()
+                    vm.cancelProgress()
                     toast(getString(R.string.upload_failed))
                     UserManager.videoFreeReduce()
                 }
 
                 3 -> {
                     hideLoading()
-                    vm.resetProgress()
+                    vm.cancelProgress()
                     binding.vTouch.visibility = View.GONE
                     toast(getString(R.string.upload_failed))
                 }
@@ -959,21 +958,21 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
                 4 -> {
                     hideLoading()
                     binding.vTouch.visibility = View.GONE
-                    vm.resetProgress()
+                    vm.cancelProgress()
                     toast(getString(R.string.upload_failed))
                     UserManager.videoFreeReduce()
                 }
 
                 5 -> {
                     hideLoading()
-                    vm.resetProgress()
+                    vm.cancelProgress()
                     binding.tvProgress.visibility = View.GONE
                     binding.vTouch.visibility = View.GONE
                 }
 
                 9 -> {
                     binding.vTouch.visibility = View.GONE
-                    vm.resetProgress()
+                    vm.cancelProgress()
                     binding.tvProgress.visibility = View.GONE
                     hideLoading()
                     toast(getString(R.string.task_rejected))
@@ -981,7 +980,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
 
                 12 -> {
                     binding.vTouch.visibility = View.GONE
-                    vm.resetProgress()
+                    vm.cancelProgress()
                     binding.tvProgress.visibility = View.GONE
                     hideLoading()
                     toast(getString(R.string.task_failed))
@@ -1041,13 +1040,13 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
 
                 10 -> {
                     binding.vTouch.visibility = View.GONE
-                    vm.resetProgress()
+                    vm.cancelProgress()
                     hideLoading()
                 }
 
                 11 -> {
                     binding.vTouch.visibility = View.GONE
-                    vm.resetProgress()
+                    vm.cancelProgress()
                     toast(getString(R.string.connection_error))
 
                     hideLoading()
@@ -1058,25 +1057,25 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
                 }
             }
         })
-        vm.jobLive.observe(this, Observer {
+        vm.jobInfo.observe(this, Observer {
             if (it == null) return@Observer
             // Job updates are posted to EventBus. A status of 2 only switches to a failure state
             // while the page shows generation (state 6): error_code 1 gives 13 (rejected), 2 gives
             // 14 (failed), and anything else gives 7.
             if (it.status == 1){
-                vm.state.get()
+                vm.stateRef.get()
                 EventBus.getDefault().post(it)
             } else if (it.status == 2){
-                if (vm.state.get() == 6) {
+                if (vm.stateRef.get() == 6) {
                     if (it.error_code == null) {
-                        vm.setState(7)
+                        vm.updateState(7)
                     } else {
                         if (it.error_code.toInt() == 1) {
-                            vm.setState(13)
+                            vm.updateState(13)
                         } else if (it.error_code.toInt() == 2) {
-                            vm.setState(14)
+                            vm.updateState(14)
                         } else {
-                            vm.setState(7)
+                            vm.updateState(7)
                         }
                     }
                 }
@@ -1088,7 +1087,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
     private fun showFail() {
         binding.banner.visibility = View.GONE
         binding.vTouch.visibility = View.GONE
-        vm.resetProgress()
+        vm.cancelProgress()
         binding.tvProgress.visibility = View.GONE
         binding.vGray.visibility = View.VISIBLE
         binding.lyEditing.visibility = View.GONE
@@ -1123,7 +1122,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
             binding.tvToReset.visibility = View.VISIBLE
         binding.ivFailed.visibility = View.GONE
         binding.tvProgress.visibility = View.GONE
-        vm.resetProgress()
+        vm.cancelProgress()
         binding.lottieLoading.visibility = View.VISIBLE
         binding.lottieLoading.setAnimation("anim/generate_success.json")
         binding.lottieLoading.repeatCount = -1
@@ -1154,7 +1153,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
             // 图片上传完成后，等待视频补边结果再提交任务
             ossHelper.uploadFile(filePath) { url ->
                 lifecycleScope.launch {
-                    vm.startExtendTask(url, asyncJob.await())
+                    vm.generateByPixverseExtend(url, asyncJob.await(), if (type == typeV2V) CodeTable.getVideoToVideoType() else CodeTable.getExtendVideoType(), featureId)
                 }
             }
         } catch (e: Exception) {
@@ -1166,24 +1165,24 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
             // the upload failure state 2.
             if (code == 402) {
                 showTimeErrorTip(vm, code)
-                vm.setState(10)
-            } else vm.setState(2)
+                vm.updateState(10)
+            } else vm.updateState(2)
         }
     }
 
     private fun calculateCoinAndShow() {
         // 这里应该只要选模型，选分辨率就可以了呀
-        val resolution = vm.selectedResolutionRF.get()
+        val resolution = vm.resolutionRef.get()
         val baseCoin = resolution?.getCoin() ?: 0
         // Cost scales with the count. For example, a resolution costing 10 with a count of 2 gives
         // 20. The model selection does not enter into it.
-        totalCoins = baseCoin * vm.count.get()
+        totalCoins = baseCoin * vm.generateCount.get()
         binding.tvGenerate.text = getString(R.string.generate) + " " + totalCoins
     }
 
 
     private suspend fun videoCanUpload(): Boolean {
-        val videoPath = playVm.currentVideoPath.get()
+        val videoPath = playVm.currentPath.get()
         val flagHeight = VideoUtil.isValidHeight(videoPath)
         val videoFile = File(videoPath)
         val videoLength = videoFile.length()
@@ -1199,7 +1198,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
         if (!flagDuration || !flagHeight || !flagSize) {
             withContext(Dispatchers.Main) {
                 AppLogger.log(TAG, "videoCanUpload: reject ${videoFile.absolutePath}")
-                playVm.setVideoPath("")
+                playVm.updateVideoPath("")
             }
         }
         return flagDuration && flagSize && flagHeight
@@ -1213,7 +1212,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
             // 按原图比例裁剪视频，完成后播放裁剪结果
             VideoUtil.clipToImageRatio(original, originalImage, remoteWaterOutPath)
             withContext(Dispatchers.Main) {
-                playVm.setVideoPath(remoteWaterOutPath)
+                playVm.updateVideoPath(remoteWaterOutPath)
             }
         }
     }
@@ -1244,7 +1243,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
             val isValid = VideoUtil.isValidExtend(remoteClipPath)
             if (isValid) {
                 AppLogger.log("CreateNewVideoActivity", "当前是已经拼接好的视频，可以直接进行播放")
-                playVm.setVideoPath(remoteClipPath)
+                playVm.updateVideoPath(remoteClipPath)
                 return
             }
         }
@@ -1253,7 +1252,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
         if (info.func_type == CodeTable.getRange8xx().code) {
             lifecycleScope.launch {
                 showLoading()
-                playVm.download(info.video, remoteOriginalPath)
+                playVm.downloadVideo(info.video, remoteOriginalPath)
             }
             return
         } else if (info.is_base?.toInt() == 1){
@@ -1264,23 +1263,23 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
             // remoteOriginalPath.
             if (videoIsValid(remoteOriginalPath)){
                 // 直接播放
-                playVm.setVideoPath(remoteOriginalPath)
+                playVm.updateVideoPath(remoteOriginalPath)
             } else {
                 AppLogger.log("CreateNewVideoActivity", "getRemoteVideo: 进入下载裁剪流程")
                 showLoading()
                 // 进入下载流程，然后设置监听
-                playVm.download(info.video, remote)
+                playVm.downloadVideo(info.video, remote)
             }
 
         } else {
             // 检查本地路径上是否有本地缓存完好视频（原视频名称）
             if (videoIsValid(remote)){
                 // 直接播放
-                playVm.setVideoPath(remote)
+                playVm.updateVideoPath(remote)
             } else {
                 showLoading()
                 // 进入下载流程，然后设置监听
-                playVm.download(info.video, remote)
+                playVm.downloadVideo(info.video, remote)
             }
         }
     }
