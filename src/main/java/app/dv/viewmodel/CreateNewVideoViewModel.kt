@@ -159,8 +159,8 @@ class CreateNewVideoViewModel : ViewModel() {
                     type,
                     1,
                     this@run,
-                    resolution = resolutionForGenerate(),
-                    featureId = featureId
+                    quality = resolutionForGenerate(),
+                    feature_id = featureId
                 ).successFun {
                     Log.d("CreateNewVideoViewModel", "success: it = $it")
                     it?.id?.let {

@@ -156,7 +156,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
 
         // An empty path is ignored, which lets a cleared selection pass through. "download_error"
         // only opens the failure dialog and leaves the picker views as they are.
-        playVm.currentVideoPathLive.observe(this) { originalPath ->
+        playVm.videoPath.observe(this) { originalPath ->
             if (originalPath == "") {
                 return@observe
             }
@@ -172,11 +172,11 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
             binding.ivCloseVideo.isVisible = true
             vm.setVideoPath(originalPath)
             loadVideoThumbnail(originalPath)
-            vm.setState(32)
+            vm.updateState(32)
         }
 
 
-        vm.uploadImageLive.observe(this) {
+        vm.selectedImageLive.observe(this) {
             // An empty path restores the empty picker state, so clearing the image path is enough
             // to reset this slot.
             if (it.isEmpty()) {
@@ -195,13 +195,13 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
             }
         }
 
-        vm.canGenerate.observe(this) {
+        vm.submitEnabled.observe(this) {
             binding.tvGenerate.isEnabled = it
         }
 
         // The buttons are enabled from the same MIN_NUMBER..MAX_NUMBER bounds the click handlers
         // check, so the count stays within 1..2.
-        vm.countLive.observe(this) {
+        vm.taskCount.observe(this) {
             binding.tvNumber.text = it.toString()
             binding.btnDecrease.isEnabled = it > MIN_NUMBER
             binding.btnIncrease.isEnabled = it < MAX_NUMBER
@@ -222,12 +222,11 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
 
         // Statuses 2, 3, 4, 9, 10, 11 and 12 all end with vTouch hidden and resetStatus(), so the
         // editor becomes usable again. Only the toast differs.
-        vm.status.observe(this) {
+        vm.stateLive.observe(this) {
             when (it) {
                 0 -> {
                     hideLoading()
-                    vm.setStatusIdle()
-                    vm.resetStatus()
+                    vm.stopProgress()
                     mBinding.banner2.isVisible = true
                     binding.indicator.isVisible = true
                     binding.lyEditing.isVisible = true
@@ -249,13 +248,13 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
                 2 -> {
                     hideLoading()
                     binding.vTouch.isGone = true
-                    vm.resetStatus()
+                    vm.stopProgress()
                     toast(getString(R.string.failed))
                 }
 
                 3 -> {
                     hideLoading()
-                    vm.resetStatus()
+                    vm.stopProgress()
                     binding.vTouch.isGone = true
                     toast(getString(R.string.failed))
                 }
@@ -263,7 +262,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
                 4 -> {
                     hideLoading()
                     binding.vTouch.isGone = true
-                    vm.resetStatus()
+                    vm.stopProgress()
                     toast(getString(R.string.failed))
                 }
 
@@ -271,7 +270,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
                 // an error toast.
                 5 -> {
                     hideLoading()
-                    vm.resetStatus()
+                    vm.stopProgress()
                     binding.tvProgress.isGone = true
                     binding.vTouch.isGone = true
                     BuyProductActivity.openBuyActivity(this, from = "fromGenerate", featureName = featureName)
@@ -279,7 +278,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
 
                 9 -> {
                     binding.vTouch.isGone = true
-                    vm.resetStatus()
+                    vm.stopProgress()
                     binding.tvProgress.isGone = true
                     hideLoading()
                     toast(getString(R.string.requestFailed))
@@ -287,7 +286,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
 
                 12 -> {
                     binding.vTouch.isGone = true
-                    vm.resetStatus()
+                    vm.stopProgress()
                     binding.tvProgress.isGone = true
                     hideLoading()
                     toast(getString(R.string.timeout))
@@ -300,11 +299,11 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
                     mBinding.banner2.isGone = true
                     mBinding.indicator.isGone = true
                     mainVM.refresh()
-                    vm.setStatusDone()
+                    vm.startProgress()
                     binding.vTouch.isGone = true
                     hideLoading()
                     // The cast throws if uploadImage holds anything but a String.
-                    val path = vm.uploadImage.get() as String
+                    val path = vm.selectedImage.get() as String
                     AppLogger.log(TAG, "tempPng = $path")
                     Glide.with(this)
                         .load(path)
@@ -345,13 +344,13 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
 
                 10 -> {
                     binding.vTouch.isGone = true
-                    vm.resetStatus()
+                    vm.stopProgress()
                     hideLoading()
                 }
 
                 11 -> {
                     binding.vTouch.isGone = true
-                    vm.resetStatus()
+                    vm.stopProgress()
                     toast(getString(R.string.serverError))
                     hideLoading()
                 }
@@ -367,7 +366,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
             when (jobInfo.status) {
                 1 -> {
                     if (vm.state.get() == 6) {
-                        vm.setState(8)
+                        vm.updateState(8)
                     }
                     EventBus.getDefault().post(jobInfo)
                 }
@@ -379,9 +378,9 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
                             // toast, both via showFail(). Any other code shows the failure screen
                             // with no toast.
                             when (jobInfo.error_code) {
-                                1 -> vm.setState(13)
-                                2 -> vm.setState(14)
-                                else -> vm.setState(7)
+                                1 -> vm.updateState(13)
+                                2 -> vm.updateState(14)
+                                else -> vm.updateState(7)
                             }
                         }
                     }
@@ -394,7 +393,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
     private fun calculateCoinAndShow() {
         // The total is the unit price times the count. For example, a price of 10 with count 2
         // gives 20, which is shown on the button and later subtracted in the coin animation.
-        totalCoins = AppConfig2.getCoinPrice() * vm.count.get()
+        totalCoins = AppConfig2.getCoinPrice() * vm.taskCounter.get()
         binding.tvGenerate.text = getString(R.string.generate) + " " + totalCoins
     }
 
@@ -422,9 +421,9 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
         // request runs. The coin animation only changes the label, from the current balance to
         // balance minus totalCoins.
         setRequestNotificationCB {
-            vm.setState(1)
+            vm.updateState(1)
             AnimatorHelper.animateCoin(binding.tvCoin, coin.toInt(), (coin - totalCoins).toInt())
-            vm.generate(vm.uploadImage.get() as String, playVm.currentVideoPath.get() as String, featureId = featureId)
+            vm.generateByVideoAndPhoto(vm.selectedImage.get() as String, playVm.currentPath.get() as String, featureId = featureId)
         }
         transitionTargetManager?.addTarget("IMAGE", binding.ivThumb)
         transitionTargetManager?.start(150, false, 500, {}) {
@@ -491,7 +490,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
         // State 0 resets the layout before the image picker opens, so a new image starts from the
         // editing screen.
         binding.tvToReset.setOnClickListener {
-            vm.setState(0)
+            vm.updateState(0)
             clickUploadResources("image") {
                 vm.setImagePath(it)
             }
@@ -519,9 +518,9 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
             binding.ivCloseVideo.isGone = true
             binding.ivToselectVideo.isVisible = true
             binding.ivSelected1.isGone = true
-            playVm.setCurrentVideoPath("")
+            playVm.updateVideoPath("")
             vm.setVideoPath("")
-            vm.setState(0)
+            vm.updateState(0)
         }
 
         binding.ivClosePhoto.setOnClickListener {
@@ -560,20 +559,20 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
         }
 
         binding.btnDecrease.setOnClickListener {
-            if (vm.count.get() > MIN_NUMBER) {
-                vm.decrease()
+            if (vm.taskCounter.get() > MIN_NUMBER) {
+                vm.decrementTaskCount()
             }
         }
 
         binding.btnIncrease.setOnClickListener {
-            if (vm.count.get() < MAX_NUMBER) {
-                vm.increase()
+            if (vm.taskCounter.get() < MAX_NUMBER) {
+                vm.increaseTaskCount()
             }
         }
 
         binding.vGenerate.setOnClickListener {
             lifecycleScope.launch {
-                vm.generate(vm.uploadImage.get() as String, "", true,featureId = featureId)
+                vm.generateByVideoAndPhoto(vm.selectedImage.get() as String, "", true,featureId = featureId)
             }
         }
 
@@ -849,7 +848,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
         mBinding.banner2.isGone = true
         binding.indicator.isGone = true
         binding.vTouch.isGone = true
-        vm.resetStatus()
+        vm.stopProgress()
         binding.tvProgress.isGone = true
         binding.vGray.isVisible = true
         binding.lyEditing.isGone = true
@@ -876,7 +875,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
         binding.lySuccess.isVisible = true
         mBinding.ivFailed.isGone = true
         binding.tvProgress.isGone = true
-        vm.resetStatus()
+        vm.stopProgress()
         mBinding.lottieLoading.isVisible = true
         mBinding.lottieLoading.setAnimation("anim/generate_success.json")
         mBinding.lottieLoading.repeatCount = ValueAnimator.INFINITE
@@ -899,8 +898,8 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
         }
         //如果点击返回按钮点击的是显示成功按钮那么就会返回到最初状态
         if (vm.state.get() == 6) {
-            vm.setState(0)
-        } else if (vm.uploadImage.get().isNotEmpty() || vm.uploadVideo.get()
+            vm.updateState(0)
+        } else if (vm.selectedImage.get().isNotEmpty() || vm.selectedVideo.get()
                 .isNotEmpty()
         ) {
             leaveDialog.show()
