@@ -342,7 +342,7 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
         if (currentReplaceAssetId != null) {
             // 替换模式：只取第一张图片
             val firstUri = uriList.firstOrNull() ?: return
-            val newAsset = shortsViewModel.createAsset(firstUri)
+            val newAsset = shortsViewModel.newImageAsset(firstUri)
             shortsViewModel.replaceAsset(currentReplaceAssetId!!, newAsset)
             currentReplaceAssetId = null
             return
@@ -350,12 +350,12 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
 
         // The asset list is capped at 9. For example, with 7 present and 5 picked, only the first
         // 2 are added. At 9 or more a toast is shown and nothing is added.
-        val maxNewCount = 9 - shortsViewModel.getCurrentItemCount()
+        val maxNewCount = 9 - shortsViewModel.imageCount()
         if (maxNewCount <= 0) {
             Toast.makeText(this, R.string.max_assets_reached, Toast.LENGTH_SHORT).show()
             return
         }
-        val list = uriList.take(maxNewCount).map { uri -> shortsViewModel.createAsset(uri) }
+        val list = uriList.take(maxNewCount).map { uri -> shortsViewModel.newImageAsset(uri) }
         shortsViewModel.addAssets(list)
         pendingScrollToEnd = true
     }
@@ -406,7 +406,7 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
 
         // 对视频进行缩放处理
         showLoading()
-        val result = VideoScaleUtil.resolvePath(this, finalUri)
+        val result = VideoScaleUtil.scaleVideoIfNeeded(this, finalUri)
         // Loading is hidden before the result is inspected, so the success and failure paths both
         // run with it dismissed.
         hideLoading()
@@ -414,7 +414,7 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
         result.onSuccess { scaledUri ->
             AppLogger.log("ImmersiveShortsActivity", "handleTrimmedVideo: scale success, scaledUri=$scaledUri")
             // 根据 currentReplaceAssetId 决定替换还是新增
-            val newAsset = shortsViewModel.createUploadAsset(scaledUri)
+            val newAsset = shortsViewModel.newVideoAsset(scaledUri)
             // The replace target is used once and then cleared, so the next picked video is
             // appended.
             val replaceId = this.currentReplaceAssetId
@@ -529,10 +529,7 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
 
     private fun loadInitialData() {
         // 加载模板列表
-        dvMainViewModel.fetchTemplates()
-
-        // 加载上传的素材
-        shortsViewModel.attach(this)
+        shortsViewModel.fetchTemplates(this)
     }
 
     private fun onAssetClick(asset: UploadAssetBean) {
@@ -541,7 +538,7 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
 
     private fun onDeleteAsset(asset: UploadAssetBean) {
         // 删除素材并移除编辑框中的 @ 引用标签
-        val reamingParams = shortsViewModel.removeAssetParams(asset.id)
+        val reamingParams = shortsViewModel.removeAsset(asset.id)
         binding.etPrompt.removeAt(asset.id)
         binding.etPrompt.setParams(reamingParams)
     }
@@ -623,18 +620,18 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
         // The existing assets are cleared only when the template carries at least one non-empty
         // url. A prompt-only template keeps them.
         if (template.images.any { it.isNotEmpty() } || template.videos.any { it.isNotEmpty() }) {
-            shortsViewModel.clearAssets()
+            shortsViewModel.reset()
         }
 
         val templateAssets = mutableListOf<UploadAssetBean>()
         template.images.forEach { url ->
             if (url.isNotEmpty()) {
-                templateAssets.add(shortsViewModel.createAssetFromUrl(url))
+                templateAssets.add(shortsViewModel.imageAssetFromUrl(url))
             }
         }
         template.videos.forEach { url ->
             if (url.isNotEmpty()) {
-                templateAssets.add(shortsViewModel.createVideoAssetFromUrl(url))
+                templateAssets.add(shortsViewModel.videoAssetFromUrl(url))
             }
         }
 
@@ -653,7 +650,7 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
 
     // 打开图片选择器，限制最多选择剩余可添加数量（最多9张）
     private fun openImageSelector() {
-        val maxRemaining = 9 - shortsViewModel.getCurrentItemCount()
+        val maxRemaining = 9 - shortsViewModel.imageCount()
         if (maxRemaining <= 0) {
             Toast.makeText(this, R.string.max_assets_reached, Toast.LENGTH_SHORT).show()
             return
@@ -782,7 +779,7 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
                     }
                     else -> {
                         // 直接使用原图
-                        processedUrls.add(shortsViewModel.createAsset(Uri.fromFile(File(realPath))))
+                        processedUrls.add(shortsViewModel.newImageAsset(Uri.fromFile(File(realPath))))
                     }
                 }
             }
@@ -910,7 +907,7 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
             isReferVideoMode = false
             currentReplaceAssetId = null // 确保不是替换模式
             // 检查是否已有视频素材，如果有则直接打开视频选择器
-            if (shortsViewModel.hasVideoAssets()) {
+            if (shortsViewModel.uploadAssets.value.any { it.type == "video" }) {
                 openVideoSelector()
             } else {
                 // 没有视频素材，显示选择对话框（图片/视频）
@@ -1068,7 +1065,7 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
         // 观察模板列表变化
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                dvMainViewModel.templates.collect { templates ->
+                shortsViewModel.referVideos.collect { templates ->
                     templateAdapter.submitList(templates)
                 }
             }
