@@ -179,7 +179,7 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
      * of range. The stored path is what the generate button submits.
      */
     internal fun selectedHeader(position: Int): Boolean {
-        if (vm.selectionLocked.get()) {
+        if (vm.showDelete.get()) {
             return false
         }
         val bean = headers.getOrNull(position) ?: return false
@@ -189,7 +189,7 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
 
     internal fun deleteHeader(position: Int) {
         val bean = headers.getOrNull(position) ?: return
-        vm.removeHeader(this, bean)
+        vm.deleteHeader(this, bean)
         // Moves the selection back to the first item after a removal.
         adapter.setCurrentItem(0)
     }
@@ -253,10 +253,10 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
 
                 else -> {}
             }
-            vm.setState(210)
+            vm.updateState(210)
         }
 
-        playVm.videoUrl.observe(this) {
+        playVm.videoPath.observe(this) {
             videoPath = it
             // isReusltVideo is set in state 200 before the download starts. A finished download
             // therefore moves to state 201 for copying, instead of replacing the template preview.
@@ -265,7 +265,7 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
                 mBinding.player.visibility = View.GONE
                 mBinding.player.pause()
                 AppLogger.d(TAG, "setObserve: 视频下载完成")
-                vm.setState(201)
+                vm.updateState(201)
             } else {
                 hideLoading()
                 mBinding.playerResult.visibility = View.GONE
@@ -274,7 +274,7 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
             }
         }
 
-        vm.headerLocked.observe(this) {
+        vm.showDeleteLive.observe(this) {
             if (it) {
                 mBinding.tvDelete.text = getString(R.string.deleteTextLocked)
                 mBinding.tvDelete.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
@@ -291,7 +291,7 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
             }
         }
 
-        vm.deleteVisible.observe(this) {
+        vm.deleteEnabledLive.observe(this) {
             if (it) {
                 mBinding.tvDelete.visibility = View.VISIBLE
             } else {
@@ -299,7 +299,7 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
             }
         }
 
-        vm.headerList.observe(this) {
+        vm.headersLive.observe(this) {
             AppLogger.d(TAG, "setObserve: it = $it")
             // Refills the list the adapter shares, then selects index 0. If the list is empty or
             // selection is locked, headerUrl keeps its previous value.
@@ -309,12 +309,12 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
             selectedHeader(0)
         }
 
-        vm.status.observe(this) {
+        vm.stateLive.observe(this) {
             when (it) {
                 0 -> {
                     mBinding.ivReport.visibility = View.GONE
                     mBinding.tvCoin.visibility = View.VISIBLE
-                    vm.resumeLoading()
+                    vm.stopProgress()
                     mBinding.player.resume()
                     mBinding.vGray.visibility = View.GONE
                     mBinding.lySuccess.visibility = View.GONE
@@ -329,7 +329,7 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
                 4 -> {
                     mBinding.ivReport.visibility = View.GONE
                     mBinding.player.pause()
-                    vm.startProcessing()
+                    vm.startProgress()
                     mBinding.tvProgress.visibility = View.VISIBLE
                     mBinding.tvGenerating.visibility = View.VISIBLE
                     mBinding.vGray.visibility = View.VISIBLE
@@ -341,9 +341,9 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
                 // Uploads the face image only when the view model holds a non-empty header path.
                 2 -> {
                     hideLoading()
-                    val path = vm.headerPath.get()
+                    val path = vm.resultPath.get()
                     if (path.isEmpty()) return@observe
-                    vm.uploadHeader(this, path)
+                    vm.addHeader(this, path)
                 }
 
                 6 -> {
@@ -395,7 +395,7 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
                     }
                     mBinding.tvProgress.visibility = View.GONE
                     mBinding.tvGenerating.visibility = View.GONE
-                    val url = vm.generatedUrl.get()
+                    val url = vm.resultUrl.get()
                     if (url.isNullOrEmpty()) return@observe
                     // Each result gets a unique cache name from the current millis, e.g.
                     // face_result/1234.mp4. The copy in state 201 adds "2" to make
@@ -495,7 +495,7 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
             val realPath =
                 Environment.getExternalStorageDirectory().toString() + "/" + Environment.DIRECTORY_DOWNLOADS + "/DreamVid/" + instanceName
             outerResultFileRF.set(realPath)
-            playVm.saveVideo(this, resultPath, instanceName)
+            playVm.saveFileVideo(this, resultPath, instanceName)
         }
     }
 
@@ -535,7 +535,7 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
             )
             // An id of -1 plays the template URL directly without downloading it. The value is set
             // before setObserve, and LiveData still delivers it once the observer registers.
-            playVm.videoUrl.value = faceTemplate.url
+            playVm.videoPath.value = faceTemplate.url
         } else {
             // Other templates download to face_template/<name>, so a template with the same name
             // reuses that path.
@@ -552,17 +552,17 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
 
         setObserve()
 
-        vm.attach(this)
+        vm.getHeaders(this)
 
 
         mBinding.rvHeader.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         mBinding.rvHeader.adapter = adapter
         mBinding.ivAddHeader.setOnClickListener {
-            clickUploadResources("image", uploadResourceCallback(this))
+            clickUploadResources("image", CreateFaceVideoActivityInitView51(this))
         }
 
         mBinding.tvDelete.setOnClickListener {
-            vm.deleteSelectedHeader()
+            vm.changeHeaderShowDelete()
         }
 
         mBinding.tvGenerate.setOnClickListener {
@@ -620,7 +620,7 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
                     block = generateTemplateTask(faceTemplate, this, headerPath)
                 )
             } else {
-                vm.generateWithHeader(tokenID, headerPath)
+                vm.uploadOss(headerPath) { vm.generateFaceVideo(tokenID, it) }
             }
         }
 

@@ -56,7 +56,7 @@ class FaceVideoTemplateActivity : BasicActivity<ActivityFaceVideoTemplateBinding
     }
 
     private fun setObserve() {
-        vm.getLoadedTemplates().observe(this) { templates ->
+        vm.faceTemplates.observe(this) { templates ->
             val template = templates.union(videos)
             // Runs before the empty check so the refresh indicator also stops when nothing comes
             // back.
@@ -106,7 +106,7 @@ class FaceVideoTemplateActivity : BasicActivity<ActivityFaceVideoTemplateBinding
         type = intent.getIntExtra(typeKey, defaultType)
 
         // Loading starts before the observer is attached.
-        vm.loadTemplates(type)
+        vm.getFaceTemplates(type)
         setObserve()
 
 
@@ -123,7 +123,7 @@ class FaceVideoTemplateActivity : BasicActivity<ActivityFaceVideoTemplateBinding
         )
 
         binding.refreshLayout.setOnRefreshListener {
-            vm.loadTemplates(type)
+            vm.getFaceTemplates(type)
         }
     }
 }

@@ -61,7 +61,7 @@ class LipSyncVideoTemplateActivity : BasicActivity<ActivityLipSyncVideoTemplateB
 
         // LiveData hands its latest value to an observer once the activity is started, so loading
         // before observing loses no result.
-        vm.loadTemplates()
+        vm.getSlipTemplates()
 
         setObserve()
 
@@ -85,7 +85,7 @@ class LipSyncVideoTemplateActivity : BasicActivity<ActivityLipSyncVideoTemplateB
     }
 
     private fun setObserve() {
-        val templatesLive = vm.getTemplatesLive()
+        val templatesLive = vm.templates
         templatesLive.observe(this, Observer {
             val set = it.union(videos)
             val size = videos.size

@@ -154,13 +154,13 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
      * leave dialog asks first.
      */
     private fun dealBack() {
-        if (vm.uploadStatus.get() == 6) {
-            vm.setUploadStatus(0)
+        if (vm.state.get() == 6) {
+            vm.updateState(0)
             return
         }
         val image1 = vm.uploadImage1.get()
         if (image1.length <= 0) {
-            val audioRF = vm.audioRF.get()
+            val audioRF = vm.audioPath.get()
             if (audioRF.length <= 0) {
                 // transToMp3Flag is only ever set to true in this class. After any audio pick,
                 // back always goes through the leave dialog.
@@ -174,7 +174,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
     }
 
     /**
-     * The player and its listeners are created only once. Every call sets the current vm.audioRF
+     * The player and its listeners are created only once. Every call sets the current vm.audioPath
      * as the source and prepares it asynchronously. Duration and price are updated only when
      * onPrepared fires.
      */
@@ -206,8 +206,8 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
             }
 
             val mediaPlayer = mediaPlayerRF.get()
-            AppLogger.log(TAG, "vm audioRF = ${vm.audioRF.get().toString()}")
-            mediaPlayer.setDataSource(vm.audioRF.get())
+            AppLogger.log(TAG, "vm audioRF = ${vm.audioPath.get().toString()}")
+            mediaPlayer.setDataSource(vm.audioPath.get())
             mediaPlayer.prepareAsync()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -281,7 +281,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
                                 }
                                 lifecycleScope.launch(Dispatchers.Main) {
                                     hideLoading()
-                                    vm.setAudioPath(audioMp3FileName)
+                                    vm.updateAudio(audioMp3FileName)
                                 }
                             }
                         }
@@ -298,7 +298,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
         }
         binding.tvNote.text = "${getString(R.string.note)}:"
         binding.ivClose.setOnClickListener {
-            vm.setUploadImage("")
+            vm.updateImage("")
         }
 
         binding.tvRecordAudio.setOnClickListener {
@@ -328,7 +328,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
             mediaPlayerRF.get()?.stop()
             mediaPlayerRF.get()?.release()
             mediaPlayerRF.set(null)
-            vm.setAudioPath("")
+            vm.updateAudio("")
         }
 
         binding.ivPlay.setOnClickListener {
@@ -364,7 +364,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
                 return@setOnClickListener
             }
 
-            val audioRF = vm.audioRF.get()
+            val audioRF = vm.audioPath.get()
             if (audioRF.isEmpty()) {
                 toast(getString(R.string.selectAudioFirst))
                 return@setOnClickListener
@@ -428,8 +428,8 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
         // Clears the image, returns to status 0, and resets the selector so the same picture can
         // be picked again.
         binding.tvToReset.setOnClickListener {
-            vm.setUploadImage("")
-            vm.setUploadStatus(0)
+            vm.updateImage("")
+            vm.updateState(0)
             getSelectorUtil().reset()
         }
 
@@ -523,13 +523,13 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
 
     private fun setObserve() {
 
-        vm.progressLD.observe(this) {
+        vm.progressLiveData.observe(this) {
             binding.tvProgress.text = "$it%"
         }
 
         // An empty path means no audio is chosen, and the three source buttons are shown again. A
-        // non-empty path starts initAudio, which reads vm.audioRF rather than the emitted value.
-        vm.audioLD.observe(this) {
+        // non-empty path starts initAudio, which reads vm.audioPath rather than the emitted value.
+        vm.audioPathLiveData.observe(this) {
             if (it.isEmpty()) {
                 hideCoinImage()
                 binding.lyAudioInfo.visibility = View.GONE
@@ -566,7 +566,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
 
         // An empty path clears the preview and hides the close button. While status is 20 the
         // preview is not reloaded.
-        vm.uploadImageLD.observe(this) {
+        vm.imageLiveData.observe(this) {
             if (it.isEmpty()) {
                 binding.tvUpload.visibility = View.VISIBLE
                 binding.iv1.setImageDrawable(null)
@@ -574,7 +574,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
             } else {
                 binding.tvUpload.visibility = View.GONE
                 binding.ivClose.visibility = View.VISIBLE
-                if (vm.uploadStatus.get()!= 20) {
+                if (vm.state.get()!= 20) {
                     // Both Glide caches are skipped, so the image is always decoded from the file
                     // as it currently is.
                     Glide.with(this)
@@ -591,14 +591,13 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
         // Status codes: 0 resets to editing, 1 shows loading and the touch blocker, and 6 switches
         // to the generating screen. 8 means success. 7, 13 and 14 mean failure, and 13 and 14 add
         // their own toast.
-        vm.statusLD.observe(this) {
+        vm.stateLiveData.observe(this) {
             when (it) {
 
                 0 -> {
                     mBinding.banner.visibility = View.VISIBLE
                     hideLoading()
-                    vm.resetState()
-                    vm.clearStatus()
+                    vm.stopProgress()
                     binding.lyEditing.visibility = View.VISIBLE
                     binding.lySuccess.visibility = View.GONE
                     binding.ivHome.visibility = View.GONE
@@ -618,14 +617,14 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
                 2 -> {
                     hideLoading()
                     binding.vTouch.visibility = View.GONE
-                    vm.clearStatus()
+                    vm.stopProgress()
                     toast(getString(R.string.generateFailed))
                     UserManager.videoFreeReduce()
                 }
 
                 3 -> {
                     hideLoading()
-                    vm.clearStatus()
+                    vm.stopProgress()
                     binding.vTouch.visibility = View.GONE
                     toast(getString(R.string.generateFailed))
                 }
@@ -635,14 +634,14 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
                 4 -> {
                     hideLoading()
                     binding.vTouch.visibility = View.GONE
-                    vm.clearStatus()
+                    vm.stopProgress()
                     toast(getString(R.string.generateFailed))
                     UserManager.videoFreeReduce()
                 }
 
                 5 -> {
                     hideLoading()
-                    vm.clearStatus()
+                    vm.stopProgress()
                     binding.tvProgress.visibility = View.GONE
                     binding.vTouch.visibility = View.GONE
                 }
@@ -650,7 +649,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
                 6 -> {
                     mBinding.banner.visibility =View.GONE
                     mainVM.refresh()
-                    vm.resetProgress()
+                    vm.stopProgress()
                     binding.vTouch.visibility = View.GONE
                     hideLoading()
                     Glide.with(this)
@@ -682,7 +681,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
 
                 9 -> {
                     binding.vTouch.visibility = View.GONE
-                    vm.clearStatus()
+                    vm.stopProgress()
                     binding.tvProgress.visibility = View.GONE
                     hideLoading()
                     toast(getString(R.string.generateFailedRetry))
@@ -690,20 +689,20 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
 
                 10 -> {
                     binding.vTouch.visibility = View.GONE
-                    vm.clearStatus()
+                    vm.stopProgress()
                     hideLoading()
                 }
 
                 11 -> {
                     binding.vTouch.visibility = View.GONE
-                    vm.clearStatus()
+                    vm.stopProgress()
                     toast(getString(R.string.generateTimeout))
                     hideLoading()
                 }
 
                 12 -> {
                     binding.vTouch.visibility = View.GONE
-                    vm.clearStatus()
+                    vm.stopProgress()
                     binding.tvProgress.visibility = View.GONE
                     hideLoading()
                     toast(getString(R.string.generateError))
@@ -724,26 +723,26 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
 
         // Job results change the screen only while status is 6. The job object is posted on
         // EventBus either way.
-        vm.jobLD.observe(this) {
+        vm.jobInfo.observe(this) {
             if (it == null) return@observe
             when (it.status) {
                 1 -> {
-                    if (vm.uploadStatus.get() == 6) {
-                        vm.setUploadStatus(8)
+                    if (vm.state.get() == 6) {
+                        vm.updateState(8)
                     }
                     EventBus.getDefault().post(it)
                 }
 
                 2 -> {
-                    if (vm.uploadStatus.get() == 6) {
+                    if (vm.state.get() == 6) {
                         // error_code 1 maps to status 13, error_code 2 to 14, and any other
                         // failure to 7.
                         if (it.error_code == 1) {
-                            vm.setUploadStatus(13)
+                            vm.updateState(13)
                         } else if (it.error_code == 2) {
-                            vm.setUploadStatus(14)
+                            vm.updateState(14)
                         } else {
-                            vm.setUploadStatus(7)
+                            vm.updateState(7)
                         }
                     }
                     EventBus.getDefault().post(it)
@@ -755,7 +754,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
     private fun showFail() {
         mBinding.banner.visibility = View.GONE
         binding.vTouch.visibility = View.GONE
-        vm.clearStatus()
+        vm.stopProgress()
         binding.tvProgress.visibility = View.GONE
         binding.vGray.visibility = View.VISIBLE
         binding.lyEditing.visibility = View.GONE
@@ -781,7 +780,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
         binding.lySuccess.visibility = View.VISIBLE
         mBinding.ivFailed.visibility = View.GONE
         binding.tvProgress.visibility = View.GONE
-        vm.clearStatus()
+        vm.stopProgress()
         mBinding.lottieLoading.visibility = View.VISIBLE
         mBinding.lottieLoading.setAnimation("anim/generate_success.json")
         mBinding.lottieLoading.repeatCount = ValueAnimator.INFINITE
@@ -923,7 +922,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
         val config = intent.getParcelableExtra<PageConfigBean>(pageConfigKey) ?: return
         lifecycleScope.launch {
             showLoading()
-            vm.setUploadStatus(1)
+            vm.updateState(1)
             val image1 = vm.uploadImage1.get()
             if (image1.isNullOrBlank()) return@launch
             val uuid = UUID.randomUUID().toString()
@@ -932,18 +931,18 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
             // The three uploads run concurrently. All of them are awaited before the ids are
             // checked, and the uploadOss result itself is not used.
             val uploadOssJob = async { vm.uploadOss(image1) }
-            val headerIdJob = async { vm.headerId(fileName, image1) }
-            val audioIdJob = async { vm.audioId(fileName) }
+            val headerIdJob = async { vm.createAssets(fileName, "image", image1) }
+            val audioIdJob = async { vm.createAssets(fileName, "audio", vm.audioPath.get()) }
             val imageId = headerIdJob.await()
             val audioId = audioIdJob.await()
             uploadOssJob.await()
             if (imageId.isEmpty() || audioId.isEmpty()) {
-                vm.setUploadStatus(4)
+                vm.updateState(4)
                 return@launch
             }
 
             // Duration is passed as rounded-up seconds, the same count used for the price.
-            vm.generateLipSync(
+            vm.generateSlipSyncVideoNew(
                 imageId,
                 audioId,
                 calculateSeconds(duration),
@@ -985,7 +984,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
             toAnimationNormal()
         }
 
-        vm.setUploadStatus(1)
+        vm.updateState(1)
         showLoading()
         generate()
     }
@@ -999,7 +998,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
         transToMp3Flag.set(true)
         // MP3 files are used in place. Every other format is first converted to temp.mp3.
         if (event.data.path.endsWith(".mp3")) {
-            vm.setAudioPath(event.data.path)
+            vm.updateAudio(event.data.path)
             return
         }
         showLoading()
@@ -1007,7 +1006,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
             lifecycleScope.launch {
                 hideLoading()
                 if (it) {
-                    vm.setAudioPath(audioMp3FileName)
+                    vm.updateAudio(audioMp3FileName)
                 }
             }
         }
@@ -1028,7 +1027,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
                     // it in order.
                     lifecycleScope.launch(Dispatchers.Main) {
                         showLoading()
-                        vm.setUploadImage(file.absolutePath)
+                        vm.updateImage(file.absolutePath)
                         hideLoading()
                     }
                 }

@@ -113,9 +113,9 @@ class UploadVideoActivity : BasicActivity<ActivityUploadVideoBinding>() {
             guideDialog.show()
         }
         binding.rvVideo.layoutManager = GridLayoutManager(this, 2)
-        binding.rvVideo.adapter = UploadVideoAdapter(vm.videoList, this, this::clickCB, this::delete, this::edit)
+        binding.rvVideo.adapter = UploadVideoAdapter(vm.videos, this, this::clickCB, this::delete, this::edit)
         observe()
-        vm.loadVideos()
+        vm.getContent()
         binding.tvUpload1.setOnClickListener {
             selectVideo()
         }
@@ -144,7 +144,7 @@ class UploadVideoActivity : BasicActivity<ActivityUploadVideoBinding>() {
     }
 
     private fun observe() {
-        vm.videoState.observe(this, Observer {
+        vm.stateLiveData.observe(this, Observer {
             if (it != null) {
                 if (it == UploadVideoViewModel.stateEmpty) {
                     binding.lyEmpty.visibility = View.VISIBLE
@@ -152,7 +152,7 @@ class UploadVideoActivity : BasicActivity<ActivityUploadVideoBinding>() {
                 } else if (it == UploadVideoViewModel.stateNotEmpty) {
                     binding.lyEmpty.visibility = View.GONE
                     binding.lyContent.visibility = View.VISIBLE
-                    // The adapter was built on vm.videoList, so the whole grid is refreshed on
+                    // The adapter was built on vm.videos, so the whole grid is refreshed on
                     // each non-empty state.
                     binding.rvVideo.adapter?.notifyDataSetChanged()
                 }
