@@ -36,6 +36,20 @@ object LocaleHelper {
         languageCodes[id]?.let { setLanguage(it) }
     }
 
+    // The names the callers use for the members above.
+    val instance get() = this
+    fun setLanguage(id: Int) = setLanguageById(id)
+    fun setLanguageId(id: Int) = setLanguageById(id)
+    fun getDefaultLanguageId() = localeLanguageIndex()
+    fun getLanguageIndex() = currentLanguageIndex()
+    fun languageCode() = currentLanguageIndex()
+    fun direction() = currentLanguageIndex()
+    val languageType get() = currentLanguageIndex()
+    fun currentLanguage() = currentLanguageName()
+    fun getLanguage() = currentLanguageTag()
+    @get:JvmName("languageTag")
+    val language get() = currentLanguageTag()
+
     /**
      * Maps the app-set locale back to a languageCodes index. With no app locale it falls back to
      * the system language, and unlisted languages return 0.
