@@ -1,5 +1,7 @@
 package r1
 
+import app.task.LongVideoTaskManager
+
 import com.arthenica.ffmpegkit.FFmpegKit
 import com.arthenica.ffmpegkit.ReturnCode
 import java.io.File
@@ -8,7 +10,7 @@ import app.bean.AppLogger
 suspend fun LongVideoTaskManager.ffmpegGetLastFrame(videoPath: String): String? {
     // Named per taskId so concurrent tasks write separate files; -y lets a rerun overwrite the
     // earlier image.
-    val inputPicPath: String = File(context.cacheDir, "last_${taskId}.png").absolutePath
+    val inputPicPath: String = File(context.cacheDir, "last_${localTaskId}.png").absolutePath
     //最后一帧转图片
     val command =
         "-sseof -1 -i $videoPath -update 1 -q:v 1 $inputPicPath -y"

@@ -54,35 +54,35 @@ class LongVideoTaskPool {
             promptList = promptList,
             templateIdList = templateIdList,
             quality = quality,
-            tagList = apiType,
-            inputImagePath = initialImagePath,
+            apiType = apiType,
+            initialImagePath = initialImagePath,
             featureId = featureId
         )
 
         // 设置回调的拦截层，在拦截层处理任务结束逻辑
-        manager.setProgressListener { taskId, progress ->
+        manager.onSuccess = { taskId, progress ->
             onProgress?.invoke(taskId, progress)
         }
 
         // The task leaves the map before onFinish runs, so the callback already sees the lower
         // count, and startTask on that ID returns false.
-        manager.setFinishListener { taskId, finalVideoPath ->
+        manager.onVideoPath = { taskId, finalVideoPath ->
             // 任务完成，从Map中移除
             removeTask(taskId)
             onFinish?.invoke(taskId, finalVideoPath)
         }
 
-        manager.setFailureListener { taskId, failureType ->
+        manager.setOnError { taskId, failureType ->
             // 任务失败，从Map中移除
             removeTask(taskId)
             onFailure?.invoke(taskId, failureType)
         }
 
         // 存储任务管理器
-        taskManagers[manager.taskId] = manager
-        AppLogger.logger.log("LongVideoTaskManagerPool", "创建新任务: ${manager.taskId}, 当前任务数: ${taskManagers.size}")
+        taskManagers[manager.localTaskId] = manager
+        AppLogger.logger.log("LongVideoTaskManagerPool", "创建新任务: ${manager.localTaskId}, 当前任务数: ${taskManagers.size}")
 
-        return manager.taskId
+        return manager.localTaskId
     }
 
     /**

@@ -35,19 +35,19 @@ class GenerateLongVideoService : Service() {
     // 注册任务池监听器
     private fun registerTaskListeners() {
         // 任务状态变化监听
-        taskPool.setOnTaskStateChanged { taskId, newState ->
+        taskPool.onProgress = { taskId, newState ->
             AppLogger.log("GenerateLongVideoService", "任务 $taskId 状态变更: $newState")
         }
         
         // 任务完成监听
-        taskPool.setOnTaskCompleted { taskId, finalVideoPath ->
+        taskPool.onFinish = { taskId, finalVideoPath ->
             AppLogger.log("GenerateLongVideoService", "任务 $taskId 完成: $finalVideoPath")
             // Completing one task ends the service only when the pool is then empty.
             checkAndStopService()
         }
         
         // 任务失败监听
-        taskPool.setOnTaskFailed { taskId, errorCode ->
+        taskPool.onFailure = { taskId, errorCode ->
             AppLogger.log("GenerateLongVideoService", "任务 $taskId 失败: $errorCode")
             // Failures skip checkAndStopService; handleTaskFailed does its own empty check.
             handleTaskFailed(errorCode)
@@ -192,7 +192,7 @@ class GenerateLongVideoService : Service() {
             featureId: Int
         ): String {
             // 添加任务到任务池
-            val taskId = LongVideoTaskPool.getInstance().addTask(
+            val taskId = LongVideoTaskPool.getInstance().createTask(
                 context,
                 promptList,
                 templateIdList,
