@@ -17,16 +17,16 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.util3.StringListConverter;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlitedb.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
 public final class CustomMaterialDao_Impl implements CustomMaterialDao {
@@ -306,7 +306,7 @@ public final class CustomMaterialDao_Impl implements CustomMaterialDao {
     }
 
     @Override
-    public Object all(Continuation<? super List<CustomMaterial>> continuation) {
+    public Object all(Continuation<? super List<? extends CustomMaterial>> continuation) {
         // Rows come back in ascending sort. Rows with equal sort have no defined order between
         // them.
         final String _sql = "SELECT * FROM custom_material ORDER BY sort ASC";

@@ -293,29 +293,29 @@ public final class MyOotdDao_Impl implements MyOotdDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Each position is held in a local and reused for every row of the loop.
-      final int _cursorIndexOfId = CursorUtil.ۥ۟ۡ(_cursor, "id");
-      final int _cursorIndexOfCategoryId = CursorUtil.ۥ۟ۡ(_cursor, "category_id");
-      final int _cursorIndexOfName = CursorUtil.ۥ۟ۡ(_cursor, "name");
-      final int _cursorIndexOfImage = CursorUtil.ۥ۟ۡ(_cursor, "image");
-      final int _cursorIndexOfThumbnail = CursorUtil.ۥ۟ۡ(_cursor, "thumbnail");
-      final int _cursorIndexOfType = CursorUtil.ۥ۟ۡ(_cursor, "type");
-      final int _cursorIndexOfIsNew = CursorUtil.ۥ۟ۡ(_cursor, "is_new");
-      final int _cursorIndexOfIsHot = CursorUtil.ۥ۟ۡ(_cursor, "is_hot");
-      final int _cursorIndexOfStatus = CursorUtil.ۥ۟ۡ(_cursor, "status");
-      final int _cursorIndexOfNameEn = CursorUtil.ۥ۟ۡ(_cursor, "name_en");
-      final int _cursorIndexOfSubList = CursorUtil.ۥ۟ۡ(_cursor, "subList");
-      final int _cursorIndexOfPrice = CursorUtil.ۥ۟ۡ(_cursor, "price");
-      final int _cursorIndexOfMinVersion = CursorUtil.ۥ۟ۡ(_cursor, "min_version");
-      final int _cursorIndexOfCurrentVersion = CursorUtil.ۥ۟ۡ(_cursor, "current_version");
-      final int _cursorIndexOfAndroidCurrentVersion = CursorUtil.ۥ۟ۡ(_cursor, "android_current_version");
-      final int _cursorIndexOfLayoutType = CursorUtil.ۥ۟ۡ(_cursor, "layout_type");
-      final int _cursorIndexOfVideo = CursorUtil.ۥ۟ۡ(_cursor, "video");
-      final int _cursorIndexOfParam = CursorUtil.ۥ۟ۡ(_cursor, "param");
-      final int _cursorIndexOfBanner = CursorUtil.ۥ۟ۡ(_cursor, "banner");
-      final int _cursorIndexOfModel = CursorUtil.ۥ۟ۡ(_cursor, "model");
-      final int _cursorIndexOfGeneratorId = CursorUtil.ۥ۟ۡ(_cursor, "generator_id");
-      final int _cursorIndexOfWorkflowId = CursorUtil.ۥ۟ۡ(_cursor, "workflow_id");
-      final int _cursorIndexOfWorkflowData = CursorUtil.ۥ۟ۡ(_cursor, "workflow_data");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "is_new");
+      final int _cursorIndexOfIsHot = CursorUtil.getColumnIndexOrThrow(_cursor, "is_hot");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfNameEn = CursorUtil.getColumnIndexOrThrow(_cursor, "name_en");
+      final int _cursorIndexOfSubList = CursorUtil.getColumnIndexOrThrow(_cursor, "subList");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfMinVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "min_version");
+      final int _cursorIndexOfCurrentVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "current_version");
+      final int _cursorIndexOfAndroidCurrentVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "android_current_version");
+      final int _cursorIndexOfLayoutType = CursorUtil.getColumnIndexOrThrow(_cursor, "layout_type");
+      final int _cursorIndexOfVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "video");
+      final int _cursorIndexOfParam = CursorUtil.getColumnIndexOrThrow(_cursor, "param");
+      final int _cursorIndexOfBanner = CursorUtil.getColumnIndexOrThrow(_cursor, "banner");
+      final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+      final int _cursorIndexOfGeneratorId = CursorUtil.getColumnIndexOrThrow(_cursor, "generator_id");
+      final int _cursorIndexOfWorkflowId = CursorUtil.getColumnIndexOrThrow(_cursor, "workflow_id");
+      final int _cursorIndexOfWorkflowData = CursorUtil.getColumnIndexOrThrow(_cursor, "workflow_data");
       // The list is sized from the row count. An empty table yields an empty list, never null.
       final List<FeatureFunctionBean> _result = new ArrayList<FeatureFunctionBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {

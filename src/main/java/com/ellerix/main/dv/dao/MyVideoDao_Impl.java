@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import sqlite.SqlStatement;
-import util.CursorColumns;
-import util.QueryUtils;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class MyVideoDao_Impl implements MyVideoDao {
   private final RoomDatabase __db;
@@ -38,7 +38,7 @@ public final class MyVideoDao_Impl implements MyVideoDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, MyVideoBean value) {
+      public void bind(SupportSQLiteStatement stmt, MyVideoBean value) {
         stmt.bindLong(1, value.id);
         if (value.path == null) {
           stmt.bindNull(2);
@@ -70,7 +70,7 @@ public final class MyVideoDao_Impl implements MyVideoDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, MyVideoBean value) {
+      public void bind(SupportSQLiteStatement stmt, MyVideoBean value) {
         stmt.bindLong(1, value.id);
       }
     };
@@ -83,7 +83,7 @@ public final class MyVideoDao_Impl implements MyVideoDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, MyVideoBean value) {
+      public void bind(SupportSQLiteStatement stmt, MyVideoBean value) {
         stmt.bindLong(1, value.id);
         if (value.path == null) {
           stmt.bindNull(2);
@@ -158,15 +158,15 @@ public final class MyVideoDao_Impl implements MyVideoDao {
     final String _sql = "select * from my_video";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtils.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, before the loop. A missing column throws
       // rather than reading the wrong field.
-      final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfPath = CursorColumns.getColumnIndexOrThrow(_cursor, "path");
-      final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfDuration = CursorColumns.getColumnIndexOrThrow(_cursor, "duration");
-      final int _cursorIndexOfSize = CursorColumns.getColumnIndexOrThrow(_cursor, "size");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
       // getCount sizes the list up front; an empty table gives an empty list, never null.
       final List<MyVideoBean> _result = new ArrayList<MyVideoBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {

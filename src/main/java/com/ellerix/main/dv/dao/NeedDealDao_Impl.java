@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import sqlite.SqlStatement;
-import util.CursorColumns;
-import util.QueryUtils;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Each write method below wraps a single statement in its own transaction, which commits only if
@@ -43,7 +43,7 @@ public final class NeedDealDao_Impl implements NeedDealDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, NeedDealBean value) {
+      public void bind(SupportSQLiteStatement stmt, NeedDealBean value) {
         stmt.bindLong(1, value.id);
         if (value.generateVideoId == null) {
           stmt.bindNull(2);
@@ -67,7 +67,7 @@ public final class NeedDealDao_Impl implements NeedDealDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, NeedDealBean value) {
+      public void bind(SupportSQLiteStatement stmt, NeedDealBean value) {
         stmt.bindLong(1, value.id);
       }
     };
@@ -80,7 +80,7 @@ public final class NeedDealDao_Impl implements NeedDealDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, NeedDealBean value) {
+      public void bind(SupportSQLiteStatement stmt, NeedDealBean value) {
         stmt.bindLong(1, value.id);
         if (value.generateVideoId == null) {
           stmt.bindNull(2);
@@ -142,12 +142,12 @@ public final class NeedDealDao_Impl implements NeedDealDao {
     final String _sql = "select * from need_deal_bean";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtils.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfGenerateVideoId = CursorColumns.getColumnIndexOrThrow(_cursor, "generate_video_id");
-      final int _cursorIndexOfCroppedPath = CursorColumns.getColumnIndexOrThrow(_cursor, "cropped_path");
-      final int _cursorIndexOfMergeCount = CursorColumns.getColumnIndexOrThrow(_cursor, "mergeCount");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfGenerateVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "generate_video_id");
+      final int _cursorIndexOfCroppedPath = CursorUtil.getColumnIndexOrThrow(_cursor, "cropped_path");
+      final int _cursorIndexOfMergeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "mergeCount");
       final List<NeedDealBean> _result = new ArrayList<NeedDealBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final NeedDealBean _item;
@@ -188,12 +188,12 @@ public final class NeedDealDao_Impl implements NeedDealDao {
       _statement.bindString(_argIndex, game_id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtils.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfGenerateVideoId = CursorColumns.getColumnIndexOrThrow(_cursor, "generate_video_id");
-      final int _cursorIndexOfCroppedPath = CursorColumns.getColumnIndexOrThrow(_cursor, "cropped_path");
-      final int _cursorIndexOfMergeCount = CursorColumns.getColumnIndexOrThrow(_cursor, "mergeCount");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfGenerateVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "generate_video_id");
+      final int _cursorIndexOfCroppedPath = CursorUtil.getColumnIndexOrThrow(_cursor, "cropped_path");
+      final int _cursorIndexOfMergeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "mergeCount");
       final NeedDealBean _result;
       // Only the first matching row is mapped. Further rows sharing this generate_video_id are
       // ignored, and the query does not fix which of them comes first.

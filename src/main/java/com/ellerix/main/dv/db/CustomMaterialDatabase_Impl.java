@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Room database over the single table custom_material, at schema version 1. It has one column more
@@ -20,12 +20,12 @@ public final class CustomMaterialDatabase_Impl extends CustomMaterialDatabase {
     public volatile CustomMaterialDao _customMaterialDao;
 
     @Override // androidx.room.RoomDatabase
-    public sqlite.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration databaseConfiguration) {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration databaseConfiguration) {
         // Version 1 and the first hash passed below must match the identity hash written into
         // room_master_table; change them together whenever the schema changes.
         androidx.room.RoomOpenHelper roomOpenHelper = new androidx.room.RoomOpenHelper(databaseConfiguration, new androidx.room.RoomOpenHelper.Delegate(1) {
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public void createAllTables(sqlite.SupportSQLiteDatabase db) {
+            public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // Every column here, including image_webp, must appear with the same type and NOT
                 // NULL flag in onValidateSchema, or opening the database fails validation.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `custom_material` (`id` INTEGER NOT NULL, `thumbnail` TEXT, `image` TEXT, `image_webp` TEXT, `video` TEXT, `prompt` TEXT, `current_version` TEXT, `sort` INTEGER NOT NULL, `relation_ids` TEXT, `category` INTEGER NOT NULL, `ios_current_version` TEXT, `android_current_version` TEXT, `name_en` TEXT, `name` TEXT, PRIMARY KEY(`id`))");
@@ -36,7 +36,7 @@ public final class CustomMaterialDatabase_Impl extends CustomMaterialDatabase {
             }
 
             @Override
-            public void dropAllTables(sqlite.SupportSQLiteDatabase db) {
+            public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `custom_material`");
                 List<? extends androidx.room.RoomDatabase.Callback> callbacks = CustomMaterialDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
@@ -47,7 +47,7 @@ public final class CustomMaterialDatabase_Impl extends CustomMaterialDatabase {
             }
 
             @Override
-            public void onCreate(sqlite.SupportSQLiteDatabase db) {
+            public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 List<? extends androidx.room.RoomDatabase.Callback> callbacks = CustomMaterialDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     for (androidx.room.RoomDatabase.Callback callback : callbacks) {
@@ -57,7 +57,7 @@ public final class CustomMaterialDatabase_Impl extends CustomMaterialDatabase {
             }
 
             @Override
-            public void onOpen(sqlite.SupportSQLiteDatabase db) {
+            public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // The database is stored before the invalidation tracker starts and before
                 // callbacks run, so both can use it.
                 CustomMaterialDatabase_Impl.this.mDatabase = db;
@@ -71,39 +71,39 @@ public final class CustomMaterialDatabase_Impl extends CustomMaterialDatabase {
             }
 
             @Override
-            public void onPreMigrate(sqlite.SupportSQLiteDatabase db) {
+            public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // Drops Room's FTS sync triggers before a migration; this schema has no FTS table.
-                util.DBUtil.dropFtsSyncTriggers(db);
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public void onPostMigrate(sqlite.SupportSQLiteDatabase db) {
+            public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
             }
 
             @Override
-            public androidx.room.RoomOpenHelper.ValidationResult onValidateSchema(sqlite.SupportSQLiteDatabase db) {
+            public androidx.room.RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // Capacity 14 is the number of columns in custom_material.
                 HashMap hashMap = new HashMap(14);
                 // Only id is a primary key (position 1). notNull is true only for id, sort and
                 // category, matching their NOT NULL in the create statement.
-                hashMap.put("id", new util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                hashMap.put("thumbnail", new util.TableInfo.Column("thumbnail", "TEXT", false, 0, null, 1));
-                hashMap.put("image", new util.TableInfo.Column("image", "TEXT", false, 0, null, 1));
-                hashMap.put("image_webp", new util.TableInfo.Column("image_webp", "TEXT", false, 0, null, 1));
-                hashMap.put("video", new util.TableInfo.Column("video", "TEXT", false, 0, null, 1));
-                hashMap.put("prompt", new util.TableInfo.Column("prompt", "TEXT", false, 0, null, 1));
-                hashMap.put("current_version", new util.TableInfo.Column("current_version", "TEXT", false, 0, null, 1));
-                hashMap.put("sort", new util.TableInfo.Column("sort", "INTEGER", true, 0, null, 1));
-                hashMap.put("relation_ids", new util.TableInfo.Column("relation_ids", "TEXT", false, 0, null, 1));
-                hashMap.put("category", new util.TableInfo.Column("category", "INTEGER", true, 0, null, 1));
-                hashMap.put("ios_current_version", new util.TableInfo.Column("ios_current_version", "TEXT", false, 0, null, 1));
-                hashMap.put("android_current_version", new util.TableInfo.Column("android_current_version", "TEXT", false, 0, null, 1));
-                hashMap.put("name_en", new util.TableInfo.Column("name_en", "TEXT", false, 0, null, 1));
-                hashMap.put("name", new util.TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                hashMap.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap.put("thumbnail", new androidx.room.util.TableInfo.Column("thumbnail", "TEXT", false, 0, null, 1));
+                hashMap.put("image", new androidx.room.util.TableInfo.Column("image", "TEXT", false, 0, null, 1));
+                hashMap.put("image_webp", new androidx.room.util.TableInfo.Column("image_webp", "TEXT", false, 0, null, 1));
+                hashMap.put("video", new androidx.room.util.TableInfo.Column("video", "TEXT", false, 0, null, 1));
+                hashMap.put("prompt", new androidx.room.util.TableInfo.Column("prompt", "TEXT", false, 0, null, 1));
+                hashMap.put("current_version", new androidx.room.util.TableInfo.Column("current_version", "TEXT", false, 0, null, 1));
+                hashMap.put("sort", new androidx.room.util.TableInfo.Column("sort", "INTEGER", true, 0, null, 1));
+                hashMap.put("relation_ids", new androidx.room.util.TableInfo.Column("relation_ids", "TEXT", false, 0, null, 1));
+                hashMap.put("category", new androidx.room.util.TableInfo.Column("category", "INTEGER", true, 0, null, 1));
+                hashMap.put("ios_current_version", new androidx.room.util.TableInfo.Column("ios_current_version", "TEXT", false, 0, null, 1));
+                hashMap.put("android_current_version", new androidx.room.util.TableInfo.Column("android_current_version", "TEXT", false, 0, null, 1));
+                hashMap.put("name_en", new androidx.room.util.TableInfo.Column("name_en", "TEXT", false, 0, null, 1));
+                hashMap.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", false, 0, null, 1));
                 // No foreign keys or indices are expected, so adding either to the table also
                 // needs them listed here.
-                util.TableInfo tableInfo = new util.TableInfo("custom_material", hashMap, new HashSet(0), new HashSet(0));
-                util.TableInfo tableInfoRead = util.TableInfo.read(db, "custom_material");
+                androidx.room.util.TableInfo tableInfo = new androidx.room.util.TableInfo("custom_material", hashMap, new HashSet(0), new HashSet(0));
+                androidx.room.util.TableInfo tableInfoRead = androidx.room.util.TableInfo.read(db, "custom_material");
                 if (tableInfo.equals(tableInfoRead)) {
                     return new androidx.room.RoomOpenHelper.ValidationResult(true, null);
                 }
@@ -125,7 +125,7 @@ public final class CustomMaterialDatabase_Impl extends CustomMaterialDatabase {
     public void clearAllTables() {
         // Throws on the main thread unless the builder allowed main-thread queries.
         super.assertNotMainThread();
-        sqlite.SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
+        androidx.sqlite.db.SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             writableDatabase.execSQL("DELETE FROM `custom_material`");
@@ -151,12 +151,12 @@ public final class CustomMaterialDatabase_Impl extends CustomMaterialDatabase {
     }
 
     @Override // androidx.room.RoomDatabase
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override // androidx.room.RoomDatabase
-    public List<migration.Migration> getAutoMigrations(Map<Class<Object>, Object> map) {
+    public List<androidx.room.migration.Migration> getAutoMigrations(Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> map) {
         return new ArrayList();
     }
 
