@@ -111,7 +111,7 @@ class App : BaseApplication() {
 
 
     private fun dealTrack() {
-        TrackUtil.init(this)
+        TrackUtil.initTrack(this)
     }
 
     private fun loadConfig() {
@@ -163,7 +163,7 @@ class App : BaseApplication() {
             "https://accountapi.example/",
             listOf(
                 ""
-            ), packageInfo.versionName
+            ), packageInfo.versionName ?: ""
         )
 
 

@@ -202,8 +202,8 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
 
         //初始化firebase
         FirebaseMessaging.getInstance().token.addOnCompleteListener { onFirebaseTokenComplete(it) }
-        TrackUtil.init(this)
-        TrackUtil.track(this)
+        TrackUtil.initTrack(this)
+        TrackUtil.getTrackInfo(this)
         //监听remote config变化
         Firebase.remoteConfig.addOnConfigUpdateListener(DvMainActivityInitView4())
         setTranslucentStatus()

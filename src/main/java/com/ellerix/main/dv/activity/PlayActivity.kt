@@ -28,7 +28,7 @@ import app.config.AppConfig
 import app.util3.TemplateEvents
 import app.util3.CodeTable
 import app.util3.VideoUtil
-import util.FileUtil
+import app.file.ExtendFileUtil
 import app.util5.PermissionUtils
 import util.ShareHelper
 import app.util5.StatisticsUtil
@@ -358,9 +358,9 @@ class PlayActivity : BasicActivity<ActivityPlayBinding>() {
             // For example, a title of "a.mp4" gives cacheDir + "/DreamVid/remove_a.mp4". The
             // clipped output lives next to the plain cached copy.
             val removePath = cacheDir.absolutePath + "/DreamVid/remove_" + info.title
-            val path = FileUtil.getVideoPath(this, info)
+            val path = ExtendFileUtil.getExtendFilePath(this, info)
             // Clipping applies only when the path is neither the clipped file nor the path from
-            // FileUtil.getVideoPath and the A/B key is 1. A clipped result that comes back here as
+            // ExtendFileUtil.getExtendFilePath and the A/B key is 1. A clipped result that comes back here as
             // removePath therefore plays directly and is not clipped again.
             val shouldRatioClip =
                 removePath != it && path != it && AppConfig.instance.getABTestKey() == 1L
@@ -449,7 +449,7 @@ class PlayActivity : BasicActivity<ActivityPlayBinding>() {
     }
 
     /**
-     * Sources are tried in order: the long-video merged file, the extended video at the FileUtil
+     * Sources are tried in order: the long-video merged file, the extended video at the ExtendFileUtil
      * path, the cached clipped file, the cached plain file, and only then a download.
      */
     private suspend fun getVideo() {
@@ -457,7 +457,7 @@ class PlayActivity : BasicActivity<ActivityPlayBinding>() {
         File(path).mkdirs()
         val info = info ?: return
         showLoading()
-        val videoPath = FileUtil.getVideoPath(this, info)
+        val videoPath = ExtendFileUtil.getExtendFilePath(this, info)
         if (info.is_long_video == 1) {
             //长视频
             //是否是拓展视频
