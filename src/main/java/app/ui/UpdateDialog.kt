@@ -52,12 +52,14 @@ class UpdateDialog(mContext: Context, val dismissClick: () -> Unit) : BaseBindin
     }
 
     companion object {
+        val helper get() = this
+        fun versionName(context: Context) = getVersionName(context)
         fun getVersionName(context: Context): String {
             val manager = context.packageManager
             val info = manager.getPackageInfo(context.packageName, 0)
 
             // This is the versionName of this app's own package, looked up with no extra flags.
-            return info.versionName
+            return info.versionName ?: ""
         }
     }
 

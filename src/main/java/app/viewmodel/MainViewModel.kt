@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import app.api.ApiService
 import app.bean.AppLogger
 import app.support.VersionUtils
-import app.ui.BaseActivity
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.success
@@ -30,16 +29,19 @@ class MainViewModel : BaseViewModel() {
     private val styleLiveData = MutableLiveData<List<ChuZhanStyleBean>>()
     val styles: LiveData<List<ChuZhanStyleBean>> = styleLiveData
     val firstRun = AtomicBoolean(true)
+    val loading: LiveData<Boolean> get() = progressLive
+    fun loadingState() = loading
+    fun observeUpdateInfo(activity: Context, dealShow: (info: UpdateVersionBean?) -> Unit) = getNewestVersion(activity, dealShow)
 
-    fun getNewVersionInfo(
+    fun checkVersion(
         activity: Context,
-        lang: String,
+        language: String,
         dealShow: (info: VersionBean?) -> Unit
     ) {
         viewModelScope.launch {
             try {
                 Api.with(ApiService::class.java)
-                    .getNewVersionInfo("200463", lang)
+                    .getNewVersionInfo("200463", language)
                     .success {
                         AppLogger.log("err", "getNewVersionInfo: $it")
                         // A null result or empty version string counts as "no update". Every path
@@ -78,7 +80,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun getNewestVersion(
-        activity: BaseActivity,
+        activity: Context,
         dealShow: (info: UpdateVersionBean?) -> Unit
     ) {
         viewModelScope.launch {
@@ -131,7 +133,7 @@ class MainViewModel : BaseViewModel() {
         }
     }
 
-    fun postFeedback(
+    fun submitFeedback(
         customer_email: String,
         content: String,
         sign: String,

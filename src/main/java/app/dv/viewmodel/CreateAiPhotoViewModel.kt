@@ -68,7 +68,7 @@ class CreateAiPhotoViewModel : ViewModel() {
         _countLive.value = count.decrementAndGet()
     }
     val count = AtomicInteger(1)
-    var pendingPath = AtomicReference("")
+    var prompt = AtomicReference("")
     val isSingleImage = AtomicBoolean(true)
     val jobInfoLive = MutableLiveData<ImageJobInfo?>()
     suspend fun getTranslatePrompt(prompt: String): String {
@@ -120,6 +120,38 @@ class CreateAiPhotoViewModel : ViewModel() {
         image2.set(image)
         image2Live.postValue(image)
     }
+
+    // The names the photo-to-photo prompt and template screens use for the members above.
+    val step get() = state
+    val stepLive get() = stateLive
+    val statusLive get() = stateLive
+    fun setStep(newState: Int) = updateState(newState)
+    fun setState(newState: Int) = updateState(newState)
+    fun setMode(newState: Int) = updateState(newState)
+    val uploadImage1 get() = image1
+    val uploadImage2 get() = image2
+    val uploadImage1Live get() = image1Live
+    val uploadImage2Live get() = image2Live
+    val imagePathLive get() = image1Live
+    fun setImagePath(image: String) = setImage1(image)
+    val isSingle get() = isSingleImage
+    fun increase() = increaseCount()
+    fun decrease() = decreaseCount()
+    val progress get() = progressLive
+    val imageJob get() = jobInfoLive
+    fun markDone() = startProgress()
+    fun finishGenerate() = startProgress()
+    fun resetProgress() = stopProgress()
+    fun resetState() = cancelUpload()
+    fun cancelGenerate() = cancelUpload()
+    val templateIdRef = AtomicReference<Long?>()
+    val templateImage = AtomicReference<String?>()
+    fun submit(image1: String, image2: String, config: PageConfigBean, prompt: String, featureId: Int, aspectRatio: String = "", resolution: String = "") =
+        uploadOss2(image1, image2, config, prompt, featureId, aspectRatio, resolution)
+    fun generate(image1: String, image2: String, config: PageConfigBean, prompt: String, featureId: Int, aspectRatio: String, resolution: String) =
+        uploadOss2(image1, image2, config, prompt, featureId, aspectRatio, resolution)
+    fun createTask(image: String, config: PageConfigBean, featureId: Int) = uploadOss2(image, configBean = config, index = featureId)
+    fun generateImage(image: String, config: PageConfigBean, featureId: Int) = createTask(image, config, featureId)
     fun uploadOss2(filePath1: String,filePath2:String = "",configBean:PageConfigBean,tempPrompt:String = "",index: Int,aspectRatio:String = "", resolution:String = ""){
         // The STS request, its parsing and the uploads start on the IO dispatcher. Results are
         // reported through updateState, which switches back to the main thread.
@@ -156,8 +188,8 @@ class CreateAiPhotoViewModel : ViewModel() {
                         viewModelScope.launch {
                             // An empty prompt, or one equal to the page default, uses the preset
                             // prompt. Any other prompt is translated first.
-                            val prompt = if (tempPrompt.isEmpty() || tempPrompt == configBean.defaultPrompt) {
-                                configBean.presetPrompt
+                            val prompt = if (tempPrompt.isEmpty() || tempPrompt == configBean.prompt) {
+                                configBean.defaultSubmitPrompt
                             } else {
                                 getTranslatePrompt(tempPrompt)
                             }

@@ -40,7 +40,7 @@ class CreatePhotoViewModel : ViewModel() {
     val templates = CopyOnWriteArrayList<ImageTemplateBean>()
 
     val imageTemplates = MutableLiveData<List<ImageTemplateBean>>()
-    val page = AtomicInteger(1)
+    val typeState = AtomicInteger(1)
 
     val imageCategories = MutableLiveData<List<ImageCategory>>()
 
@@ -54,6 +54,9 @@ class CreatePhotoViewModel : ViewModel() {
     private val enabled = AtomicBoolean(true)
     private val promptValue = AtomicReference("")
     val message = MutableLiveData("")
+    val showEn = MutableLiveData<Boolean>()
+    private val translate = AtomicBoolean(false)
+    fun setTranslate(on: Boolean) = translate.set(on)
 
 
     val imagePrompt = AtomicReference("")
@@ -105,7 +108,7 @@ class CreatePhotoViewModel : ViewModel() {
         // prompt.
         viewModelScope.launch {
             var message = prompt
-            val s = PromptUtils.instance.checkSensitive2(prompt, { messageNew ->
+            val s = PromptUtils.checkSensitive2(prompt, { messageNew ->
                 message = messageNew
             })
             if (s) {
@@ -155,7 +158,7 @@ class CreatePhotoViewModel : ViewModel() {
 
     fun getImageTemplate() {
         viewModelScope.launch {
-            val p = page.get()
+            val p = typeState.get()
             Api.with(DreamVidApi::class.java)
                 .getImageTemplate(p, pageRF.get(), pageSize)
                 .successFun {

@@ -7,9 +7,9 @@ import app.net2.DebugLog
 import com.ellerix.main.R
 import app.ui.UpdateDialog
 import app.util5.AppMarketHelper
-import app.util5.LanguageHelper
+import app.core.LocaleHelper
 import app.util5.NetworkState
-import app.version.isUpdateAvailable
+import app.support.VersionUtils
 import app.viewmodel.MainViewModel
 import com.ellerix.main.databinding.ActivityAboutBinding
 import com.ellerix.main.model.UserManager
@@ -73,7 +73,7 @@ class AboutActivity : BasicActivity<ActivityAboutBinding>() {
             return
         }
         // version check
-        val isEn = LanguageHelper.getLanguageCode() == "en"
+        val isEn = LocaleHelper.language == "en"
         mainVm.checkVersion(activity = this, language = "english") {
             hideLoading()
             updateInfo = it
@@ -81,7 +81,7 @@ class AboutActivity : BasicActivity<ActivityAboutBinding>() {
             // An update is offered only when the server version is newer than the installed
             // versionName. Otherwise the news section is hidden again and an up-to-date toast is
             // shown.
-            if (updateInfo?.ver.isUpdateAvailable(UpdateDialog.helper.versionName(this))) {
+            if (VersionUtils.isNewerVersion(updateInfo?.ver, UpdateDialog.helper.versionName(this))) {
                 mBinding.btnCheckUpdate.visibility = View.GONE
                 mBinding.btnUpdate.visibility = View.VISIBLE
                 mBinding.testVersion.visibility = View.GONE

@@ -534,7 +534,7 @@ class CreatePhoto2PhotoPromptActivity : BasicActivity<ActivityPhoto2photoPromptB
         ) {
             Analytics.onEvent(this, "nanobanana_create")
             lifecycleScope.launch {
-                launchGenerate(isSingleAi, featureId)
+                submitGeneration(isSingleAi, featureId)
             }
         }
         binding.ivBack.setOnClickListener {

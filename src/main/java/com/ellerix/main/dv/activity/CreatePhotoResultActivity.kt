@@ -73,7 +73,7 @@ class CreatePhotoResultActivity : BasicActivity<ActivityCreateSuccessBinding>() 
     private fun setObserve() {
         // State 1 shows the result, state 2 shows the failure group, and any other value shows the
         // loading animation.
-        vm.loadState.observe(this) {
+        vm.stateLiveData.observe(this) {
             when (it) {
                 1 -> {
                     binding.lottieLoading.cancelAnimation()
@@ -99,7 +99,7 @@ class CreatePhotoResultActivity : BasicActivity<ActivityCreateSuccessBinding>() 
             // Collection runs only while the screen is at least started and restarts when it
             // returns to that state.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                vm.downloadEvents.collect {
+                vm.events.collect {
                     // Loading is hidden for both outcomes before the toast is shown.
                     hideLoading()
                     when (it) {
@@ -178,7 +178,7 @@ class CreatePhotoResultActivity : BasicActivity<ActivityCreateSuccessBinding>() 
             StatisticsUtil.instance.logEvent(this, "Library", mapOf("Library" to "Library_check_image"))
             // The job from the library is already finished, so the screen goes straight to the
             // success state instead of showing loading.
-            vm.updateState(1)
+            vm.setState(1)
             setSuccessInfo(creatingInfo)
 
             // When func is 2, recreate is hidden and only the to-video action is wired.
@@ -231,7 +231,7 @@ class CreatePhotoResultActivity : BasicActivity<ActivityCreateSuccessBinding>() 
             val id = intent.getLongExtra("id", 0L)
             // Buttons for this path are set up only once the job has loaded, so recreate stays
             // hidden until then.
-            vm.loadJob(id) { imageJob ->
+            vm.load(id) { imageJob ->
                 setSuccessInfo(imageJob)
                 binding.ivRecreate.visibility = View.VISIBLE
                 binding.ivRecreate.setOnClickListener {
@@ -270,7 +270,7 @@ class CreatePhotoResultActivity : BasicActivity<ActivityCreateSuccessBinding>() 
                 // For example, job id 12 and image id 3 give "image_12_3.jpeg".
                 val imageName = "image_${createInfo.id}_${image.id}" + ".jpeg"
                 AppLogger.log(TAG, "imageName = $imageName")
-                vm.downloadImage(url, imageName)
+                vm.download(url, imageName)
             }
 
         }

@@ -46,7 +46,7 @@ class LanguageActivity : BasicActivity<ActivityLanguageBinding>() {
         setTranslucentStatus()
         initData()
         adapter = LanguageAdapter(this, list)
-        adapter.setOnItemClickListener(object : LanguageAdapter.OnItemClickListener {
+        adapter.setListener(object : LanguageAdapter.OnItemClickListener {
             override fun onClick(position: Int) {
                 adapter.setSelectedPosition(position)
                 UserManager.setLanguageId(position)

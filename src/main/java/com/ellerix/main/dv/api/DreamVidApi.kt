@@ -684,7 +684,7 @@ interface DreamVidApi {
     @FormUrlEncoded
     @POST("https://backend.example/api/dream-vid/regenerate")
     suspend fun reGenerate( @Field("id") id: Int,
-                            @Field("timestamp") timestamp: Long = System.currentTimeMillis() / 1000): Response<String>
+                            @Field("timestamp") timestamp: Long = System.currentTimeMillis() / 1000): Response<GenerateId>
 
     /* 标记创作任务成功*/
     @FormUrlEncoded

@@ -18,6 +18,6 @@ class DeleteDialogListener(private val fragment: PhotoAIFragment) : NoteDialog.N
             fragment.list.getOrNull(fragment.deletePosition)
         } else return
 
-        promptBean?.let { fragment.vm.deletePrompt(it) }
+        promptBean?.let { fragment.vm.removePrompt(it) }
     }
 }

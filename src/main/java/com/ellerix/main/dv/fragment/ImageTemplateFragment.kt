@@ -69,7 +69,7 @@ class ImageTemplateFragment : BaseMVVMFragment<Any>() {
         setObserve()
         mBinding.refreshLayout.setEnableRefresh(false)
         mBinding.refreshLayout.setOnRefreshListener {
-            vm.refresh()
+            vm.getImageTemplate()
         }
         // With no animator, notifyItemRangeChanged redraws items without the default change
         // animation.
@@ -82,16 +82,16 @@ class ImageTemplateFragment : BaseMVVMFragment<Any>() {
             mBinding.llEmpty.visibility = View.GONE
             mBinding.refreshLayout.visibility = View.VISIBLE
 
-            vm.refresh()
+            vm.getImageTemplate()
         }
-        vm.refresh()
+        vm.getImageTemplate()
         mBinding.lottieLoading.playAnimation()
     }
 
 
 
     private fun setObserve() {
-            vm.templates.observe(this) {
+            vm.imageTemplates.observe(this) {
                 // Null means the load failed: the retry view replaces the list until tvTry is
                 // tapped.
                 if (it == null) {

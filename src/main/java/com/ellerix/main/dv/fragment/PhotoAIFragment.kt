@@ -99,7 +99,7 @@ class PhotoAIFragment : BaseMVVMFragment<Any>() {
         PromptAddDialog(requireContext(), PromptAddListener(this))
     }
     private val deleteDialog by lazy {
-        NoteDialog(requireContext(), DeleteListener(this))
+        NoteDialog(requireContext(), DeleteDialogListener(this))
     }
 
 
@@ -317,7 +317,8 @@ class PhotoAIFragment : BaseMVVMFragment<Any>() {
 
         setObserve()
 
-        vm.loadInitialData()
+        vm.getImageCategory()
+        vm.getPrompt()
 
 
 
@@ -399,7 +400,7 @@ class PhotoAIFragment : BaseMVVMFragment<Any>() {
             // Launched without waiting for it. The rest of the handler uses no result from it and
             // runs even when text is empty.
             lifecycleScope.launch(Dispatchers.IO) {
-                vm.promptChecker.check(this@PhotoAIFragment, text)
+                logPromptSelection(text)
             }
 
             val currentPosition = resolutionAdapter?.currentPosition ?: 0
@@ -472,7 +473,7 @@ class PhotoAIFragment : BaseMVVMFragment<Any>() {
                     }
 
                     AppLogger.d(TAG, "initView: resolution = $resolution,prompt = $text,ratio =$ratioName,num = $it")
-                    vm.generateImage(text, ratioName, it, resolution, GenerateCallback(this@PhotoAIFragment))
+                    vm.generateLeonardo(text, ratioName, it, resolution, CreateResultHandler(this@PhotoAIFragment))
                 } else {//金币不足
                     // With too few coins, the purchase screen opens instead of generating.
                     BuyProductActivity.openBuyActivity(requireContext(), from = "fromGenerate", type = "text2img")
@@ -488,7 +489,7 @@ class PhotoAIFragment : BaseMVVMFragment<Any>() {
     }
 
     val ratioAdapter by lazy {
-        ImageRatioAdapter(ratios, RatioListener(this))
+        ImageRatioAdapter(ratios, RatioSelectListener(this))
     }
     private var promptAdapter: TextToImagePromptAdapter? = null
     private var resolutionAdapter: ImageResolutionAdapter? = null
@@ -508,7 +509,7 @@ class PhotoAIFragment : BaseMVVMFragment<Any>() {
     }
 
     val imageTemplateAdapter by lazy {
-        ImageCategoryAdapter(imageCategory, binding.fragmentContainer, ImageTemplateListener)
+        ImageCategoryAdapter(imageCategory, binding.fragmentContainer, ImageTemplateClick)
     }
 
     fun getCoinInfo(cb: (() -> Unit)? = null) {
@@ -604,7 +605,7 @@ class PhotoAIFragment : BaseMVVMFragment<Any>() {
         super.onHiddenChanged(hidden)
         AppLogger.d(TAG, "onHiddenChanged: hidden = $hidden")
         if (!hidden) {
-            vm.refresh()
+            vm.getPrompt()
             (requireActivity() as DvMainActivity).refreshTopUI()
         }
     }
@@ -612,7 +613,7 @@ class PhotoAIFragment : BaseMVVMFragment<Any>() {
     override fun onResume() {
         super.onResume()
         (requireActivity() as DvMainActivity).refreshTopUI()
-        vm.refresh()
+        vm.getPrompt()
         mainVM.refresh()
         (requireActivity() as? DvMainActivity)?.imageTemplateBean?.let {
             (requireActivity() as? DvMainActivity)?.imageTemplateBean = null
@@ -631,7 +632,7 @@ class PhotoAIFragment : BaseMVVMFragment<Any>() {
 
 
     private val imageNumberAdapter by lazy {
-        ImageNumberAdapter(numberList, NumberListener(this))
+        ImageNumberAdapter(numberList, NumberSelectListener(this))
     }
 
     fun updateNumList(newList: List<Int>) {
@@ -745,14 +746,14 @@ class PhotoAIFragment : BaseMVVMFragment<Any>() {
             }
         }
 
-        vm.getCategories().observe(this) {
+        vm.imageCategories.observe(this) {
             imageCategory.clear()
             imageCategory.addAll(it)
 
             binding.rvTemplate.adapter?.notifyDataSetChanged()
             binding.fragmentContainer.adapter?.notifyDataSetChanged()
         }
-        vm.getPrompts().observe(this) {
+        vm.prompts.observe(this) {
             hideLoading()
             binding.loadingMask.isVisible = false
             AppLogger.d(TAG, "imagePromptMLD = $it")
@@ -774,28 +775,28 @@ class PhotoAIFragment : BaseMVVMFragment<Any>() {
             coin = it
         }
 
-        vm.getJobInfo().observe(this) {
+        vm.jobInfo.observe(this) {
             if (null == it) return@observe
 
             if (it.status == 1) {
                 // Only status 1 and 2 are handled. The state is advanced only when it is currently
                 // 6, but the job info is posted on EventBus for both statuses whatever the state.
                 // Any other status is ignored.
-                if (vm.getState().get() == 6) {
-                    vm.setState(8)
+                if (vm.currentState.get() == 6) {
+                    vm.updateState(8)
                 }
                 EventBus.getDefault().post(it)
             } else if (it.status == 2) {
-                if (vm.getState().get() == 6) {
+                if (vm.currentState.get() == 6) {
                     when (it.error_code) {
                         1 -> {
-                            vm.setState(13)
+                            vm.updateState(13)
                         }
                         2 -> {
-                            vm.setState(14)
+                            vm.updateState(14)
                         }
                         else -> {
-                            vm.setState(7)
+                            vm.updateState(7)
                         }
                     }
                 }
