@@ -10,10 +10,9 @@ import com.ellerix.main.R
 import com.ellerix.main.databinding.ItemResolutionBinding
 import com.ellerix.main.dv.bean.DurationBean
 
-import strings.StringUtils
 
 class DurationAdapter(
-    private val resolutions: MutableList<DurationBean>,
+    private val resolutions: List<DurationBean>,
     private val defaultSelected: Int = 0,
     private val hideCoin: Boolean = false,
     private val clickListener: (position: Int) -> Unit
@@ -57,9 +56,9 @@ class DurationAdapter(
 
         fun bind(item: DurationBean, isSelected: Boolean) {
             binding.run {
-                // When nullIfEmpty returns null the raw duration is shown; otherwise "S" is
-                // appended, so "15" shows as "15S".
-                val sharpDuration = StringUtils.nullIfEmpty(item.duration)
+                // A duration that is not a number is shown raw; otherwise "S" is appended, so
+                // "15" shows as "15S".
+                val sharpDuration = item.duration.toIntOrNull()
                 if (sharpDuration == null) {
                     tvResolution.text = item.duration
                 } else {
