@@ -47,6 +47,16 @@ public class PageConfigBean implements Parcelable {
     public String hint;
     public String placeholder;
 
+    // The settings a feature's param list gives by name (see FeatureFunctionBean.getPageConfigBean).
+    public String voiceUrlName;
+    public String voiceUrlValue;
+    public String numName;
+    public String promptByNameField;
+    public String modelName;
+    public String ratio;
+    public String duration;
+    public int price;
+
     /**
      * Defaults from field initializers apply only here; the Parcel constructor overwrites every
      * field.
@@ -99,6 +109,14 @@ public class PageConfigBean implements Parcelable {
         dest.writeTypedList(this.workflowData);
         dest.writeInt(this.imageNum);
         dest.writeInt(this.displayOrder);
+        dest.writeString(this.voiceUrlName);
+        dest.writeString(this.voiceUrlValue);
+        dest.writeString(this.numName);
+        dest.writeString(this.promptByNameField);
+        dest.writeString(this.modelName);
+        dest.writeString(this.ratio);
+        dest.writeString(this.duration);
+        dest.writeInt(this.price);
     }
 
     /**
@@ -140,6 +158,14 @@ public class PageConfigBean implements Parcelable {
         this.workflowData = photoStyleCategory.createTypedArrayList(WorkflowDataItem.CREATOR);
         this.imageNum = photoStyleCategory.readInt();
         this.displayOrder = photoStyleCategory.readInt();
+        this.voiceUrlName = photoStyleCategory.readString();
+        this.voiceUrlValue = photoStyleCategory.readString();
+        this.numName = photoStyleCategory.readString();
+        this.promptByNameField = photoStyleCategory.readString();
+        this.modelName = photoStyleCategory.readString();
+        this.ratio = photoStyleCategory.readString();
+        this.duration = photoStyleCategory.readString();
+        this.price = photoStyleCategory.readInt();
     }
 
     public static final Creator<PageConfigBean> CREATOR = new Creator<PageConfigBean>() {

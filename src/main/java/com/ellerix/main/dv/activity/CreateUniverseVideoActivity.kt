@@ -143,46 +143,46 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
         }
 
         binding.qualitySelected.setOnClickListener {
-            AppLogger.d(TAG, "vm.selectedModelRF = ${vm.selectedModelRF.get().toString()}")
-            AppLogger.d(TAG, "selectedResolutionRF = ${vm.selectedResolutionRF.get().toString()}")
+            AppLogger.d(TAG, "vm.selectedModel = ${vm.selectedModel.get().toString()}")
+            AppLogger.d(TAG, "selectedResolutionRF = ${vm.selectedResolution.get().toString()}")
             // currentModels must be non-empty here, and its first model needs at least two
             // resolutions for the fallback.
             ResolutionDialog(
                 this,
-                vm.selectedModelRF.get()?.supportedResolutions ?: currentModels[0].supportedResolutions,
-                vm.selectedResolutionRF.get() ?: currentModels[0].supportedResolutions[1],
-                vm.selectedModelRF.get()?.name == "Vidu"
+                vm.selectedModel.get()?.supportedResolutions ?: currentModels[0].supportedResolutions,
+                vm.selectedResolution.get() ?: currentModels[0].supportedResolutions[1],
+                vm.selectedModel.get()?.name == "Vidu"
             ) { resolution ->
-                vm.setResolution(resolution)
+                vm.selectResolution(resolution)
                 // A resolution without durations clears the duration. The current duration is kept
                 // if the new resolution offers it, otherwise the first one is picked.
                 val durations = resolution.durations
                 if (durations.isNullOrEmpty()) {
-                    vm.setDuration(null)
-                } else if (!durations.contains(vm.selectedDurationRF.get())) {
-                    vm.setDuration(durations[0])
+                    vm.selectDuration(null)
+                } else if (!durations.contains(vm.selectedDuration.get())) {
+                    vm.selectDuration(durations[0])
                 }
             }.show()
         }
 
         binding.modelSelected.setOnClickListener {
-            ModelDialog(this, currentModels, vm.selectedModelRF.get() ?: currentModels[0]) { picked ->
-                vm.setModel(picked)
+            ModelDialog(this, currentModels, vm.selectedModel.get() ?: currentModels[0]) { picked ->
+                vm.selectModel(picked)
                 // Seedance 2.0 resets ratio and duration to its own first values. It returns
                 // before the resolution check below.
                 if (picked.name == "Seedance 2.0") {
                     // 设置默认比例
-                    picked.ratios?.getOrNull(0)?.let { vm.setRatio(it) }
-                    vm.setDuration(picked.supportedResolutions.getOrNull(0)?.durations?.getOrNull(0))
+                    picked.ratios?.getOrNull(0)?.let { vm.selectRatio(it) }
+                    vm.selectDuration(picked.supportedResolutions.getOrNull(0)?.durations?.getOrNull(0))
                     return@ModelDialog
                 }
                 // Resolution and duration reset only when the picked model does not offer the
                 // current resolution.
-                if (!picked.supportedResolutions.contains(vm.selectedResolutionRF.get())) {
+                if (!picked.supportedResolutions.contains(vm.selectedResolution.get())) {
                     val resolution = picked.supportedResolutions.getOrNull(0)
                     if (resolution != null) {
-                        vm.setResolution(resolution)
-                        vm.setDuration(resolution.durations?.getOrNull(0))
+                        vm.selectResolution(resolution)
+                        vm.selectDuration(resolution.durations?.getOrNull(0))
                     }
                 }
             }.show()
@@ -191,13 +191,13 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
         binding.btnDecrease.setOnClickListener {
             // These bounds mirror the button enabling in the count observer, keeping count in
             // 1..2.
-            if (vm.countLive.get() > MIN_NUMBER) {
-                vm.decreaseCount()
+            if (vm.requestCount.get() > MIN_NUMBER) {
+                vm.decrementRequestCount()
             }
         }
         binding.btnIncrease.setOnClickListener {
-            if (vm.countLive.get() < MAX_NUMBER) {
-                vm.increaseCount()
+            if (vm.requestCount.get() < MAX_NUMBER) {
+                vm.incrementRequestCount()
             }
         }
 
@@ -222,16 +222,16 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
         when {
             model3 != null && model3 in ModelIds.seedanceIds -> {
                 currentModels.addAll(modelsSeedanceDV)
-                vm.setModel(modelsSeedanceDV[0])
-                vm.setResolution(modelsSeedanceDV[0].supportedResolutions[0])
+                vm.selectModel(modelsSeedanceDV[0])
+                vm.selectResolution(modelsSeedanceDV[0].supportedResolutions[0])
             }
 
             model3 != null && model3 in ModelIds.seedance2Ids -> {
                 currentModels.addAll(modelsSeedance2DV)
-                vm.setModel(modelsSeedance2DV[0])
-                vm.setResolution(modelsSeedance2DV[0].supportedResolutions[0])
-                vm.setDuration(modelsSeedance2DV[0].supportedResolutions[0].durations?.getOrNull(0))
-                modelsSeedance2DV[0].ratios?.getOrNull(0)?.let { vm.setRatio(it) }
+                vm.selectModel(modelsSeedance2DV[0])
+                vm.selectResolution(modelsSeedance2DV[0].supportedResolutions[0])
+                vm.selectDuration(modelsSeedance2DV[0].supportedResolutions[0].durations?.getOrNull(0))
+                modelsSeedance2DV[0].ratios?.getOrNull(0)?.let { vm.selectRatio(it) }
             }
 
             else -> {
@@ -241,17 +241,17 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
                         // including 0, picks the 4s list.
                         val vidus = if (duration == 8) modelsOnlyVidu8s else modelsOnlyVidu4s
                         currentModels.addAll(vidus)
-                        vm.setModel(vidus[0])
-                        vm.setResolution(vidus[0].supportedResolutions[0])
-                        vm.setDuration(vidus[0].supportedResolutions[0].durations?.getOrNull(0))
+                        vm.selectModel(vidus[0])
+                        vm.selectResolution(vidus[0].supportedResolutions[0])
+                        vm.selectDuration(vidus[0].supportedResolutions[0].durations?.getOrNull(0))
                         binding.durationSelected.visibility = View.VISIBLE
                         binding.durationSelected.setOnClickListener {
-                            val currentRatio = vm.selectedResolutionRF.get() ?: return@setOnClickListener
+                            val currentRatio = vm.selectedResolution.get() ?: return@setOnClickListener
                             val currentDuration = currentRatio.durations ?: return@setOnClickListener
                             DurationDialog(
-                                this, currentDuration, vm.selectedDurationRF.get() ?: return@setOnClickListener
+                                this, currentDuration, vm.selectedDuration.get() ?: return@setOnClickListener
                             ) {
-                                vm.setDuration(it)
+                                vm.selectDuration(it)
                             }.show()
                         }
                     }
@@ -266,18 +266,18 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
                                 duration.toString()
                             modelsSeedance2TemplateDV[0].supportedResolutions[0].durations?.get(0)?.coin = price
                             currentModels.addAll(modelsSeedance2TemplateDV)
-                            vm.setModel(modelsSeedance2TemplateDV[0])
-                            vm.setResolution(modelsSeedance2TemplateDV[0].supportedResolutions[0])
-                            vm.setDuration(modelsSeedance2TemplateDV[0].supportedResolutions[0].durations?.get(0))
+                            vm.selectModel(modelsSeedance2TemplateDV[0])
+                            vm.selectResolution(modelsSeedance2TemplateDV[0].supportedResolutions[0])
+                            vm.selectDuration(modelsSeedance2TemplateDV[0].supportedResolutions[0].durations?.get(0))
                             binding.durationSelected.visibility = View.VISIBLE
                             binding.qualitySelected.visibility = View.GONE
                             binding.durationSelected.setOnClickListener {
-                                val currentRatio = vm.selectedResolutionRF.get() ?: return@setOnClickListener
+                                val currentRatio = vm.selectedResolution.get() ?: return@setOnClickListener
                                 val currentDuration = currentRatio.durations ?: return@setOnClickListener
                                 DurationDialog(
-                                    this, currentDuration, vm.selectedDurationRF.get() ?: return@setOnClickListener
+                                    this, currentDuration, vm.selectedDuration.get() ?: return@setOnClickListener
                                 ) {
-                                    vm.setDuration(it)
+                                    vm.selectDuration(it)
                                 }.show()
                             }
                         }
@@ -285,8 +285,8 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
 
                     "10", "2" -> {
                         currentModels.addAll(modelsOnlyKling)
-                        vm.setModel(modelsOnlyKling[0])
-                        vm.setResolution(modelsOnlyKling[0].supportedResolutions[0])
+                        vm.selectModel(modelsOnlyKling[0])
+                        vm.selectResolution(modelsOnlyKling[0].supportedResolutions[0])
                     }
 
                     else -> {
@@ -295,9 +295,9 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
                         // condition becomes the last argument of vm.generate.
                         if (duration == 0 || price == 0) {
                             currentModels.addAll(modelsOnlyDV5s)
-                            vm.setModel(modelsOnlyDV5s[0])
-                            vm.setResolution(modelsOnlyDV5s[0].supportedResolutions[1])
-                            vm.setDuration(modelsOnlyDV5s[0].supportedResolutions[1].durations?.getOrNull(0))
+                            vm.selectModel(modelsOnlyDV5s[0])
+                            vm.selectResolution(modelsOnlyDV5s[0].supportedResolutions[1])
+                            vm.selectDuration(modelsOnlyDV5s[0].supportedResolutions[1].durations?.getOrNull(0))
                         } else {
                             // All three resolutions of the first modelsOnlyDV8s entry get the
                             // config duration, so that entry needs at least three resolutions.
@@ -321,20 +321,20 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
                             modelsOnlyDV8s[0].supportedResolutions[2].coin = (price * rate2).toInt()
 
                             currentModels.addAll(modelsOnlyDV8s)
-                            vm.setModel(modelsOnlyDV8s[0])
-                            vm.setResolution(modelsOnlyDV8s[0].supportedResolutions[1])
-                            vm.setDuration(modelsOnlyDV8s[0].supportedResolutions[1].durations?.getOrNull(0))
+                            vm.selectModel(modelsOnlyDV8s[0])
+                            vm.selectResolution(modelsOnlyDV8s[0].supportedResolutions[1])
+                            vm.selectDuration(modelsOnlyDV8s[0].supportedResolutions[1].durations?.getOrNull(0))
                         }
                         binding.durationSelected.visibility = View.VISIBLE
                         binding.durationSelected.setOnClickListener {
-                            val isDv = vm.selectedModelRF.get()?.name == "DV"
-                            val currentRatio = vm.selectedResolutionRF.get() ?: return@setOnClickListener
+                            val isDv = vm.selectedModel.get()?.name == "DV"
+                            val currentRatio = vm.selectedResolution.get() ?: return@setOnClickListener
                             val currentDuration = currentRatio.durations ?: return@setOnClickListener
                             DurationDialog(
-                                this, currentDuration, vm.selectedDurationRF.get() ?: return@setOnClickListener,
+                                this, currentDuration, vm.selectedDuration.get() ?: return@setOnClickListener,
                                 false, isDv
                             ) {
-                                vm.setDuration(it)
+                                vm.selectDuration(it)
                             }.show()
                         }
                     }
@@ -350,7 +350,7 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
         }
         // hasImageFlag true means single-image mode. The generate check then skips image 2, and
         // picked images always go to slot 1.
-        vm.hasImageFlag.set(isSingle)
+        vm.uploadActive.set(isSingle)
         if (isSingle) {
             binding.lyEdit2.visibility = View.GONE
             binding.tvPrompt.visibility = View.GONE
@@ -371,9 +371,9 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
 
         // Reset clears both images and returns the page to the editing state.
         binding.tvToReset.setOnClickListener {
-            vm.setPixUrl1("")
-            vm.setPixUrl2("")
-            vm.setStatus(0)
+            vm.setImage1("")
+            vm.setImage2("")
+            vm.updateState(0)
             selectorUtil.reset()
         }
         binding.ivHome.setOnClickListener {
@@ -390,11 +390,11 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
         }
 
         binding.ivClose1.setOnClickListener {
-            vm.setPixUrl1("")
+            vm.setImage1("")
         }
 
         binding.ivClose2.setOnClickListener {
-            vm.setPixUrl2("")
+            vm.setImage2("")
         }
 
         binding.ivToselect.setOnClickListener {
@@ -403,7 +403,7 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
             }
             clickUploadResources("image") { dataList: List<Picture> ->
                 if (dataList.isNotEmpty()) {
-                    vm.setPixUrl1(dataList[0].path)
+                    vm.setImage1(dataList[0].path)
                 }
             }
         }
@@ -412,7 +412,7 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
             Analytics.track(this, "Frame_Transform", mapOf("Frame_Transform" to "Frame_Transform_upload"))
             clickUploadResources("image") { dataList: List<Picture> ->
                 if (dataList.isNotEmpty()) {
-                    vm.setPixUrl2(dataList[0].path)
+                    vm.setImage2(dataList[0].path)
                 }
             }
         }
@@ -431,11 +431,11 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
         // not at click time.
         ClickUtil.setTrackClick(binding.vGenerate, mapOf(
             "template_name" to (config?.title_en ?: ""),
-            "modelname" to (vm.selectedModelRF.get()?.name ?: ""),
-            "resolution" to (vm.selectedResolutionRF.get()?.resolution ?: "")
+            "modelname" to (vm.selectedModel.get()?.name ?: ""),
+            "resolution" to (vm.selectedResolution.get()?.resolution ?: "")
         )) {
             // Image 1 is always required. Image 2 is required only in two-image mode.
-            if (vm.uploadImage1.get().isEmpty() || ((!vm.hasImageFlag.get()) && vm.uploadImage2.get().isEmpty())) {
+            if (vm.uploadImage1.get().isEmpty() || ((!vm.uploadActive.get()) && vm.uploadImage2.get().isEmpty())) {
                 toast(getString(R.string.upload_tip))
                 return@setTrackClick
             }
@@ -482,20 +482,20 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
     private fun calculateCoinAndShow(){
         // The duration's coin takes priority over the resolution's coin, and 0 is used when
         // neither is set. Total is per-video cost times count, e.g. 30 coins × 2 videos = 60.
-        val durationCoin = vm.selectedDurationRF.get()?.coin ?: vm.selectedResolutionRF.get()?.coin ?: 0
-        totalCoins = durationCoin * vm.countLive.get()
+        val durationCoin = vm.selectedDuration.get()?.coin ?: vm.selectedResolution.get()?.coin ?: 0
+        totalCoins = durationCoin * vm.requestCount.get()
         binding.tvGenerate.text = getString(R.string.generate) + " $totalCoins"
     }
 
     fun generate() {
-        vm.setStatus(1)
+        vm.updateState(1)
         val tempConfig = config ?: return
         // The coin label shows the projected balance after this charge, e.g. balance 100 and cost
         // 60 shows 40.
         CodeTable.setCoinText(
             binding.tvCoin, coin.toInt(), (coin - totalCoins).toInt()
         )
-        vm.generate(tempConfig, tempFile1?.absolutePath ?: "", tempFile2?.absolutePath ?: "",
+        vm.uploadOss2(tempConfig, tempFile1?.absolutePath ?: "", tempFile2?.absolutePath ?: "",
             binding.etPrompt.text.trim().toString(), featureId, generateId, !(price == 0 || duration == 0))
     }
 
@@ -573,11 +573,11 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
             binding.tvCoin.text = it.toString()
         }
 
-        vm.progressLive.observe(this) {
+        vm.progress.observe(this) {
             binding.tvProgress.text = "$it%"
         }
 
-        vm.image1.observe(this) { pixUrl ->
+        vm.image1Live.observe(this) { pixUrl ->
             if (pixUrl.isEmpty()) {
                 binding.ivToselect.visibility = View.VISIBLE
                 binding.ivSelected.visibility = View.GONE
@@ -585,7 +585,7 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
                 binding.pv1.setImageDrawable(null)
                 binding.ivClose1.visibility = View.GONE
 
-                vm.setHasImage1(false)
+                vm.updateCanGenerate()
                 return@observe
             }
             binding.ivToselect.visibility = View.GONE
@@ -599,7 +599,7 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
             )
         }
 
-        vm.image2.observe(this) { pixUrl ->
+        vm.image2Live.observe(this) { pixUrl ->
             if (pixUrl.isEmpty()) {
                 binding.ivToselect2.visibility = View.VISIBLE
                 binding.ivSelected2.visibility = View.GONE
@@ -607,7 +607,7 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
                 binding.pv2.setImageDrawable(null)
                 binding.ivClose2.visibility = View.GONE
 
-                vm.setHasImage2(false)
+                vm.updateCanGenerate()
                 return@observe
             }
             binding.ivToselect2.visibility = View.GONE
@@ -642,7 +642,7 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
             calculateCoinAndShow()
         }
 
-        vm.countLiveInt.observe(this) {
+        vm.requestCountLive.observe(this) {
             binding.tvNumber.text = it.toString()
 
             binding.btnDecrease.isEnabled = it > MIN_NUMBER
@@ -762,7 +762,7 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
                         indicator.visibility = View.VISIBLE
                         hideLoading()
 
-                        vm.resetProgress()
+                        vm.cancelQuery()
                         vm.stopProgress()
                         binding.lyEditing.visibility = View.VISIBLE
                         binding.lySuccess.visibility = View.GONE
@@ -804,28 +804,28 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
         }
         // A finished job moves the page to success or failure only while it is still in state 6.
         // After a back press to 0, the job is just posted on EventBus.
-        vm.jobLive.observe(this) {
+        vm.jobInfo.observe(this) {
             if (it == null) {
                 return@observe
             }
             when (it.status) {
                 1 -> {
-                    if (vm.status.get() == 6) {
-                        vm.setStatus(8)
+                    if (vm.state.get() == 6) {
+                        vm.updateState(8)
                     }
                     EventBus.getDefault().post(it)
                 }
 
                 2 -> {
-                    if (vm.status.get() == 6) {
+                    if (vm.state.get() == 6) {
                         // error_code 1 maps to state 13, 2 maps to 14, and any other code to the
                         // plain failure state 7.
                         if (it.error_code == 1) {
-                            vm.setStatus(13)
+                            vm.updateState(13)
                         } else if (it.error_code == 2) {
-                            vm.setStatus(14)
+                            vm.updateState(14)
                         } else {
-                            vm.setStatus(7)
+                            vm.updateState(7)
                         }
                     }
                     EventBus.getDefault().post(it)
@@ -886,8 +886,8 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
         }
         // While generating, back returns to the editing state instead of leaving. With any image
         // picked, the leave dialog asks first.
-        if (vm.status.get() == 6) {
-            vm.setStatus(0)
+        if (vm.state.get() == 6) {
+            vm.updateState(0)
         } else if (vm.uploadImage1.get()
                 .isNotEmpty() || vm.uploadImage2.get().isNotEmpty()
         ) {
@@ -951,10 +951,10 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
             event.isSelected -> {
                 // In single mode, or for index 0, the picture goes to slot 1. Only a two-image
                 // page with a nonzero index fills slot 2.
-                if (vm.hasImageFlag.get() || event.index == 0) {
-                    vm.setPixUrl1(event.data.path)
+                if (vm.uploadActive.get() || event.index == 0) {
+                    vm.setImage1(event.data.path)
                 } else {
-                    vm.setPixUrl2(event.data.path)
+                    vm.setImage2(event.data.path)
                 }
             }
         }

@@ -469,20 +469,20 @@ public class FeatureFunctionBean implements Parcelable {
     public PageConfigBean getPageConfigBean() {
         AppLogger.INSTANCE.log(TAG, "toFunPage: feature = " + this);
         PageConfigBean pageConfigBean = new PageConfigBean();
-        pageConfigBean.id = id;
+        pageConfigBean.featureId = id;
         if (thumbnail != null) {
             pageConfigBean.thumbnail = thumbnail;
         }
 
         pageConfigBean.name = name;
         if (getNameEn() != null) {
-            pageConfigBean.nameEn = getNameEn();
+            pageConfigBean.title = getNameEn();
         }
 
         String uploadImageName = getUploadImageName();
 
         if (uploadImageName != null) {
-            pageConfigBean.uploadImageName = uploadImageName;
+            pageConfigBean.submitImageName = uploadImageName;
         }
         String promptName = getPromptName();
 
@@ -497,7 +497,7 @@ public class FeatureFunctionBean implements Parcelable {
         List<UniverseParamBean> defaultValueList = getDefaultValueList();
 
         if (defaultValueList != null) {
-            pageConfigBean.defaultValueList = defaultValueList;
+            pageConfigBean.paramList = defaultValueList;
         }
         // The int is turned into text, so 3 becomes "3".
         pageConfigBean.type = type + "";
@@ -517,18 +517,18 @@ public class FeatureFunctionBean implements Parcelable {
             pageConfigBean.numName = numName;
         }
 
-        pageConfigBean.promptDefaultSubmit = getPromptDefaultSubmit();
-        pageConfigBean.promptDisplay = getPromptDisplay();
+        pageConfigBean.defaultSubmitPrompt = getPromptDefaultSubmit();
+        pageConfigBean.displayPrompt = getPromptDisplay();
         pageConfigBean.promptByNameField = getPromptByNameField();
         pageConfigBean.modelName = getModelNameByNameField();
 
         pageConfigBean.ratio = getRatioByNameField();
 
         pageConfigBean.duration = getDurationByNameField();
-        pageConfigBean.promptByStep1Field = getPromptByStep1Field();
+        pageConfigBean.promptStep1 = getPromptByStep1Field();
         AppLogger.INSTANCE.log(TAG, "toFunPage: feature.video = " + video);
         // video is appended even when it is null.
-        pageConfigBean.videos.add(video);
+        pageConfigBean.banners.add(video);
 
         pageConfigBean.generatorId = generator_id;
         // These are the same list objects held by this bean, so changes on either side are seen by
