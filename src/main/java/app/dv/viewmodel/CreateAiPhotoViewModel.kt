@@ -169,19 +169,19 @@ class CreateAiPhotoViewModel : ViewModel() {
                 // second entry of the request list.
                 if (!isSingleImage.get()) {
                     OssHelper().upload(filePath2, object : OssHelper.UploadCallback {
-                        override fun onUploadSuccess(path: String) {
+                        override fun onSuccess(path: String) {
                             Logger.info("上传OSS成功回调 $path")
                             path2Url = path
                         }
 
-                        override fun onError() {
+                        override fun onFailure() {
                             Logger.error("上传OSS失败回调")
                             updateState(2)
                         }
                     })
                 }
                 OssHelper().upload(filePath1, object : OssHelper.UploadCallback{
-                    override fun onUploadSuccess(path: String) {
+                    override fun onSuccess(path: String) {
                         Logger.info("上传OSS成功回调 $path")
                         // The upload callback is not a coroutine, so a coroutine is launched here
                         // to allow the suspending translation call.
@@ -243,7 +243,7 @@ class CreateAiPhotoViewModel : ViewModel() {
                             }
                         }
                     }
-                    override fun onError() {
+                    override fun onFailure() {
                         Logger.error("上传OSS失败回调")
                         updateState(2)
                     }

@@ -97,7 +97,7 @@ class CreatePhotoResultViewModel: ViewModel() {
             while (isActive && currentState.get() == 0) {
                 val api = Api.with(DreamVidApi::class.java)
                 val resp = api.queryImageJob(id)
-                error(resp.successFun {
+                resp.successFun {
                     if (it == null) return@successFun
                     AppLogger.log("CreateSuccessViewModel", "imagejob= $it")
                     setState(it.status)
@@ -106,10 +106,10 @@ class CreatePhotoResultViewModel: ViewModel() {
                     if (currentState.get() == 1) {
                         cb(it)
                     }
-                }, { i, s ->
+                }.error { i, s ->
                     AppLogger.log("CreateSuccessViewModel", "i = $i,s = $s")
                     setState(2)
-                })
+                }
                 // No wait after a final state, so the loop exits at once.
                 if (currentState.get() == 0) {
                     delay(2000)

@@ -14,7 +14,7 @@ import com.ellerix.main.dv.bean.ImageTemplateBean
 import com.ellerix.main.dv.bean.Job
 import com.ellerix.main.dv.bean.Jobs
 import com.ellerix.main.dv.bean.PromptBean
-import com.ellerix.main.dv.bean.StyleBean
+import com.ellerix.main.model.StyleBean
 import com.ellerix.main.model.UserManager
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
@@ -176,7 +176,7 @@ class CreatePhotoViewModel : ViewModel() {
                             val currentVersion: String =
                                 App.getInstance().packageManager.getPackageInfo(
                                     App.getInstance().packageName, 0
-                                ).versionName
+                                ).versionName ?: ""
 
                             // skip templates that are not meant for the installed app version
                             templates.addAll(result.filter {

@@ -19,7 +19,9 @@ import com.arthenica.ffmpegkit.ReturnCode
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.successFun
+import com.ellerix.main.App
 import com.ellerix.main.dv.api.DreamVidApi
+import com.ellerix.main.dv.bean.Jobs
 import com.ellerix.main.model.showTimeErrorTip
 import java.io.File
 import java.io.FileOutputStream
@@ -49,12 +51,22 @@ class PlayViewModel : BaseViewModel() {
                 }
                 .error { code, msg ->
                     deleteSuccess.postValue(false)
-                    showTimeErrorTip(code)
+                    showTimeErrorTip(this@PlayViewModel, code)
                 }
         }
     }
 
     val videoPath = MutableLiveData<String>()
+
+    // The names PlayActivity uses for the members of this model.
+    fun finishEvent() = deleteSuccess
+    fun toastEvent() = saveResult
+    fun pathEvent() = videoPath
+    fun deleteVideo(info: Jobs.JobInfo) = deleteJob(info.id)
+    fun playVideo(path: String) = updateVideoPath(path)
+    fun download(info: Jobs.JobInfo) = downloadVideo(info.video, "${App.instance.cacheDir.absolutePath}/DreamVid/${info.title}")
+    fun saveMp4(context: Context, inputPath: String, title: String) = saveFileVideo(context, inputPath, title)
+    fun saveGif(context: Context, inputPath: String, outputPath: String) = saveToGif(context, inputPath, outputPath)
     val currentPath = AtomicReference("")
 
     fun updateVideoPath(path: String) {

@@ -591,7 +591,7 @@ class CreatePhoto2PhotoPromptActivity : BasicActivity<ActivityPhoto2photoPromptB
                 binding.ivToselect.visibility = View.GONE
                 binding.ivSelected.visibility = View.VISIBLE
                 binding.ivClose1.visibility = View.VISIBLE
-                ImageLoader.loadDrawable(binding.pv1, url, resources.getDimensionPixelOffset(R.dimen.thumbSize))
+                ImageLoader.loadRoundedCenterCrop(binding.pv1, url, resources.getDimensionPixelOffset(R.dimen.thumbSize))
             }
 
         }
@@ -605,7 +605,7 @@ class CreatePhoto2PhotoPromptActivity : BasicActivity<ActivityPhoto2photoPromptB
                 binding.ivToselect2.visibility = View.GONE
                 binding.ivSelected2.visibility = View.VISIBLE
                 binding.ivClose2.visibility = View.VISIBLE
-                ImageLoader.loadDrawable(binding.pv2, url, resources.getDimensionPixelOffset(R.dimen.thumbSize))
+                ImageLoader.loadRoundedCenterCrop(binding.pv2, url, resources.getDimensionPixelOffset(R.dimen.thumbSize))
             }
         }
 

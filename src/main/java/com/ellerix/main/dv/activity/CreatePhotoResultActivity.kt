@@ -13,14 +13,14 @@ import androidx.viewpager2.widget.ViewPager2
 import app.util3.TemplateEvents
 import app.bean.AppLogger
 import com.ellerix.main.R
-import tracking.EntrySource
+import app.support.PrefsStore
 import app.ui.HorizontalSpacingDecoration
 import app.util5.PermissionUtils
 import app.util5.StatisticsUtil
 import app.dv.viewmodel.CreatePhotoResultViewModel
 import com.ellerix.main.databinding.ActivityCreateSuccessBinding
 import com.ellerix.main.dv.adapter.CreatePictureAdapter
-import com.ellerix.main.dv.adapter.CreateSuccessAdapter
+import com.ellerix.main.dv.adapter.CreateConfirmFragmentAdapter
 import com.ellerix.main.dv.bean.ImageTemplateBean
 import com.ellerix.main.dv.bean.Jobs
 import com.ellerix.main.dv.dialog.R18ReportDialog
@@ -146,7 +146,7 @@ class CreatePhotoResultActivity : BasicActivity<ActivityCreateSuccessBinding>() 
         binding.recyclerView.addItemDecoration(HorizontalSpacingDecoration(spacePx))
 
         //图片列表
-        binding.pictureViewpager.adapter = CreateSuccessAdapter(supportFragmentManager, lifecycle, fragmentList)
+        binding.pictureViewpager.adapter = CreateConfirmFragmentAdapter(fragmentList, supportFragmentManager, lifecycle)
         //图片预缓存
         binding.pictureViewpager.offscreenPageLimit = 1
         binding.pictureViewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -169,9 +169,9 @@ class CreatePhotoResultActivity : BasicActivity<ActivityCreateSuccessBinding>() 
                 this, "Library_enterWork",
                 mapOf(
                     "task_id" to creatingInfo.id.toString(),
-                    "user_type" to TemplateEvents.shared.userType(),
+                    "user_type" to TemplateEvents.userType(),
                     "work_type" to "image",
-                    "source" to EntrySource.instance.source()
+                    "source" to PrefsStore.getFunctionValue()
                 )
             )
             AppLogger.log(TAG, "imageJobInfo = $creatingInfo")
@@ -198,9 +198,9 @@ class CreatePhotoResultActivity : BasicActivity<ActivityCreateSuccessBinding>() 
                     StatisticsUtil.instance.logEvent(
                         this, "Library_edit", mapOf(
                             "task_id" to (info?.id ?: ""),
-                            "user_type" to TemplateEvents.shared.userType(),
+                            "user_type" to TemplateEvents.userType(),
                             "work_type" to "image",
-                            "source" to EntrySource.instance.source(),
+                            "source" to PrefsStore.getFunctionValue(),
                         )
                     )
                     val intent = Intent(this, DvMainActivity::class.java)
@@ -253,9 +253,9 @@ class CreatePhotoResultActivity : BasicActivity<ActivityCreateSuccessBinding>() 
             StatisticsUtil.instance.logEvent(
                 this, "Library_download", mapOf(
                     "task_id" to (info?.id ?: ""),
-                    "user_type" to TemplateEvents.shared.userType(),
+                    "user_type" to TemplateEvents.userType(),
                     "work_type" to "image",
-                    "source" to EntrySource.instance.source(),
+                    "source" to PrefsStore.getFunctionValue(),
                 )
             )
             checkPermission {

@@ -192,7 +192,7 @@ class FeedBackActivity : BasicActivity<ActivityFeedBackBinding>() {
         // Any exception while hashing yields an empty signature, and the request is still sent
         // with it.
         return try {
-            HashUtils.digest(original.toByteArray(Charsets.UTF_8)).toString().uppercase(Locale.ROOT)
+            HashUtils.digestHex(original.toByteArray(Charsets.UTF_8)).toString().uppercase(Locale.ROOT)
         } catch (ex: Exception) {
             ""
         }

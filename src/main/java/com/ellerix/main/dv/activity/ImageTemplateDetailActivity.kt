@@ -66,7 +66,7 @@ class ImageTemplateDetailActivity : BasicActivity<ActivityMaterialDetailsBinding
             // Collection stops when the screen drops below STARTED and restarts on return, so no
             // toast shows while it is in the background.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                vm.mutableDownloads.collect {
+                vm.downloads.collect {
                     // Loading is hidden for every emitted state, but only Success and Failure show
                     // a toast.
                     hideLoading()
@@ -99,7 +99,7 @@ class ImageTemplateDetailActivity : BasicActivity<ActivityMaterialDetailsBinding
                 val currentUrl = imageTemplateBeanLists.get(binding.viewpager.currentItem).image
                 val currentName = imageTemplateBeanLists.get(binding.viewpager.currentItem).name
                 showLoading()
-                vm.downloadMaterial(currentUrl, currentName)
+                vm.download(currentUrl, currentName)
             }
         }
         binding.tips.setOnClickListener {

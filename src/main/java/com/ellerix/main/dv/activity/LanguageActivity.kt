@@ -63,8 +63,8 @@ class LanguageActivity : BasicActivity<ActivityLanguageBinding>() {
             }
         })
 
-        getMBinding().recycleView.layoutManager = LinearLayoutManager(this)
-        getMBinding().recycleView.adapter = adapter
+        mBinding.recycleView.layoutManager = LinearLayoutManager(this)
+        mBinding.recycleView.adapter = adapter
 
         // This index is used directly as the adapter position, so it must fall within the 15 rows
         // above.

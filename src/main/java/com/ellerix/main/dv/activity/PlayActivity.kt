@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus
 class PlayActivity : BasicActivity<ActivityPlayBinding>() {
 
 
-    private var info: Jobs.JobInfo? = null
+    var info: Jobs.JobInfo? = null
     private var exoPlayer: ExoPlayer? = null
     var screenHeight: Int = 0
     var screenWidth: Int = 0
@@ -72,9 +72,9 @@ class PlayActivity : BasicActivity<ActivityPlayBinding>() {
         StatisticsUtil.trackEvent(
             this, "Library_enterWork", mapOf(
                 "task_id" to (info?.id ?: ""),
-                "user_type" to TemplateEvents.shared.getUserType(),
+                "user_type" to TemplateEvents.userType(),
                 "work_type" to "video",
-                "source" to PrefsStore.instance.getFunctionValue()
+                "source" to PrefsStore.getFunctionValue()
             )
         )
         AppLogger.instance.log(TAG, "video info = $info")
@@ -82,13 +82,13 @@ class PlayActivity : BasicActivity<ActivityPlayBinding>() {
         // image and model is 13 or 16. With a null info, the model check fails and the standard
         // controls are shown.
         if (info?.poster.isNullOrEmpty() && info?.original_image.isNullOrEmpty() && (info?.model == 13 || info?.model == 16)) {
-            getBinding().ivRecreate.setOnClickListener {
+            binding.ivRecreate.setOnClickListener {
                 StatisticsUtil.trackEvent(
                     this, "Library_share", mapOf(
                         "task_id" to (info?.id ?: ""),
-                        "user_type" to TemplateEvents.shared.getUserType(),
+                        "user_type" to TemplateEvents.userType(),
                         "work_type" to "video",
-                        "source" to PrefsStore.instance.getFunctionValue()
+                        "source" to PrefsStore.getFunctionValue()
                     )
                 )
                 StatisticsUtil.logEvent(this, "Library_edit")
@@ -113,50 +113,50 @@ class PlayActivity : BasicActivity<ActivityPlayBinding>() {
                     CreateText2VideoActivity.openByTemplate(this@PlayActivity, this)
                 }
             }
-            getBinding().lyControlText2video.visibility = View.VISIBLE
-            getBinding().tvPrompt.visibility = View.VISIBLE
-            getBinding().tvPrompt.text = getString(R.string.prompt) + ":" + info?.param?.prompt
-            getBinding().lyControl.visibility = View.GONE
+            binding.lyControlText2video.visibility = View.VISIBLE
+            binding.tvPrompt.visibility = View.VISIBLE
+            binding.tvPrompt.text = getString(R.string.prompt) + ":" + info?.param?.prompt
+            binding.lyControl.visibility = View.GONE
         } else {
-            getBinding().lyControlText2video.visibility = View.GONE
-            getBinding().tvPrompt.visibility = View.GONE
-            getBinding().lyControl.visibility = View.VISIBLE
+            binding.lyControlText2video.visibility = View.GONE
+            binding.tvPrompt.visibility = View.GONE
+            binding.lyControl.visibility = View.VISIBLE
         }
         initializeExoPlayer()
         initWaterFile()
         observe()
-        getBinding().ivReport.setOnClickListener {
+        binding.ivReport.setOnClickListener {
             getReportDialog().show()
         }
         val dm = DisplayMetrics()
-        getBinding().tvSave.setOnClickListener {
+        binding.tvSave.setOnClickListener {
             StatisticsUtil.trackEvent(
                 this, "Library_download", mapOf(
                     "task_id" to (info?.id ?: ""),
-                    "user_type" to TemplateEvents.shared.getUserType(),
+                    "user_type" to TemplateEvents.userType(),
                     "work_type" to "video",
-                    "source" to PrefsStore.instance.getFunctionValue()
+                    "source" to PrefsStore.getFunctionValue()
                 )
             )
             StatisticsUtil.logEvent(this, "Library_download")
-            if (getBinding().rbMp4.isChecked) {
+            if (binding.rbMp4.isChecked) {
                 saveMp4()
             } else {
                 saveGif()
             }
         }
-        getBinding().tvSaveText2video.setOnClickListener {
+        binding.tvSaveText2video.setOnClickListener {
             StatisticsUtil.logEvent(this, "Library_download")
-            if (getBinding().rbMp42.isChecked) {
+            if (binding.rbMp42.isChecked) {
                 saveMp4()
             } else {
                 saveGif()
             }
         }
-        getBinding().rbGif.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.rbGif.setOnCheckedChangeListener { buttonView, isChecked ->
             AppLogger.instance.log(TAG, "initView: isChecked = $isChecked")
         }
-        getBinding().rbMp4.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.rbMp4.setOnCheckedChangeListener { buttonView, isChecked ->
             AppLogger.instance.log(TAG, "initView: isChecked = $isChecked")
         }
         windowManager.defaultDisplay.getMetrics(dm)
@@ -169,42 +169,42 @@ class PlayActivity : BasicActivity<ActivityPlayBinding>() {
             getVideo()
         }
         if (info != null && info?.model == 1 && UserManager.isVip()) {
-            getMBinding().tvAddTime.visibility = View.GONE
-            getMBinding().v1.visibility = View.GONE
+            mBinding.tvAddTime.visibility = View.GONE
+            mBinding.v1.visibility = View.GONE
         } else {
-            getMBinding().tvAddTime.visibility = View.GONE
-            getMBinding().v1.visibility = View.GONE
+            mBinding.tvAddTime.visibility = View.GONE
+            mBinding.v1.visibility = View.GONE
         }
-        getMBinding().ivMenu.setOnClickListener {
+        mBinding.ivMenu.setOnClickListener {
             if (isShowMenu) {
-                getMBinding().layMenu.visibility = View.GONE
+                mBinding.layMenu.visibility = View.GONE
             } else {
-                getMBinding().layMenu.visibility = View.VISIBLE
+                mBinding.layMenu.visibility = View.VISIBLE
             }
             // The flag is flipped after the visibility change, so it always describes the menu's
             // current state.
             isShowMenu = !isShowMenu
         }
         // Tapping outside the menu closes it and resets the flag.
-        getMBinding().lay.setOnClickListener {
+        mBinding.lay.setOnClickListener {
             isShowMenu = false
-            getMBinding().layMenu.visibility = View.GONE
+            mBinding.layMenu.visibility = View.GONE
         }
 
-        getMBinding().tvShare.setOnClickListener {
+        mBinding.tvShare.setOnClickListener {
             // After a failed open there is no playable file to share, so only the dialog is shown.
             if (isOpenFailed) {
                 isShowMenu = false
-                getMBinding().layMenu.visibility = View.GONE
+                mBinding.layMenu.visibility = View.GONE
                 getOpenFailedDialog().show()
                 return@setOnClickListener
             }
             StatisticsUtil.trackEvent(
                 this, "Library_share", mapOf(
                     "task_id" to (info?.id ?: ""),
-                    "user_type" to TemplateEvents.shared.getUserType(),
+                    "user_type" to TemplateEvents.userType(),
                     "work_type" to "video",
-                    "source" to PrefsStore.instance.getFunctionValue()
+                    "source" to PrefsStore.getFunctionValue()
                 )
             )
             StatisticsUtil.logEvent(this, "Library_share")
@@ -233,34 +233,34 @@ class PlayActivity : BasicActivity<ActivityPlayBinding>() {
                 AppLogger.instance.log(TAG, "onClick: ${e.message}")
             }
         }
-        getMBinding().tvTitle.text = info?.title
-        getMBinding().tvDelete.setOnClickListener {
+        mBinding.tvTitle.text = info?.title
+        mBinding.tvDelete.setOnClickListener {
             StatisticsUtil.trackEvent(
                 this, "Library_delete", mapOf(
                     "task_id" to (info?.id ?: ""),
-                    "user_type" to TemplateEvents.shared.getUserType(),
+                    "user_type" to TemplateEvents.userType(),
                     "work_type" to "video",
-                    "source" to PrefsStore.instance.getFunctionValue()
+                    "source" to PrefsStore.getFunctionValue()
                 )
             )
             isShowMenu = false
-            getMBinding().layMenu.visibility = View.GONE
+            mBinding.layMenu.visibility = View.GONE
             StatisticsUtil.logEvent(this, "Library_delete")
             getDeleteDialog().show()
         }
-        getMBinding().tvExtend.setOnClickListener {
+        mBinding.tvExtend.setOnClickListener {
             StatisticsUtil.trackEvent(
                 this, "Library_extend", mapOf(
                     "task_id" to (info?.id ?: ""),
-                    "user_type" to TemplateEvents.shared.getUserType(),
+                    "user_type" to TemplateEvents.userType(),
                     "work_type" to "video",
-                    "source" to PrefsStore.instance.getFunctionValue()
+                    "source" to PrefsStore.getFunctionValue()
                 )
             )
             // Extend is blocked the same way as share after a failed open.
             if (isOpenFailed) {
                 isShowMenu = false
-                getMBinding().layMenu.visibility = View.GONE
+                mBinding.layMenu.visibility = View.GONE
                 getOpenFailedDialog().show()
                 return@setOnClickListener
             }
@@ -270,10 +270,8 @@ class PlayActivity : BasicActivity<ActivityPlayBinding>() {
                 CreateNewVideoActivity.openLibraryVideoExtend(this@PlayActivity, this, info)
             }
         }
-        getMBinding().tvAddTime.setOnClickListener {
-            val intent = Intent(this, AddTimeActivity::class.java)
-            intent.putExtra("info", info)
-            startActivity(intent)
+        mBinding.tvAddTime.setOnClickListener {
+            info?.let { AddTimeActivity.openReGeneratePage(this, it) }
         }
         getDeleteDialog().setMessage(getString(R.string.delete_video_from_library))
         getDeleteDialog().setCancelText(getString(R.string.cancel))
@@ -292,9 +290,13 @@ class PlayActivity : BasicActivity<ActivityPlayBinding>() {
      * Confirming the dialog deletes the current job. With no info, confirming does nothing.
      */
     private val deleteDialog: NoteDialog by lazy {
-        NoteDialog(this) {
-            info?.let { getVm().deleteVideo(it) }
-        }
+        NoteDialog(this, object : NoteDialog.NoteListener {
+            override fun clickYes() {
+                info?.let { getVm().deleteVideo(it) }
+            }
+
+            override fun clickCancel() {}
+        })
     }
 
     private fun getDeleteDialog(): NoteDialog {
@@ -311,16 +313,14 @@ class PlayActivity : BasicActivity<ActivityPlayBinding>() {
 
     private val reportDialog: R18ReportDialog by lazy {
         // Confirming the report sends the current job. With no info, it does nothing.
-        R18ReportDialog(this) {
-            info?.let { getVm().reportVideo(it) }
-        }
+        R18ReportDialog(this, ReportVideoHandler(this))
     }
 
     private fun getReportDialog(): R18ReportDialog {
         return reportDialog
     }
 
-    private val TAG = "PlayActivity"
+    val TAG = "PlayActivity"
     fun observe() {
         getVm().finishEvent().observe(this) {
             // Other screens are told through EventBus with a JobInfo carrying only the same id and
@@ -417,14 +417,14 @@ class PlayActivity : BasicActivity<ActivityPlayBinding>() {
         // The video loops until the screen is left.
         player.repeatMode = Player.REPEAT_MODE_ALL
         exoPlayer = player
-        getBinding().player.player = exoPlayer
+        binding.player.player = exoPlayer
     }
 
     private fun ratioClip(original: String, remoteWaterOutPath: String) {
         // Clipping needs original_image. Without it nothing is clipped or played from this path.
         val originalImage = info?.original_image ?: return
         lifecycleScope.launch(Dispatchers.Main) {
-            getVm().ratioClip(original, originalImage, remoteWaterOutPath)
+            PlayRatioClipTask(original, this@PlayActivity, originalImage, remoteWaterOutPath)(this)
         }
     }
 
@@ -461,9 +461,9 @@ class PlayActivity : BasicActivity<ActivityPlayBinding>() {
         if (info.is_long_video == 1) {
             //长视频
             //是否是拓展视频
-            if (info.func_type != CodeTable.instance.getRange8xx().getCode()) {
-                getBinding().tvExtend.visibility = View.GONE
-                getBinding().v4.visibility = View.GONE
+            if (info.func_type != CodeTable.instance.range8xx.first) {
+                binding.tvExtend.visibility = View.GONE
+                binding.v4.visibility = View.GONE
             }
             val dao = AppDatabaseHolder.instance.database().longVideoDao()
             val dbInfo = dao.queryByTaskId(info.id.toLong())

@@ -19,7 +19,7 @@ class ImageTemplateViewPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         val fragment = ImageTemplateFragment()
         // A position with no category, or a category with a null id, falls back to type 1.
-        fragment.setType(categoryList.getOrNull(position)?.id?:1)
+        fragment.type = categoryList.getOrNull(position)?.id?:1
         return fragment
     }
 

@@ -316,7 +316,7 @@ class LibraryAdapter(
         // The value is recomputed from the clock on every bind, so it advances each time the row
         // is rebound.
         val fakeProgress = calculateFakeProgress(jobInfo.created_at)
-        holder.tvFakeProgress.animateProgress(fakeProgress, 500)
+        holder.tvFakeProgress.setProgressAnimated(fakeProgress, 500)
     }
 
     private fun showItemFailed(holder: FormatVH, jobInfo: Jobs.JobInfo) {
@@ -388,7 +388,7 @@ class LibraryAdapter(
             holder.tvDuration.visibility = View.GONE
             // For long videos, Extend shows only when func_type matches CodeTable.range8xx and the
             // user is VIP.
-            if (jobInfo.func_type == CodeTable.range8xx.code && UserManager.isVip()) {
+            if (jobInfo.func_type == CodeTable.range8xx.first && UserManager.isVip()) {
                 holder.tvExtend.visibility = View.VISIBLE
             } else {
                 holder.tvExtend.visibility = View.GONE

@@ -160,7 +160,7 @@ class LibraryImageAdapter(
         // 使用 created_at 计算假进度
         val progress = calculateFakeProgress(item.created_at)
         // Progress is computed only when the item is bound, so the ring advances only on rebinds.
-        holder.tvFakeProgress.animateProgress(progress, 500L)
+        holder.tvFakeProgress.setProgressAnimated(progress, 500L)
 
     }
 
@@ -248,7 +248,7 @@ class LibraryImageAdapter(
                 // a recycled holder.
                 showItemLoading(holder, item)
                 //重置加载中的封面为占位图
-                ImageLoader.loadDrawable(holder.ivPic,
+                ImageLoader.loadDrawableRounded(holder.ivPic,
                     R.drawable.placeholder_image,
                     context.resources.getDimensionPixelOffset(R.dimen.item_radius)
                 )
@@ -262,7 +262,7 @@ class LibraryImageAdapter(
                 showItemFailed(holder)
 
                 //重置错误封面为占位图
-                ImageLoader.loadDrawable(holder.ivPic,
+                ImageLoader.loadDrawableRounded(holder.ivPic,
                     R.drawable.placeholder_image,
                     context.resources.getDimensionPixelOffset(R.dimen.item_radius)
                 )
@@ -272,7 +272,7 @@ class LibraryImageAdapter(
                 showItemLoading(holder, item)
 
                 //重置生成中的封面为占位图
-                ImageLoader.loadDrawable(holder.ivPic,
+                ImageLoader.loadDrawableRounded(holder.ivPic,
                     R.drawable.placeholder_image,
                     context.resources.getDimensionPixelOffset(R.dimen.item_radius)
                 )

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun LibraryVideoFragment.checkFinishedJobs(jobs:List<Jobs.JobInfo>) {
     ////检查一下任务是否有结束？
-    val loadingIds = JobPreferences.getLoadingJobIds(App.instance)
+    val loadingIds = JobPreferences.getJobIds(App.instance)
     if (loadingIds.isEmpty()) {
         //无任务，直接返回
         return
@@ -66,7 +66,7 @@ suspend fun LibraryVideoFragment.checkFinishedJobs(jobs:List<Jobs.JobInfo>) {
                     loadFlag = true
                 }
             }
-            if (endId != -1L) JobPreferences.addImagePrompt(requireContext(),endId)
+            if (endId != -1L) JobPreferences.removeJobId(requireContext(),endId)
         }
     }
 

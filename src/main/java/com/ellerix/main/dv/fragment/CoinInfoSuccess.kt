@@ -10,7 +10,7 @@ internal object CoinInfoSuccess : (AccountInfoBean?) -> Unit {
         // A null account is only logged. The stored coin balance is left as it was.
         accountInfo?.let {
             val balance = it.total_integral
-            UserManager.updateCoin(balance)
+            UserManager.updateCoin(balance.toLong())
         }
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.bean.AppLogger
 import app.dv.viewmodel.CreatePhotoViewModel
 import com.ellerix.main.databinding.FragmentTypePageBinding
+import com.ellerix.main.dv.activity.DvMainActivity
 import com.ellerix.main.dv.activity.ImageTemplateDetailActivity
 import com.ellerix.main.dv.adapter.ImageTemplateWaterFallAdapter
 import com.ellerix.main.dv.bean.ImageTemplateBean
@@ -56,6 +57,8 @@ class ImageTemplateFragment : BaseMVVMFragment<Any>() {
                 val material =
                     data?.getParcelableExtra<ImageTemplateBean?>("material")
                 AppLogger.log("ImageTemplateFragment","material=$material")
+                // The text-to-image tab takes it up when it resumes.
+                (activity as? DvMainActivity)?.imageTemplateBean = material
             }
         }
         // The ViewModel gets this fragment's type before the first refresh below.
@@ -136,8 +139,8 @@ class ImageTemplateFragment : BaseMVVMFragment<Any>() {
     }
 
 
-    override fun setRootLayout(): View? {
-        setIsImmersive(false)
+    override fun setRootLayout(): View {
+        isImmersive = false
         // mBinding is assigned only here; initView and the observer read it.
         mBinding = FragmentTypePageBinding.inflate(layoutInflater)
         return mBinding.root

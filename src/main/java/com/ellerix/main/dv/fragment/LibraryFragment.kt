@@ -66,7 +66,7 @@ class LibraryFragment : BaseMVVMFragment<Any>() {
     }
 
     override fun setRootLayout(): View {
-        setIsImmersive(false)
+        isImmersive = false
         mBinding = FragmentLibraryBinding.inflate(layoutInflater)
         return mBinding.root
     }

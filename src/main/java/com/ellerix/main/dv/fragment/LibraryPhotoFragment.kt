@@ -72,7 +72,7 @@ class LibraryPhotoFragment : BaseMVVMFragment<Any>() {
     }
 
     override fun setRootLayout(): View {
-        setIsImmersive(false)
+        isImmersive = false
         mBinding = FragmentLibraryPhotoBinding.inflate(layoutInflater)
         return mBinding.root
     }

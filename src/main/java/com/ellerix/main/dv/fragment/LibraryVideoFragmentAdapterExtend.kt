@@ -1,14 +1,14 @@
 package com.ellerix.main.dv.fragment
 
-import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.internal.Lambda
 
 /**
  * Bound to the given fragment: invoking it with a position forwards that position to
  * internalExtend.
  */
-internal class LibraryVideoFragmentAdapterExtend(fragment:LibraryVideoFragment):
-    Function1<Int,Unit>, FunctionReference(1,fragment,LibraryVideoFragment::class.java,"internalExtend","internalExtend(I)V",0) {
+internal class LibraryVideoFragmentAdapterExtend(private val fragment: LibraryVideoFragment):
+    Function1<Int,Unit>, Lambda<Unit>(1) {
     override fun invoke(p1: Int) {
-        (receiver as LibraryVideoFragment).internalExtend(p1)
+        fragment.internalExtend(p1)
     }
 }

@@ -9,7 +9,7 @@ internal suspend fun PhotoAIFragment.loadCoinInfo(onComplete: (() -> Unit)?) {
     val api = Api.with(DreamVidApi::class.java)
 
     val response = api.getAccountInfo()
-    response.successFun(CoinInfoSuccess).error(CoinInfoError)
+    response.successFun(CoinInfoSuccess).error { code, msg -> CoinInfoError(code, msg.orEmpty()) }
 
     // This runs after either handler has fired. It is skipped if getAccountInfo throws.
     onComplete?.invoke()

@@ -44,7 +44,7 @@ class MaterialDetailsFragment : BaseMVVMFragment<ViewModel>() {
     }
 
     override fun setRootLayout(): View {
-        setIsImmersive(false)
+        isImmersive = false
         binding = FragmentMaterialBinding.inflate(layoutInflater)
         return binding.root
     }

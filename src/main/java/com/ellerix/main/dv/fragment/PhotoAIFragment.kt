@@ -82,7 +82,7 @@ class PhotoAIFragment : BaseMVVMFragment<Any>() {
     internal val list = mutableListOf<PromptBean>()
 
     @SuppressLint("SetTextI18n")
-    private fun calculateCoinAndShow(count: Int, resolutionPosition: Int = resolutionAdapter?.currentPosition ?: 0) {
+    internal fun calculateCoinAndShow(count: Int, resolutionPosition: Int = resolutionAdapter?.currentPosition ?: 0) {
         // The position follows resolutionList order: 0 is 1K, 1 is 2K, 2 is 4K, and any other
         // value falls back to the 1K price. For example, 2K with count 3 costs price2K * 3.
         val price = when (resolutionPosition) {
@@ -517,8 +517,7 @@ class PhotoAIFragment : BaseMVVMFragment<Any>() {
         // after refreshCoin finishes, within the fragment's lifecycleScope.
         if (!UserManager.isLogin()) return
         lifecycleScope.launch {
-            UserManager.refreshCoin()
-            cb?.invoke()
+            loadCoinInfo(cb)
         }
     }
 
@@ -622,7 +621,7 @@ class PhotoAIFragment : BaseMVVMFragment<Any>() {
     }
 
     override fun setRootLayout(): View {
-        setIsImmersive(false)
+        isImmersive = false
         mBinding = FragmentPhotoBinding.inflate(layoutInflater)
 
         return mBinding.root
@@ -653,7 +652,7 @@ class PhotoAIFragment : BaseMVVMFragment<Any>() {
      * not trigger the highlight.
      */
     private fun scrollMock() {
-        binding.highlightView1.setDealTouchEvent(false)
+        binding.highlightView1.dealTouchEvent = false
         // Timestamps: DOWN is stamped at downTime + 100, MOVE at +150 and UP at +200. The events
         // are dispatched at once, though, not over time.
         val downTime = SystemClock.uptimeMillis()
@@ -687,7 +686,7 @@ class PhotoAIFragment : BaseMVVMFragment<Any>() {
         requireActivity().dispatchTouchEvent(motionEventMove)
         requireActivity().dispatchTouchEvent(motionEventUp)
         binding.highlightView1.postDelayed({
-            binding.highlightView1.setDealTouchEvent(true)
+            binding.highlightView1.dealTouchEvent = true
         }, 200)
 
     }
@@ -697,7 +696,7 @@ class PhotoAIFragment : BaseMVVMFragment<Any>() {
      * highlightView1.
      */
     private fun scrollTop() {
-        binding.highlightView1.setDealTouchEvent(false)
+        binding.highlightView1.dealTouchEvent = false
         val downTime = SystemClock.uptimeMillis()
         val eventTime = SystemClock.uptimeMillis() + 100
 
@@ -729,7 +728,7 @@ class PhotoAIFragment : BaseMVVMFragment<Any>() {
         requireActivity().dispatchTouchEvent(motionEventMove)
         requireActivity().dispatchTouchEvent(motionEventUp)
         binding.highlightView1.postDelayed({
-            binding.highlightView1.setDealTouchEvent(true)
+            binding.highlightView1.dealTouchEvent = true
         }, 200)
 
     }

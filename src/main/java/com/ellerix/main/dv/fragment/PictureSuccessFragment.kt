@@ -54,7 +54,7 @@ class PictureSuccessFragment(
     }
 
     override fun setRootLayout(): View {
-        setIsImmersive(false)
+        isImmersive = false
         // initView reads binding, so it can only run after this has assigned it.
         binding = FragmentSuccessPictureBinding.inflate(layoutInflater)
         return binding.root

@@ -8,7 +8,7 @@ import app.util5.StatisticsUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class RatioClipTask(private val original: String,
+class PlayRatioClipTask(private val original: String,
                     private val activity: PlayActivity, private val imagePath: String, private val remoteWaterOutPath: String) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
@@ -40,7 +40,7 @@ class RatioClipTask(private val original: String,
         // 对每次裁剪的高度进行一个细微的调整
         val x = t * 0.1
         AppLogger.log(activity.TAG, "ratioClip: x = $x")
-        activity.vm.clipVideo(original, remoteWaterOutPath, x * ratio) { result ->
+        activity.getVm().clipCenterVideoByPixverse(original, remoteWaterOutPath, x * ratio) { result ->
             AppLogger.log(
                 "CreateFaceVideoActivity",
                 "clipCenterVideoByPixverse = $result"
