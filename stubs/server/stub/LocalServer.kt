@@ -396,7 +396,7 @@ class LocalServer(port: Int = 0, dataFile: File = File("stubs/server/content.jso
 
     private fun imageInfo(j: Job) = obj("id" to j.id, "prompt" to j.input["prompt"], "status" to j.status, "aspect_ratio" to j.input["aspect_ratio"],
         "num_images" to 1, "integral" to j.price, "created_at" to j.created.toString(),
-        "result" to if (j.status == 1) listOf(obj("url" to j.result)) else emptyList())
+        "result" to if (j.status == 1) listOf(obj("id" to 1, "url" to j.result)) else emptyList())
 
     /** Filters a {list} answer by category_id and slices it by page and page_size, where asked. */
     private fun page(r: Req, d: Any): Any {

@@ -4,10 +4,7 @@ import java.util.List;
 
 public class StyleListBean {
 
-    /**
-     * Holds the StyleBean from com.ellerix.main.dv.bean, not the one in this package.
-     */
-    public List<com.ellerix.main.dv.bean.StyleBean> list;
+    public List<StyleBean> list;
 
     @Override
     public String toString() {
