@@ -159,6 +159,7 @@ class LocalServer(port: Int = 0, dataFile: File = File("stubs/server/content.jso
         if (p.startsWith("/web-app/public/assets")) return hedra(r, p)
         if (p.startsWith("/api/")) return backend(r, p)
         if (r.ex.requestMethod == "PUT") return putObject(r, p)
+        if (p.startsWith("/static/")) blobs.computeIfAbsent(p.removePrefix("/")) { placeholder(p) }
         return blobs[p.removePrefix("/")]?.let { Raw(it, mime(p)) }
     }
 
@@ -280,6 +281,8 @@ class LocalServer(port: Int = 0, dataFile: File = File("stubs/server/content.jso
     private fun putObject(r: Req, p: String): Any? {
         if (r.header("x-oss-security-token") !in stsTokens) return null
         blobs[p.removePrefix("/")] = r.body
+        r.ex.responseHeaders.add("ETag", "\"" + md5(String(r.body, Charsets.ISO_8859_1)).uppercase() + "\"")
+        r.ex.responseHeaders.add("x-oss-request-id", UUID.randomUUID().toString())
         return ""
     }
 
@@ -367,26 +370,48 @@ class LocalServer(port: Int = 0, dataFile: File = File("stubs/server/content.jso
         .flatMap { it.removeSurrounding("[", "]").split(",") }.map { it.trim(' ', '"') }
         .firstNotNullOfOrNull { blobs[it.removePrefix("$baseUrl/").substringBefore("?")] ?: assets[it]?.let { _ -> blobs["hedra/$it"] } }
 
-    /** A still of the job's input image (or a plain colour from its prompt); a video job gets it as a one-second clip. */
+    private val dir = File(System.getProperty("java.io.tmpdir"), "local-server-" + http.address.port).apply { mkdirs() }
+
+    /** A still of the job's input image (or a plain colour from its input); a video job gets it as a one-second clip. */
     private fun makeResult(j: Job): String {
-        val dir = File(System.getProperty("java.io.tmpdir"), "local-server").apply { mkdirs() }
-        val png = File(dir, "${j.id}.png")
-        val src = inputImage(j)?.let { ImageIO.read(it.inputStream()) }
-            ?: BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB).apply {
-                createGraphics().apply { color = Color((j.input.toString().hashCode()) or 0x404040); fillRect(0, 0, 320, 240) }
-            }
-        val even = BufferedImage(src.width / 2 * 2, src.height / 2 * 2, BufferedImage.TYPE_INT_RGB).apply { createGraphics().drawImage(src, 0, 0, null) }
-        ImageIO.write(even, "png", png)
+        val still = still(inputImage(j)?.let { ImageIO.read(it.inputStream()) }, j.input.toString())
+        blobs["results/${j.id}.jpg"] = encode(still, "jpg")
         val name = if (j.image) "results/${j.id}.png" else "results/${j.id}.mp4"
-        blobs[name] = if (j.image) png.readBytes() else {
-            val mp4 = File(dir, "${j.id}.mp4")
-            ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-loop", "1", "-i", png.path, "-t", "1", "-r", "10", "-pix_fmt", "yuv420p", mp4.path)
-                .inheritIO().start().waitFor()
-            mp4.readBytes()
-        }
-        blobs["results/${j.id}.jpg"] = ByteArrayOutputStream().also { ImageIO.write(even, "jpg", it) }.toByteArray()
+        blobs[name] = if (j.image) encode(still, "png") else clip(still, "${j.id}")
         return "$baseUrl/$name"
     }
+
+    /** The content's art: a plain colour per name, as a picture, a clip or a tone. */
+    private fun placeholder(p: String): ByteArray {
+        val still = still(null, p)
+        return when (p.substringAfterLast('.')) {
+            "png", "jpg" -> encode(still, p.substringAfterLast('.'))
+            "mp4" -> clip(still, p.hashCode().toString())
+            "mp3" -> File(dir, "${p.hashCode()}.mp3").also { ffmpeg("-f", "lavfi", "-i", "sine=d=1", it.path) }.readBytes()
+            else -> p.toByteArray()
+        }
+    }
+
+    private fun still(src: BufferedImage?, seed: String): BufferedImage {
+        val w = (src?.width ?: 320) / 2 * 2; val h = (src?.height ?: 240) / 2 * 2
+        return BufferedImage(w, h, BufferedImage.TYPE_INT_RGB).apply {
+            createGraphics().apply {
+                if (src != null) drawImage(src, 0, 0, null) else { color = Color(seed.hashCode() or 0x404040); fillRect(0, 0, w, h) }
+            }
+        }
+    }
+
+    private fun encode(img: BufferedImage, format: String) = ByteArrayOutputStream().also { ImageIO.write(img, format, it) }.toByteArray()
+
+    private fun clip(still: BufferedImage, name: String): ByteArray {
+        val png = File(dir, "$name.png").also { ImageIO.write(still, "png", it) }
+        val mp4 = File(dir, "$name.mp4")
+        ffmpeg("-loop", "1", "-i", png.path, "-t", "1", "-r", "10", "-pix_fmt", "yuv420p", mp4.path)
+        return mp4.readBytes()
+    }
+
+    private fun ffmpeg(vararg args: String) =
+        ProcessBuilder(listOf("ffmpeg", "-y", "-loglevel", "error") + args).inheritIO().start().waitFor()
 
     private fun jobInfo(j: Job) = obj("id" to j.id.toString(), "status" to j.status, "type" to j.input.getIntValue("type"),
         "video" to j.result, "poster" to if (j.status == 1) "$baseUrl/results/${j.id}.jpg" else "", "original_image" to j.input["image"],
@@ -405,7 +430,7 @@ class LocalServer(port: Int = 0, dataFile: File = File("stubs/server/content.jso
         r.params["category_id"]?.toIntOrNull()?.let { c -> items = items.filter { (it as? JSONObject)?.getInteger("category_id")?.equals(c) ?: true } }
         val size = r.int("page_size")
         if (size > 0) items = items.drop((r.int("page", 1) - 1) * size).take(size)
-        return JSONObject(d).fluentPut("list", items)
+        return JSONObject(LinkedHashMap(d)).fluentPut("list", items)
     }
 
     private fun mime(p: String) = when (p.substringAfterLast('.').lowercase()) {

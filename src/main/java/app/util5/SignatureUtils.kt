@@ -21,6 +21,11 @@ object SignatureUtils {
         return sha1((token + time + "member_sign")).uppercase()
     }
 
+    /** signWithToken under the names its other callers use. */
+    fun signRequest(token: String, time: String): String = signWithToken(token, time)
+
+    fun signPayload(token: String, time: String): String = signWithToken(token, time)
+
     
     fun md5(string: String): String {
         try {
