@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class AutoGetImageJobStateStep1(private val info: ImageJobInfo) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Notifies with the job info fixed when this step was built.
-        GlobalNotificationManager.sendNotification(info)
+        // Preloads the image of the job info fixed when this step was built.
+        GlobalNotificationManager.preloadImageJobImage(info)
     }
 }

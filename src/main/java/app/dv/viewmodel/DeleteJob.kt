@@ -18,6 +18,6 @@ suspend fun DvMainViewModel.deleteJob(ids: String) {
             loadingState.value = true
         }.error { i, s ->
             loadingState.value = false
-            showTimeErrorTip(i)
+            showTimeErrorTip(this@deleteJob, i)
         }
 }

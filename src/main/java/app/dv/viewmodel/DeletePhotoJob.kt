@@ -17,6 +17,6 @@ suspend fun DvMainViewModel.deletePhotoJob(item: ImageJobInfo) {
         imageJobs.remove(item)
         refreshImageJobs()
     }.error { i, s ->
-        showTimeErrorTip(i)
+        showTimeErrorTip(this@deletePhotoJob, i)
     }
 }

@@ -12,6 +12,6 @@ internal class FinishDealCoroutine(
      * Only forwards this job to the global notification manager.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        GlobalNotificationManager.sendNotification(2, info)
+        GlobalNotificationManager.addJobInfo(2, info)
     }
 }

@@ -19,7 +19,7 @@ fun handleJobNotificationCoroutine(success: Boolean, jobInfo: Jobs.JobInfo) {
         StatisticsUtil.logEvent(App.instance, "Library_work", params)
         TemplateEvents.reportSuccess(jobInfo.id)
         // Type 2 is passed on success and 3 on failure, as for image jobs.
-        GlobalNotificationManager.showNotification(2, jobInfo)
+        GlobalNotificationManager.addJobInfo(2, jobInfo)
     } else {
         mapOf(
             "task_id" to jobInfo.id,
@@ -29,6 +29,6 @@ fun handleJobNotificationCoroutine(success: Boolean, jobInfo: Jobs.JobInfo) {
         )
         StatisticsUtil.logEvent(App.instance, "Library_fail")
         TemplateEvents.reportFailure(jobInfo.id)
-        GlobalNotificationManager.showNotification(3, jobInfo)
+        GlobalNotificationManager.addJobInfo(3, jobInfo)
     }
 }

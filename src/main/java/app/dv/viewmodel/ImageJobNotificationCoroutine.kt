@@ -6,8 +6,8 @@ import com.ellerix.main.model.ImageJobInfo
 fun imageJobNotificationCoroutine(success: Boolean, imageJobInfo: ImageJobInfo) {
     // Type 2 on success, 3 on failure, same as video job notifications.
     if (success) {
-        GlobalNotificationManager.showImageNotification(2, imageJobInfo)
+        GlobalNotificationManager.addImageJobInfo(2, imageJobInfo)
     } else {
-        GlobalNotificationManager.showImageNotification(3, imageJobInfo)
+        GlobalNotificationManager.addImageJobInfo(3, imageJobInfo)
     }
 }

@@ -7,6 +7,6 @@ import com.ellerix.main.dv.bean.Jobs
  * Apply job info.
  */
 fun JobInfoApplier(info: Jobs.JobInfo) {
-    // Forwards the info unchanged; nothing in this file changes state.
-    GlobalNotificationManager.notifyJobInfo(info)
+    // Preloads the job image for its later notification; nothing here changes state.
+    GlobalNotificationManager.preloadJobImage(info)
 }

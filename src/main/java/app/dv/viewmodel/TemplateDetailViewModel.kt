@@ -82,9 +82,9 @@ class TemplateDetailViewModel : ViewModel() {
                         Api.with(DreamVidApi::class.java).generatePixverse(
                             prompt.get(),
                             path,
-                            templateId = templateId,
-                            businessId = CodeTable.range8xx,
-                            model = featureId
+                            template_id = templateId,
+                            type = CodeTable.getCreateType(),
+                            feature_id = featureId
                         ).successFun {
                             AppLogger.log("CreateDanceVideoViewModel", "success: it = $it")
                             it?.also { id ->

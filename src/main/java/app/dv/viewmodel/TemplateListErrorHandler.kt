@@ -8,6 +8,6 @@ class TemplateListErrorHandler(private val viewModel: DvMainViewModel) : (Int, S
         AppLogger.d(viewModel.TAG, "getTempList: i = $code,s = $s")
         // Failure publishes null, while a successful empty page publishes an empty list.
         viewModel.templateListLiveData.postValue(null)
-        viewModel.showTimeErrorTip(code)
+        showTimeErrorTip(viewModel, code)
     }
 }

@@ -11,6 +11,7 @@ import app.config.AppConfig
 import app.config.AppOwner
 import app.core.LocaleHelper
 import app.support.Logger
+import app.support.PrefsStore
 import app.util5.StatisticsUtil
 import app.util3.AppConfig as RemoteConfigHelper
 import app.util3.TrackUtil
@@ -137,6 +138,7 @@ class App : BaseApplication() {
             9
         )
         loadConfig()
+        PrefsStore.init(this)
 
         VideoCacheManager.initialize(this)
 

@@ -25,7 +25,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import base.FitSystemWindowsActivity
+import app.base.FitSystemWindowsActivity
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.ellerix.main.App
 import com.ellerix.main.dv.bean.CommonModelBean
@@ -760,7 +760,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
 
     override fun onResume() {
         super.onResume()
-        GlobalNotificationManager.onActivityResume(this)
+        GlobalNotificationManager.setCurrentActivity(this)
     }
 
     /**
@@ -779,7 +779,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
 
     override fun onPause() {
         super.onPause()
-        GlobalNotificationManager.onActivityPause(this)
+        GlobalNotificationManager.clearActivity(this)
     }
 
     /**
@@ -963,15 +963,15 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         val granted = notificationManager.areNotificationsEnabled()
         if (granted) {
             if (job.type == 0) {
-                GlobalNotificationManager.showVideoNotification(0, null)
+                GlobalNotificationManager.addJobInfo(0, null)
             } else {
-                GlobalNotificationManager.showImageNotification(0, ImageJobInfo())
+                GlobalNotificationManager.addImageJobInfo(0, ImageJobInfo())
             }
         } else if (!granted) {
             if (job.type == 0) {
-                GlobalNotificationManager.showVideoNotification(1, null)
+                GlobalNotificationManager.addJobInfo(1, null)
             } else {
-                GlobalNotificationManager.showImageNotification(0, ImageJobInfo())
+                GlobalNotificationManager.addImageJobInfo(0, ImageJobInfo())
             }
         }
     }

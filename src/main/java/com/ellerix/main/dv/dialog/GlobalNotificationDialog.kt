@@ -189,7 +189,7 @@ class GlobalNotificationDialog(
     }
 
     private fun performClick(event: MotionEvent) {
-        PrefsStore.recordEvent("notification")
+        PrefsStore.setLibrarySource("notification")
         val location = IntArray(2)
         // The window spans the full width, so the hit test uses the root view's on-screen bounds,
         // not just the window.

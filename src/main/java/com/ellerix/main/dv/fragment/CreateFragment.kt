@@ -198,8 +198,8 @@ class CreateFragment : BaseMVVMFragment<Any>() {
                 }
                 val map = mutableMapOf<String, String>()
                 val userType = UserTypeUtil.userType()
-                PrefsStore.source = "home"
-                PrefsStore.userType = userType
+                PrefsStore.setSourceValue("home")
+                PrefsStore.setUserTypeValue(userType)
                 map["source"] = "home"
                 map["user_type"] = userType
                 // The function tag comes from the holiday template's type. With no such template
@@ -207,23 +207,23 @@ class CreateFragment : BaseMVVMFragment<Any>() {
                 when (featureFunctionBean?.type) {
                     in TemplateEvents.rangeDance() -> {
                         map["function"] = "custom_dance"
-                        PrefsStore.function = "custom_dance"
+                        PrefsStore.setFunctionValue("custom_dance")
                     }
 
                     in TemplateEvents.rangeOotd() -> {
                         map["function"] = "custom_OOTD"
-                        PrefsStore.function = "custom_OOTD"
+                        PrefsStore.setFunctionValue("custom_OOTD")
                     }
 
                     in TemplateEvents.rangeReaction() -> {
                         map["function"] = "custom_reaction"
-                        PrefsStore.function = "custom_OOTD"
+                        PrefsStore.setFunctionValue("custom_OOTD")
                     }
 
-                    else -> PrefsStore.function = ""
+                    else -> PrefsStore.setFunctionValue("")
                 }
                 map["template_name"] = featureFunctionBean?.getNameEn() ?: model.getNameEn()
-                PrefsStore.templateName = featureFunctionBean?.getNameEn() ?: model.getNameEn()
+                PrefsStore.setTemplateNameValue(featureFunctionBean?.getNameEn() ?: model.getNameEn())
                 Analytics.logEvent(requireContext(), "template_generate_enter", map)
                 // With no outside link, navigation prefers the holiday template over the banner's
                 // own bean.
@@ -689,30 +689,30 @@ class CreateFragment : BaseMVVMFragment<Any>() {
                 }
                 val map = mutableMapOf<String, String>()
                 val userType = UserTypeUtil.userType()
-                PrefsStore.source = "home"
-                PrefsStore.userType = userType
+                PrefsStore.setSourceValue("home")
+                PrefsStore.setUserTypeValue(userType)
                 map["source"] = "home"
                 map["user_type"] = userType
                 when (model.type) {
                     in TemplateEvents.rangeDance() -> {
                         map["function"] = "custom_dance"
-                        PrefsStore.function = "custom_dance"
+                        PrefsStore.setFunctionValue("custom_dance")
                     }
 
                     in TemplateEvents.rangeOotd() -> {
                         map["function"] = "custom_OOTD"
-                        PrefsStore.function = "custom_OOTD"
+                        PrefsStore.setFunctionValue("custom_OOTD")
                     }
 
                     in TemplateEvents.rangeReaction() -> {
                         map["function"] = "custom_reaction"
-                        PrefsStore.function = "custom_OOTD"
+                        PrefsStore.setFunctionValue("custom_OOTD")
                     }
 
-                    else -> PrefsStore.function = ""
+                    else -> PrefsStore.setFunctionValue("")
                 }
                 map["template_name"] = model.getNameEn()
-                PrefsStore.templateName = model.getNameEn()
+                PrefsStore.setTemplateNameValue(model.getNameEn())
                 Analytics.logEvent(requireContext(), "template_generate_enter", map)
                 // The row view is passed so openPage can animate from it.
                 toFunPage(model, view, false)
