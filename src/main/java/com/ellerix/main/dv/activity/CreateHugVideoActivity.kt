@@ -2434,10 +2434,10 @@ open class CreateHugVideoActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: AiMsgEvent<Picture>) {
         AppLogger.e("CreateHugVideoActivity", "onMessageEvent: event = $event")
-        // Events whose isActive is false are dropped. Position 0 fills photo one and any other
-        // position fills photo two.
-        if (event.isActive) {
-            if (event.count == 0) {
+        // Picks that failed the selector's checks are dropped. Slot 0 fills photo one and any
+        // other slot fills photo two.
+        if (event.isSuccess) {
+            if (event.type == 0) {
                 // In the one-photo mode (beforeGenerateState 100 or state 23) the photo goes to
                 // the one-photo slot instead of photo one.
                 if (beforeGenerateState != 100 && vm.state.get() != 23) {

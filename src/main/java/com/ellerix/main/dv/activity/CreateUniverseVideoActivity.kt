@@ -48,13 +48,14 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.ellerix.main.R
 import app.support.ImageLoader
-import tools.Analytics
+import app.util5.StatisticsUtil as Analytics
 import app.util5.NetworkState
 import app.transition.SharedElementController
-import util.ClickUtil
+import app.util3.TemplateEvents.bindClick
 import app.util3.CodeTable
-import util.ModelIds
 import app.dv.viewmodel.CreatePixverseVideoViewModel
+import util.ModelIds
+import com.ellerix.main.dv.bean.CommonModelBean
 import app.dv.viewmodel.DvMainViewModel
 import com.ellerix.main.R as WidgetR
 import java.io.File
@@ -122,7 +123,7 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
 
     private val leaveDialog: SureLeaveDialog by lazy {
         SureLeaveDialog(this, object : SureLeaveDialog.SureLeaveListener {
-            override fun onLeave() {
+            override fun clickLeave() {
                 finishAnimation()
             }
 
@@ -137,8 +138,8 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
 
         model = intent.getStringExtra(ModelKey) ?: "4"
 
-        transitionTargetManager?.bind("IMAGE", binding.ivThumb)
-        transitionTargetManager?.start(150L, false, 500L, {}) {
+        transitionTargetManager?.bindView("IMAGE", binding.ivThumb)
+        transitionTargetManager?.startTransition(150L, false, 500L, { 1.0f }) {
             binding.lyTitle.visibility = View.VISIBLE
         }
 
@@ -152,7 +153,8 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
                 vm.selectedModel.get()?.supportedResolutions ?: currentModels[0].supportedResolutions,
                 vm.selectedResolution.get() ?: currentModels[0].supportedResolutions[1],
                 vm.selectedModel.get()?.name == "Vidu"
-            ) { resolution ->
+            ) { index ->
+                val resolution = (vm.selectedModel.get()?.supportedResolutions ?: currentModels[0].supportedResolutions)[index]
                 vm.selectResolution(resolution)
                 // A resolution without durations clears the duration. The current duration is kept
                 // if the new resolution offers it, otherwise the first one is picked.
@@ -166,7 +168,8 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
         }
 
         binding.modelSelected.setOnClickListener {
-            ModelDialog(this, currentModels, vm.selectedModel.get() ?: currentModels[0]) { picked ->
+            ModelDialog(this, currentModels, vm.selectedModel.get() ?: currentModels[0]) { index ->
+                val picked = currentModels[index]
                 vm.selectModel(picked)
                 // Seedance 2.0 resets ratio and duration to its own first values. It returns
                 // before the resolution check below.
@@ -216,7 +219,7 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
         // generateId are read there. Before it they are still 0.
         initConfig()
 
-        val model3 = config?.model?.toIntOrNull()
+        val model3 = config?.modelName?.toIntOrNull()
         currentModels.clear()
 
         when {
@@ -251,7 +254,7 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
                             DurationDialog(
                                 this, currentDuration, vm.selectedDuration.get() ?: return@setOnClickListener
                             ) {
-                                vm.selectDuration(it)
+                                vm.selectDuration(currentDuration[it])
                             }.show()
                         }
                     }
@@ -277,7 +280,7 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
                                 DurationDialog(
                                     this, currentDuration, vm.selectedDuration.get() ?: return@setOnClickListener
                                 ) {
-                                    vm.selectDuration(it)
+                                    vm.selectDuration(currentDuration[it])
                                 }.show()
                             }
                         }
@@ -292,7 +295,7 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
                     else -> {
                         // A zero duration or zero price falls back to the fixed 5s list. Only when
                         // both are set are the 8s entries rewritten from config. The same
-                        // condition becomes the last argument of vm.generate.
+                        // condition becomes the last argument of vm.uploadOss2.
                         if (duration == 0 || price == 0) {
                             currentModels.addAll(modelsOnlyDV5s)
                             vm.selectModel(modelsOnlyDV5s[0])
@@ -309,9 +312,9 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
                             modelsOnlyDV8s[0].supportedResolutions[2].durations?.getOrNull(0)?.duration =
                                 duration.toString()
 
-                            val rate0 = AppConfig2.rate0()
-                            val rate1 = AppConfig2.rate1()
-                            val rate2 = AppConfig2.rate2()
+                            val rate0 = AppConfig2.cfg71
+                            val rate1 = AppConfig2.cfg72
+                            val rate2 = AppConfig2.cfg73
 
                             // Per-resolution cost is price times a config rate, truncated toward
                             // zero. For example, price 100 at rate 1.5 gives 150, and at rate 0.75
@@ -334,7 +337,7 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
                                 this, currentDuration, vm.selectedDuration.get() ?: return@setOnClickListener,
                                 false, isDv
                             ) {
-                                vm.selectDuration(it)
+                                vm.selectDuration(currentDuration[it])
                             }.show()
                         }
                     }
@@ -401,20 +404,12 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
             if (!isSingle) {
                 Analytics.track(this, "Frame_Transform", mapOf("Frame_Transform" to "Frame_Transform_upload"))
             }
-            clickUploadResources("image") { dataList: List<Picture> ->
-                if (dataList.isNotEmpty()) {
-                    vm.setImage1(dataList[0].path)
-                }
-            }
+            clickUploadResources("image", PictureToHugOneSelector(this))
         }
 
         binding.ivToselect2.setOnClickListener {
             Analytics.track(this, "Frame_Transform", mapOf("Frame_Transform" to "Frame_Transform_upload"))
-            clickUploadResources("image") { dataList: List<Picture> ->
-                if (dataList.isNotEmpty()) {
-                    vm.setImage2(dataList[0].path)
-                }
-            }
+            clickUploadResources("image", PictureToHugTwoSelector(this))
         }
 
         binding.helpTouch.setOnTouchListener { v, _ ->
@@ -429,25 +424,25 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
 
         // The tracking map is built once here. Model and resolution names are the values at setup,
         // not at click time.
-        ClickUtil.setTrackClick(binding.vGenerate, mapOf(
-            "template_name" to (config?.title_en ?: ""),
+        binding.vGenerate.bindClick(mapOf(
+            "template_name" to (config?.title ?: ""),
             "modelname" to (vm.selectedModel.get()?.name ?: ""),
             "resolution" to (vm.selectedResolution.get()?.resolution ?: "")
         )) {
             // Image 1 is always required. Image 2 is required only in two-image mode.
             if (vm.uploadImage1.get().isEmpty() || ((!vm.uploadActive.get()) && vm.uploadImage2.get().isEmpty())) {
                 toast(getString(R.string.upload_tip))
-                return@setTrackClick
+                return@bindClick
             }
             if (isSingle.not() && binding.etPrompt.text.isBlank()) {
                 toast(getString(R.string.prompt_tip))
-                return@setTrackClick
+                return@bindClick
             }
             // Generation is blocked only when the cost exceeds the balance. An equal balance is
             // allowed.
             if (totalCoins > coin) {
                 BuyProductActivity.openBuyActivity(this, 6, "fromGenerate", featureName)
-                return@setTrackClick
+                return@bindClick
             }
             // Non-VIP users get their free counter raised before the request. States 2 and 4 lower
             // it again.
@@ -504,13 +499,13 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
         config = tempConfig
         binding.tvTitle.text = tempConfig.title
         binding.etPrompt.setText(tempConfig.prompt)
-        title = tempConfig.title_en
+        title = tempConfig.title
         try {
             // A missing or non-numeric duration becomes 0, which selects the fallback branches
             // above.
             duration = config?.duration?.toIntOrNull()?.toInt() ?: 0
             price = config?.price ?: 0
-            generateId = config?.generateId ?: 0
+            generateId = config?.generatorId ?: 0
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -541,11 +536,7 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
                     volume = if (isMuted) 0f else 1f
                     addListener(object : Player.Listener {
                         override fun onPlayerError(error: PlaybackException) {
-                            tipsDialog(getString(R.string.video_play_tip)) {
-                                setPositiveListener(getString(R.string.I_get_it)) {
-                                    dismiss()
-                                }
-                            }
+                            showDialog(getString(R.string.video_play_tip))
                         }
                     })
                 }
@@ -592,7 +583,7 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
             binding.ivSelected.visibility = View.VISIBLE
 
             binding.ivClose1.visibility = View.VISIBLE
-            ImageLoader.loadRoundImage(
+            ImageLoader.loadRoundedCenterCrop(
                 binding.pv1,
                 pixUrl,
                 resources.getDimensionPixelOffset(WidgetR.dimen.image_radius)
@@ -614,7 +605,7 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
             binding.ivSelected2.visibility = View.VISIBLE
 
             binding.ivClose2.visibility = View.VISIBLE
-            ImageLoader.loadRoundImage(
+            ImageLoader.loadRoundedCenterCrop(
                 binding.pv2,
                 pixUrl,
                 resources.getDimensionPixelOffset(WidgetR.dimen.image_radius)
@@ -898,7 +889,7 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
     }
 
     val transitionTargetManager: SharedElementController? by lazy {
-        SharedElementController.getInstance(this)
+        SharedElementController.fromActivity(this)
     }
 
     override fun getViewBinding(): ActivityCreateUniverseVideoBinding {
@@ -948,10 +939,10 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
         AppLogger.d("CreateActivity", "onMessageEvent: event = $event")
         AppLogger.d(TAG, "onMessageEvent: event.data.uri = ${event.data.uri}")
         when {
-            event.isSelected -> {
+            event.isSuccess -> {
                 // In single mode, or for index 0, the picture goes to slot 1. Only a two-image
                 // page with a nonzero index fills slot 2.
-                if (vm.uploadActive.get() || event.index == 0) {
+                if (vm.uploadActive.get() || event.type == 0) {
                     vm.setImage1(event.data.path)
                 } else {
                     vm.setImage2(event.data.path)
@@ -968,12 +959,11 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
     }
 
     override fun onStop() {
-        transitionTargetManager?.stop()
+        transitionTargetManager?.saveState()
         super.onStop()
     }
 
-    override val isCreatePage: Boolean
-        get() = true
+    override fun isCreatePage(): Boolean = true
 
     override fun onResume() {
         super.onResume()
@@ -999,7 +989,7 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
         // An undecodable path returns null. generate() then passes an empty path for that image.
         val originalBitmap = BitmapFactory.decodeFile(pathName)
             ?: return null
-        val needAddHeight = originalBitmap.getNeedAddHeight()
+        val needAddHeight = getNeedAddHeight(originalBitmap)
         AppLogger.d(
             TAG,
             "generateByOne: originalBitmap.height = ${originalBitmap.height},needAddHeight = $needAddHeight"

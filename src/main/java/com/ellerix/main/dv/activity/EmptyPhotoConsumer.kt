@@ -5,6 +5,6 @@ import com.kelin.photoselector.model.Photo
 /**
  * Ignores the picked photo, giving a do-nothing selection callback.
  */
-private object EmptyPhotoConsumer : (Photo?) -> Unit {
+internal object EmptyPhotoConsumer : (Photo?) -> Unit {
     override fun invoke(photo: Photo?) = Unit
 }

@@ -5,6 +5,6 @@ import com.kelin.photoselector.model.Photo
 /**
  * Discards whatever photo is chosen, even when it is null.
  */
-private object EmptyPhotoConsumerTwo : (Photo?) -> Unit {
+internal object EmptyPhotoConsumerTwo : (Photo?) -> Unit {
     override fun invoke(photo: Photo?) = Unit
 }

@@ -1,9 +1,9 @@
 package com.ellerix.main.dv.activity
 
-import com.ellerix.main.model.getPictureToHugOne
+import com.ellerix.main.model.pictureToHugOne
 import com.kelin.photoselector.PhotoSelector
 
-private class PictureToHugOneSelector(
+internal class PictureToHugOneSelector(
     private val activity: CreateUniverseVideoActivity
 ) : () -> Unit {
     override fun invoke() = openSelector()
@@ -12,7 +12,7 @@ private class PictureToHugOneSelector(
         // Opens a single-photo picker whose result EmptyPhotoConsumer discards.
         PhotoSelector.openPhotoSelectorSingle(
             activity,
-            activity.getPictureToHugOne(),
+            activity.pictureToHugOne,
             EmptyPhotoConsumer
         )
     }

@@ -1,9 +1,9 @@
 package com.ellerix.main.dv.activity
 
-import com.ellerix.main.model.getPictureToHugTwo
+import com.ellerix.main.model.pictureToHugTwo
 import com.kelin.photoselector.PhotoSelector
 
-private class PictureToHugTwoSelector(
+internal class PictureToHugTwoSelector(
     private val activity: CreateUniverseVideoActivity
 ) : () -> Unit {
     override fun invoke() = openSelector()
@@ -12,7 +12,7 @@ private class PictureToHugTwoSelector(
         // Opens a single-photo picker whose result EmptyPhotoConsumerTwo ignores.
         PhotoSelector.openPhotoSelectorSingle(
             activity,
-            activity.getPictureToHugTwo(),
+            activity.pictureToHugTwo,
             EmptyPhotoConsumerTwo
         )
     }
