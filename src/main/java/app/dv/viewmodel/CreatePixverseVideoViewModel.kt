@@ -11,9 +11,7 @@ import app.config.AppConfig
 import app.core.JobPreferences
 import app.core.Translator
 import app.util3.CodeTable
-import app.log.logInfo
 import app.util5.OssHelper
-import app.oss.UploadResumer
 import com.alibaba.fastjson.JSON
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
@@ -35,6 +33,7 @@ import com.ellerix.main.dv.bean.Seedance20ParamBean
 import com.ellerix.main.dv.bean.SeedanceParamBean
 import com.ellerix.main.dv.bean.StsBean
 import com.ellerix.main.dv.bean.ToVeoParamBean
+import com.ellerix.main.model.UserManager
 import com.ellerix.main.model.showTimeErrorTip
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
@@ -127,8 +126,8 @@ class CreatePixverseVideoViewModel : ViewModel() {
             val jsonValue = StsBean().getJson(dataJson)
             val stsBean = JSON.parseObject(jsonValue, StsBean::class.java)
             AppConfig.setStsBean(stsBean)
-            OssHelper().uploadFileSuspend(filePath, object : UploadResumer {
-                override fun onSuccess(returnPath: String?) {
+            OssHelper().upload2(filePath, object : OssHelper.SuspendUploadCallback {
+                override suspend fun success(returnPath: String) {
                     returnPath ?: return
                     // Only the key after "generators/" is sent as the image.
                     ootd.image = returnPath.substringAfter("generators/")
@@ -138,12 +137,12 @@ class CreatePixverseVideoViewModel : ViewModel() {
                     }
                     viewModelScope.launch {
                         Api.with(DreamVidApi::class.java).generateAll(param)
-                            .successFun { startQuery(it.toString()) }
-                            .error { handleError(it) }
+                            .successFun { it?.let { startQuery(it.id.toString()) } }
+                            .error { code, _ -> handleError(code) }
                     }
                 }
 
-                override fun onFailed() {
+                override suspend fun onFailure() {
                     // State 3 means the upload itself failed; state 2 means fetching or parsing
                     // the STS credentials failed.
                     updateState(3)
@@ -164,8 +163,8 @@ class CreatePixverseVideoViewModel : ViewModel() {
             val jsonValue = StsBean().getJson(dataJson)
             val stsBean = JSON.parseObject(jsonValue, StsBean::class.java)
             AppConfig.setStsBean(stsBean)
-            OssHelper().uploadFileSuspend(filePath, object : UploadResumer {
-                override fun onSuccess(returnPath: String?) {
+            OssHelper().upload2(filePath, object : OssHelper.SuspendUploadCallback {
+                override suspend fun success(returnPath: String) {
                     returnPath ?: return
                     ootd.image = returnPath.substringAfter("generators/")
                     // The caller's veoParam is modified in place with the uploaded image and a
@@ -174,12 +173,12 @@ class CreatePixverseVideoViewModel : ViewModel() {
                     veoParam.timestamp = System.currentTimeMillis() / 1000
                     viewModelScope.launch {
                         Api.with(DreamVidApi::class.java).generateAll(veoParam)
-                            .successFun { startQuery(it.toString()) }
-                            .error { handleError(it) }
+                            .successFun { it?.let { startQuery(it.id.toString()) } }
+                            .error { code, _ -> handleError(code) }
                     }
                 }
 
-                override fun onFailed() {
+                override suspend fun onFailure() {
                     updateState(3)
                 }
             })
@@ -317,7 +316,7 @@ class CreatePixverseVideoViewModel : ViewModel() {
             Translator.translate(prompt)!!.trans_result[0].dst
         } catch (e: Exception) {
             e.printStackTrace()
-            logInfo("百度翻译失败 ${Unit}")
+            AppLogger.log("CreatePixverseVideoViewModel", "百度翻译失败 ${Unit}")
             prompt
         }
     }
@@ -329,14 +328,14 @@ class CreatePixverseVideoViewModel : ViewModel() {
             try {
                 val resp = api.getFeaturesResource(
                     version = 17,
-                    ellerix_id = AppConfig.currentUser?.data?.ellerix_id ?: "",
-                    user_id = AppConfig.currentUser?.data?.user_id ?: 0,
+                    ellerix_id = UserManager.getMemberId(),
+                    user_id = UserManager.getMemberId().toLongOrNull() ?: 0,
                     type = type,
                     page = 1,
                     size = 1000,
                     tags = ip
                 )
-                logInfo(resp)
+                AppLogger.log("CreatePixverseVideoViewModel", resp)
                 val data =
                     JSON.parseObject(resp).getJSONObject("data").getJSONArray("list").toJSONString()
                 val rsp = FeatureMaterialBean().getList(data)
@@ -349,8 +348,8 @@ class CreatePixverseVideoViewModel : ViewModel() {
 
     suspend fun awaitOssUpload(filePath: String) =
         suspendCancellableCoroutine<String> { continuation ->
-            OssHelper().uploadFile(filePath, object : UploadResumer {
-                override fun onSuccess(filePath: String?) {
+            OssHelper().upload(filePath, object : OssHelper.UploadCallback {
+                override fun onSuccess(filePath: String) {
                     // Only the part after "generators/" is kept; for example
                     // "bucket/generators/a/b.png" becomes "a/b.png". If the marker is absent, the
                     // whole path is kept. A null path resumes with "".
@@ -358,7 +357,7 @@ class CreatePixverseVideoViewModel : ViewModel() {
                     continuation.resume(kk) {}
                 }
 
-                override fun onFailed() {
+                override fun onFailure() {
                     // Failure resumes with an empty string rather than an exception, so callers
                     // must check for "".
                     continuation.resume("") {}
@@ -446,8 +445,8 @@ class CreatePixverseVideoViewModel : ViewModel() {
                     repeat(requestCount.get()) {
                         val api = Api.with(DreamVidApi::class.java)
                         val rsp = api.generateAll(param)
-                        rsp.successFun { startQuery(it.toString()) }
-                            .error { handleError(it) }
+                        rsp.successFun { it?.let { startQuery(it.id.toString()) } }
+                            .error { code, _ -> handleError(code) }
                     }
                 } else if (typeIntValue in CodeTable.duomiPixverseTypes()) {
                     val paramObj = DuomiPixverseParamBean().apply {
@@ -466,8 +465,8 @@ class CreatePixverseVideoViewModel : ViewModel() {
                     repeat(requestCount.get()) {
                         val api = Api.with(DreamVidApi::class.java)
                         val rsp = api.generateAll(param)
-                        rsp.successFun { startQuery(it.toString()) }
-                            .error { handleError(it) }
+                        rsp.successFun { it?.let { startQuery(it.id.toString()) } }
+                            .error { code, _ -> handleError(code) }
                     }
                 } else if (typeIntValue in CodeTable.seedanceTypes()) {
                     val paramObj = SeedanceParamBean().apply {
@@ -485,8 +484,8 @@ class CreatePixverseVideoViewModel : ViewModel() {
                     repeat(requestCount.get()) {
                         val api = Api.with(DreamVidApi::class.java)
                         val rsp = api.generateAll(param)
-                        rsp.successFun { startQuery(it.toString()) }
-                            .error { handleError(it) }
+                        rsp.successFun { it?.let { startQuery(it.id.toString()) } }
+                            .error { code, _ -> handleError(code) }
                     }
                 } else {
                     val quality = this@CreatePixverseVideoViewModel.resolutionParam()
@@ -527,8 +526,8 @@ class CreatePixverseVideoViewModel : ViewModel() {
                     repeat(requestCount.get()) {
                         val api = Api.with(DreamVidApi::class.java)
                         val rsp = api.generateCommon(requestMap)
-                        rsp.successFun { startQuery(it.toString()) }
-                            .error { handleError(it) }
+                        rsp.successFun { it?.let { startQuery(it.id.toString()) } }
+                            .error { code, _ -> handleError(code) }
                     }
                 }
             } catch (e: Exception) {
@@ -579,7 +578,7 @@ class CreatePixverseVideoViewModel : ViewModel() {
                 action = "Transform into a [BLACK] Venom"
             }
         }
-        logInfo("开始上传OSS,type = $veoType，templateId = $templateId")
+        AppLogger.log("CreatePixverseVideoViewModel", "开始上传OSS,type = $veoType，templateId = $templateId")
 
         val imageFile = File(filePath)
         // The file is checked before any network call, and a missing file returns without a state
@@ -594,9 +593,9 @@ class CreatePixverseVideoViewModel : ViewModel() {
                 val stsBean = JSON.parseObject(jsonValue, StsBean::class.java)
                 AppConfig.setStsBean(stsBean)
 
-                OssHelper().uploadFile(filePath, object : UploadResumer {
-                    override fun onSuccess(returnPath: String?) {
-                        logInfo("onSuccess===${returnPath}")
+                OssHelper().upload(filePath, object : OssHelper.UploadCallback {
+                    override fun onSuccess(returnPath: String) {
+                        AppLogger.log("CreatePixverseVideoViewModel", "onSuccess===${returnPath}")
                         returnPath?.let {
                             val param = CommonFunParamBean().apply {
                                 this.param = ToVeoParamBean().apply {
@@ -615,13 +614,13 @@ class CreatePixverseVideoViewModel : ViewModel() {
                             viewModelScope.launch {
                                 val api = Api.with(DreamVidApi::class.java)
                                 val resp2 = api.generateAll(param)
-                                resp2.successFun { startQuery(it.toString()) }
-                                    .error { handleError(it) }
+                                resp2.successFun { it?.let { startQuery(it.id.toString()) } }
+                                    .error { code, _ -> handleError(code) }
                             }
                         }
                     }
 
-                    override fun onFailed() {
+                    override fun onFailure() {
                         updateState(3)
                     }
                 })
@@ -634,8 +633,10 @@ class CreatePixverseVideoViewModel : ViewModel() {
 
     fun startQuery(id: String) {
         // id must parse as both Long and Int; otherwise this throws before any polling starts.
-        JobPreferences.saveJobId(App.instance, id.toLong())
+        JobPreferences.addJobId(App.instance, id.toLong())
         EventBus.getDefault().post(Job(id.toInt()))
+        // The job exists: the screen shows it as generating until the poll below ends it.
+        updateState(6)
         // Each call replaces queryJob, so with several requests cancelQuery stops only the most
         // recently started poll.
         queryJob = viewModelScope.launch(Dispatchers.IO) {
@@ -643,38 +644,29 @@ class CreatePixverseVideoViewModel : ViewModel() {
                 val api = Api.withOther(DreamVidApi::class.java)
                 try {
                     val resp = api.jobDetail(id)
-                    val jobs = JSON.parseObject(resp, Jobs::class.java)
-                    val job = jobs.data.jobInfo
-                    progress.postValue(job.recalculateProgress())
+                    val job = JSON.parseObject(resp).getJSONObject("data")
+                        .getObject("jobInfo", Jobs.JobInfo::class.java)
                     val status = job.status
                     AppLogger.log(
                         "CreatePixverseVideoViewModel===",
-                        "jobId=$id  status=$status   progress=${job.progress}"
+                        "jobId=$id  status=$status"
                     )
-                    // SUCCESS, FAILED and PAUSED are terminal: each stops the simulated progress
-                    // and ends polling. Any other status is polled again after 2 s.
-                    if (status == "SUCCESS") {
+                    // 1 (done) and 2 (failed) are terminal: each stops the simulated progress,
+                    // hands the job to the screen and ends polling. Any other status is polled
+                    // again after 2 s.
+                    if (status == 1) {
                         progress.postValue(100)
-                        updateState(1)
                         progressJob?.cancel()
-                        EventBus.getDefault().post(jobs)
+                        jobInfo.postValue(job)
                         break
-                    } else if (status == "FAILED") {
+                    } else if (status == 2) {
                         progressJob?.cancel()
-                        updateState(4)
-                        break
-                    } else if (status == "PAUSED") {
-                        // A paused job resets the bar to 0 and maps to state 9, the same state as
-                        // error code 436.
-                        progress.postValue(0)
-                        updateState(9)
-                        progressJob?.cancel()
+                        jobInfo.postValue(job)
                         break
                     }
-                    progress.postValue(job.progress)
                     delay(2000L)
                 } catch (e: Exception) {
-                    logInfo("e===$e")
+                    AppLogger.log("CreatePixverseVideoViewModel", "e===$e")
                     // Any request or parse error ends polling and returns the screen to state 0.
                     viewModelScope.launch {
                         updateState(0)
