@@ -87,6 +87,8 @@ class CreatePixverseVideoViewModel : ViewModel() {
     val requestCount = AtomicInteger(1)
 
     var uploadStatus = AtomicReference<String>("")
+    /** The prompt a generate call sends, after the sensitive-word check has passed it on. */
+    val prompt = AtomicReference("")
     val uploadActive = AtomicBoolean(true)
     val currentId = AtomicReference("-1")
     val jobInfo = MutableLiveData<Jobs.JobInfo>()

@@ -1,6 +1,6 @@
 package com.ellerix.main.dv.activity
 
-import analytics.Analytics
+import app.util5.StatisticsUtil as Analytics
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.net.Uri
@@ -27,7 +27,7 @@ import com.ellerix.main.dv.bean.ResolutionBean
 import com.ellerix.main.dv.dialog.ModelDialog
 import com.ellerix.main.dv.dialog.ResolutionDialog
 import com.ellerix.main.model.UserManager
-import com.ellerix.main.model.getPictureToHugOne
+import com.ellerix.main.model.pictureToHugOne
 import com.kelin.photoselector.PhotoSelector
 import com.kelin.photoselector.model.Picture
 import app.event.AiMsgEvent
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.ellerix.main.R
-import app.util3.TemplateEvents
+import app.util3.TemplateEvents.bindClick
 import app.transition.SharedElementController
 import app.ui.RequestNotificationDialog
 import app.ui.SureLeaveDialog
@@ -46,32 +46,42 @@ import app.dv.viewmodel.DvMainViewModel
 
 class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() {
 
-    private val mainVM: DvMainViewModel by lazy { DvMainViewModel() }
-    private val vm: CreatePixverseVideoViewModel by lazy {
+    private val mainVM: DvMainViewModel by lazy { MainVmInitializer() }
+    internal val vm: CreatePixverseVideoViewModel by lazy {
         ViewModelProvider(this)[CreatePixverseVideoViewModel::class.java]
     }
 
     private var exoPlayer: ExoPlayer? = null
     var config: PageConfigBean? = null
-    private var coin = 0L
-    private var imagePath: String = ""
-    private var totalCoins = 0
+    internal var coin = 0L
+    internal var imagePath: String = ""
+    internal var totalCoins = 0
     val transitionTargetManager: SharedElementController? by lazy {
-        SharedElementController.create(this)
+        SharedElementController.fromActivity(this)
     }
-    private val requestPermissionDialog: RequestNotificationDialog by lazy {
+    internal val requestPermissionDialog: RequestNotificationDialog by lazy {
         RequestNotificationDialog(
             this,
-            { startNotificationSetting() },
+            object : RequestNotificationDialog.RequestNotificationListener {
+                override fun clickConfirm() {
+                    startNotificationSetting()
+                }
+
+                override fun clickCancel() {}
+            },
             getString(R.string.foregroundPermissionTip)
         )
     }
 
     var featureName = "long_video"
     private val leaveDialog: SureLeaveDialog by lazy {
-        SureLeaveDialog(this) { finishAnimation() }
+        SureLeaveDialog(this, object : SureLeaveDialog.SureLeaveListener {
+            override fun clickLeave() {
+                finishAnimation()
+            }
+        })
     }
-    private var isMuted: Boolean = UserManager.isMuted
+    private var isMuted: Boolean = UserManager.isMuted()
 
     override fun getViewBinding(): ActivityCreateLongVideoBinding {
         return ActivityCreateLongVideoBinding.inflate(layoutInflater)
@@ -80,7 +90,7 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
     private fun calculateCoinAndShow() {
         // Total cost is the selected resolution's coin cost times the count. A resolution costing
         // 30 with count 2 shows 60. With no resolution selected the total is 0.
-        totalCoins = (vm.selectedResolution.get()?.getCoin() ?: 0) * (vm.count.get())
+        totalCoins = (vm.selectedResolution.get()?.coin ?: 0) * (vm.requestCount.get())
         binding.tvGenerate.text = "${getString(R.string.generateWithCoins)} $totalCoins"
     }
 
@@ -109,7 +119,7 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
         // is the editing view. Next the help overlay is hidden. Then a leave confirmation is shown
         // if an image or prompt would be lost. Only when none of these apply does the page close.
         if (vm.state.get() != 0) {
-            vm.setState(0)
+            vm.updateState(0)
             return
         }
         if (binding.helpTouch.isVisible){
@@ -174,8 +184,8 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
         // Without a page config extra, the title and hint keep their layout values and initBanner
         // never runs, so neither the thumbnail nor the banner video is loaded.
         config = intent.getParcelableExtra(pageConfigKey) ?: return
-        binding.tvTitle.text = config?.mainTitle
-        binding.etPrompt.hint = config?.promptHint
+        binding.tvTitle.text = config?.title
+        binding.etPrompt.hint = config?.hint
         title = config?.title
         initBanner()
     }
@@ -209,16 +219,16 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
             binding.tvCoin.text = coinA.toString()
         }
 
-        vm.models.observe(this) {
+        vm.modelLive.observe(this) {
             binding.tvModel.text = it?.name
             calculateCoinAndShow()
         }
         vm.resolutionLive.observe(this) {
-            binding.tvResolution.text = it?.getResolution()
+            binding.tvResolution.text = it?.resolution
             calculateCoinAndShow()
         }
 
-        vm.countLive.observe(this) {
+        vm.requestCountLive.observe(this) {
             binding.tvNumber.text = "$it"
             // Each button is disabled at its bound, which keeps the count within
             // MIN_NUMBER..MAX_NUMBER, that is 1..2.
@@ -238,7 +248,7 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
         }
 
 
-        vm.imagePathLive.observe(this) {
+        vm.image1Live.observe(this) {
             // An empty path means the image was cleared. The preview and close button are hidden
             // and the upload prompt returns. A non-empty path is also kept in imagePath, which
             // state 6 later loads into ivResult.
@@ -246,7 +256,7 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
                 binding.pv1.setImageDrawable(null)
                 binding.ivClose1.visibility = View.GONE
                 binding.tvUpload1.visibility = View.VISIBLE
-                vm.setShowUpload1(false)
+                vm.updateCanGenerate()
             } else {
                 imagePath = it
                 binding.tvUpload1.visibility = View.GONE
@@ -254,7 +264,7 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
                 Glide.with(this).load(it).into(binding.pv1)
             }
         }
-        vm.progressLive.observe(this) {
+        vm.progress.observe(this) {
             binding.tvProgress.text = "$it%"
         }
         // Generation state codes reported by the view model
@@ -326,7 +336,7 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
                     binding.ivThumb.visibility = View.GONE
 
                     mainVM.refresh()
-                    vm.onImageReady()
+                    vm.startProgress()
                     binding.vTouch.visibility = View.GONE
                     hideLoading()
                     Glide.with(this).load(imagePath)
@@ -392,7 +402,7 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
                 0 -> {
                     hideLoading()
                     binding.etPrompt.isEnabled = true
-                    vm.resetGenerate()
+                    vm.stopProgress()
                     vm.resetState()
                     binding.lyEditing.visibility = View.VISIBLE
                     binding.lySuccess.visibility = View.GONE
@@ -482,7 +492,7 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
         clickUploadResources("image") {
             PhotoSelector.openPhotoSelectorSingle(
                 this,
-                getPictureToHugOne(this)
+                pictureToHugOne
             ) { }
         }
     }
@@ -492,10 +502,10 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
         val featureId = intent.getIntExtra(featureIdKey, 0)
         featureName = intent.getStringExtra(featureNameKey) ?: "long_video"
         setTranslucentStatus()
-        transitionTargetManager?.setTarget("IMAGE", binding.ivThumb)
+        transitionTargetManager?.bindView("IMAGE", binding.ivThumb)
         // The title appears when the transition ends; without the animation flag it is shown at
         // once below.
-        transitionTargetManager?.startTransition(150, false, 500, {}) {
+        transitionTargetManager?.startTransition(150, false, 500, { 1.0f }) {
             binding.lyTitle.visibility = View.VISIBLE
         }
         if (!myAnimationFlag) {
@@ -518,37 +528,38 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
         // The default model is the first entry of getModelsOnlyDV() and the default resolution is
         // its second supported resolution. This needs the list to be non-empty and that model to
         // have at least two resolutions, or the indexing throws.
-        vm.setSelectedModel(getModelsOnlyDV()[0])
-        vm.setSelectedResolution(getModelsOnlyDV()[0].supportedResolutions[1])
+        vm.selectModel(modelsOnlyDV[0])
+        vm.selectResolution(modelsOnlyDV[0].supportedResolutions[1])
         binding.qualitySelected.setOnClickListener {
+            val resolutions = vm.selectedModel.get()?.supportedResolutions
+                ?: modelsOnlyDV[0].supportedResolutions
             ResolutionDialog(
                 this,
-                vm.selectedModel.get()?.supportedResolutions
-                    ?: getModelsOnlyDV()[0].supportedResolutions,
-                vm.selectedResolution.get() ?: getModelsOnlyDV()[0].supportedResolutions[1]
-            ) { vm.setSelectedResolution(it) }.show()
+                resolutions,
+                vm.selectedResolution.get() ?: modelsOnlyDV[0].supportedResolutions[1]
+            ) { vm.selectResolution(resolutions[it]) }.show()
         }
         binding.modelSelected.setOnClickListener {
             ModelDialog(
                 this,
-                getModelsOnlyDV(),
-                vm.selectedModel.get() ?: getModelsOnlyDV()[0]
-            ) { vm.setSelectedModel(it) }.show()
+                modelsOnlyDV,
+                vm.selectedModel.get() ?: modelsOnlyDV[0]
+            ) { vm.selectModel(modelsOnlyDV[it]) }.show()
         }
         binding.btnDecrease.setOnClickListener {
             // These checks repeat the bounds applied to the buttons' enabled state, so the count
             // cannot leave 1..2.
-            if (vm.count.get() > MIN_NUMBER) {
-                vm.decrease()
+            if (vm.requestCount.get() > MIN_NUMBER) {
+                vm.decrementRequestCount()
             }
         }
         binding.btnIncrease.setOnClickListener {
-            if (vm.count.get() < MAX_NUMBER) vm.increase()
+            if (vm.requestCount.get() < MAX_NUMBER) vm.incrementRequestCount()
         }
         binding.ivSound.setImageResource(if (isMuted) R.drawable.soundOff else R.drawable.soundOn)
         binding.ivSound.setOnClickListener {
             isMuted = !isMuted
-            UserManager.isMuted = isMuted
+            UserManager.setMuted(isMuted)
             exoPlayer?.volume = if (isMuted) 0f else 1f
             binding.ivSound.setImageResource(if (isMuted) R.drawable.soundOff else R.drawable.soundOn)
         }
@@ -562,17 +573,17 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
             }
         }
         binding.ivClose1.setOnClickListener {
-            vm.setUploadImage1("")
+            vm.setImage1("")
         }
 
         // Reset clears the image, returns to state 0 and opens the picker directly, without the
         // analytics event and clickUploadResources wrapper used by toPictureSelector.
         binding.tvToReset.setOnClickListener {
-            vm.setUploadImage1("")
-            vm.setState(0)
+            vm.setImage1("")
+            vm.updateState(0)
             PhotoSelector.openPhotoSelectorSingle(
                 this,
-                getPictureToHugOne(this)
+                pictureToHugOne
             ) { }
         }
         binding.tvToLibrary.setOnClickListener {
@@ -590,12 +601,11 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
         var isFirstInClick = true
         // The map is built once when the click is bound, so it holds the model and resolution
         // chosen at that moment, which are the defaults set above, and not any later selection.
-        TemplateEvents.bindClick(
-            binding.vGenerate,
+        binding.vGenerate.bindClick(
             mapOf(
                 "template_name" to (config?.title ?: ""),
                 "modelname" to (vm.selectedModel.get()?.name ?: ""),
-                "resolution" to (vm.selectedResolution.get()?.getResolution() ?: "")
+                "resolution" to (vm.selectedResolution.get()?.resolution ?: "")
             ),
         ) {
             Analytics.track(
@@ -624,7 +634,7 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
             }
 
             lifecycleScope.launch {
-                vm.generateVideo(currentStep, this@CreateLongVideoActivity, prompt, featureId)
+                runGenerateLongVideo(currentStep, prompt, featureId)
             }
         }
     }
@@ -650,14 +660,14 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
     fun onMessageEvent(event: AiMsgEvent<Picture>) {
         // The upload path is set only when the picker event reports success.
         if (event.isSuccess) {
-            vm.setUploadImage1(event.data.path)
+            vm.setImage1(event.data.path)
         }
     }
 
     fun onPhotoSelected(event: AiMsgEvent<String>) {
         AppLogger.d(TAG, "onMessageEvent: event =$event,path = ${event.data}")
         imagePath = event.data
-        vm.setUploadImage1(imagePath)
+        vm.setImage1(imagePath)
     }
 
     override fun onResume() {
@@ -670,7 +680,7 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
     fun onStateChange(event: LongVideoStateChangeBean) {
         // State changes posted on EventBus arrive on the main thread and drive the same state
         // observer as the view model.
-        vm.setState(event.state)
+        vm.updateState(event.state)
     }
 
     companion object {
@@ -687,7 +697,7 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
 
     override fun onStop() {
         // The transition controller is told about the stop before super.onStop().
-        transitionTargetManager?.onStop()
+        transitionTargetManager?.saveState()
         super.onStop()
     }
 }

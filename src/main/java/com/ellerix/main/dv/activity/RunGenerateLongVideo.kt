@@ -53,7 +53,7 @@ internal suspend fun CreateLongVideoActivity.runGenerateLongVideo(
         requestPermissionDialog.show()
         return
     }
-    NumberAnimator.animateNumber(
+    NumberAnimator.animate(
         binding.tvCoin, coin.toInt(), (coin - spend).toInt()
     )
     showLoading()
@@ -69,22 +69,22 @@ internal suspend fun CreateLongVideoActivity.runGenerateLongVideo(
 
     lifecycleScope.launch {
         //先将输入的prompt传递给服务器扩写 拿到响应后再传递给gen video的接口
-        repeat(vm.maxRetries.get()) {
+        repeat(vm.requestCount.get()) {
             val response = Api.with(DreamVidApi::class.java).getLongVideoPrompt(vm.prompt.get())
             response.successFun2 {
                 AppLogger.log("MyVideoSelectorActivity", "请求成功$it")
                 // A null body or storyboard skips starting the task without reporting an error.
                 val storyboard = it?.storyboard ?: return@successFun2
-                GenerateLongVideoService.TaskStarter.startTask(
+                GenerateLongVideoService.startTask(
                     activity,
                     imagePath,
                     ArrayList(storyboard),
-                    styleName = vm.styleName,
+                    quality = vm.resolutionParam(),
                     featureId = featureId,
                 )
             }.error2 { code, msg ->
                 AppLogger.log("MyVideoSelectorActivity", "请求失败 code = $code,msg = $msg")
-                vm.setLoadingState(4)
+                vm.updateState(4)
             }
         }
     }
