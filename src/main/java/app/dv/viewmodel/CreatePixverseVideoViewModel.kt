@@ -518,7 +518,7 @@ class CreatePixverseVideoViewModel : ViewModel() {
                             put("prompt", finalPrompt)
                         }
                         // Configs without an imageKey send the first image under "image".
-                        val imageKey = configBean.imageKey ?: "image"
+                        val imageKey = configBean.submitImageName ?: "image"
                         put(imageKey, image1Url)
                     }
 

@@ -1,5 +1,9 @@
 package com.ellerix.main.dv.bean;
 
+import com.alibaba.fastjson.JSON;
+
+import java.util.List;
+
 /**
  * localPath is left out of toString.
  */
@@ -11,6 +15,11 @@ public class FeatureMaterialBean {
     //文件地址
     public String localPath;
 
+
+    /** The materials of a JSON array answer. */
+    public List<FeatureMaterialBean> getList(String json) {
+        return JSON.parseArray(json, FeatureMaterialBean.class);
+    }
 
     @Override
     public String toString() {
