@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.R;
+import com.google.android.exoplayer2.ui.R;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 
 
