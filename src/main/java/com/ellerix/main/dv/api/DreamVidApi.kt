@@ -14,6 +14,7 @@ import com.ellerix.main.dv.bean.GenerateId
 import com.ellerix.main.dv.bean.GenerateRequest
 import com.ellerix.main.dv.bean.HedraRequestBody
 import com.ellerix.main.dv.bean.HolidaysDiscountInfo
+import com.ellerix.main.dv.bean.InChineseMainland
 import com.ellerix.main.dv.bean.ImageCategoryListBean
 import com.ellerix.main.dv.bean.JobDetail
 import com.ellerix.main.dv.bean.Jobs
@@ -709,6 +710,10 @@ interface DreamVidApi {
     @FormUrlEncoded
     @POST("https://backend.example/api/dream-vid/migrate")
     suspend fun migrate(@Field("timestamp") timestamp: Long = System.currentTimeMillis() / 1000): Response<String>
+
+    /* Whether the request comes from the region the app is not offered in (MainlandCheckHandler) */
+    @GET("https://backend.example/api/dream-vid/in-chinese-mainland")
+    suspend fun checkInChineseMainland(@Query("timestamp") timestamp: Long = System.currentTimeMillis() / 1000): Response<InChineseMainland>
 
     /* 查询完成迁移信息 */
     @GET("https://backend.example/api/dream-vid/check-migrations")
