@@ -45,11 +45,12 @@ class BindingInflateTest {
 
     @Test
     fun everyBindingInflatesItsLayout() {
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
-        val inflater = LayoutInflater.from(context)
         val classes = bindingClasses()
         assertTrue("no binding classes found", classes.isNotEmpty())
         for (binding in classes) {
+            // a context of its own for each layout, as each screen has one
+            val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+            val inflater = LayoutInflater.from(context)
             val parent = FrameLayout(context)
             try {
                 // a <merge> layout's binding inflates into a parent it is given; the others into none
