@@ -535,7 +535,7 @@ class PlayActivity : BasicActivity<ActivityPlayBinding>() {
         // Nulling the player after release turns the later pause and resume calls into no-ops.
         exoPlayer?.release()
         exoPlayer = null
-        getDialogNet().dismiss()
+        dialogNet.dismiss()
         getOpenFailedDialog().dismiss()
         getReportDialog().dismiss()
     }

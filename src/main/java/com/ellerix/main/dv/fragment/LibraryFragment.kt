@@ -59,7 +59,7 @@ class LibraryFragment : BaseMVVMFragment<Any>() {
             mBinding.marquee1.setDatas(
                 split
             )
-            mBinding.marquee1.start()
+            mBinding.marquee1.startScroll()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -100,7 +100,7 @@ class LibraryFragment : BaseMVVMFragment<Any>() {
     override fun onDestroy() {
         super.onDestroy()
         AppLogger.log(TAG, "libraray fragment被销毁")
-        mBinding.marquee1.stop()
+        mBinding.marquee1.stopScroll()
         // Drop cached children so they aren't held after this fragment is destroyed.
         cacheLibraryPhotoFragment = null
         cacheLibraryVideoFragment = null
@@ -135,13 +135,13 @@ class LibraryFragment : BaseMVVMFragment<Any>() {
     override fun onPause() {
         super.onPause()
         // Stopped while paused and restarted in onResume.
-        mBinding.marquee1.stop()
+        mBinding.marquee1.stopScroll()
     }
 
     override fun onResume() {
         super.onResume()
         val activity = requireActivity() as DvMainActivity
         activity.refreshTopUI()
-        mBinding.marquee1.start()
+        mBinding.marquee1.startScroll()
     }
 }
