@@ -39,7 +39,6 @@ import com.ellerix.main.model.ImageJobInfo
 import com.ellerix.main.model.UserManager
 import com.kelin.photoselector.utils.DialogUtils
 import app.config.AppConfig
-import config.AppSettings
 import app.util3.CacheDataSourceFactory
 import app.util3.CurrentActivityHolder
 import app.util3.GlobalNotificationManager
@@ -620,11 +619,11 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
     }
 
     private val requestPermissionDialog by lazy {
-        RequestNotificationDialog(this, { startNotificationSetting() })
+        RequestNotificationDialog(this, RequestPermissionDialog2(this))
     }
 
     // 打开应用的通知设置页，失败时退回到应用详情页
-    private fun startNotificationSetting() {
+    fun startNotificationSetting() {
         val appInfo = applicationInfo
         try {
             val intent = Intent()
@@ -696,7 +695,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         if (!contentDescriptionDialog.judgeAndShow(key)) {
             cb?.invoke()
         } else {
-            contentDescriptionDialog.setConfirmCB(cb)
+            contentDescriptionDialog.confirmCB = cb
         }
     }
 
@@ -810,6 +809,14 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         }
     }
 
+    /** A touch outside the focused EditText, which then closes the keyboard. */
+    private fun isClickEditText(view: View?, ev: MotionEvent): Boolean {
+        if (view !is EditText) return false
+        val location = IntArray(2)
+        view.getLocationInWindow(location)
+        return ev.x < location[0] || ev.x > location[0] + view.width || ev.y < location[1] || ev.y > location[1] + view.height
+    }
+
     /**
      * 焦点不在输入框中
      */
@@ -820,22 +827,15 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
     }
 
     /**
-     * Any button dismisses the dialog, but listener runs only for the positive button and always
-     * receives an empty string.
+     * Any button dismisses the dialog; listener hears which one.
      */
     open fun showDialog(ex: String?, listener: ConfirmDialog.ConfirmListener?) {
         val dialog = ConfirmDialog(this)
-        dialog.setConfirmListener { s, _ ->
-            dialog.dismiss()
-            if (s == ConfirmDialog.Confirm_Positive) {
-                listener?.onConfirmListener("", dialog)
-            }
-        }
-        // Keep show() first. A Dialog creates its views on first show, and
-        // initViews()/setContent() come after it.
+        dialog.setListener(ShowDialog1(dialog, listener))
+        // Keep show() first. A Dialog creates its views on first show, and the text comes after
+        // it.
         dialog.show()
-        dialog.initViews()
-        dialog.setContent(ex)
+        dialog.setTitleText(ex)
     }
 
     /**
@@ -1005,11 +1005,11 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
 
 
     /**
-     * 10% of the bitmap height when delayMillis is non-zero, else 0. A 1920px-high bitmap gives
+     * 10% of the bitmap height when the A/B key is non-zero, else 0. A 1920px-high bitmap gives
      * 192.0.
      */
     fun getNeedAddHeight(bitmap: Bitmap): Double {
-        return if (AppSettings.delayMillis == 0L) {
+        return if (AppConfig.getABTestKey() == 0L) {
             0.0
         } else {
             bitmap.height * 0.1

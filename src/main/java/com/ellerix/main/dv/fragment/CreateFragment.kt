@@ -35,13 +35,13 @@ import com.ellerix.main.model.UserManager
 import app.dv.viewmodel.DvMainViewModel
 import app.bean.AppDatabaseHolder
 import app.bean.AppLogger
+import app.util3.CodeTable
 import app.util3.PageUtil
 import app.util5.StatisticsUtil
 import app.util3.TemplateEvents
-import util.UserTypeUtil
 import analytics.Analytics
 import app.support.PrefsStore
-import ui.VersionChecker
+import app.ui.UpdateDialog
 import ui.DepthPageTransformer
 import app.api.ApiService
 import com.ellerix.main.R
@@ -183,13 +183,13 @@ class CreateFragment : BaseMVVMFragment<Any>() {
                 AppLogger.d(TAG, "data.name_en = ${value.name_en}")
                 Analytics.logEvent(requireContext(), "Banner_click", mapOf("BannerName" to  value.name_en))
 
-                if(model.type in TemplateEvents.rangeText()){
+                if(model.type in CodeTable.getText2VideoRange()){
                     Analytics.logEvent(
                         requireContext(),
                         "Text_tovideo_template_enter",
                         mapOf("enter" to "banner")
                     )
-                }else if(model.type == TemplateEvents.typeImage() || model.type == TemplateEvents.typePhoto()){
+                }else if(model.type == CodeTable.getCreateType() || model.type == CodeTable.getCreateToVideoType()){
                     Analytics.logEvent(
                         requireContext(),
                         "Image_tovideo_enter",
@@ -197,7 +197,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
                     )
                 }
                 val map = mutableMapOf<String, String>()
-                val userType = UserTypeUtil.userType()
+                val userType = TemplateEvents.userType()
                 PrefsStore.setSourceValue("home")
                 PrefsStore.setUserTypeValue(userType)
                 map["source"] = "home"
@@ -205,17 +205,17 @@ class CreateFragment : BaseMVVMFragment<Any>() {
                 // The function tag comes from the holiday template's type. With no such template
                 // it falls to else and is cleared.
                 when (featureFunctionBean?.type) {
-                    in TemplateEvents.rangeDance() -> {
+                    in CodeTable.getExtraRangeA() -> {
                         map["function"] = "custom_dance"
                         PrefsStore.setFunctionValue("custom_dance")
                     }
 
-                    in TemplateEvents.rangeOotd() -> {
+                    in CodeTable.getCustomOotdRange() -> {
                         map["function"] = "custom_OOTD"
                         PrefsStore.setFunctionValue("custom_OOTD")
                     }
 
-                    in TemplateEvents.rangeReaction() -> {
+                    in CodeTable.getExtraRangeB() -> {
                         map["function"] = "custom_reaction"
                         PrefsStore.setFunctionValue("custom_OOTD")
                     }
@@ -264,7 +264,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
             playState =true
             features?.apply {
                 forEach {
-                    it.playFlag =true
+                    it.playFlag.set(true)
                 }
             }
         }
@@ -280,8 +280,8 @@ class CreateFragment : BaseMVVMFragment<Any>() {
                             val type = subItem.type
                             // Only these types are stored. Collections store their sub-items, not
                             // the collection itself.
-                            if (type in TemplateEvents.rangeStored() || type in TemplateEvents.rangeVeo()
-                                || type == TemplateEvents.typePhoto() || type in TemplateEvents.rangeText()
+                            if (type in CodeTable.getOotdRange() || type in CodeTable.getVeoRange()
+                                || type == CodeTable.getCreateToVideoType() || type in CodeTable.getText2VideoRange()
                             ) {
                                 AppDatabaseHolder.database().featureDao().insert(subItem)
                             }
@@ -291,8 +291,8 @@ class CreateFragment : BaseMVVMFragment<Any>() {
                         continue
                     }
                     val type = featureFunctionBean.type
-                    if (type in TemplateEvents.rangeStored() || type in TemplateEvents.rangeVeo()
-                        || type == TemplateEvents.typePhoto() || type in TemplateEvents.rangeText()
+                    if (type in CodeTable.getOotdRange() || type in CodeTable.getVeoRange()
+                        || type == CodeTable.getCreateToVideoType() || type in CodeTable.getText2VideoRange()
                     ) {
                         AppDatabaseHolder.database().featureDao().insert(featureFunctionBean)
                     }
@@ -310,7 +310,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
                 activity.needJumpToSearchExtend = false
                 // Every category whose first feature is a library type opens its own library page.
                 vm?.featureCategories?.forEach { categoryBean ->
-                    if (categoryBean.features.getOrNull(0)?.type in TemplateEvents.rangeLibrary()) {
+                    if (categoryBean.features.getOrNull(0)?.type in CodeTable.getHugVideoRangeB()) {
                         VideoLibraryActivity.open(requireContext(), categoryBean.name, categoryBean.features)
                     }
                 }
@@ -321,7 +321,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
                 val list = vm?.featureCategories ?: return
                 outer@ for (categoryBean in list) {
                     for (bean in categoryBean.features) {
-                        if (bean.type == TemplateEvents.typeKiss()) {
+                        if (bean.type == CodeTable.getKissType()) {
                             PageUtil.openPage(requireContext(), bean.type, bean, null, false, null)
                             break@outer
                         }
@@ -333,7 +333,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
                 vm?.featureCategories?.let { list ->
                     for (categoryBean in list) {
                         for (bean in categoryBean.features) {
-                            if (bean.type == TemplateEvents.typeHug()) {
+                            if (bean.type == CodeTable.getHugType()) {
                                 PageUtil.openPage(requireContext(), bean.type, bean, null, false, null)
                                 // Leaves the whole method after the first hug template is opened.
                                 return
@@ -358,7 +358,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
         // The first template is the one the "old photo" feature opens (PageUtil.openCreate).
         vm?.templateListLiveData?.observe(this) { TemplateObserver(it) }
         vm?.featuresLiveData?.observe(this) {
-            val currentVersion = VersionChecker.currentVersion(requireContext())
+            val currentVersion = UpdateDialog.versionName(requireContext())
             AppLogger.d(TAG, "observe: currentVersion = $currentVersion")
             AppLogger.d(TAG, "observe: it = $it")
             features.clear()
@@ -651,7 +651,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
                 oldPosList.forEach { pos ->
                     features.getOrNull(pos)?.apply {
                         features.forEach {
-                            it.playFlag = false
+                            it.playFlag.set(false)
                         }
                         playState = false
                         // The -1 payload lets the adapter rebind part of the row instead of the
@@ -664,7 +664,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
                 newPosList.forEach { pos ->
                     features.getOrNull(pos)?.apply {
                         features.forEach {
-                            it.playFlag = true
+                            it.playFlag.set(true)
                         }
                         playState = true
                         featureCategoryAdapter?.notifyItemChanged(pos, -1)
@@ -675,7 +675,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
 
         featureCategoryAdapter =
             FeatureCategoryAdapter(requireContext()) { model, view ->
-                if (TemplateEvents.rangeVeo().contains(model.type)) {
+                if (CodeTable.getVeoRange().contains(model.type)) {
                     Analytics.logEvent(
                         requireContext(),
                         "Veo3_enter",
@@ -688,23 +688,23 @@ class CreateFragment : BaseMVVMFragment<Any>() {
                     )
                 }
                 val map = mutableMapOf<String, String>()
-                val userType = UserTypeUtil.userType()
+                val userType = TemplateEvents.userType()
                 PrefsStore.setSourceValue("home")
                 PrefsStore.setUserTypeValue(userType)
                 map["source"] = "home"
                 map["user_type"] = userType
                 when (model.type) {
-                    in TemplateEvents.rangeDance() -> {
+                    in CodeTable.getExtraRangeA() -> {
                         map["function"] = "custom_dance"
                         PrefsStore.setFunctionValue("custom_dance")
                     }
 
-                    in TemplateEvents.rangeOotd() -> {
+                    in CodeTable.getCustomOotdRange() -> {
                         map["function"] = "custom_OOTD"
                         PrefsStore.setFunctionValue("custom_OOTD")
                     }
 
-                    in TemplateEvents.rangeReaction() -> {
+                    in CodeTable.getExtraRangeB() -> {
                         map["function"] = "custom_reaction"
                         PrefsStore.setFunctionValue("custom_OOTD")
                     }
@@ -790,7 +790,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
                             // the earliest branch. Each entry view is bound to the first matching
                             // item only.
                             when {
-                                type == TemplateEvents.typePhoto() -> if (!isPhoto2VideoSet) {
+                                type == CodeTable.getCreateToVideoType() -> if (!isPhoto2VideoSet) {
                                     // setFunClick runs on IO. mySetOnclick switches to Main for
                                     // the listener call.
                                     mBinding.vPhoto2video.mySetOnclick(View.OnClickListener {
@@ -804,14 +804,14 @@ class CreateFragment : BaseMVVMFragment<Any>() {
                                     isPhoto2VideoSet = true
                                 }
 
-                                type == TemplateEvents.typeVideoExtend() -> if (!isVideoExtendSet) {
+                                type == CodeTable.getExtendVideoType() -> if (!isVideoExtendSet) {
                                     mBinding.vVideoExtend.mySetOnclick(View.OnClickListener {
                                         toFunPage(subItem, null)
                                     })
                                     isVideoExtendSet = true
                                 }
 
-                                type in TemplateEvents.rangeLongVideo() -> if (!isLongVideoSet) {
+                                type in CodeTable.getLongVideoRange() -> if (!isLongVideoSet) {
                                     mBinding.vLongVideo.mySetOnclick(View.OnClickListener {
                                         toFunPage(subItem, null)
                                     })
@@ -819,9 +819,9 @@ class CreateFragment : BaseMVVMFragment<Any>() {
                                 }
 
                                 // 该范围的类型不绑定入口
-                                type in TemplateEvents.rangeSkipped() -> {}
+                                type in CodeTable.getImmersiveShortsRange() -> {}
 
-                                type !in TemplateEvents.rangeFramesSkipped() && type == TemplateEvents.typeTwoFrames()
+                                type !in IntRange.EMPTY && type == CodeTable.getUniverseTypeB()
                                         && !isTwoFramesSet -> {
                                     mBinding.v2frames.mySetOnclick(View.OnClickListener {
                                         toFunPage(subItem, null)
@@ -843,7 +843,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
 
                     val type = featureFunctionBean.type
                     when {
-                        type == TemplateEvents.typePhoto() -> if (!isPhoto2VideoSet) {
+                        type == CodeTable.getCreateToVideoType() -> if (!isPhoto2VideoSet) {
                             mBinding.vPhoto2video.mySetOnclick(View.OnClickListener {
                                 Analytics.logEvent(
                                     requireContext(),
@@ -855,7 +855,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
                             isPhoto2VideoSet = true
                         }
 
-                        type == TemplateEvents.typeVideoExtend() -> if (!isVideoExtendSet) {
+                        type == CodeTable.getExtendVideoType() -> if (!isVideoExtendSet) {
                             mBinding.vVideoExtend.mySetOnclick(View.OnClickListener {
                                 Analytics.logEvent(requireContext(), "AI_Dancing")
                                 toFunPage(featureFunctionBean, null)
@@ -863,7 +863,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
                             isVideoExtendSet = true
                         }
 
-                        type in TemplateEvents.rangeLongVideo() -> if (!isLongVideoSet) {
+                        type in CodeTable.getLongVideoRange() -> if (!isLongVideoSet) {
                             mBinding.vLongVideo.mySetOnclick(View.OnClickListener {
                                 toFunPage(featureFunctionBean, null)
                             })
@@ -871,9 +871,9 @@ class CreateFragment : BaseMVVMFragment<Any>() {
                         }
 
                         // 该范围的类型不绑定入口
-                        type in TemplateEvents.rangeSkipped() -> {}
+                        type in CodeTable.getImmersiveShortsRange() -> {}
 
-                        type !in TemplateEvents.rangeFramesSkipped() && type == TemplateEvents.typeTwoFrames()
+                        type !in IntRange.EMPTY && type == CodeTable.getUniverseTypeB()
                                 && !isTwoFramesSet -> {
                             mBinding.v2frames.mySetOnclick(View.OnClickListener {
                                 toFunPage(featureFunctionBean, null)
@@ -939,7 +939,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
         AppLogger.d(TAG, "price = ${feature.price}")
         // Banner clicks already logged their text-to-video event, so it is logged here only for
         // list clicks.
-        if (!isBanner&&functionType in TemplateEvents.rangeText()) {
+        if (!isBanner&&functionType in CodeTable.getText2VideoRange()) {
             val name_en = feature.getNameEn()
             Analytics.logEvent(
                 requireContext(),
