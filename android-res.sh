@@ -26,7 +26,7 @@ tar -C src/main/java -cf - -T target/included.txt | tar -C target/build-src -xf 
 echo "android-res.sh: $(wc -l < target/included.txt) source files in the build, $(wc -l < target/excluded.txt) left out"
 
 # a) AAR classes
-rm -rf target/aar && mkdir -p target/aar target/classes
+rm -rf target/aar target/classes && mkdir -p target/aar target/classes  # no class of an earlier build stays
 for f in target/aar-files/*.aar; do
   unzip -qo "$f" -d "target/aar/$(basename "$f" .aar)"
 done
