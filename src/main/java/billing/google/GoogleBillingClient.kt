@@ -77,7 +77,7 @@ class GoogleBillingClient(context: Context, onUpdate: (Purchase?, CartException?
         // that the callbacks read when they fire.
         if (needConnection.compareAndSet(false, true)) {
             billingClient.startConnection(object : BillingClientStateListener {
-                override fun onSetupFinished(billingResult: BillingResult) {
+                override fun onBillingSetupFinished(billingResult: BillingResult) {
                     Log.e(TAG, "connection - 2，needConnection:${needConnection.get()}")
                     // A non-zero setup result reports nothing to the listener, so it stays at
                     // CONNECTING.
@@ -90,7 +90,7 @@ class GoogleBillingClient(context: Context, onUpdate: (Purchase?, CartException?
                     }
                 }
 
-                override fun onServiceDisconnected() {
+                override fun onBillingServiceDisconnected() {
                     stateListener.get()?.invoke(ConnectionState.CLOSED)
                     Log.e(TAG, "connection - 3，needConnection:${needConnection.get()}")
                 }
@@ -275,7 +275,7 @@ class GoogleBillingClient(context: Context, onUpdate: (Purchase?, CartException?
             .setObfuscatedAccountId(accountInfo)
             .setObfuscatedProfileId(accountInfo)
             .setProductDetailsParamsList(listOf(productDetailsParams))
-            .setOfferPersonalized(true)
+            .setIsOfferPersonalized(true)
             .build()
         val billingResult = billingClient.launchBillingFlow(activity, billingFlowParams)
         // This code only reflects whether the flow launched. The purchase outcome arrives later

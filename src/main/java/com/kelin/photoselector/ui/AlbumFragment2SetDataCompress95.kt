@@ -3,7 +3,7 @@ package com.kelin.photoselector.ui
 import android.graphics.Bitmap
 import java.io.FileOutputStream
 import kotlin.jvm.internal.Ref
-import l5.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 internal class AlbumFragment2SetDataCompress95 constructor(
     private val bitmap: Ref.ObjectRef<Bitmap>,

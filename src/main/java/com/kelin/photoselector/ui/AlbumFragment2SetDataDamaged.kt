@@ -1,7 +1,7 @@
 package com.kelin.photoselector.ui
 
 import android.widget.Toast
-import l5.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 internal class AlbumFragment2SetDataDamaged constructor(private val fragment: AlbumFragment2) {
 

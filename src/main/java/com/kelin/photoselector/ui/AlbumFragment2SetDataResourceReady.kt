@@ -12,9 +12,9 @@ import com.kelin.photoselector.utils.Constant
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.jvm.internal.Ref
-import l5.CoroutineScope
-import l5.Dispatchers
-import l5.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 internal class AlbumFragment2SetDataResourceReady constructor(
