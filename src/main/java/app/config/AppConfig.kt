@@ -398,6 +398,9 @@ object AppConfig {
         textToImagePrice = value
     }
 
+    /** Coins one picture of a photo-to-photo edit costs (the server's text_to_image_price). */
+    fun coinPerImage(): Int = textToImagePrice
+
     fun setImageTransFurPrice(value: Int) {
         imageTransFurPrice = value
     }

@@ -28,7 +28,7 @@ import com.ellerix.main.dv.dialog.ResolutionDialog
 import com.ellerix.main.model.BannerBean
 import com.ellerix.main.model.UserManager
 import com.kelin.photoselector.model.Picture
-import app.config.AppConfig2
+import app.config.AppConfig
 import app.bean.AppLogger
 import app.bean.PageConfigBean
 import app.event.AiMsgEvent
@@ -36,7 +36,7 @@ import app.dv.viewmodel.CreateAiPhotoViewModel
 import app.dv.viewmodel.DvMainViewModel
 import app.transition.SharedElementController
 import app.util3.CodeTable
-import app.util3.TemplateEvents
+import app.util3.TemplateEvents.bindClick
 import app.util3.NumberAnimator
 import app.util5.NetworkState
 import app.util5.Analytics
@@ -98,7 +98,7 @@ class CreatePhoto2PhotoPromptActivity : BasicActivity<ActivityPhoto2photoPromptB
 
 
     private val transitionTargetManager: SharedElementController? by lazy {
-        SharedElementController.create(this)
+        SharedElementController.fromActivity(this)
     }
 
     private var coin = 0L
@@ -221,10 +221,7 @@ class CreatePhoto2PhotoPromptActivity : BasicActivity<ActivityPhoto2photoPromptB
     }
 
     private val leaveDialog by lazy {
-        SureLeaveDialog(this) {
-            releasePlayer()
-            finishAnimation()
-        }
+        SureLeaveDialog(this, Photo2PhotoPromptLeaveListener(this))
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
@@ -246,7 +243,7 @@ class CreatePhoto2PhotoPromptActivity : BasicActivity<ActivityPhoto2photoPromptB
         binding.etPrompt.setText(tempConfig.prompt)
         title = tempConfig.title
         val bannerList = ArrayList<BannerBean>()
-        tempConfig.urls.forEach {
+        tempConfig.banners.forEach {
             val bannerBean = BannerBean()
             bannerBean.url = it
             bannerBean.imageUrl = tempConfig.thumbnail
@@ -262,7 +259,7 @@ class CreatePhoto2PhotoPromptActivity : BasicActivity<ActivityPhoto2photoPromptB
 
     private fun initDefaultSelections() {
         // This requires at least one photo-to-photo model; an empty list throws here.
-        val defaultModel = getModelsPhoto2Photo()[0]
+        val defaultModel = modelsPhoto2Photo[0]
         selectedModel = defaultModel
         selectedResolution = defaultModel.supportedResolutions.getOrNull(0)
         // A model with null ratios leaves the ratio unselected, and the label then falls back to
@@ -278,9 +275,9 @@ class CreatePhoto2PhotoPromptActivity : BasicActivity<ActivityPhoto2photoPromptB
     }
 
     private fun showModelDialog() {
-        val current = selectedModel ?: getModelsPhoto2Photo()[0]
-        ModelDialog(this, getModelsPhoto2Photo(), current) { pos ->
-            val model = getModelsPhoto2Photo()[pos]
+        val current = selectedModel ?: modelsPhoto2Photo[0]
+        ModelDialog(this, modelsPhoto2Photo, current) { pos ->
+            val model = modelsPhoto2Photo[pos]
             selectedModel = model
             selectedResolution = model.supportedResolutions.getOrNull(0)
             // A model with no ratios keeps the ratio chosen for the previous model.
@@ -323,8 +320,8 @@ class CreatePhoto2PhotoPromptActivity : BasicActivity<ActivityPhoto2photoPromptB
     private fun calculateCoinAndShow() {
         // The cost is the per-image coin of the selected resolution times the count; for example,
         // 10 per image and a count of 2 make 20, shown as "Generate 20". Without a resolution,
-        // AppConfig2.coinPerImage() is used.
-        val perCoin = selectedResolution?.coin ?: AppConfig2.coinPerImage()
+        // AppConfig.coinPerImage() is used.
+        val perCoin = selectedResolution?.coin ?: AppConfig.coinPerImage()
         totalCoins = perCoin * vm.count.get()
         binding.tvGenerate.text = "${getString(R.string.generate)} $totalCoins"
     }
@@ -361,8 +358,8 @@ class CreatePhoto2PhotoPromptActivity : BasicActivity<ActivityPhoto2photoPromptB
         config =
             intent.getParcelableExtra(getPageConfigKey()) ?: return
 
-        transitionTargetManager?.setTarget("IMAGE", binding.ivThumb)
-        transitionTargetManager?.start(150, false, 500, {}, {
+        transitionTargetManager?.bindView("IMAGE", binding.ivThumb)
+        transitionTargetManager?.startTransition(150, false, 500, null, {
             binding.toolbar.visibility = View.VISIBLE
         })
         // With no shared-element animation, the toolbar is shown at once; otherwise the second
@@ -471,7 +468,7 @@ class CreatePhoto2PhotoPromptActivity : BasicActivity<ActivityPhoto2photoPromptB
                 )
             }
 
-            clickUploadResources("image") { vm.setImage1(it) }
+            clickUploadResources("image", PickPictureOneAction(this))
         }
         binding.ivToselect2.setOnClickListener {
             Analytics.onEvent(
@@ -480,7 +477,7 @@ class CreatePhoto2PhotoPromptActivity : BasicActivity<ActivityPhoto2photoPromptB
                 mapOf("AI_Twophoto" to "AI_Twophoto_upload")
             )
 
-            clickUploadResources("image") { vm.setImage2(it) }
+            clickUploadResources("image", PickPictureTwoAction(this))
         }
 
         // The count stays within MIN_NUMBER..MAX_NUMBER (1..2); the countLive observer also
@@ -501,7 +498,7 @@ class CreatePhoto2PhotoPromptActivity : BasicActivity<ActivityPhoto2photoPromptB
 
         // The step is set to 1 before submit, so the loading view and the touch-blocking overlay
         // are up before the request starts.
-        setRequestNotificationCB {
+        requestNotificationCB = {
             vm.setStep(1)
             // The balance is animated down before submitting, from coin to coin minus totalCoins;
             // for example, 120 with a cost of 20 animates 120 to 100. The real balance later comes
@@ -528,9 +525,8 @@ class CreatePhoto2PhotoPromptActivity : BasicActivity<ActivityPhoto2photoPromptB
                 resolution = resolution,
             )
         }
-        TemplateEvents.bind(
-            binding.vGenerate,
-            mapOf("template_name" to (this.config?.templateName ?: ""))
+        binding.vGenerate.bindClick(
+            mapOf("template_name" to (this.config?.title ?: ""))
         ) {
             Analytics.onEvent(this, "nanobanana_create")
             lifecycleScope.launch {
@@ -830,7 +826,7 @@ class CreatePhoto2PhotoPromptActivity : BasicActivity<ActivityPhoto2photoPromptB
         if (event.isSuccess()) {
             // In single mode, every picture goes to image1 whatever its index. Otherwise, index 0
             // goes to image1 and any other index goes to image2.
-            val propertyName = if (vm.isSingle.get() || event.index == 0) {
+            val propertyName = if (vm.isSingle.get() || event.type == 0) {
                 "image1"
             } else {
                 "image2"
@@ -857,7 +853,7 @@ class CreatePhoto2PhotoPromptActivity : BasicActivity<ActivityPhoto2photoPromptB
     }
 
     override fun onStop() {
-        transitionTargetManager?.stop()
+        transitionTargetManager?.saveState()
         super.onStop()
     }
 

@@ -11,12 +11,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.bean.AppLogger
 import app.bean.PageConfigBean
-import app.config.AppConfig2
+import app.config.AppConfig
 import app.dv.viewmodel.CreateAiPhotoViewModel
 import app.dv.viewmodel.DvMainViewModel
 import app.event.AiMsgEvent
 import app.util3.NumberAnimator
-import app.util3.TemplateEvents
+import app.util3.TemplateEvents.bindClick
 import com.ellerix.main.R
 import app.support.ImageLoader
 import app.transition.SharedElementController
@@ -80,7 +80,7 @@ class CreatePhoto2PhotoTemplateActivity : BasicActivity<ActivityPhoto2photoTempl
 
     private var totalCoins = 0
     private val transitionTargetManager by lazy {
-        SharedElementController.create(this)
+        SharedElementController.fromActivity(this)
     }
     var config: PageConfigBean? = null
     var featureName = "GPT_Photo"
@@ -88,13 +88,13 @@ class CreatePhoto2PhotoTemplateActivity : BasicActivity<ActivityPhoto2photoTempl
     override fun initView() {
         val featureId = intent.getIntExtra(featureIdKey, 0)
         featureName = intent.getStringExtra(featureNameKey) ?: "GPT_Photo"
-        transitionTargetManager?.bind("IMAGE", binding.ivThumb)
-        transitionTargetManager?.startTransition(150, false, 500, {}) {
+        transitionTargetManager?.bindView("IMAGE", binding.ivThumb)
+        transitionTargetManager?.startTransition(150, false, 500, null) {
             binding.toolbar.visibility = View.VISIBLE
         }
         // Without the animation flag the toolbar is shown here directly instead of in the
         // transition's end callback.
-        if (!getMyAnimationFlag()) binding.toolbar.visibility = View.VISIBLE
+        if (!myAnimationFlag) binding.toolbar.visibility = View.VISIBLE
         StatisticsUtil.logEvent(this, "AI_PTH", mapOf("AI_PTH" to "AI_PTH_clicks"))
         binding.ivSound.setImageResource(if (isMuted) R.drawable.ic_sound_on else R.drawable.ic_sound_off)
         binding.ivSound.setOnClickListener {
@@ -142,18 +142,7 @@ class CreatePhoto2PhotoTemplateActivity : BasicActivity<ActivityPhoto2photoTempl
                 "AI_PTH",
                 mapOf("AI_PTH" to "AI_PTH_upload")
             )
-            clickUploadResources("image", object : ClickUploadCallback() {
-                override fun onSuccess() {
-                }
-
-                override fun finishAnimation() {
-                    this@CreatePhoto2PhotoTemplateActivity.finishAnimation()
-                }
-
-                override fun preview(path: String) {
-                    vm.setImagePath(path)
-                }
-            })
+            clickUploadResources("image", CreatePhoto2PhotoTemplatePickAction(this))
         }
         binding.btnDecrease.setOnClickListener {
             if (vm.count.get() > MIN_NUMBER) vm.decrease()
@@ -163,7 +152,7 @@ class CreatePhoto2PhotoTemplateActivity : BasicActivity<ActivityPhoto2photoTempl
         }
         // Runs the same start steps as the generate click below, once the notification request is
         // handled.
-        setRequestNotificationCB {
+        requestNotificationCB = {
             vm.setState(1)
             vm.templateIdRef.set(config?.templateId)
             // Only the counter text is animated, from balance to balance minus cost: 50 and 20
@@ -173,9 +162,7 @@ class CreatePhoto2PhotoTemplateActivity : BasicActivity<ActivityPhoto2photoTempl
             // initConfig then leaves config null.
             vm.createTask(vm.uploadImage1.get(), config = config!!, featureId = featureId)
         }
-        TemplateEvents.bindClick(
-            binding.vGenerate, mapOf("template_name" to (config?.title_en ?: ""))
-        ) {
+        binding.vGenerate.bindClick(mapOf("template_name" to (config?.title ?: ""))) {
             StatisticsUtil.logEvent(
                 this,
                 "AI_PTH",
@@ -221,7 +208,7 @@ class CreatePhoto2PhotoTemplateActivity : BasicActivity<ActivityPhoto2photoTempl
     internal fun finishAnimation() {
         // With animation on, the thumbnail is shown again so the return shared-element transition
         // has a target view.
-        if (!getMyAnimationFlag()) {
+        if (!myAnimationFlag) {
             finish()
             return
         }
@@ -284,7 +271,7 @@ class CreatePhoto2PhotoTemplateActivity : BasicActivity<ActivityPhoto2photoTempl
         AppLogger.d(TAG, "config = $config")
         val c = this.config ?: return
         binding.tvTitle.setText(c.title)
-        title = c.title_en
+        title = c.title
         val infoBeans = mutableListOf<BannerBean>()
         // Every banner URL becomes its own BannerBean, and all share the single template
         // thumbnail.
@@ -310,22 +297,7 @@ class CreatePhoto2PhotoTemplateActivity : BasicActivity<ActivityPhoto2photoTempl
     override fun isCreatePage() = true
 
     private val leaveDialog by lazy {
-        SureLeaveDialog(this, object : SureLeaveDialog.SureLeaveDialogListener {
-            override fun changeCoverPhoto() {
-                clickUploadResources("image", object : ClickUploadCallback() {
-                    override fun onSuccess() {
-                    }
-
-                    override fun finishAnimation() {
-                        this@CreatePhoto2PhotoTemplateActivity.finishAnimation()
-                    }
-
-                    override fun preview(path: String) {
-                        vm.setImagePath(path)
-                    }
-                })
-            }
-        })
+        SureLeaveDialog(this, CreatePhoto2PhotoTemplateLeaveListener(this))
     }
     private val tipDialog by lazy {
         EarlyTipDialog(this, getString(R.string.ai_early_tip))
@@ -588,7 +560,7 @@ class CreatePhoto2PhotoTemplateActivity : BasicActivity<ActivityPhoto2photoTempl
 
     private fun calculateCoinAndShow() {
         // The cost scales with the count. With 10 coins per image and count 2, the total is 20.
-        totalCoins = AppConfig2.coinsPerImage() * vm.count.get()
+        totalCoins = AppConfig.coinPerImage() * vm.count.get()
         binding.tvGenerate.text = "${getString(R.string.generate_btn)} ${totalCoins}"
     }
 
@@ -637,7 +609,7 @@ class CreatePhoto2PhotoTemplateActivity : BasicActivity<ActivityPhoto2photoTempl
 
     override fun onStop() {
         // The transition controller is released before the activity stops.
-        transitionTargetManager?.release()
+        transitionTargetManager?.saveState()
         super.onStop()
     }
 

@@ -2,7 +2,7 @@ package com.ellerix.main.dv.activity
 
 import app.ui.SureLeaveDialog
 
-internal class LeaveConfirmListener(
+internal class Photo2PhotoPromptLeaveListener(
     private val activity: CreatePhoto2PhotoPromptActivity
 ) : SureLeaveDialog.SureLeaveListener {
     /**
