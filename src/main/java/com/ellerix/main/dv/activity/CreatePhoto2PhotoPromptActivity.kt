@@ -101,9 +101,9 @@ class CreatePhoto2PhotoPromptActivity : BasicActivity<ActivityPhoto2photoPromptB
         SharedElementController.fromActivity(this)
     }
 
-    private var coin = 0L
-    private var totalCoins = 0
-    private var config: PageConfigBean? = null
+    internal var coin = 0L
+    internal var totalCoins = 0
+    internal var config: PageConfigBean? = null
 
     /**
      * The view model slot is set to an empty string, which the upload observers treat as "no
@@ -253,8 +253,8 @@ class CreatePhoto2PhotoPromptActivity : BasicActivity<ActivityPhoto2photoPromptB
     }
 
     private var selectedModel: CommonModelBean? = null
-    private var selectedResolution: ResolutionBean? = null
-    private var selectedRatio: RatioBean? = null
+    internal var selectedResolution: ResolutionBean? = null
+    internal var selectedRatio: RatioBean? = null
     var featureName = "GPT_Photo"
 
     private fun initDefaultSelections() {
@@ -503,7 +503,7 @@ class CreatePhoto2PhotoPromptActivity : BasicActivity<ActivityPhoto2photoPromptB
             // The balance is animated down before submitting, from coin to coin minus totalCoins;
             // for example, 120 with a cost of 20 animates 120 to 100. The real balance later comes
             // through the getCoinMLD observer.
-            NumberAnimator.show(binding.tvCoin, coin.toInt(), (coin - totalCoins).toInt())
+            NumberAnimator.animate(binding.tvCoin, coin.toInt(), (coin - totalCoins).toInt())
             // config is non-null here, because initView returns before any listener is set when
             // the page config extra is missing.
             val bean = getConfig()
