@@ -9,10 +9,10 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import analytics.Analytics
+import app.util5.StatisticsUtil as Analytics
 import app.bean.AppLogger
 import com.ellerix.main.R
-import utils.ClickUtils
+import app.util3.TemplateEvents.bindClick
 import app.dv.viewmodel.CreateText2VideoViewModel
 import app.ui.RightDividerDecoration
 import com.ellerix.main.databinding.ActivityCreateText2VideoBinding
@@ -54,7 +54,7 @@ class CreateText2VideoActivity : BasicActivity<ActivityCreateText2VideoBinding>(
     val availableText2VideoModels: List<CommonModelBean> by lazy {
         // "Veo3 Fast" is excluded, so a template naming it matches no model and falls back to the
         // defaults.
-        getModelsText2Video().filter { it.name != "Veo3 Fast" }
+        modelsText2Video.filter { it.name != "Veo3 Fast" }
     }
 
     private val overWriteDialog: Text2VideoOverWriteDialog by lazy {
@@ -69,26 +69,26 @@ class CreateText2VideoActivity : BasicActivity<ActivityCreateText2VideoBinding>(
      */
     val kling30Resolutions: List<ResolutionBean>
         get() {
-            val isPro = vm.selectedMode.get()?.name == "Pro"
-            val audio = vm.audioEnabled.get() == true
+            val isPro = vm.modeRef.get()?.name == "Pro"
+            val audio = vm.getAudioEnabled().get() == true
             return when {
-                isPro && audio -> getResolutionsKling30ProAudio()
-                isPro -> getResolutionsKling30Pro()
-                audio -> getResolutionsKling30StdAudio()
-                else -> getResolutionsKling30Std()
+                isPro && audio -> resolutionsKling30ProAudio
+                isPro -> resolutionsKling30Pro
+                audio -> resolutionsKling30StdAudio
+                else -> resolutionsKling30Std
             }
         }
     private fun calculateCoinAndShow() {
         // Price per item comes from the duration for these models, otherwise from the resolution; multiplied by the count
-        AppLogger.d(TAG, "vm.selectedResolutionRF.get() = ${vm.selectedResolution.get()}")
-        val modelName = vm.selectedModel.get()?.name
+        AppLogger.d(TAG, "vm.selectedResolutionRF.get() = ${vm.resolutionRef.get()}")
+        val modelName = vm.modelRef.get()?.name
         // Models in this list are priced per duration. All others are priced per resolution. The
         // list must stay in step with the hideCoin list in the quality click handler. A missing
         // selection counts as 0 coins. Example: a duration costing 30 with count 2 gives 60.
         val totalCoin = (if (modelName in listOf("Sora2", "Sora2 Pro", "Seedance 2.0", "Seedance 2.0 Fast", "Kling 3.0")) {
-            vm.selectedDuration.get()?.coin ?: 0
+            vm.durationRef.get()?.coin ?: 0
         } else {
-            vm.selectedResolution.get()?.coin ?: 0
+            vm.resolutionRef.get()?.coin ?: 0
         }) * vm.count.get()
         totalCoins = totalCoin
         binding.tvGenerate.text = "${getString(R.string.generateText)} $totalCoin"
@@ -106,35 +106,35 @@ class CreateText2VideoActivity : BasicActivity<ActivityCreateText2VideoBinding>(
             // The list must not be empty, and each model needs at least one resolution and one
             // ratio, or these index lookups throw.
             val defaultModel = availableText2VideoModels[0]
-            vm.setSelectedModel(defaultModel)
-            vm.setSelectedResolution(defaultModel.supportedResolutions[0])
-            vm.setSelectedDuration(defaultModel.supportedResolutions[0].durations?.let {
+            vm.setModel(defaultModel)
+            vm.setResolution(defaultModel.supportedResolutions[0])
+            vm.setDuration(defaultModel.supportedResolutions[0].durations?.let {
                 it[0]
             })
-            vm.setSelectedRatio(defaultModel.ratios[0])
+            vm.setRatio(defaultModel.ratios[0])
         } else {
             val model = feature.getModelNameByNameField()
             AppLogger.d(TAG, "feature model = $model")
             featureId = feature.id
-            vm.setFeatureType(feature.type)
+            vm.setType(feature.type)
             featureFunctionBean = feature
             updateConfig(feature)
             // updateConfig selects a model only if the template's model name is in the list.
             // Otherwise the defaults below apply.
-            if (vm.selectedModel.get() == null) {
+            if (vm.modelRef.get() == null) {
                 val defaultModel = availableText2VideoModels[0]
-                vm.setSelectedModel(defaultModel)
-                vm.setSelectedResolution(defaultModel.supportedResolutions[0])
-                vm.setSelectedDuration(defaultModel.supportedResolutions[0].durations?.let {
+                vm.setModel(defaultModel)
+                vm.setResolution(defaultModel.supportedResolutions[0])
+                vm.setDuration(defaultModel.supportedResolutions[0].durations?.let {
                     it[0]
                 })
-                vm.setSelectedRatio(defaultModel.ratios[0])
+                vm.setRatio(defaultModel.ratios[0])
             }
         }
     }
 
     private fun setObserve() {
-        vm.state.observe(this) {
+        vm.progressData.observe(this) {
             when (it) {
                 // vTouch is visible only while the state is 1. Every other handled state hides it
                 // along with the loader. Unlisted states leave the screen as it is.
@@ -176,7 +176,7 @@ class CreateText2VideoActivity : BasicActivity<ActivityCreateText2VideoBinding>(
         }
 
         // 次数
-        vm.countLive.observe(this) { count ->
+        vm.countData.observe(this) { count ->
             binding.tvNumber.text = count.toString()
 
             // 更新按钮状态
@@ -201,7 +201,7 @@ class CreateText2VideoActivity : BasicActivity<ActivityCreateText2VideoBinding>(
         }
 
         // 更新模板列表
-        vm.templateList.observe(this) { list ->
+        vm.templatesData.observe(this) { list ->
             templates.clear()
             templates.addAll(list)
             // When opened with a template, the matching template is highlighted. Otherwise the
@@ -210,7 +210,7 @@ class CreateText2VideoActivity : BasicActivity<ActivityCreateText2VideoBinding>(
                 for (i in templates.indices) {
                     val template = templates.getOrNull(i) ?: return@observe
                     if (template.id == featureId) {
-                        (binding.rvTemplates.adapter as? Text2VideoAdapter)?.setCurrentItem(i)
+                        (binding.rvTemplates.adapter as? Text2VideoAdapter)?.currentItem = i
                         break
                     }
                 }
@@ -218,7 +218,7 @@ class CreateText2VideoActivity : BasicActivity<ActivityCreateText2VideoBinding>(
                 val template = templates.getOrNull(0)
                 if (template != null) {
                     featureId = template.id
-                    vm.setFeatureType(template.type)
+                    vm.setType(template.type)
                 }
             }
 
@@ -228,7 +228,7 @@ class CreateText2VideoActivity : BasicActivity<ActivityCreateText2VideoBinding>(
         }
 
         // 更新模型
-        vm.selectedModelLive.observe(this) { model ->
+        vm.modelData.observe(this) { model ->
             if (model == null)
                 return@observe
             binding.tvModel.text = model.name
@@ -241,12 +241,12 @@ class CreateText2VideoActivity : BasicActivity<ActivityCreateText2VideoBinding>(
             calculateCoinAndShow()
         }
         // 更新时长
-        vm.selectedDurationLive.observe(this) { duration ->
+        vm.durationData.observe(this) { duration ->
             binding.tvDuration.text = duration?.duration
             calculateCoinAndShow()
         }
         // 更新分辨率
-        vm.selectedResolutionLive.observe(this) { resolution ->
+        vm.resolutionData.observe(this) { resolution ->
             binding.tvResolution.text = resolution?.resolution;
             calculateCoinAndShow()
             // The duration row is shown only when the resolution defines durations.
@@ -257,11 +257,11 @@ class CreateText2VideoActivity : BasicActivity<ActivityCreateText2VideoBinding>(
             }
         }
         // 更新比例
-        vm.selectedRatioLive.observe(this) { ratio ->
+        vm.ratioData.observe(this) { ratio ->
             binding.tvRatio.text = ratio?.ratio
         }
         // 更新模式
-        vm.selectedModeLive.observe(this) { mode ->
+        vm.modeData.observe(this) { mode ->
             binding.tvMode.text = mode?.name
             // Mode affects the Kling 3.0 price, so the total is recomputed.
             calculateCoinAndShow()
@@ -278,7 +278,7 @@ class CreateText2VideoActivity : BasicActivity<ActivityCreateText2VideoBinding>(
         binding.tvCoin.setOnClickListener {
             // An empty name is sent when the screen was opened without a template.
             val templateName = featureFunctionBean?.name_en ?: ""
-            BuyProductActivity.openBuyActivity(this, pageFrom = "fromClickCoins", templateId = templateName)
+            BuyProductActivity.openBuyActivity(this, from = "fromClickCoins", templateName = templateName)
         }
         mBinding.etPrompt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -294,83 +294,84 @@ class CreateText2VideoActivity : BasicActivity<ActivityCreateText2VideoBinding>(
             }
         })
         mBinding.ratioSelected.setOnClickListener {
-            val selectedModel = vm.selectedModel.get() ?: return@setOnClickListener
-            val currentRatio = vm.selectedRatio.get() ?: return@setOnClickListener
+            val selectedModel = vm.modelRef.get() ?: return@setOnClickListener
+            val currentRatio = vm.ratioRef.get() ?: return@setOnClickListener
             AppLogger.d(TAG, "currentRatio = $currentRatio")
             RatioDialog(
                 this,
                 selectedModel.ratios,
                 currentRatio,
-                { ratio: RatioBean -> vm.setSelectedRatio(ratio) }
+                { index -> vm.setRatio(selectedModel.ratios[index]) }
             ).show()
         }
         binding.qualitySelected.setOnClickListener {
-            val selectedModel = vm.selectedModel.get() ?: return@setOnClickListener
+            val selectedModel = vm.modelRef.get() ?: return@setOnClickListener
             // True for the models priced per duration, so resolution prices are not shown for
             // them.
             val hideCoin = selectedModel.name in listOf("Sora2","Sora2 Pro", "Seedance 2.0", "Seedance 2.0 Fast", "Kling 3.0")
             AppLogger.d("CreateActivity", "hideCoin = $hideCoin")
             // With no selected model, the first model from the other list is used, with its second
             // resolution preselected.
-            val resolutions = vm.selectedModel.get()?.supportedResolutions ?: getModelsContainsKeLingAndVeo3()[0].supportedResolutions
-            val selectResolution = vm.selectedResolution.get() ?: getModelsContainsKeLingAndVeo3()[0].supportedResolutions[1]
+            val resolutions = vm.modelRef.get()?.supportedResolutions ?: modelsContainsKeLingAndVeo3[0].supportedResolutions
+            val selectResolution = vm.resolutionRef.get() ?: modelsContainsKeLingAndVeo3[0].supportedResolutions[1]
             ResolutionDialog(
                 this,
                 resolutions,
                 selectResolution,
                 hideCoin,
-                { resolution: ResolutionBean -> vm.setSelectedResolution(resolution) }
+                { index -> vm.setResolution(resolutions[index]) }
             ).show()
         }
         binding.modelSelected.setOnClickListener {
             ModelDialog(
                 this,
                 availableText2VideoModels,
-                vm.selectedModel.get() ?: availableText2VideoModels[0],
-                { model: CommonModelBean ->
-                    vm.setSelectedModel(model)
+                vm.modelRef.get() ?: availableText2VideoModels[0],
+                { index ->
+                    val model = availableText2VideoModels[index]
+                    vm.setModel(model)
                     // Switching model resets resolution, duration and ratio to the new model's
                     // first entries. This way no selection from the previous model's lists
                     // remains.
-                    vm.setSelectedResolution(model.supportedResolutions[0])
-                    vm.setSelectedDuration(model.supportedResolutions[0].durations?.let {
+                    vm.setResolution(model.supportedResolutions[0])
+                    vm.setDuration(model.supportedResolutions[0].durations?.let {
                         it[0]
                     })
-                    vm.setSelectedRatio(model.ratios[0])
+                    vm.setRatio(model.ratios[0])
                 }
             ).show()
         }
         binding.modeSelected.setOnClickListener {
-            val currentMode = vm.selectedMode.get() ?: getKling30ModeList()[0]
-            ModeDialog(this, getKling30ModeList(), currentMode, { mode: ModeBean -> vm.setSelectedMode(mode) }).show()
+            val currentMode = vm.modeRef.get() ?: kling30ModeList[0]
+            ModeDialog(this, kling30ModeList, currentMode, { index -> vm.setMode(kling30ModeList[index]) }).show()
         }
         binding.swAudio.setOnCheckedChangeListener { _, isChecked ->
             vm.setAudioEnabled(isChecked)
             // audio changes price: reset resolution and keep the duration index in the new list
-            if (vm.selectedModel.get()?.name == "Kling 3.0") {
+            if (vm.modelRef.get()?.name == "Kling 3.0") {
                 // Audio changes which Kling 3.0 resolution list applies. The resolution resets to
                 // the first entry, and the duration keeps its index when the new list has one,
                 // otherwise it takes the first entry. newRes[0] throws if the list is empty.
                 val newRes = kling30Resolutions
-                vm.setSelectedResolution(newRes[0])
-                val index = vm.selectedDuration.get()?.index ?: 0
+                vm.setResolution(newRes[0])
+                val index = vm.durationRef.get()?.index ?: 0
                 val newDur = newRes[0].durations?.getOrNull(index)
                     ?: newRes[0].durations?.getOrNull(0)
-                vm.setSelectedDuration(newDur)
+                vm.setDuration(newDur)
             }
         }
         binding.durationSelected.setOnClickListener {
-            val resolution = vm.selectedResolution.get() ?: return@setOnClickListener
+            val resolution = vm.resolutionRef.get() ?: return@setOnClickListener
             val durations = resolution.durations ?: return@setOnClickListener
-            val currentModelBean = vm.selectedModel.get() ?: return@setOnClickListener
-            val currentDurationBean = vm.selectedDuration.get() ?: durations[0]
+            val currentModelBean = vm.modelRef.get() ?: return@setOnClickListener
+            val currentDurationBean = vm.durationRef.get() ?: durations[0]
 
             DurationDialog(
                 this,
                 durations,
                 currentDurationBean,
                 currentModelBean.name == "Sora2 Pro",
-                handler = { duration: DurationBean -> vm.setSelectedDuration(duration) }
+                updateResolution = { index -> vm.setDuration(durations[index]) }
             ).show()
         }
 
@@ -401,9 +402,9 @@ class CreateText2VideoActivity : BasicActivity<ActivityCreateText2VideoBinding>(
         )
         // The bounds are checked again here, so a click cannot push the count outside 1..2 even
         // while the enabled state is out of date.
-        binding.btnDecrease.setOnClickListener { if (vm.count.get() > 1) vm.decrement() }
-        binding.btnIncrease.setOnClickListener { if (vm.count.get() < 2) vm.increment() }
-        vm.loadTemplates()
+        binding.btnDecrease.setOnClickListener { if (vm.count.get() > 1) vm.decrementCount() }
+        binding.btnIncrease.setOnClickListener { if (vm.count.get() < 2) vm.incrementCount() }
+        vm.initTemplates()
 
         mBinding.ivDeleteText.setOnClickListener {
             mBinding.etPrompt.setText("")
@@ -412,18 +413,17 @@ class CreateText2VideoActivity : BasicActivity<ActivityCreateText2VideoBinding>(
 
         // The map is built once, while initView runs. Its model, resolution and ratio values
         // therefore reflect the selection at setup, not at the time of the click.
-        ClickUtils.setRightClick(
-            mBinding.vGenerate,
+        mBinding.vGenerate.bindClick(
             mapOf(
                 "template_name" to "text2video",
-                "modelname" to (vm.selectedModel.get()?.name ?: ""),
-                "resolution" to (vm.selectedResolution.get()?.resolution ?: ""),
-                "ratio" to (vm.selectedRatio.get()?.ratio ?: "")
+                "modelname" to (vm.modelRef.get()?.name ?: ""),
+                "resolution" to (vm.resolutionRef.get()?.resolution ?: ""),
+                "ratio" to (vm.ratioRef.get()?.ratio ?: "")
             )
         ) {
-            val modelName = vm.selectedModel.get()?.name
-            val ratio = vm.selectedRatio.get()?.ratio
-            val duration = vm.selectedDuration.get()?.duration
+            val modelName = vm.modelRef.get()?.name
+            val ratio = vm.ratioRef.get()?.ratio
+            val duration = vm.durationRef.get()?.duration
 
             // Generation starts only when model, ratio and duration are all set. A resolution
             // without durations leaves the duration null, so the click then does nothing.
@@ -457,10 +457,10 @@ class CreateText2VideoActivity : BasicActivity<ActivityCreateText2VideoBinding>(
             AppLogger.d(TAG, "model = $model")
             for (resolutionModel in availableText2VideoModels) {
                 if (resolutionModel.name == model) {
-                    vm.setSelectedModel(resolutionModel)
+                    vm.setModel(resolutionModel)
                     // A template always resets the resolution to the model's first entry. The
                     // duration changes only if the template names one that is found.
-                    vm.setSelectedResolution(resolutionModel.supportedResolutions[0])
+                    vm.setResolution(resolutionModel.supportedResolutions[0])
 
                     featureFunctionBean.getDurationByNameField()?.let { duration ->
                         for (resolution in resolutionModel.supportedResolutions) {
@@ -471,7 +471,7 @@ class CreateText2VideoActivity : BasicActivity<ActivityCreateText2VideoBinding>(
                             if (durationBean) {
                                 // The first duration with the matching text is selected. If none
                                 // matches, the duration is left unchanged.
-                                vm.setSelectedDuration(durations.first { it.duration == duration })
+                                vm.setDuration(durations.first { it.duration == duration })
                                 break
                             }
                         }
@@ -481,16 +481,33 @@ class CreateText2VideoActivity : BasicActivity<ActivityCreateText2VideoBinding>(
         }
 
         featureFunctionBean.getRatioByNameField()?.let { ratio ->
-            val ratios = vm.selectedModel.get()?.ratios ?: getRatioList()
+            val ratios = vm.modelRef.get()?.ratios ?: ratioList
             // There is no break, so if several ratios match, the last one is selected. If none
             // matches, the ratio keeps its earlier value.
             for (ratioBean in ratios) {
                 val rBean = ratioBean
                 if (rBean.ratio == ratio) {
-                    vm.setSelectedRatio(ratioBean)
+                    vm.setRatio(ratioBean)
                 }
             }
         }
     }
     override fun getViewBinding() = ActivityCreateText2VideoBinding.inflate(layoutInflater)
+}
+
+/**
+ * The generate tap after its checks: a prompt is needed, a balance short of the cost opens the
+ * purchase page, and otherwise the request goes out for the chosen template's type.
+ */
+internal suspend fun generateVideoRequest(activity: CreateText2VideoActivity) {
+    val prompt = activity.binding.etPrompt.text.toString().trim()
+    if (prompt.isEmpty()) {
+        activity.toast(activity.getString(R.string.promptEmpty))
+        return
+    }
+    if (activity.coin < activity.totalCoins) {
+        BuyProductActivity.openBuyActivity(activity, from = "fromGenerate", templateName = activity.featureFunctionBean?.name_en ?: "")
+        return
+    }
+    activity.vm.generate(prompt, activity.featureId, 0)
 }

@@ -11,7 +11,7 @@ import app.bean.PageConfigBean
 import app.dv.viewmodel.CreateText2VideoViewModel
 import app.transition.SharedElementController
 import app.ui.RightDividerDecoration
-import app.util3.TemplateEvents
+import app.util3.TemplateEvents.bindClick
 import app.util5.StatisticsUtil
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ExoPlayer
@@ -53,25 +53,25 @@ class CreateText2VideoTemplateActivity : BasicActivity<ActivityCreateText2VideoT
     var text2VideoAdapter: Text2VideoAdapter? = null
 
     private val transitionTargetManager: SharedElementController? by lazy {
-        SharedElementController.get(this)
+        SharedElementController.fromActivity(this)
     }
     var coin: Long = 0
 
-    private var isMuted: Boolean = UserManager.isMuted
+    private var isMuted: Boolean = UserManager.isMuted()
 
     private fun calculateCoinAndShow() {
-        AppLogger.log(TAG, "vm.selectedResolutionRF.get() = ${vm.selectedResolutionRF.get()}")
+        AppLogger.log(TAG, "vm.resolutionRef.get() = ${vm.resolutionRef.get()}")
         // 处理coins
 
-        val coins = if (vm.selectedModelRF.get()?.name == "Sora2" || vm.selectedModelRF.get()?.name == "Sora2 Pro") {
-            vm.selectedDurationRF.get()?.coin ?: 0
+        val coins = if (vm.modelRef.get()?.name == "Sora2" || vm.modelRef.get()?.name == "Sora2 Pro") {
+            vm.durationRef.get()?.coin ?: 0
         } else {
-            vm.selectedResolutionRF.get()?.coin ?: 0
+            vm.resolutionRef.get()?.coin ?: 0
         }
 
         // The per-video price is multiplied by the number of videos, e.g. 30 coins × 2 videos
         // gives 60, shown after the generate label on the button.
-        totalCoins = coins * vm.selectedNumRF.get()
+        totalCoins = coins * vm.count.get()
 
         val generateButtonText = getString(R.string.generate) + " $totalCoins"
         binding.tvGenerate.text = generateButtonText
@@ -102,7 +102,7 @@ class CreateText2VideoTemplateActivity : BasicActivity<ActivityCreateText2VideoT
             BuyProductActivity.openBuyActivity(
                 this,
                 from = "fromClickCoins",
-                featureName = featureFunctionBean?.name_en ?: ""
+                templateName = featureFunctionBean?.name_en ?: ""
             )
         }
 
@@ -117,62 +117,65 @@ class CreateText2VideoTemplateActivity : BasicActivity<ActivityCreateText2VideoT
         }
 
         mBinding.ratioSelected.setOnClickListener {
-            vm.selectedModelRF.get() ?: return@setOnClickListener
-            val selectedRatio = vm.selectedRatioRF.get() ?: return@setOnClickListener
+            vm.modelRef.get() ?: return@setOnClickListener
+            val selectedRatio = vm.ratioRef.get() ?: return@setOnClickListener
             AppLogger.log(TAG, "currentRatio = $selectedRatio")
+            val ratios = listOf(selectedRatio)
             RatioDialog(
                 this,
-                listOf(selectedRatio),
+                ratios,
                 selectedRatio
-            ) { ratio ->
-                vm.selectRatio(ratio)
+            ) { index ->
+                vm.setRatio(ratios[index])
             }.show()
         }
 
         binding.qualitySelected.setOnClickListener {
-            if (vm.selectedModelRF.get() == null) return@setOnClickListener
-            val selectedRatio = vm.selectedResolutionRF.get() ?: return@setOnClickListener
+            if (vm.modelRef.get() == null) return@setOnClickListener
+            val selectedRatio = vm.resolutionRef.get() ?: return@setOnClickListener
+            val resolutions = listOf(selectedRatio)
             ResolutionDialog(
                 this,
-                listOf(selectedRatio),
+                resolutions,
                 selectedRatio,
                 false
-            ) { resolution ->
-                vm.selectResolution(resolution)
+            ) { index ->
+                vm.setResolution(resolutions[index])
             }.show()
         }
 
         binding.modelSelected.setOnClickListener {
             val selectedModels = arrayListOf<CommonModelBean>()
-            vm.selectedModelRF.get()?.let {
+            vm.modelRef.get()?.let {
                 selectedModels.add(it)
             }
             ModelDialog(
                 this,
                 selectedModels,
-                vm.selectedModelRF.get() ?: modelsText2Video[0]
-            ) { model ->
-                vm.selectModel(model)
+                vm.modelRef.get() ?: modelsText2Video[0]
+            ) { index ->
+                vm.setModel(selectedModels[index])
             }.show()
         }
 
         binding.durationSelected.setOnClickListener {
-            val selectedResolution = vm.selectedResolutionRF.get() ?: return@setOnClickListener
+            val selectedResolution = vm.resolutionRef.get() ?: return@setOnClickListener
             if (selectedResolution.durations == null) return@setOnClickListener
-            val selectedModel = vm.selectedModelRF.get() ?: return@setOnClickListener
-            val selectedDuration = vm.selectedDurationRF.get() ?: return@setOnClickListener
+            val selectedModel = vm.modelRef.get() ?: return@setOnClickListener
+            val selectedDuration = vm.durationRef.get() ?: return@setOnClickListener
+            val durations = listOf(selectedDuration)
             DurationDialog(
                 this,
-                listOf(selectedDuration),
+                durations,
                 selectedDuration,
                 selectedModel.name == "Sora2 Pro"
-            ) { duration ->
-                vm.selectDuration(duration)
+            ) { index ->
+                vm.setDuration(durations[index])
             }.show()
         }
 
         binding.numSelected.setOnClickListener {
-            val selectedNumber = vm.selectedNumRF.get()
+            val selectedNumber = vm.count.get()
             // If the current count is not one of the entries in nums, the dialog does not open.
             val number = nums.lastOrNull {
                 it.number == selectedNumber
@@ -181,8 +184,8 @@ class CreateText2VideoTemplateActivity : BasicActivity<ActivityCreateText2VideoT
                 this,
                 nums,
                 number
-            ) { numberBean ->
-                vm.selectedNumRF.set(numberBean.number)
+            ) { index ->
+                vm.setCount(nums[index].number)
             }.show()
         }
 
@@ -191,11 +194,11 @@ class CreateText2VideoTemplateActivity : BasicActivity<ActivityCreateText2VideoT
         text2VideoAdapter = Text2VideoAdapter(templates) {
             // Returning false for the position that is already selected skips reloading the same
             // template; true is returned once the new template's settings are applied.
-            if (text2VideoAdapter?.getCurrentItem() == it) return@Text2VideoAdapter false
+            if (text2VideoAdapter?.currentItem == it) return@Text2VideoAdapter false
             val template = templates.getOrNull(it)
             featureFunctionBean = template
             featureId = template?.id ?: 0
-            vm.setNumType(template?.type ?: 0)
+            vm.setType(template?.type ?: 0)
             AppLogger.log(TAG, "template = $template")
             template?.video?.let {
                 setBanner(it)
@@ -227,15 +230,14 @@ class CreateText2VideoTemplateActivity : BasicActivity<ActivityCreateText2VideoT
 
         // Observers are registered in setObserve before this call, so the loaded list is picked up
         // by templatesLiveData.
-        vm.loadTemplates()
+        vm.initTemplates()
 
-        TemplateEvents.bindClick(
-            mBinding.vGenerate,
+        mBinding.vGenerate.bindClick(
             mapOf(
-                "template_name" to (templates.getOrNull(text2VideoAdapter?.getCurrentItem() ?: 0)?.name_en ?: ""),
-                "modelname" to (vm.selectedModelRF.get()?.name ?: ""),
-                "resolution" to (vm.selectedResolutionRF.get()?.resolution ?: ""),
-                "ratio" to (vm.selectedRatioRF.get()?.ratio ?: "")
+                "template_name" to (templates.getOrNull(text2VideoAdapter?.currentItem ?: 0)?.name_en ?: ""),
+                "modelname" to (vm.modelRef.get()?.name ?: ""),
+                "resolution" to (vm.resolutionRef.get()?.resolution ?: ""),
+                "ratio" to (vm.ratioRef.get()?.ratio ?: "")
             )
         ) {
             // 点击生成
@@ -247,7 +249,7 @@ class CreateText2VideoTemplateActivity : BasicActivity<ActivityCreateText2VideoT
             // Generation runs in lifecycleScope, so it is cancelled if the activity is destroyed
             // first.
             lifecycleScope.launch {
-                vm.generateVideo(prompt, featureId)
+                vm.generate(prompt, featureId, 1)
             }
         }
         mBinding.ivBack.setOnClickListener {
@@ -259,7 +261,7 @@ class CreateText2VideoTemplateActivity : BasicActivity<ActivityCreateText2VideoT
             // The mute state is written back to UserManager, and new players start with it through
             // isMuted.
             isMuted = !isMuted
-            UserManager.isMuted = isMuted
+            UserManager.setMuted(isMuted)
             exoPlayer?.volume = if (isMuted) 0f else 1f
             binding.ivSound.setImageResource(if (isMuted) R.drawable.sound_off else R.drawable.sound_on)
         }
@@ -332,10 +334,10 @@ class CreateText2VideoTemplateActivity : BasicActivity<ActivityCreateText2VideoT
     }
 
     private fun setObserve() {
-        vm.numLiveData.observe(this) {
+        vm.countData.observe(this) {
             binding.tvNum.text = it.toString()
         }
-        vm.statusLiveData.observe(this) {
+        vm.progressData.observe(this) {
             // 1: 生成中, 6: 生成成功, 7/9: 生成失败并提示
             when (it) {
                 // 0 is the idle state: loading is hidden and the touch-blocking view removed.
@@ -374,7 +376,7 @@ class CreateText2VideoTemplateActivity : BasicActivity<ActivityCreateText2VideoT
                     )
                     // Success is also counted per video count; counts other than 1 and 2 log only
                     // the general event.
-                    when (vm.selectedNumRF.get()) {
+                    when (vm.count.get()) {
                         1 -> {
                             StatisticsUtil.logEvent(
                                 this,
@@ -409,11 +411,11 @@ class CreateText2VideoTemplateActivity : BasicActivity<ActivityCreateText2VideoT
             mBinding.tvCoin.text = it.toString()
         }
 
-        vm.numLiveData.observe(this) {
+        vm.countData.observe(this) {
             calculateCoinAndShow()
         }
 
-        vm.templatesLiveData.observe(this) { list->
+        vm.templatesData.observe(this) { list->
             templates.clear()
             templates += list
             for (i in 0 until templates.size) {
@@ -421,25 +423,25 @@ class CreateText2VideoTemplateActivity : BasicActivity<ActivityCreateText2VideoT
                 // The first template whose id equals featureId becomes the current item; if none
                 // matches, the current item is left unchanged.
                 if (it.id == featureId) {
-                    text2VideoAdapter?.setCurrentItem(i)
+                    text2VideoAdapter?.currentItem = i
                     featureFunctionBean = it
                     break
                 }
             }
-            AppLogger.log(TAG, "text2VideoAdapter?.currentItem = ${text2VideoAdapter?.getCurrentItem()}")
+            AppLogger.log(TAG, "text2VideoAdapter?.currentItem = ${text2VideoAdapter?.currentItem}")
             text2VideoAdapter?.notifyDataSetChanged()
         }
 
-        vm.modelLiveData.observe(this) {
+        vm.modelData.observe(this) {
             if (it == null) return@observe
             binding.tvModel.text = it.name
             calculateCoinAndShow()
         }
-        vm.durationLiveData.observe(this) {
+        vm.durationData.observe(this) {
             binding.tvDuration.text = it?.duration
             calculateCoinAndShow()
         }
-        vm.resolutionLiveData.observe(this) {
+        vm.resolutionData.observe(this) {
             binding.tvResolution.text = it?.resolution
             calculateCoinAndShow()
 
@@ -450,7 +452,7 @@ class CreateText2VideoTemplateActivity : BasicActivity<ActivityCreateText2VideoT
                 binding.durationSelected.visibility = View.GONE
             }
         }
-        vm.ratioLiveData.observe(this) {
+        vm.ratioData.observe(this) {
             binding.tvRatio.text = it?.ratio
         }
     }
@@ -472,25 +474,25 @@ class CreateText2VideoTemplateActivity : BasicActivity<ActivityCreateText2VideoT
 
         featureId = config.featureId
 
-        // A missing or non-numeric count becomes 0 before it is passed to setNumType.
-        val num = config.numByNameField?.toIntOrNull() ?: 0
-        vm.setNumType(num)
+        // A missing or non-numeric type becomes 0 before it is passed to setType.
+        val num = config.type?.toIntOrNull() ?: 0
+        vm.setType(num)
 
         prompt = config.promptByNameField ?: ""
 
-        AppLogger.log(TAG, "config.modelNameByNameField = ${config.modelNameByNameField}")
-        AppLogger.log(TAG, "config.durationByNameField = ${config.durationByNameField}")
-        AppLogger.log(TAG, "config.ratioByNameField = ${config.ratioByNameField}")
+        AppLogger.log(TAG, "config.modelName = ${config.modelName}")
+        AppLogger.log(TAG, "config.duration = ${config.duration}")
+        AppLogger.log(TAG, "config.ratio = ${config.ratio}")
 
-        config.modelNameByNameField?.let { model ->
-            config.durationByNameField?.let { duration ->
+        config.modelName?.let { model ->
+            config.duration?.let { duration ->
                 updateModelAndDuration(
                     model,
                     duration
                 )
             }
         }
-        config.ratioByNameField?.let {
+        config.ratio?.let {
             updateRatio(it)
         }
     }
@@ -500,7 +502,7 @@ class CreateText2VideoTemplateActivity : BasicActivity<ActivityCreateText2VideoT
         // stays selected.
         ratioList.forEach {
             if (it.ratio == ratioStr) {
-                vm.selectRatio(it)
+                vm.setRatio(it)
             }
         }
     }
@@ -512,10 +514,10 @@ class CreateText2VideoTemplateActivity : BasicActivity<ActivityCreateText2VideoT
         AppLogger.log(TAG, "model = $modelStr")
         modelsText2Video.forEach {
             if (it.name == modelStr) {
-                vm.selectModel(it)
+                vm.setModel(it)
                 // The resolution is reset to the model's first one before the duration is looked
                 // up, because durations are searched within this model's resolutions.
-                vm.selectResolution(it.supportedResolutions[0])
+                vm.setResolution(it.supportedResolutions[0])
 
                 updateDuration(durationStr, it)
                 return
@@ -529,7 +531,7 @@ class CreateText2VideoTemplateActivity : BasicActivity<ActivityCreateText2VideoT
             val durations = it.durations ?: return
             durations.forEach { durationBean ->
                 if (durationBean.duration == durationStr) {
-                    vm.selectDuration(durationBean)
+                    vm.setDuration(durationBean)
                     return
                 }
             }
@@ -537,12 +539,12 @@ class CreateText2VideoTemplateActivity : BasicActivity<ActivityCreateText2VideoT
     }
 
     private fun initAnimation() {
-        transitionTargetManager?.addTarget("IMAGE", binding.ivThumb)
-        transitionTargetManager?.startAnimation(
+        transitionTargetManager?.bindView("IMAGE", binding.ivThumb)
+        transitionTargetManager?.startTransition(
             150,
             false,
             500,
-            {}
+            { 1.0f }
         ) {
             binding.toolbar.visibility = View.VISIBLE
         }
@@ -568,7 +570,7 @@ class CreateText2VideoTemplateActivity : BasicActivity<ActivityCreateText2VideoT
     override fun onStop() {
         // The transition is stopped before super.onStop so it does not keep running once the
         // activity is hidden.
-        transitionTargetManager?.stopAnimation()
+        transitionTargetManager?.saveState()
         super.onStop()
     }
 
