@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import app.bean.AppLogger
 import app.core.JobPreferences
 import app.core.LocaleHelper
-import app.log.Logger
 import app.util3.CodeTable
 import app.viewmodel.BaseViewModel
 import com.alibaba.fastjson.JSON
@@ -62,7 +61,7 @@ class CreateViewModel : BaseViewModel() {
     val pendingCounter = AtomicInteger(1)
 
     val prompts = MutableLiveData<List<PromptBean>>()
-    private val TAG = "CreateViewModel"
+    val tag = "CreateViewModel"
 
     val generatedCount = MutableLiveData(0)
 
@@ -101,7 +100,7 @@ class CreateViewModel : BaseViewModel() {
      * every other code becomes -1. postValue lets this run off the main thread, and the tip is
      * shown after the code is posted.
      */
-    private fun handleErrorCode(code: Int) {
+    internal fun handleErrorCode(code: Int) {
         when (code) {
             424 -> {
                 errorCode.postValue(-424)
@@ -125,15 +124,15 @@ class CreateViewModel : BaseViewModel() {
     fun addPrompt(title: String, prompt: String) {
         if (UserManager.isLogin()) {
             viewModelScope.launch {
-                SavePromptCoroutine(title, prompt,this@CreateViewModel).invoke()
+                addPromptRequest(title, prompt, this@CreateViewModel)
             }
         } else {
             // Logged-out prompts are stored locally and get an id one past the current stored
             // count, e.g. three stored prompts give id 4.
-            JobPreferences.addPrompt(App.getInstance(), PromptBean(
-                prompt_id = JobPreferences.getPrompts(App.getInstance()).size + 1,
-                title = title,
-                prompt = prompt
+            JobPreferences.addVideoPrompt(App.getInstance(), PromptBean(
+                JobPreferences.getVideoPrompts(App.getInstance()).size + 1,
+                title,
+                prompt
             ))
             // Reload so prompts reflects the stored list, since the local store does not notify
             // observers.
@@ -195,7 +194,7 @@ class CreateViewModel : BaseViewModel() {
         )
         val param = CommonFunParamBean().apply {
             this.param = JSON.toJSONString(yunwuSoraGenerateParam)
-            this.type = CodeTable.range8xx
+            this.type = CodeTable.range8xx.first
             this.feature_id = featureId
             this.generator_id = 22
             // The timestamp is in seconds, and the same param object is reused for every pending
@@ -208,11 +207,9 @@ class CreateViewModel : BaseViewModel() {
             // The success and error callbacks run once per request, so with pendingCounter at 3
             // each may fire three times.
             for (index in 0 until pendingCounter.get()) {
-                error(
-                    Api.with(DreamVidApi::class.java).generateAll(param).successFun(
-                        GenerateSuccess(this@CreateViewModel),
-                    ), GenerateError(this@CreateViewModel)
-                )
+                Api.with(DreamVidApi::class.java).generateAll(param)
+                    .successFun(GenerateSuccess(this@CreateViewModel))
+                    .error(GenerateError(this@CreateViewModel))
             }
 
         }
@@ -250,7 +247,7 @@ class CreateViewModel : BaseViewModel() {
         val param = CommonFunParamBean().apply {
             this.param = JSON.toJSONString(bean)
             this.prompt = prompt
-            this.type = CodeTable.range8xx
+            this.type = CodeTable.range8xx.first
             this.feature_id = featureId
             this.generator_id = 6
             this.timestamp = System.currentTimeMillis() / 1000
@@ -258,25 +255,23 @@ class CreateViewModel : BaseViewModel() {
 
         viewModelScope.launch {
             for (index in 0 until pendingCounter.get()) {
-                error(
-                    Api.with(DreamVidApi::class.java).generateAll(param).successFun(
-                        GenerateAfterTranslateSuccess(this@CreateViewModel),
-                    ), KlingGenerateLogCallback(this@CreateViewModel)
-                )
+                Api.with(DreamVidApi::class.java).generateAll(param)
+                    .successFun(GenerateAfterTranslateSuccess(this@CreateViewModel))
+                    .error(KlingGenerateLogCallback(this@CreateViewModel))
             }
 
         }
     }
 
     fun generateBySeedance2(prompt: String, path: String, featureId: Int) {
-        AppLogger.log(TAG,"generateBySeedance2")
+        AppLogger.log(tag,"generateBySeedance2")
         // Both Seedance variants use generator id 59, so only the model name tells the server
         // which one to run.
         generateBySeedanceInternal(prompt, path, featureId, "Seedance 2.0", 59)
     }
 
     fun generateBySeedance2Fast(prompt: String, path: String, featureId: Int) {
-        AppLogger.log(TAG,"generateBySeedance2Fast")
+        AppLogger.log(tag,"generateBySeedance2Fast")
         generateBySeedanceInternal(prompt, path, featureId, "Seedance 2.0 Fast", 59)
     }
 
@@ -309,7 +304,7 @@ class CreateViewModel : BaseViewModel() {
         val param = CommonFunParamBean().apply {
             this.param = JSON.toJSONString(bean)
             this.prompt = prompt
-            this.type = CodeTable.range8xx
+            this.type = CodeTable.range8xx.first
             this.feature_id = featureId
             this.generator_id = generatorId
             this.timestamp = System.currentTimeMillis() / 1000
@@ -317,11 +312,9 @@ class CreateViewModel : BaseViewModel() {
 
         viewModelScope.launch {
             for (index in 0 until pendingCounter.get()) {
-                error(
-                    Api.with(DreamVidApi::class.java).generateAll(param).successFun(
-                        GenerateIdStoreCallback(this@CreateViewModel),
-                    ), SeedanceGenerateLogCallback(this@CreateViewModel, modelName)
-                )
+                Api.with(DreamVidApi::class.java).generateAll(param)
+                    .successFun(GenerateIdStoreCallback(this@CreateViewModel))
+                    .error(SeedanceGenerateLogCallback(this@CreateViewModel, modelName))
             }
         }
     }
@@ -333,7 +326,7 @@ class CreateViewModel : BaseViewModel() {
 
         val param = CommonFunParamBean().apply {
             this.param = JSON.toJSONString(generateParam)
-            this.type = CodeTable.range8xx
+            this.type = CodeTable.range8xx.first
             this.feature_id = featureId
             this.generator_id = 15
             this.timestamp = System.currentTimeMillis() / 1000
@@ -342,11 +335,9 @@ class CreateViewModel : BaseViewModel() {
 
         viewModelScope.launch {
             for (index in 0 until pendingCounter.get()) {
-                error(
-                    Api.with(DreamVidApi::class.java).generateAll(param).successFun(
-                        GenerateIdStoreCallbackSecond(this@CreateViewModel),
-                    ),GenerateLogCallbackSecond(this@CreateViewModel)
-                )
+                Api.with(DreamVidApi::class.java).generateAll(param)
+                    .successFun(GenerateIdStoreCallbackSecond(this@CreateViewModel))
+                    .error(GenerateLogCallbackSecond(this@CreateViewModel))
             }
 
         }
@@ -355,40 +346,34 @@ class CreateViewModel : BaseViewModel() {
     fun genereateByKeling(prompt: String, path: String, featureId: Int) {
         viewModelScope.launch {
             for (index in 0 until pendingCounter.get()) {
-                error(
-                    Api.with(DreamVidApi::class.java).generateKeLingOfficial(
-                        prompt,
-                        path,
-                        CodeTable.range8xx,
-                        5,
-                        2,
-                        feature_id = featureId
-                    ).successFun(
-                        GenerateIdStoreCallbackThird(this@CreateViewModel),
-                    ),GenerateLogCallbackThird(this@CreateViewModel)
-                )
+                Api.with(DreamVidApi::class.java).generateKeLingOfficial(
+                    prompt,
+                    path,
+                    CodeTable.range8xx.first,
+                    5,
+                    2,
+                    feature_id = featureId
+                ).successFun(GenerateIdStoreCallbackThird(this@CreateViewModel))
+                    .error(GenerateLogCallbackThird(this@CreateViewModel))
             }
 
         }
 
     }
 
-    fun genereateByPixverse(prompt: String, path: String, duration: Long?, featureId: Int) {
+    fun genereateByPixverse(prompt: String, path: String, templateId: Long?, featureId: Int) {
         viewModelScope.launch {
-            AppLogger.log(TAG, "featureId = " + featureId)
+            AppLogger.log(tag, "featureId = " + featureId)
             for (index in 0 until pendingCounter.get()) {
-                error(
-                    Api.with(DreamVidApi::class.java).generatePixverse(
-                        prompt,
-                        path,
-                        quality = resolutionParam(),
-                        generate_mode = CodeTable.range8xx,
-                        feature_id = featureId,
-                        duration = duration
-                    ).successFun(
-                        GenerateIdStoreCallbackFourth(this@CreateViewModel),
-                    ), GenerateLogCallbackFourth(this@CreateViewModel )
-                )
+                Api.with(DreamVidApi::class.java).generatePixverse(
+                    prompt,
+                    path,
+                    templateId,
+                    CodeTable.range8xx.first,
+                    quality = resolutionParam(),
+                    feature_id = featureId
+                ).successFun(GenerateIdStoreCallbackFourth(this@CreateViewModel))
+                    .error(GenerateLogCallbackFourth(this@CreateViewModel))
             }
 
         }
@@ -398,15 +383,13 @@ class CreateViewModel : BaseViewModel() {
     fun loadPrompts() {
         if (UserManager.isLogin()) {
             viewModelScope.launch {
-                error(
-                    Api.with(DreamVidApi::class.java)
-                        .queryPromptList(2).successFun(
-                            PromptListSuccess(this@CreateViewModel)
-                        ), PromptListError(this@CreateViewModel)
-                )
+                Api.with(DreamVidApi::class.java)
+                    .queryPromptList(2)
+                    .successFun(GetImagePromptsSuccess(this@CreateViewModel))
+                    .error(GetImagePromptsError(this@CreateViewModel))
             }
         } else {
-            val list = JobPreferences.getPrompts(App.getInstance())
+            val list = JobPreferences.getVideoPrompts(App.getInstance())
             prompts.value = list.toMutableList()
         }
     }
@@ -419,7 +402,7 @@ class CreateViewModel : BaseViewModel() {
         val pollFlag = AtomicBoolean(true)
         // Polling runs on the IO dispatcher, so anything it posts back must use postValue.
         viewModelScope.launch(Dispatchers.IO) {
-            PollCoroutine(pollFlag, id, this@CreateViewModel).invoke()
+            queryJobByIdRequest(pollFlag, id, this@CreateViewModel)
         }
 
     }
@@ -430,7 +413,7 @@ class CreateViewModel : BaseViewModel() {
                 RemovePromptCoroutine(prompt,this@CreateViewModel).invoke()
             }
         } else {
-            JobPreferences.addImagePrompt(App.getInstance(), prompt)
+            JobPreferences.removeVideoPrompt(App.getInstance(), prompt)
             loadPrompts()
         }
 
@@ -441,25 +424,25 @@ class CreateViewModel : BaseViewModel() {
      * what the generate methods read, independent of LiveData delivery.
      */
     fun setAudioEnabled(enabled: Boolean) {
-        AppLogger.log(TAG,"audioEnabled = " + enabled)
+        AppLogger.log(tag,"audioEnabled = " + enabled)
         audioEnabled.set(enabled)
         audioLive.value = enabled
     }
 
     fun setPrompt(prompt: String) {
-        AppLogger.log(TAG,"prompt = " + prompt)
+        AppLogger.log(tag,"prompt = " + prompt)
         promptText.set(prompt)
     }
 
     fun setDuration(durationBean: DurationBean?) {
-        AppLogger.log(TAG,"resolutionBean = " + durationBean)
+        AppLogger.log(tag,"resolutionBean = " + durationBean)
         selectedDuration.set(durationBean)
         _durationLive.value = durationBean
     }
 
 
     fun setMode(modeBean: ModeBean?) {
-        AppLogger.log(TAG,"modeBean = " + modeBean)
+        AppLogger.log(tag,"modeBean = " + modeBean)
         selectedMode.set(modeBean)
         _modeLive.value = modeBean
     }
@@ -508,13 +491,13 @@ class CreateViewModel : BaseViewModel() {
     }
 
     fun setRatio(ratioBean: RatioBean?) {
-        AppLogger.log(TAG,"ratioBean = " + ratioBean)
+        AppLogger.log(tag,"ratioBean = " + ratioBean)
         selectedRatio.set(ratioBean)
         _ratioLive.value = ratioBean
     }
 
     fun setResolution(resolution: ResolutionBean?) {
-        AppLogger.log(TAG,"resolutionBean = " + resolution)
+        AppLogger.log(tag,"resolutionBean = " + resolution)
         selectedResolution.set(resolution)
         _resolutionLive.value = resolution
     }
@@ -530,7 +513,7 @@ class CreateViewModel : BaseViewModel() {
      * When the file does not exist nothing is launched and no callback runs.
      */
     fun uploadFileToOss(filePath: String) {
-        Logger.log("开始上传OSS")
+        AppLogger.log(tag, "开始上传OSS")
         if (File(filePath).exists()) {
             viewModelScope.launch(Dispatchers.IO) {
                 UploadOssCoroutine(filePath, this@CreateViewModel).invoke()
@@ -544,15 +527,35 @@ class CreateViewModel : BaseViewModel() {
             // the response.
             val currentVersion: String =
                 App.getInstance().packageManager.getPackageInfo(App.getInstance().packageName, 0).versionName
-            error(
-                Api.with(DreamVidApi::class.java).getTemplatesCategorized(
-                    LocaleHelper.language
-                ).successFun(TemplatesSuccess(this@CreateViewModel,currentVersion)),
-                TemplatesError(this@CreateViewModel)
-            )
+            Api.with(DreamVidApi::class.java).getTemplatesCategorized(
+                LocaleHelper.language
+            ).successFun(GetTemplatesCategorizedSuccess(this@CreateViewModel, currentVersion))
+                .error(GetTemplatesCategorizedError(this@CreateViewModel))
         }
 
     }
+
+    /**
+     * The create screen's state, in generatedCount: originalCount while editing; the three others
+     * (coins short, a time error, no quota) send it back to editing too.
+     */
+    fun originalCount() = 0
+    fun countAlt() = -424
+    fun statusAlt() = -402
+    fun statusAlt2() = -437
+
+    /** Back to editing. */
+    fun resetState() {
+        generatedCount.value = originalCount()
+    }
+
+    /** Drops the prompt the last generation used, so the next one takes the screen's text. */
+    fun clearPrompt() {
+        promptText.set("")
+    }
+
+    /** Errors of the job poll, as negative codes. */
+    val jobErrorCode = MutableLiveData<Int>()
 
     var tabSelection = MutableLiveData<Int>(0)
     val TAB_ONE = 1

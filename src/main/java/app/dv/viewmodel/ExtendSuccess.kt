@@ -9,7 +9,7 @@ class ExtendSuccess(val viewModel: CreateViewModel) : (GenerateId?) -> Unit {
     override fun invoke(p1: GenerateId?) {
         Log.d(viewModel.tag, "extend: success")
         // A null response or id posts -1 and skips saving the id.
-        viewModel.generateId.value = p1?.id?.toInt() ?: -1
-        p1?.id?.let { JobPreferences.saveId(App.instance, it) }
+        viewModel.errorCode.value = p1?.id?.toInt() ?: -1
+        p1?.id?.let { JobPreferences.addJobId(App.instance, it) }
     }
 }

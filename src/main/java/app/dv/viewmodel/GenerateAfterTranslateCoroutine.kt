@@ -1,8 +1,7 @@
 package app.dv.viewmodel
 
 import app.core.Translator
-import app.util.Logger
-import app.util.StringUtils
+import app.bean.AppLogger
 
 class GenerateAfterTranslateCoroutine(
     private val text: String,
@@ -18,11 +17,11 @@ class GenerateAfterTranslateCoroutine(
             Translator.translate(s)!!.trans_result[0].dst
         } catch (e: Exception) {
             e.printStackTrace()
-            Logger.log("百度翻译失败 $Unit")
+            AppLogger.log("CreateViewModel", "百度翻译失败 $Unit")
             s
         }
         // The third argument is always null on this path.
-        viewModel.generate(StringUtils.format(translate).toString(), style, null, type)
+        viewModel.genereateByPixverse(translate, style, null, type)
 
     }
 }

@@ -8,7 +8,7 @@ class GenerateAfterTranslateSuccess(val viewModel: CreateViewModel) : (GenerateI
     override fun invoke(p1: GenerateId?) {
 
         // As in GenerateSuccess: a null response or id posts -1 and saves nothing.
-        viewModel.generateId.value = p1?.id?.toInt() ?: -1
-        p1?.id?.let { JobPreferences.saveId(App.instance, it) }
+        viewModel.errorCode.value = p1?.id?.toInt() ?: -1
+        p1?.id?.let { JobPreferences.addJobId(App.instance, it) }
     }
 }

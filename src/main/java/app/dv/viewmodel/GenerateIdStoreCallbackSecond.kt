@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 class GenerateIdStoreCallbackSecond(val vm: CreateViewModel) : Lambda<Unit>(1), Function1<GenerateId?, Unit> {
     override fun invoke(generateId: GenerateId?) {
         // Runs before the preferences save; a null result or null id stores -1 here.
-        vm.getGenerateIdStore().setGenerateId(generateId?.id?.toInt() ?: -1)
-        generateId?.let { JobPreferences.saveGenerateId(App.getInstance(), it.id) }
+        vm.errorCode.value = generateId?.id?.toInt() ?: -1
+        generateId?.let { JobPreferences.addJobId(App.getInstance(), it.id) }
     }
 }

@@ -9,7 +9,7 @@ class GenerateIdStoreCallbackThird(val vm: CreateViewModel) : Lambda<Unit>(1), F
     override fun invoke(generateId: GenerateId?) {
         // Missing result or id falls back to -1; preferences are written only for a non-null
         // result.
-        vm.getGenerateIdStore().setGenerateId(generateId?.id?.toInt() ?: -1)
-        generateId?.let { JobPreferences.saveGenerateId(App.getInstance(), it.id) }
+        vm.errorCode.value = generateId?.id?.toInt() ?: -1
+        generateId?.let { JobPreferences.addJobId(App.getInstance(), it.id) }
     }
 }

@@ -7,7 +7,7 @@ import com.ellerix.main.dv.bean.GenerateId
 class GenerateSuccess(val viewModel: CreateViewModel) : (GenerateId?) -> Unit {
     override fun invoke(p1: GenerateId?) {
         // A null response or id posts -1, and nothing is saved.
-        viewModel.generateId.value = p1?.id?.toInt() ?: -1
-        p1?.id?.let { JobPreferences.saveId(App.instance, it) }
+        viewModel.errorCode.value = p1?.id?.toInt() ?: -1
+        p1?.id?.let { JobPreferences.addJobId(App.instance, it) }
     }
 }

@@ -7,6 +7,6 @@ class GetImagePromptsSuccess(private val viewModel: CreateViewModel) : (ListProm
     override fun invoke(bean: ListPromptBean?) {
         AppLogger.log(viewModel.tag, "getImagePrompts: it = $bean")
         // A null bean or list sets imagePrompts to null, not to an empty list.
-        viewModel.imagePrompts.value = bean?.list
+        viewModel.prompts.value = bean?.list
     }
 }

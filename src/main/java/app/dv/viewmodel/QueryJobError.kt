@@ -4,8 +4,8 @@ import android.util.Log
 import java.util.concurrent.atomic.AtomicBoolean
 
 class QueryJobError(private val viewModel: CreateViewModel, private val continueFlag: AtomicBoolean, private val jobId: String) :
-    (Int, String) -> Unit {
-    override fun invoke(i: Int, s: String) {
+    (Int, String?) -> Unit {
+    override fun invoke(i: Int, s: String?) {
         Log.d(viewModel.tag, "queryJobById: error,i = $i,s = $s")
         // The code is posted negated. Any error stops polling, while success stops only on status
         // 1 or 2.

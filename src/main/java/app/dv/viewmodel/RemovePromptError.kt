@@ -2,8 +2,8 @@ package app.dv.viewmodel
 
 import app.bean.AppLogger
 
-class RemovePromptError(private val viewModel: CreateViewModel) : (Int, String) -> Unit {
-    override fun invoke(i: Int, s: String) {
+class RemovePromptError(private val viewModel: CreateViewModel) : (Int, String?) -> Unit {
+    override fun invoke(i: Int, s: String?) {
         // A failure is only logged, and the prompt list is not reloaded.
         AppLogger.log(viewModel.tag, "removePrompt: i = $i,s = $s")
     }

@@ -30,11 +30,11 @@ class UploadOssCoroutine(private val path: String, val viewModel: CreateViewMode
             // empty string.
             val code = JSON.parseObject(sTS).getIntValue("code")
             if (code == 402) {
-                viewModel.showTimeErrorTip(code)
-                viewModel.ossResult.value = "AppTimeError"
+                showTimeErrorTip(viewModel, code)
+                viewModel.message.value = "AppTimeError"
             } else {
 
-                viewModel.ossResult.value = ""
+                viewModel.message.value = ""
             }
         }
     }

@@ -14,7 +14,7 @@ import app.dv.viewmodel.CreateViewModel
  *     desc   : 创建视频基类
  * </pre>
  */
-abstract class BasicCreateActivity<VB : ViewBinding?> : BasicActivity<VB>() {
+abstract class BasicCreateActivity<VB : ViewBinding> : BasicActivity<VB>() {
 
     val vm by lazy { ViewModelProvider(this@BasicCreateActivity).get(CreateViewModel::class.java) }
 
@@ -55,15 +55,15 @@ abstract class BasicCreateActivity<VB : ViewBinding?> : BasicActivity<VB>() {
             finish()
             return
         }
-        val stateValue = vm.stateLiveData.value
-        val currentIndex = vm.currentIndex()
+        val stateValue = vm.generatedCount.value
+        val currentIndex = vm.originalCount()
         // A null state, or one that differs from currentIndex, skips the confirmation. With a
         // template set the screen closes; otherwise only the template is cleared.
         if (stateValue == null || stateValue != currentIndex) {
             if (temp != null) {
                 finish()
             } else {
-                vm.clearTemp()
+                vm.resetState()
             }
         } else {
             leaveDialog.show()

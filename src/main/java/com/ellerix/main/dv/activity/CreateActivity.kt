@@ -42,10 +42,10 @@ import com.kelin.photoselector.model.Picture
 import com.suke.widget.SwitchButton
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.model.AspectRatio
-import debug.Logger
 import app.event.AiMsgEvent
-import files.FileUtils
-import helper.Analytics
+import app.util5.StatisticsUtil as Analytics
+import com.ellerix.main.model.pictureToHugOne
+import com.kelin.photoselector.PhotoSelector
 import app.util5.PromptUtils
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +55,7 @@ import app.bean.AppLogger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import tracking.ClickTracker
+import app.util3.TemplateEvents.bindClick
 import app.dv.viewmodel.DvMainViewModel
 import java.io.File
 import java.io.FileOutputStream
@@ -66,8 +66,8 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
     /**
      * Starts from the stored balance and is kept current by the coinMLD observer.
      */
-    private var coin = UserManager.coinRF.get()
-    private var totalCoins = 0
+    internal var coin = UserManager.coinMLD.value ?: 0L
+    internal var totalCoins = 0
 
     // ==============================
     // 关键变量
@@ -122,18 +122,18 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
      * selected duration; every other model is priced by resolution. A missing bean counts as 0.
      */
     private fun calculateCoinAndShow() {
-        AppLogger.log("CreateActivity", "vm.selectedResolutionRF.get() = ${vm.resolutionRF.get()}")
-        val model = vm.modelRF.get()
+        AppLogger.log("CreateActivity", "vm.selectedResolution.get() = ${vm.selectedResolution.get()}")
+        val model = vm.selectedModel.get()
         // 取出持有积分的具体对象
         val coin =
             if (model?.name in listOf("Sora2", "Sora2 Pro", "Seedance 2.0", "Seedance 2.0 Fast", "Kling 3.0")) {
-                (vm.durationRF.get())?.getCoin() ?: 0
+                (vm.selectedDuration.get())?.coin ?: 0
             } else {
-                (vm.resolutionRF.get())?.getCoin() ?: 0
+                (vm.selectedResolution.get())?.coin ?: 0
             }
         // Price is per video times the count, which stays within 1..2. For example, a duration
         // costing 30 with a count of 2 shows "Generate 60".
-        totalCoins = coin *  vm.countRF.get()
+        totalCoins = coin *  vm.pendingCounter.get()
         binding.tvGenerate.text="${getString(R.string.generate)} $totalCoins"
     }
 
@@ -150,7 +150,7 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
         if (imgPath.isEmpty()) {
             finish()
         } else {
-            val id = vm.generateIdLD.value
+            val id = vm.generatedCount.value
             val originalCount = vm.originalCount()
             if (id != originalCount) {
                 if (temp != null) {
@@ -165,58 +165,58 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
     }
 
     internal fun generateByKelingByPrompt() {
-        vm.generateKeling(vm.promptLD.get()!!, vm.imageUrlLD.value  ?: "", featureId)
+        vm.genereateByKeling(vm.promptText.get()!!, vm.message.value  ?: "", featureId)
     }
 
     internal fun generateByKling30ByPrompt() {
-        vm.generateKling30(vm.promptLD.get()!!, vm.imageUrlLD.value ?: "", featureId)
+        vm.generateByKling30(vm.promptText.get()!!, vm.message.value ?: "", featureId)
     }
 
     internal fun generateBySeedance2ByPrompt() {
-        vm.generateSeedance2(vm.promptLD.get()!!, vm.imageUrlLD.value ?: "", featureId)
+        vm.generateBySeedance2(vm.promptText.get()!!, vm.message.value ?: "", featureId)
     }
 
     internal fun generateBySeedance2FastByPrompt() {
-        vm.generateSeedance2Fast(vm.promptLD.get()!!, vm.imageUrlLD.value ?: "", featureId)
+        vm.generateBySeedance2Fast(vm.promptText.get()!!, vm.message.value ?: "", featureId)
     }
 
     internal fun generateBySora2() {
-        vm.generateSora(vm.promptLD.get()!!, featureId, "sora-2")
+        vm.genText2VideoByYunWuSora2(vm.promptText.get()!!, featureId, "sora-2")
     }
 
     internal fun generateBySora2Pro() {
-        vm.generateSora(vm.promptLD.get()!!, featureId, "sora-2-pro")
+        vm.genText2VideoByYunWuSora2(vm.promptText.get()!!, featureId, "sora-2-pro")
     }
 
     internal fun generateByVeo3ByPrompt() {
-        vm.generateVeo3(vm.promptLD.get()!!, vm.imageUrlLD.value ?: "", featureId)
+        vm.generateByVeo3(vm.promptText.get()!!, vm.message.value ?: "", featureId)
     }
 
     internal fun genereatePixverseByPrompt() {
-        vm.generatePixverse(vm.promptLD.get()!!, vm.imageUrlLD.value ?: "", null, featureId)
+        vm.genereateByPixverse(vm.promptText.get()!!, vm.message.value ?: "", null, featureId)
     }
 
     // 返回一个不包含 name 为 "Veo3 Fast" 的新列表
     private val availablePromptModels: List<CommonModelBean> by lazy {
-            getModelsContainsKeLingAndVeo3()
+            modelsContainsKeLingAndVeo3
             .filterNot { it.name == "Veo3 Fast" }
     }
 
     internal fun getKling30Resolutions(): List<ResolutionBean> {
         // Four Kling 3.0 price tiers, chosen by Pro mode and audio: Pro+audio, Pro, Std+audio,
         // Std.
-        val isPro = vm.modeRF.get()?.getName() == "Pro"
-        val haveAudio = vm.audioRF.get() == true
-        return if (isPro && haveAudio) getResolutionsKling30ProAudio()
-        else if (isPro) getResolutionsKling30Pro()
-        else if (haveAudio) getResolutionsKling30StdAudio()
-        else getResolutionsKling30Std()
+        val isPro = vm.selectedMode.get()?.name == "Pro"
+        val haveAudio = vm.audioEnabled.get() == true
+        return if (isPro && haveAudio) resolutionsKling30ProAudio
+        else if (isPro) resolutionsKling30Pro
+        else if (haveAudio) resolutionsKling30StdAudio
+        else resolutionsKling30Std
     }
 
     private fun getPromptModels(): List<CommonModelBean> {
         // In Seedance-only mode the prompt model list comes from getModelsOnlySeedance20 instead
         // of the filtered full list.
-        return if (modelMode == MODEL_MODE_SEEDANCE_ONLY) getModelsOnlySeedance20() else availablePromptModels
+        return if (modelMode == MODEL_MODE_SEEDANCE_ONLY) modelsOnlySeedance20 else availablePromptModels
     }
 
     private val soraGuideDialog by lazy {
@@ -235,7 +235,7 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
         this.modelMode = intent.getIntExtra(modelModeKey, MODEL_MODE_FULL)
         AppLogger.log(TAG, "modelMode = ${modelMode}")
 
-        setRequestNotificationCB {
+        requestNotificationCB = {
             startGenerateByPixverse(totalCoins)
         }
 
@@ -252,25 +252,25 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
         binding.durationSelected.setOnClickListener {
             // The dialog only opens when a resolution with durations and a model are selected. The
             // preselection falls back to the first duration, so the list must not be empty.
-            val resolutionBean = vm.resolutionRF.get() ?: return@setOnClickListener
-            val durations = resolutionBean.getDurations() ?: return@setOnClickListener
-            val model = vm.modelRF.get() ?: return@setOnClickListener
+            val resolutionBean = vm.selectedResolution.get() ?: return@setOnClickListener
+            val durations = resolutionBean.durations ?: return@setOnClickListener
+            val model = vm.selectedModel.get() ?: return@setOnClickListener
 
             DurationDialog(
                 this,
                 durations,
-                vm.durationRF.get() ?: durations[0],
+                vm.selectedDuration.get() ?: durations[0],
                 model.name == "Sora2 Pro"
-            ) { duration ->
-                vm.setDuration(duration)
+            ) { index ->
+                vm.setDuration(durations[index])
             }.show()
         }
         // 画幅比例选择对话框
         binding.ratioSelected.setOnClickListener {
-            val model = vm.modelRF.get() ?: return@setOnClickListener
+            val model = vm.selectedModel.get() ?: return@setOnClickListener
             val ratios = model.ratios ?: return@setOnClickListener
             // The ratio dialog opens only when the model has ratios and one is already selected.
-            val selectedRatio = vm.ratioRF.get() ?: return@setOnClickListener
+            val selectedRatio = vm.selectedRatio.get() ?: return@setOnClickListener
 
             RatioDialog(
                 this,
@@ -282,19 +282,19 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
         }
         // Kling 3.0 Mode 选择对话框
         binding.modeSelected.setOnClickListener {
-            val selectedMode = vm.modeRF.get() ?: getKling30ModeList()[0]
+            val selectedMode = vm.selectedMode.get() ?: kling30ModeList[0]
             ModeDialog(
                 this,
-                getKling30ModeList(),
+                kling30ModeList,
                 selectedMode
             ) { position ->
-                vm.setMode(getKling30ModeList()[position])
+                vm.setMode(kling30ModeList[position])
             }.show()
         }
         binding.swAudio.setOnCheckedChangeListener(object : SwitchButton.OnCheckedChangeListener {
             override fun onCheckedChanged(switchButton: SwitchButton?, isChecked: Boolean) {
-                vm.setAudio(isChecked)
-                val model = vm.modelRF.get()
+                vm.setAudioEnabled(isChecked)
+                val model = vm.selectedModel.get()
                 if (model?.name == "Kling 3.0") {
                     // Both branches call the same lookup. It depends on the audio flag set by
                     // setAudio just above, so that call must come first or the previous audio tier
@@ -304,23 +304,23 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
                     // Keeps the same duration position in the new tier when it exists. For
                     // example, position 2 in a tier with only two durations falls back to the
                     // first one.
-                    val currentIndex = vm.durationRF.get()?.getIndex() ?: 0
+                    val currentIndex = vm.selectedDuration.get()?.index ?: 0
                     vm.setDuration(
-                        resolutions[0].getDurations()?.getOrNull(currentIndex)
-                            ?: resolutions[0].getDurations()?.getOrNull(0))
+                        resolutions[0].durations?.getOrNull(currentIndex)
+                            ?: resolutions[0].durations?.getOrNull(0))
                 }
             }
         })
 
         binding.btnDecrease.setOnClickListener {
             // The count never drops below MIN_NUMBER or rises above MAX_NUMBER.
-            if (vm.countRF.get() > MIN_NUMBER) {
-                vm.decreaseCount()
+            if (vm.pendingCounter.get() > MIN_NUMBER) {
+                vm.decrementPending()
             }
         }
         binding.btnIncrease.setOnClickListener {
-            if (vm.countRF.get() < MAX_NUMBER) {
-                vm.increaseCount()
+            if (vm.pendingCounter.get() < MAX_NUMBER) {
+                vm.incrementPending()
             }
         }
 
@@ -361,7 +361,7 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
             // isRetry must be set before imageUrlLD is assigned, or the imageUrlLD observer would
             // react to the retry image as if an upload had just finished.
             isRetry = true
-            vm.imageUrlLD.value = retryParam.image
+            vm.message.value = retryParam.image
             // Both caches are skipped, so the retry image is always fetched fresh and a stale copy
             // under the same URL is never shown.
             Glide.with(this).load(retryParam.image)
@@ -393,14 +393,9 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
                 "Create",
                 mapOf("Create" to "Tovideo_upload")
             )
-            clickUploadResources("image") { uri ->
-                val file = FileUtils.getFile(uri)
-                if (file != null) {
-                    // 启动协程进行后台任务
-                    lifecycleScope.launch(Dispatchers.Default) {
-                        imgPath = file.absolutePath
-                    }
-                }
+            // The picked photo arrives through onMessageEvent.
+            clickUploadResources("image") {
+                PhotoSelector.openPhotoSelectorSingle(this, pictureToHugOne) { }
             }
         }
         binding.ivClose.setOnClickListener {
@@ -410,17 +405,16 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
             binding.tvAdd.visibility = View.VISIBLE
             imgPath = ""
         }
-        ClickTracker.clickEvent(
-            mBinding.vGenerate,
+        mBinding.vGenerate.bindClick(
             mapOf(
                 "template_name" to "photo2video",
-                "modelname" to (vm.modelRF.get()?.name ?: ""),
-                "resolution" to (vm.resolutionRF.get()?.getResolution() ?: "")
+                "modelname" to (vm.selectedModel.get()?.name ?: ""),
+                "resolution" to (vm.selectedResolution.get()?.resolution ?: "")
             )
         ) {
             record()
             lifecycleScope.launch {
-                startGenerateByPixverse(totalCoins)
+                handleGenerate()
             }
         }
         binding.tvToReset.setOnClickListener {
@@ -429,7 +423,10 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
                 "Create",
                 mapOf("Create" to "Tovideo_reselect")
             )
-            selectorUtil.open() }
+            clickUploadResources("image") {
+                PhotoSelector.openPhotoSelectorSingle(this, pictureToHugOne) { }
+            }
+        }
         binding.tvToLibrary.setOnClickListener {
             Analytics.event(
                 this,
@@ -485,7 +482,7 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
             coin = it
             mBinding.tvCoin.text = it.toString()
         }
-        vm.modelLD.observe(this) {
+        vm.commonModelLive.observe(this) {
             binding!!.tvModel.text = it?.name
             // Quality is hidden for models priced without resolution choice by the user.
             val hideQuality = it?.name == "Seedance 2.0" || it?.name == "Seedance 2.0 Fast" || it?.name == "Kling 3.0"
@@ -511,32 +508,32 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
                 if (it?.name == "Kling 3.0") View.VISIBLE else View.GONE
             calculateCoinAndShow()
         }
-        vm.durationLD.observe(this) {
-            binding.tvDuration.text = it?.getDuration()
+        vm.durationLive.observe(this) {
+            binding.tvDuration.text = it?.duration
             calculateCoinAndShow()
         }
-        vm.resolutionLD.observe(this) {
+        vm.resolutionLive.observe(this) {
             AppLogger.log(TAG, "resolutionBean = $it")
-            binding.tvResolution.text = it?.getResolution()
+            binding.tvResolution.text = it?.resolution
             calculateCoinAndShow()
             // The duration row appears only when the resolution carries durations.
-            if (it?.getDurations() != null) binding.durationSelected.visibility =
+            if (it?.durations != null) binding.durationSelected.visibility =
                 View.VISIBLE
             else binding.durationSelected.visibility = View.GONE
         }
-        vm.ratioLD.observe(this) {
+        vm.ratioLive.observe(this) {
             if (it != null) {
-                binding.tvRatio.text = it?.getRatio()
+                binding.tvRatio.text = it?.ratio
                 binding.ratioSelected.visibility = View.VISIBLE
             } else {
                 binding.ratioSelected.visibility = View.GONE
             }
         }
-        vm.modeLD.observe(this) {
-            binding.tvMode.text = it?.getName()
+        vm.modeLive.observe(this) {
+            binding.tvMode.text = it?.name
         }
 
-        vm.countLD.observe(this) {
+        vm.pendingCountLive.observe(this) {
             mBinding.tvNumber.text = it.toString()
             // Button states mirror the 1..2 limit enforced in the click handlers.
             binding.btnDecrease.isEnabled = it > MIN_NUMBER
@@ -565,7 +562,7 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
         // The values from originalCount/countAlt/statusAlt/statusAlt2 all return the screen to the
         // editing state. Only the countAlt case also resets mainVM, and only the originalCount
         // case clears generateId to -1.
-        vm.generateIdLD.observe(this) {
+        vm.generatedCount.observe(this) {
             val originalCount = vm.originalCount()
             if (it == originalCount) {
                 generateId = -1
@@ -593,7 +590,7 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
         // An upload result drives the next step. "AppTimeError" is ignored, and an empty URL
         // clears the prompt. In template mode only the "DV" model starts template generation. In
         // prompt mode this only records analytics.
-        vm.imageUrlLD.observe(this) {
+        vm.message.observe(this) {
             if (isRetry) return@observe
             when (it) {
                 "AppTimeError" -> return@observe
@@ -603,7 +600,7 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
 
                 else -> when (mode) {
                     0 -> {
-                        val model = vm.modelRF.get()
+                        val model = vm.selectedModel.get()
                         if (model?.name == "DV") {
                             dealTempGenerateByPixverse()
                         }
@@ -612,14 +609,16 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
                         // 使用 Kotlin 协程
                         lifecycleScope.launch {
                             record()
+                            generateByModel()
                         }
                     }
                 }
             }
         }
 
-        vm.createIdLD.observe(this, Observer {
+        vm.errorCode.observe(this, Observer {
             AppLogger.log(TAG, "createId = $it")
+            it ?: return@Observer
             // Negative values are status codes: -424 opens the purchase page, -1 means not enough
             // coins, -402 is a general error, -437 means no quota, and -436 records analytics
             // again while the loading indicator stays up. Any other value is the new job id.
@@ -661,9 +660,9 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
 
                 else -> {
                     generateId = it
-                    Logger.log("创建任务成功，返回id:$it")
+                    AppLogger.log(TAG, "创建任务成功，返回id:$it")
                     if (modelMode == MODEL_MODE_SEEDANCE_ONLY) {
-                        val model = vm.modelRF.get()
+                        val model = vm.selectedModel.get()
                         if (model != null) {
                             if (model.name == "Seedance 2.0 Fast") {
                                 Analytics.event(
@@ -680,11 +679,11 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
                     }
                     hideLoading()
                     EventBus.getDefault().post(Job(it))
-                    vm.refreshJobs()
+                    vm.pollJob(it.toString())
                 }
             }
         })
-        vm.jobInfoLD.observe(this) {
+        vm.jobInfo.observe(this) {
             AppLogger.log(TAG, "jobInfo = $it")
             if (it == null) {
                 return@observe
@@ -694,7 +693,7 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
             // EventBus.
             if (it.id == generateId.toString()) {
                 if (it.status == 1) {
-                    vm.refreshJobsKeep()
+                    mainVM.refresh()
                     EventBus.getDefault().post(it)
                 } else if (it.status == 2) {
                     vm.clearPrompt()
@@ -709,22 +708,22 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
      * count is always sent.
      */
     private fun record() {
-        val model = vm.modelRF.get()
+        val model = vm.selectedModel.get()
         if (model != null) {
             Analytics.event(this, "Image_tovideo_generate", mapOf("modelname" to model.name))
         }
-        val resolution = vm.resolutionRF.get()
+        val resolution = vm.selectedResolution.get()
         if (resolution != null) {
-            Analytics.event(this, "Image_tovideo_generate", mapOf("resolution" to resolution.getResolution()))
+            Analytics.event(this, "Image_tovideo_generate", mapOf("resolution" to resolution.resolution))
         }
-        val duration = vm.durationRF.get()
+        val duration = vm.selectedDuration.get()
         if (duration != null) {
-            Analytics.event(this, "Image_tovideo_generate", mapOf("duration" to duration.getDuration()))
+            Analytics.event(this, "Image_tovideo_generate", mapOf("duration" to duration.duration))
         }
-        val number = vm.countRF.get()
+        val number = vm.pendingCounter.get()
         Analytics.event(this, "Image_tovideo_generate", mapOf("number" to number.toString()))
         if (modelMode == MODEL_MODE_SEEDANCE_ONLY) {
-            val seedanceModel = vm.modelRF.get()
+            val seedanceModel = vm.selectedModel.get()
             if (seedanceModel != null) {
                 if (seedanceModel.name == "Seedance 2.0 Fast") {
                     Analytics.event(this, "seedance_create", mapOf("seedance_model" to "seedance_fast"))
@@ -739,7 +738,7 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
      * Returns the screen to the create layout; the close button shows only when an image is set.
      */
     private fun showEditing() {
-        vm.stopEditing()
+        vm.resetState()
         binding.layStatusCreate.visibility = View.VISIBLE
         binding.layStatusProcessing.visibility = View.GONE
         if (imgPath.isNotEmpty()) {
@@ -831,7 +830,7 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
     }
 
     private val mainVM: DvMainViewModel by lazy {
-        DvMainViewModel()
+        MainVmInitializer()
     }
 
     private fun initTab() {
@@ -851,7 +850,7 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
         mBinding.dslTabLayout.tabLayoutConfig?.onSelectItemView = { _, index, select, _ ->
             if (select) {
                 from = 1
-                Logger.log("onSelectItemView $index")
+                AppLogger.log(TAG, "onSelectItemView $index")
 
                 if (index == 1) {
                     if (mode == 1) {
@@ -912,7 +911,7 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
     fun dealPromptGenerate() {
         AppLogger.log("CreateActivity", "dealPromptGenerate: ")
         getPromptFragment()?.getPrompt()?.let {
-            vm.generatePrompt(vm.imageUrlLD.value ?: "", it, featureId)
+            vm.generateAfterTranslate(vm.message.value ?: "", it, featureId)
         }
     }
 
@@ -925,17 +924,17 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
                 mapOf("templateName" to it.name)
             )
             val templateId = it.template_id
-            vm.generatePixverse(prompt, vm.imageUrlLD.value ?: "", templateId, featureId)
+            vm.genereateByPixverse(prompt, vm.message.value ?: "", templateId, featureId)
         }
     }
 
     private fun showResolutionDialog() {
-        val model = vm.modelRF.get() ?: return
+        val model = vm.selectedModel.get() ?: return
         val promptModels =
             if (mode == 1) {
                 getPromptModels()
             } else {
-                getModelsOnlyDV()
+                modelsOnlyDV
             }
         // For these models the resolution dialog hides coin costs, because their price comes from
         // duration.
@@ -947,13 +946,13 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
             "Kling 3.0"
         ))
         AppLogger.log(TAG, "hideCoin = $hideCoin")
-        val resolutions = vm.modelRF.get()?.supportedResolutions ?: promptModels[0].supportedResolutions
+        val resolutions = vm.selectedModel.get()?.supportedResolutions ?: promptModels[0].supportedResolutions
         // 决策当前选中分辨率
-        var initialSelected: ResolutionBean = vm.resolutionRF.get() ?: promptModels[0].supportedResolutions[1]
+        var initialSelected: ResolutionBean = vm.selectedResolution.get() ?: promptModels[0].supportedResolutions[1]
         ResolutionDialog(
             this, resolutions, initialSelected, hideCoin
         ) { position ->
-            vm.setResolution(vm.modelRF.get()?.supportedResolutions?.get(position))
+            vm.setResolution(vm.selectedModel.get()?.supportedResolutions?.get(position))
         }.show()
     }
 
@@ -966,23 +965,23 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
         val mode = this.mode
         val currentModels = when (mode) {
             1 -> getPromptModels()
-            else -> getModelsOnlyDV()
+            else -> modelsOnlyDV
         }
         ModelDialog(
             this,
             currentModels,
-            vm.modelRF.get() ?: currentModels[0]
+            vm.selectedModel.get() ?: currentModels[0]
         ) { position ->
             vm.selectModel(currentModels[position], mode == 1)
             // Kling 3.0的特殊处理
             if (currentModels[position].name == "Kling 3.0") {
-                vm.setMode(getKling30ModeList()[0])
-                vm.setResolution(getResolutionsKling30Std()[0])
-                vm.setDuration(getResolutionsKling30Std()[0].getDurations()?.getOrNull(0))
+                vm.setMode(kling30ModeList[0])
+                vm.setResolution(resolutionsKling30Std[0])
+                vm.setDuration(resolutionsKling30Std[0].durations?.getOrNull(0))
             } else {
                 vm.setMode(null)
             }
-            vm.setAudio(false)
+            vm.setAudioEnabled(false)
             binding.swAudio.isChecked = false
         }.show()
     }
@@ -1020,8 +1019,8 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
         lifecycleScope.launch(Dispatchers.Default) {
             showLoading()
             if (mode == 1) {
-                val check = PromptUtils.checkPrompt(prompt){
-                    showLoading()
+                val check = PromptUtils.checkSensitive2(prompt){
+                    vm.setPrompt(it)
                 }
                 // A true result from checkPrompt means the prompt was rejected, so generation
                 // stops here.
@@ -1081,7 +1080,7 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
             }
             vm.selectModel(getPromptModels()[0], true)
         } else {
-            vm.selectModel(getModelsOnlyDV()[0], false)
+            vm.selectModel(modelsOnlyDV[0], false)
             binding.qualitySelected.setOnClickListener {
                 showResolutionDialog()
             }
@@ -1095,7 +1094,7 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
     fun onMessageEvent(event: AiMsgEvent<Picture>) {
         AppLogger.log(TAG, "onMessageEvent: event = $event,from = $from")
         if (event.isOk()) {
-            val model = vm.modelRF.get()
+            val model = vm.selectedModel.get()
             // Veo3 Fast images are cropped first, with 9:16 or 16:9 and at most 4000x4000. The
             // result comes back in onActivityResult under request code 10232.
             if (model?.name == "Veo3 Fast") {
@@ -1167,7 +1166,7 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
             // 处理裁剪成功的情况
             val resultUri = UCrop.getOutput(data)
             if (resultUri != null) {
-                val file = FileUtils.getFile(resultUri)
+                val file = resultUri.path?.let { File(it) }
                 if (file != null) {
                     // 启动协程进行后台任务
                     lifecycleScope.launch(Dispatchers.Default) {

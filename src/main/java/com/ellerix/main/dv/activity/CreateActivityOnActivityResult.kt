@@ -37,7 +37,7 @@ internal class CreateActivityOnActivityResult(
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(binding!!.ivPic)
                 activity.imgPath = resultFile.absolutePath
-                activity.vm.onResultLoaded()
+                activity.vm.resetState()
             } else {
                 activity.toast(activity.getString(R.string.imageTooSmall))
             }

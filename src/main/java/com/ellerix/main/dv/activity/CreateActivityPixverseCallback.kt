@@ -1,13 +1,13 @@
 package com.ellerix.main.dv.activity
 
 /**
- * Adapts the view model's onGenerated to a plain (String) -> Unit callback.
+ * Adapts the view model's uploaded-image value to a plain (String) -> Unit callback.
  */
 internal class CreateActivityPixverseCallback(
     private val activity: CreateActivity,
 ) : Function1<String, Unit> {
 
     override fun invoke(path: String) {
-        activity.vm.onGenerated(path)
+        activity.vm.message.value = path
     }
 }

@@ -4,16 +4,16 @@ import app.util5.StatisticsUtil
 
 suspend fun CreateActivity.handleGenerate(){
     // Retries skip the coin check and go straight to prompt generation.
-    if (isRetry()) {
+    if (isRetry) {
         dealPromptGenerate()
     } else {
         if (coin >= totalCoins) {
-            setNeedDecreaseCoin(true)
+            needDecreaseCoin = true
             checkNotificationPermission {
                 startGenerateByPixverse(totalCoins)
             }
         } else {
-            setNeedDecreaseCoin(true)
+            needDecreaseCoin = true
             StatisticsUtil.trackEvent(
                 this,
                 "Purchase",

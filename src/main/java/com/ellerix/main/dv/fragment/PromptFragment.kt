@@ -57,7 +57,7 @@ class PromptFragment : BaseMVVMFragment<Any>() {
     val videoPrompts = mutableListOf<PromptBean>()
 
     private fun setObserve() {
-        vm.imagePrompts.observe(this) {
+        vm.prompts.observe(this) {
             AppLogger.log(TAG, "imagePromptMLD = $it")
             hideLoading()
             // videoPrompts is the same list the adapter holds, so it is refilled in place rather
@@ -226,7 +226,7 @@ class PromptFragment : BaseMVVMFragment<Any>() {
                 showLoading()
                 if (deletePosition != -1) {
                     val promptBean = videoPrompts.getOrNull(deletePosition) ?: return
-                    vm.deletePrompt(promptBean)
+                    vm.removePrompt(promptBean)
                 }
             }
         })

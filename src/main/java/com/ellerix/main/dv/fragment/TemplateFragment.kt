@@ -106,12 +106,12 @@ class TemplateFragment : BaseMVVMFragment<Any>() {
         // The adapters must exist before observe, because its callback uses them.
         initAdapters()
         observe()
-        vm.loadCategories()
+        vm.loadTemplates()
     }
 
     fun observe() {
         checkNetWorkAndShow()
-        vm.categoryListLiveData.observe(this) {
+        vm.categories.observe(this) {
             if (it != null) {
                 AppLogger.log("categoryListLiveData", it.size.toString())
                 categoryList.clear()
