@@ -233,7 +233,7 @@ class LongVideoTaskManager(
                         }
                         startPolling(data!!.id.toString())
                     }
-                    .error2 {
+                    .error2 { _, _ ->
                         generateVideo(prompt, templateId, api, imagePath, retryCount + 1)
                     }
             } else {
@@ -267,7 +267,7 @@ class LongVideoTaskManager(
                         }
                         startPolling(data!!.id.toString())
                     }
-                    .error2 {
+                    .error2 { _, _ ->
                         generateVideo(prompt, templateId, api, imagePath, retryCount + 1)
                     }
             }
@@ -575,7 +575,7 @@ class LongVideoTaskManager(
                 stopMergeProcessor()
                 onVideoPath?.invoke(localTaskId, lastVideoPath)
             }
-            .error2 { }
+            .error2 { _, _ -> }
     }
 
     fun start() {

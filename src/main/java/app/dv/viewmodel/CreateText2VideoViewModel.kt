@@ -501,7 +501,7 @@ class CreateText2VideoViewModel : ViewModel() {
             return
         }
         updateState(6)
-        JobPreferences.saveJobId(App.instance, id)
+        JobPreferences.addJobId(App.instance, id)
         EventBus.getDefault().post(Job(id.toInt()))
     }
 

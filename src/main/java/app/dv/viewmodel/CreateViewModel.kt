@@ -185,12 +185,12 @@ class CreateViewModel : BaseViewModel() {
             images.add(it)
         }
         val yunwuSoraGenerateParam = YunwuSoraGenerateParam(
-            images = images,
-            model = model,
-            prompt = prompt,
-            orientation = "portrait",
-            size = size,
-            duration = duration,
+            images,
+            model,
+            prompt,
+            "portrait",
+            size,
+            duration,
         )
         val param = CommonFunParamBean().apply {
             this.param = JSON.toJSONString(yunwuSoraGenerateParam)
