@@ -29,7 +29,7 @@ class FeatureResourceAdapter(
 
     override fun onBindViewHolder(holder: HeaderViewHolder, position: Int) {
         val headerBean = list[position]
-        ImageLoader.loadDrawable(
+        ImageLoader.loadRoundedCenterCrop(
             holder.binding.ivHeader,
             headerBean.path,
             holder.binding.root.resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.thumbnail_size)
