@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.bean.AppLogger
 import app.core.JobPreferences
 import app.core.LocaleHelper
+import app.log.Logger
 import app.util3.CodeTable
 import app.viewmodel.BaseViewModel
 import com.alibaba.fastjson.JSON
@@ -61,7 +62,8 @@ class CreateViewModel : BaseViewModel() {
     val pendingCounter = AtomicInteger(1)
 
     val prompts = MutableLiveData<List<PromptBean>>()
-    val tag = "CreateViewModel"
+    private val TAG = "CreateViewModel"
+    val tag get() = TAG
 
     val generatedCount = MutableLiveData(0)
 
@@ -264,14 +266,14 @@ class CreateViewModel : BaseViewModel() {
     }
 
     fun generateBySeedance2(prompt: String, path: String, featureId: Int) {
-        AppLogger.log(tag,"generateBySeedance2")
+        AppLogger.log(TAG,"generateBySeedance2")
         // Both Seedance variants use generator id 59, so only the model name tells the server
         // which one to run.
         generateBySeedanceInternal(prompt, path, featureId, "Seedance 2.0", 59)
     }
 
     fun generateBySeedance2Fast(prompt: String, path: String, featureId: Int) {
-        AppLogger.log(tag,"generateBySeedance2Fast")
+        AppLogger.log(TAG,"generateBySeedance2Fast")
         generateBySeedanceInternal(prompt, path, featureId, "Seedance 2.0 Fast", 59)
     }
 
@@ -363,7 +365,7 @@ class CreateViewModel : BaseViewModel() {
 
     fun genereateByPixverse(prompt: String, path: String, templateId: Long?, featureId: Int) {
         viewModelScope.launch {
-            AppLogger.log(tag, "featureId = " + featureId)
+            AppLogger.log(TAG, "featureId = " + featureId)
             for (index in 0 until pendingCounter.get()) {
                 Api.with(DreamVidApi::class.java).generatePixverse(
                     prompt,
@@ -424,25 +426,25 @@ class CreateViewModel : BaseViewModel() {
      * what the generate methods read, independent of LiveData delivery.
      */
     fun setAudioEnabled(enabled: Boolean) {
-        AppLogger.log(tag,"audioEnabled = " + enabled)
+        AppLogger.log(TAG,"audioEnabled = " + enabled)
         audioEnabled.set(enabled)
         audioLive.value = enabled
     }
 
     fun setPrompt(prompt: String) {
-        AppLogger.log(tag,"prompt = " + prompt)
+        AppLogger.log(TAG,"prompt = " + prompt)
         promptText.set(prompt)
     }
 
     fun setDuration(durationBean: DurationBean?) {
-        AppLogger.log(tag,"resolutionBean = " + durationBean)
+        AppLogger.log(TAG,"resolutionBean = " + durationBean)
         selectedDuration.set(durationBean)
         _durationLive.value = durationBean
     }
 
 
     fun setMode(modeBean: ModeBean?) {
-        AppLogger.log(tag,"modeBean = " + modeBean)
+        AppLogger.log(TAG,"modeBean = " + modeBean)
         selectedMode.set(modeBean)
         _modeLive.value = modeBean
     }
@@ -491,13 +493,13 @@ class CreateViewModel : BaseViewModel() {
     }
 
     fun setRatio(ratioBean: RatioBean?) {
-        AppLogger.log(tag,"ratioBean = " + ratioBean)
+        AppLogger.log(TAG,"ratioBean = " + ratioBean)
         selectedRatio.set(ratioBean)
         _ratioLive.value = ratioBean
     }
 
     fun setResolution(resolution: ResolutionBean?) {
-        AppLogger.log(tag,"resolutionBean = " + resolution)
+        AppLogger.log(TAG,"resolutionBean = " + resolution)
         selectedResolution.set(resolution)
         _resolutionLive.value = resolution
     }
@@ -513,7 +515,7 @@ class CreateViewModel : BaseViewModel() {
      * When the file does not exist nothing is launched and no callback runs.
      */
     fun uploadFileToOss(filePath: String) {
-        AppLogger.log(tag, "开始上传OSS")
+        Logger.log("开始上传OSS")
         if (File(filePath).exists()) {
             viewModelScope.launch(Dispatchers.IO) {
                 UploadOssCoroutine(filePath, this@CreateViewModel).invoke()

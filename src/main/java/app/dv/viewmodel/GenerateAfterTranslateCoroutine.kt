@@ -1,7 +1,7 @@
 package app.dv.viewmodel
 
 import app.core.Translator
-import app.bean.AppLogger
+import app.log.Logger
 
 class GenerateAfterTranslateCoroutine(
     private val text: String,
@@ -17,7 +17,7 @@ class GenerateAfterTranslateCoroutine(
             Translator.translate(s)!!.trans_result[0].dst
         } catch (e: Exception) {
             e.printStackTrace()
-            AppLogger.log("CreateViewModel", "百度翻译失败 $Unit")
+            Logger.log("百度翻译失败 $Unit")
             s
         }
         // The third argument is always null on this path.

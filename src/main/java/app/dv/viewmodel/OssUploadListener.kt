@@ -1,17 +1,17 @@
 package app.dv.viewmodel
 
-import app.bean.AppLogger
+import app.log.Logger
 import app.util5.OssHelper
 
 class OssUploadListener(val viewModel: CreateViewModel) : OssHelper.UploadCallback {
     override fun onSuccess(objectKey: String) {
-        AppLogger.log("CreateViewModel", "上传OSS成功回调 $objectKey")
+        Logger.log("上传OSS成功回调 $objectKey")
         viewModel.message.value = objectKey
     }
 
     override fun onFailure() {
         // An empty string marks a failed upload; success posts the object key instead.
         viewModel.message.value = ""
-        AppLogger.log("CreateViewModel", "上传OSS失败回调")
+        Logger.log("上传OSS失败回调")
     }
 }

@@ -42,6 +42,7 @@ import com.kelin.photoselector.model.Picture
 import com.suke.widget.SwitchButton
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.model.AspectRatio
+import app.log.Logger
 import app.event.AiMsgEvent
 import app.util5.StatisticsUtil as Analytics
 import com.ellerix.main.model.pictureToHugOne
@@ -660,7 +661,7 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
 
                 else -> {
                     generateId = it
-                    AppLogger.log(TAG, "创建任务成功，返回id:$it")
+                    Logger.log("创建任务成功，返回id:$it")
                     if (modelMode == MODEL_MODE_SEEDANCE_ONLY) {
                         val model = vm.selectedModel.get()
                         if (model != null) {
@@ -850,7 +851,7 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
         mBinding.dslTabLayout.tabLayoutConfig?.onSelectItemView = { _, index, select, _ ->
             if (select) {
                 from = 1
-                AppLogger.log(TAG, "onSelectItemView $index")
+                Logger.log("onSelectItemView $index")
 
                 if (index == 1) {
                     if (mode == 1) {
