@@ -15,7 +15,7 @@ import androidx.core.graphics.scale
 import androidx.lifecycle.lifecycleScope
 import app.bean.AppLogger
 import app.event.AiMsgEvent
-import app.event.ImageProcess
+import com.kelin.photoselector.model.ImageProcess
 import com.ellerix.main.App
 import com.ellerix.main.dv.activity.BasicActivity
 import com.ellerix.main.dv.activity.TemplateDetailActivity

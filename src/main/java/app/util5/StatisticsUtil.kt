@@ -2,6 +2,9 @@ package app.util5
 
 import android.content.Context
 import android.util.Log
+import android.view.View
+import app.util3.TemplateEvents
+import com.alibaba.fastjson.JSON
 import app.config.AppConfig
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
@@ -55,4 +58,37 @@ object StatisticsUtil {
         }
     }
 
+
+    val instance: StatisticsUtil get() = this
+
+    // The screens report their events under several names; each is an onEvent.
+
+    fun event(context: Context, event: String, map: Map<String, String>? = null) = onEvent(context, event, map)
+
+    fun logEvent(context: Context, event: String, map: Map<String, String>? = null) = onEvent(context, event, map)
+
+    fun track(context: Context, event: String, map: Map<String, String>? = null) = onEvent(context, event, map)
+
+    fun trackEvent(context: Context, event: String, map: Map<String, String>? = null) = onEvent(context, event, map)
+
+    fun sendEvent(context: Context, event: String, map: Map<String, String>? = null) = onEvent(context, event, map)
+
+    fun save(context: Context, event: String, map: Map<String, String>? = null) = onEvent(context, event, map)
+
+    fun report(context: Context, event: String, map: Map<String, String>? = null) = onEvent(context, event, map)
+
+    /** An event whose parameters come as a JSON object (JsonUtils.toJson). */
+    fun report(context: Context, event: String, options: String) =
+        onEvent(context, event, JSON.parseObject(options).mapValues { it.value.toString() })
+
+    /** A countdown as minutes and seconds, e.g. 125,000 ms gives "02:05". */
+    fun format(millis: Long): String {
+        val totalSeconds = millis / 1000
+        return String.format("%02d:%02d", totalSeconds / 60, totalSeconds % 60)
+    }
+
+    /** A click that first keeps the template parameters for the generate events (TemplateEvents). */
+    fun bindClick(view: View, params: Map<String, String>, onClick: (View) -> Unit) {
+        with(TemplateEvents) { view.bindClick(params, onClick) }
+    }
 }

@@ -1,6 +1,6 @@
 package com.ellerix.main.activity
 
-import common.Analytics
+import app.util5.StatisticsUtil as Analytics
 import common.PayReporter
 import common.SignUtils
 import android.content.Context

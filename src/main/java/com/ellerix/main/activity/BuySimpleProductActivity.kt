@@ -34,7 +34,7 @@ import app.api.ApiService
 import util.OrderReporter
 import util.Signer
 import tracking.AnalyticsEvents
-import analytics.Analytics
+import app.util5.StatisticsUtil as Analytics
 import config.ApiConfig
 import androidx.core.content.ContextCompat
 

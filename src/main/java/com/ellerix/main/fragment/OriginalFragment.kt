@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode
 import q0.EventName
 import q0.ImageProcessType
 import q0.MessageEvent
-import s0.Analytics
+import app.util5.StatisticsUtil as Analytics
 import s0.LogUtils
 import t2.ApiConfig
 import ta.ToastUtils

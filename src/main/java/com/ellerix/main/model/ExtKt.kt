@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.lifecycleScope
-import app.event.ImageProcess
+import com.kelin.photoselector.model.ImageProcess
 import com.ellerix.main.R
 import com.ellerix.main.App
 import com.kelin.photoselector.model.ImagePsModel

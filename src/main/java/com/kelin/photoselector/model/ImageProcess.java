@@ -20,4 +20,13 @@ public enum ImageProcess implements Serializable {
     selfie_anime, // 人像动漫化
     colourize, // 图像着色
     style_trans, // 图像风格转换
+    // The current create screens' photo and video picks (their ImagePsModel names):
+    pictureToVideo,
+    pictureToHugOne,
+    pictureToHugTwo,
+    pictureToHugThree,
+    pictureToPixverse,
+    pictureToFaceMerge,
+    SwapFaceVideoTemplate,
+    UploadAudio,
 }

@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import app.event.AiMsgEvent
 import app.event.AnalyticsKeys
-import app.event.ImageProcess
+import com.kelin.photoselector.model.ImageProcess
 import app.event.MsgEvent
 import app.support.Logger
 import app.support.UmengEventTracker

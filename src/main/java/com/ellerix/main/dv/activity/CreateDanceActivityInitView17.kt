@@ -1,6 +1,6 @@
 package com.ellerix.main.dv.activity
 
-import analytics.Analytics
+import app.util5.StatisticsUtil as Analytics
 import com.ellerix.main.R
 
 internal suspend fun initView17(activity: CreateDanceActivity) {

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode
 import com.ellerix.main.R
 import app.util3.NumberAnimator
 import app.util3.TemplateEvents
-import util.Analytics
+import app.util5.StatisticsUtil as Analytics
 import app.util5.NetworkState
 import app.util5.SignatureUtils
 import app.dv.viewmodel.CreateLipSyncVideoViewModel

@@ -39,7 +39,7 @@ import app.util3.CodeTable
 import app.util3.TemplateEvents.bindClick
 import app.util3.NumberAnimator
 import app.util5.NetworkState
-import app.util5.Analytics
+import app.util5.StatisticsUtil as Analytics
 import app.support.ImageLoader
 import app.ui.SureLeaveDialog
 import kotlinx.coroutines.delay

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ui.SureLeaveDialog
-import util.Analytics
+import app.util5.StatisticsUtil as Analytics
 import util.LoadingState
 import util.TrialDialog
 import app.dv.viewmodel.CreatePixverseVideoViewModel

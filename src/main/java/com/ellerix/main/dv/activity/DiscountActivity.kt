@@ -1,6 +1,6 @@
 package com.ellerix.main.dv.activity
 
-import analytics.Analytics
+import app.util5.StatisticsUtil as Analytics
 import app.util5.Outcome
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter

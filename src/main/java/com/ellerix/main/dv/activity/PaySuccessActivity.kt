@@ -7,7 +7,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import analytics.Analytics
+import app.util5.StatisticsUtil as Analytics
 import app.viewmodel.BenefitsViewModel
 import com.ellerix.main.databinding.ActivityPaySuccessBinding
 import com.ellerix.main.model.ConfirmOrderBean

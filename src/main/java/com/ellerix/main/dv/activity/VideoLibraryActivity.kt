@@ -1,6 +1,6 @@
 package com.ellerix.main.dv.activity
 
-import analytics.Analytics
+import app.util5.StatisticsUtil as Analytics
 import android.content.Context
 import android.content.Intent
 import android.os.Build

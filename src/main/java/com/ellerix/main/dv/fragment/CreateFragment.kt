@@ -39,7 +39,7 @@ import app.util3.CodeTable
 import app.util3.PageUtil
 import app.util5.StatisticsUtil
 import app.util3.TemplateEvents
-import analytics.Analytics
+import app.util5.StatisticsUtil as Analytics
 import app.support.PrefsStore
 import app.ui.UpdateDialog
 import ui.DepthPageTransformer
