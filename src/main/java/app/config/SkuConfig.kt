@@ -16,6 +16,14 @@ object SkuConfig {
      */
     var skuIds = "6015804,6014535"
 
+    /** The skus sold as lifetime plans (remote config "lifetime_skus"). */
+    var lifetimeSkus = ""
+        private set
+
+    fun setLifetimeSkus(value: String) {
+        lifetimeSkus = value
+    }
+
     /**
      * Raw strings take no backslash escapes, and a bare "$" would start a template, so
      * "${'$'}69.99" is how the literal "$69.99" gets into the text. This is the only table whose

@@ -297,4 +297,81 @@ public class JobPreferences {
         editor.apply();
     }
 
+    // ---- The names the view models and screens use for the lists above ----
+
+    /** A generate job id in any form (Long, Int, text); null or text that is no number is ignored. */
+    public static void saveJobId(Context context, Object id) {
+        if (id == null) {
+            return;
+        }
+        try {
+            addJobId(context, Long.parseLong(id.toString()));
+        } catch (NumberFormatException e) {
+            AppLogger.logger.log("JobManager", "saveJobId: not a job id " + id);
+        }
+    }
+
+    public static void saveGenerateId(Context context, Object id) {
+        saveJobId(context, id);
+    }
+
+    public static void saveId(Context context, Object id) {
+        saveJobId(context, id);
+    }
+
+    /** The jobs still generating: every id saved and not yet removed. */
+    public static List<Long> getLoadingJobIds(Context context) {
+        return getJobIds(context);
+    }
+
+    /** The face photos offered on the face swap and lip-sync screens. */
+    public static List<String> getHeaders(Context context) {
+        return getUploadImages(context);
+    }
+
+    public static void addHeader(Context context, String path) {
+        addUploadImage(context, path);
+    }
+
+    public static void removeHeader(Context context, String path) {
+        removeUploadImage(context, path);
+    }
+
+    public static List<String> getList(Context context) {
+        return getUploadImages(context);
+    }
+
+    public static void saveList(Context context, List<String> list) {
+        saveUploadImages(context, list);
+    }
+
+    public static List<String> getPortraits(Context context) {
+        return getUploadPortraits(context);
+    }
+
+    public static void savePortraits(Context context, List<String> list) {
+        saveUploadPortraits(context, list);
+    }
+
+    /** The saved prompts of a user who is not signed in (image to video). */
+    public static List<PromptBean> getPrompts(Context context) {
+        return getVideoPrompts(context);
+    }
+
+    public static void addPrompt(Context context, PromptBean promptBean) {
+        addVideoPrompt(context, promptBean);
+    }
+
+    public static List<PromptBean> getLocalImagePrompts(Context context) {
+        return getImagePrompts(context);
+    }
+
+    /** Writes the pending changes (apply() defers them) to disk now. */
+    public static void commit(Context context) {
+        context.getSharedPreferences("my_preferences", Context.MODE_PRIVATE).edit().commit();
+    }
+
+    public static void save(Context context) {
+        commit(context);
+    }
 }

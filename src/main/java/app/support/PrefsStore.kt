@@ -110,4 +110,62 @@ object PrefsStore {
         discountBuyCache = value
         sp.edit().putBoolean("isDiscountBuy", value).apply()
     }
+
+    // ---- The names the screens and TemplateEvents use for the values above ----
+
+    val instance: PrefsStore get() = this
+
+    /** The template the user came from (home, search, ...); it names the generate events first. */
+    var templateName: String
+        get() = getSelectTemplate()
+        set(value) = setSelectTemplate(value)
+
+    fun saveTemplateName(value: String) = setSelectTemplate(value)
+
+    @get:JvmName("templateNameValueProperty") @set:JvmName("templateNameValueProperty")
+    var templateNameValue: String
+        get() = getTemplateNameValue()
+        set(value) = setTemplateNameValue(value)
+
+    @get:JvmName("functionValueProperty") @set:JvmName("functionValueProperty")
+    var functionValue: String
+        get() = getFunctionValue()
+        set(value) = setFunctionValue(value)
+
+    var function: String
+        get() = getFunctionValue()
+        set(value) = setFunctionValue(value)
+
+    var modelname: String
+        get() = getModelName()
+        set(value) = setModelName(value)
+
+    @get:JvmName("ratioProperty") @set:JvmName("ratioProperty")
+    var ratio: String
+        get() = getRatio()
+        set(value) = setRatio(value)
+
+    @get:JvmName("resolutionProperty") @set:JvmName("resolutionProperty")
+    var resolution: String
+        get() = getResolution()
+        set(value) = setResolution(value)
+
+    var source: String
+        get() = sourceValue ?: sp.getString("sourceValue", "") ?: ""
+        set(value) = setSourceValue(value)
+
+    var userType: String
+        get() = getUserTypeValue()
+        set(value) = setUserTypeValue(value)
+
+    /** Whether the discount offer was taken up (its dialog tapped); the buy screen reads it. */
+    @set:JvmName("discountShownProperty")
+    var discountShown: Boolean
+        get() = isDiscountBuy()
+        set(value) = setDiscountBuy(value)
+
+    fun setDiscountShown(value: Boolean) = setDiscountBuy(value)
+
+    /** Where the library was opened from ("notification" for a tap on the finished-job notice). */
+    fun recordEvent(source: String) = setLibrarySource(source)
 }

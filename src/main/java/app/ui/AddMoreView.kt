@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ellerix.main.R
-import app.strings.StringUtils
+import app.util.StringUtils
 import com.ellerix.main.model.PermissionBean.ChildPermission
 
 /**

@@ -110,7 +110,7 @@ object AppConfig {
         App.remoteConfig?.getBoolean(App.requireKey(key = "need_abtest"))?.let {
             AppLogger.log(tag = "AppConfig", msg = "loadConfig: getConfigKey(need_abtest) = $it")
             // This is stored before any reportAbTest call in this load.
-            UserManager.setNeedABTest(need = it)
+            UserManager.setNeedABTest(it)
         }
 
         App.remoteConfig?.getString(App.requireKey(key = "the_third_world"))?.let {
@@ -119,7 +119,7 @@ object AppConfig {
             // skips every key after this one, including the price, trial, sku and region keys
             // further down. Blocks that use return@let skip only their own key.
             if (it.isEmpty()) return
-            UserManager.setThirdWorldRegions(regions = it)
+            UserManager.setThirdWorldRegions(it)
             // This runs before "BuyTestRegions" and "ABTestKey420" are stored further down. The
             // report therefore uses the buy-test regions and event key kept from an earlier load,
             // or none on a first run.
@@ -128,17 +128,17 @@ object AppConfig {
 
         App.remoteConfig?.getString(App.requireKey(key = "skus_one"))?.let {
             AppLogger.log(tag = "AppConfig", msg = "loadConfig: getConfigKey(skus_one) = $it")
-            UserManager.setSkuOne(one = it)
+            UserManager.setSkuOne(it)
         }
 
         App.remoteConfig?.getString(App.requireKey(key = "skus_four"))?.let {
             AppLogger.log(tag = "AppConfig", msg = "loadConfig: getConfigKey(skus_four) = $it")
-            UserManager.setSkuFour(four = it)
+            UserManager.setSkuFour(it)
         }
 
         App.remoteConfig?.getString(App.requireKey(key = "skus_two"))?.let {
             AppLogger.log(tag = "AppConfig", msg = "loadConfig: getConfigKey(skus_two) = $it")
-            UserManager.setSkuTwo(two = it)
+            UserManager.setSkuTwo(it)
         }
 
         App.remoteConfig?.getString(App.requireKey(key = "skus_three"))?.let {
@@ -146,13 +146,13 @@ object AppConfig {
             // return@let skips only this key. An empty value keeps the previously stored sku
             // three, and loading goes on.
             if (it.isEmpty()) return@let
-            UserManager.setSkuThree(three = it)
+            UserManager.setSkuThree(it)
         }
 
         App.remoteConfig?.getString(App.requireKey(key = "skus_discount"))?.let {
             AppLogger.log(tag = "AppConfig", msg = "onCreate: getConfigKey(skus_discount) = $it")
             if (it.isEmpty()) return@let
-            UserManager.setSkuDiscount(discount = it)
+            UserManager.setSkuDiscount(it)
         }
 
         App.remoteConfig?.getBoolean(App.requireKey(key = "create_hug_demo_open"))?.let {
@@ -290,7 +290,7 @@ object AppConfig {
                 // keys, "lifetime_skus", the test regions, the background prompt and
                 // "ABTestKey420".
                 if (it.isEmpty()) return
-                UserManager.setTrialThirdWorldRegions(regions = it)
+                UserManager.setTrialThirdWorldRegions(it)
                 // This is a second call to reportAbTest in the same load. It reports only if the
                 // first call left the report flag open, for example when the user was in neither
                 // region then.
@@ -302,28 +302,28 @@ object AppConfig {
                 // Each empty region value ends the whole load, so an empty highRegionA also keeps
                 // highRegionB, lowRegionA and lowRegionB from being stored.
                 if (it.isEmpty()) return
-                UserManager.setSkuInfo(key = "highAreaAKey", sub = it)
+                UserManager.setSkuInfo("highAreaAKey", it)
             }
 
         App.remoteConfig?.getString(App.requireKey(key = "highRegionB"))
             ?.let {
                 AppLogger.log(tag = "AppConfig", msg = "loadConfig: highRegionB = $it")
                 if (it.isEmpty()) return
-                UserManager.setSkuInfo(key = "highAreaBKey", sub = it)
+                UserManager.setSkuInfo("highAreaBKey", it)
             }
 
         App.remoteConfig?.getString(App.requireKey(key = "lowRegionA"))
             ?.let {
                 AppLogger.log(tag = "AppConfig", msg = "loadConfig: lowRegionA = $it")
                 if (it.isEmpty()) return
-                UserManager.setSkuInfo(key = "lowAreaAKey", sub = it)
+                UserManager.setSkuInfo("lowAreaAKey", it)
             }
 
         App.remoteConfig?.getString(App.requireKey(key = "lowRegionB"))
             ?.let {
                 AppLogger.log(tag = "AppConfig", msg = "loadConfig: lowRegionB = $it")
                 if (it.isEmpty()) return
-                UserManager.setSkuInfo(key = "lowAreaBKey", sub = it)
+                UserManager.setSkuInfo("lowAreaBKey", it)
             }
 
         App.remoteConfig?.getString("lifetime_skus")
@@ -339,14 +339,14 @@ object AppConfig {
             ?.let {
                 AppLogger.log(tag = "AppConfig", msg = "loadConfig: BuyTestRegions = $it")
                 if (it.isEmpty()) return
-                UserManager.setHighWorldBuyTestRegions(regions = it)
+                UserManager.setHighWorldBuyTestRegions(it)
             }
 
         App.remoteConfig?.getString("SendTestRegions")
             ?.let {
                 AppLogger.log(tag = "AppConfig", msg = "loadConfig: SendTestRegions = $it")
                 if (it.isEmpty()) return
-                UserManager.setHighWorldSendTestRegions(regions = it)
+                UserManager.setHighWorldSendTestRegions(it)
             }
 
 
@@ -426,7 +426,7 @@ object AppConfig {
             }
 
             // The buy-test regions checked here are whatever UserManager held when this call ran.
-            if (UserManager.getTargetRegion(region = UserManager.getHighWorldBuyTestRegions())) {
+            if (UserManager.getTargetRegion(UserManager.getHighWorldBuyTestRegions())) {
                 // Only types 1 and 2 send a report here. Any other type sends nothing, but the
                 // flag is still closed below.
                 if (UserManager.getABTestType() == 1) {

@@ -35,6 +35,9 @@ object TemplateEvents {
         }
     }
 
+    /** The same click wrapper, for callers that name the view (custom outfit screen). */
+    fun bindClick(view: View, params: Map<String, String>, onClick: (View) -> Unit) = view.bindClick(params, onClick)
+
     /* ------------------ 用户类型 ------------------ */
 
     fun userType(): String =

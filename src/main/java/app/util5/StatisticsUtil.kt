@@ -2,8 +2,6 @@ package app.util5
 
 import android.content.Context
 import android.util.Log
-import android.view.View
-import app.util3.TemplateEvents
 import com.alibaba.fastjson.JSON
 import app.config.AppConfig
 import com.google.firebase.analytics.ktx.analytics
@@ -87,8 +85,4 @@ object StatisticsUtil {
         return String.format("%02d:%02d", totalSeconds / 60, totalSeconds % 60)
     }
 
-    /** A click that first keeps the template parameters for the generate events (TemplateEvents). */
-    fun bindClick(view: View, params: Map<String, String>, onClick: (View) -> Unit) {
-        with(TemplateEvents) { view.bindClick(params, onClick) }
-    }
 }

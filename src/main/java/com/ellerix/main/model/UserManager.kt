@@ -5,7 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import app.util2.CollectionUtils
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
+import com.ellerix.kidsguard.net.Api
+import com.ellerix.kidsguard.net.successFun
 import com.ellerix.main.App
+import com.ellerix.main.dv.api.DreamVidApi
 import com.ellerix.main.dv.bean.DiscountSkuBean
 import com.ellerix.main.dv.bean.Job
 import com.ellerix.main.dv.bean.MySkuData
@@ -17,8 +20,8 @@ import app.core.JobPreferences
 import org.greenrobot.eventbus.EventBus
 import app.bean.AppLogger
 import app.net2.NetConfig
-import prefs.createStore
-import text.StringUtils
+import app.prefs.createStore
+import app.util.StringUtils
 import app.util5.DateUtil
 import util.TodayUtil
 import java.util.ArrayList
@@ -50,9 +53,9 @@ object UserManager {
     const val needShowGuideKey = "needShowGuideKey"
     const val visitorNameKey = "visitorNameKey"
 
-    private val userInfo = "UserInfo"
+    private val userInfoStoreName = "UserInfo"
 
-    private val userInfoStore by lazy { createStore(App.instance, userInfo) }
+    private val userInfoStore by lazy { createStore(App.instance, userInfoStoreName) }
 
     private val needShowGradeKey = "needShowGradeKey"
     private val needShowCreateHugKey = "needShowCreateHugKey"
@@ -81,8 +84,10 @@ object UserManager {
 
     private const val NonVipType: String = "1"
 
-    private val coinRF = AtomicLong(0)
-    private val coinMLD = MutableLiveData(0L)
+    @get:JvmName("coinRFValue")
+    val coinRF = AtomicLong(0)
+    @get:JvmName("coinMLDValue")
+    val coinMLD = MutableLiveData(0L)
 
     fun updateCoin(coin: Long) {
         if (coin > 0 && !UserManager.isLogin() && !UserManager.isLogin()) {
@@ -326,12 +331,12 @@ object UserManager {
     fun getPublicInfo(): PublicInfo {
         val publicInfo = PublicInfo("", "")
         var uuid = userInfoStore.getString("uuid", java.util.UUID.randomUUID().toString())
-        var first_run_time = userInfoStore.getString("install_time", DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss", ""))
+        var first_run_time = userInfoStore.getString("install_time", DateUtil.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss", ""))
         if (uuid == null) {
             uuid = java.util.UUID.randomUUID().toString()
         }
-        publicInfo.setUuid(uuid)
-        publicInfo.setFirst_run_time(first_run_time ?: DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss", ""))
+        publicInfo.uuid = uuid
+        publicInfo.first_run_time = (first_run_time ?: DateUtil.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss", ""))
         Log.e("getPublicInfo", "getPublicInfo: $first_run_time")
         return publicInfo
     }
@@ -1058,25 +1063,25 @@ object UserManager {
     fun getNewSkuList(): MySkuData? {
         var storeSkuStrHighA = getSkuInfo("highAreaAKey")
         if (storeSkuStrHighA.isEmpty()) {
-            storeSkuStrHighA = SkuConfig.getSkuListV1()
+            storeSkuStrHighA = SkuConfig.skuListV1
         }
         var highA = getMySkus(storeSkuStrHighA)
 
         var storeSkuStrHighB = getSkuInfo("highAreaBKey")
         if (storeSkuStrHighB.isEmpty()) {
-            storeSkuStrHighB = SkuConfig.getSkuListV2()
+            storeSkuStrHighB = SkuConfig.skuListV2
         }
         var highB = getMySkus(storeSkuStrHighB)
 
         var storeSkuStrLowA = getSkuInfo("lowAreaAKey")
         if (storeSkuStrLowA.isEmpty()) {
-            storeSkuStrLowA = SkuConfig.getSkuListV3()
+            storeSkuStrLowA = SkuConfig.skuListV3
         }
         var lowA = getMySkus(storeSkuStrLowA)
 
         var storeSkuStrLowB = getSkuInfo("lowAreaBKey")
         if (storeSkuStrLowB.isEmpty()) {
-            storeSkuStrLowB = SkuConfig.getSkuListV4()
+            storeSkuStrLowB = SkuConfig.skuListV4
         }
         var lowB = getMySkus(storeSkuStrLowB)
 
@@ -1528,4 +1533,147 @@ object UserManager {
         userInfoStore.edit().putBoolean(isMutedKey, isMuted).apply()
     }
 
+    // ---- The state that callers read and write as properties, over the getters and setters above ----
+
+    @get:JvmName("loginValue") @set:JvmName("loginValue")
+    var login: Boolean
+        get() = isLogin()
+        set(value) = setLogin(value)
+
+    @get:JvmName("isLoginValue")
+    val isLogin: Boolean get() = isLogin()
+
+    @get:JvmName("isVipValue")
+    val isVip: Boolean get() = isVip()
+
+    @get:JvmName("isFirstOpenValue")
+    val isFirstOpen: Boolean get() = isFirstOpen()
+
+    @get:JvmName("isRejectNotificationValue")
+    val isRejectNotification: Boolean get() = isRejectNotification()
+
+    @get:JvmName("isMutedValue") @set:JvmName("isMutedValue")
+    var isMuted: Boolean
+        get() = isMuted()
+        set(value) = setMuted(value)
+
+    @get:JvmName("emailValue") @set:JvmName("emailValue")
+    var email: String
+        get() = getEmail()
+        set(value) = setEmail(value)
+
+    @get:JvmName("passwordValue") @set:JvmName("passwordValue")
+    var password: String
+        get() = getPassword()
+        set(value) = setPassword(value)
+
+    @get:JvmName("tokenValue") @set:JvmName("tokenValue")
+    var token: String
+        get() = getToken()
+        set(value) = setToken(value)
+
+    @get:JvmName("accountUrlValue") @set:JvmName("accountUrlValue")
+    var accountUrl: String
+        get() = getAccountUrl()
+        set(value) = setAccountUrl(value)
+
+    @get:JvmName("memberIdValue") @set:JvmName("memberIdValue")
+    var memberId: String
+        get() = getMemberId()
+        set(value) = setMemberId(value)
+
+    @get:JvmName("sourceValue") @set:JvmName("sourceValue")
+    var source: String?
+        get() = getSource()
+        set(value) = setSource(value)
+
+    @get:JvmName("localIPCodeValue") @set:JvmName("localIPCodeValue")
+    var localIPCode: String
+        get() = getLocalIPCode()
+        set(value) = setLocalIPCode(value)
+
+    @get:JvmName("aBTestTypeValue") @set:JvmName("aBTestTypeValue")
+    var aBTestType: Int
+        get() = getABTestType()
+        set(value) = setABTestType(value)
+
+    @get:JvmName("abTestTypeValue")
+    val abTestType: Int get() = getABTestType()
+
+    @get:JvmName("trialABTestTypeValue") @set:JvmName("trialABTestTypeValue")
+    var trialABTestType: Int
+        get() = getTrialABTestType()
+        set(value) = setTrialABTestType(value)
+
+    @get:JvmName("userInfoValue") @set:JvmName("userInfoValue")
+    var userInfo: UserInfoBean
+        get() = getUserInfo()
+        set(value) = setUserInfo(value)
+
+    @get:JvmName("userInfo2Value")
+    val userInfo2: UserInfoBean get() = getUserInfo2()
+
+    @get:JvmName("publicInfoValue")
+    val publicInfo: PublicInfo get() = getPublicInfo()
+
+    @get:JvmName("thirdLoginInfoValue")
+    val thirdLoginInfo: ThirdLoginBean get() = getThirdLoginInfo()
+
+    @get:JvmName("mainEmailValue")
+    val mainEmail: String get() = getMainEmail()
+
+    @get:JvmName("nameValue")
+    val name: String get() = getName()
+
+    @get:JvmName("genderValue")
+    val gender: Int get() = getGender()
+
+    @get:JvmName("enterTimeValue")
+    val enterTime: Long get() = getEnterTime()
+
+    @get:JvmName("buySkuValue")
+    val buySku: Boolean get() = getBuySku()
+
+    @get:JvmName("claimSendCoinValue")
+    val claimSendCoin: Boolean get() = getClaimSendCoin()
+
+    @get:JvmName("todayAdCountValue")
+    val todayAdCount: Int get() = getTodayAdCount()
+
+    @get:JvmName("currentInTargetRegionValue")
+    val currentInTargetRegion: Boolean get() = getCurrentInTargetRegion()
+
+    @get:JvmName("currentLoadSkuListValue")
+    val currentLoadSkuList: MutableList<String> get() = getCurrentLoadSkuList()
+
+    @get:JvmName("highWorldBuyTestRegionsValue")
+    val highWorldBuyTestRegions: String get() = getHighWorldBuyTestRegions()
+
+    @get:JvmName("needInitPromptValue")
+    val needInitPrompt: Boolean get() = getNeedInitPrompt()
+
+    @get:JvmName("needReportABTestValue")
+    val needReportABTest: Boolean get() = getNeedReportABTest()
+
+    @get:JvmName("needReportSKUUserValue")
+    val needReportSKUUser: Boolean get() = getNeedReportSKUUser()
+
+    @get:JvmName("needShowDataCollectDialogValue")
+    val needShowDataCollectDialog: Boolean get() = getNeedShowDataCollectDialog()
+
+    @get:JvmName("needShowLowTrialDialogValue")
+    val needShowLowTrialDialog: Boolean get() = getNeedShowLowTrialDialog()
+
+    @get:JvmName("showTranslateTipValue")
+    val showTranslateTip: Boolean get() = getShowTranslateTip()
+
+    /** One more rewarded ad watched today (the name the photo screens use). */
+    fun updateTodayAdCount() = updateAdCount()
+
+    /** Reads the coin balance from the server into coinRF and coinMLD. */
+    suspend fun refreshCoin() {
+        Api.with(DreamVidApi::class.java).getAccountInfo().successFun { info ->
+            info?.let { updateCoin(it.total_integral.toLong()) }
+        }
+    }
 }

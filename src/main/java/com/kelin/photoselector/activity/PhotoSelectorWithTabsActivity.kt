@@ -49,8 +49,8 @@ class PhotoSelectorWithTabsActivity : AppCompatActivity() {
     }
 
     private fun setupTabLayout() {
-        tabLayout = findViewById(R.id.tab_layout)
-        viewPager = findViewById(R.id.view_pager)
+        tabLayout = findViewById<TabLayout>(R.id.tab_layout)!!
+        viewPager = findViewById<ViewPager2>(R.id.view_pager)!!
         findViewById<ImageView>(R.id.iv_back)?.setOnClickListener {
             finish()
         }

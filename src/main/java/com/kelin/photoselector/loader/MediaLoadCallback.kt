@@ -91,7 +91,7 @@ internal class MediaLoadCallback(
             arrayOf(
                 MediaStore.Files.FileColumns._ID,
                 MediaStore.Images.Media.DATA,
-                MediaStore.Images.Media.MEDIA_TYPE,
+                MediaStore.Files.FileColumns.MEDIA_TYPE,
                 MediaStore.Images.Media.DISPLAY_NAME,
                 MediaStore.Images.Media.DATE_ADDED,
                 MediaStore.Images.Media.DURATION,

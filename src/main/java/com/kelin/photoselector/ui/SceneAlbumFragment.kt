@@ -43,7 +43,7 @@ class SceneAlbumFragment : Fragment() {
 
         private const val ARG_MAX_LENGTH = "max_length"
         
-        fun newInstance(sceneData: ArrayList<SceneData>, maxLength: Int): SceneAlbumFragment {
+        fun newInstance(sceneData: ArrayList<SceneData>?, maxLength: Int): SceneAlbumFragment {
             val fragment = SceneAlbumFragment()
             val args = Bundle()
             args.putParcelableArrayList(ARG_SCENE_DATA, sceneData)

@@ -202,7 +202,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
         }
         // The map is built once, when bindClick is called here, so these values reflect the state
         // during initView, not at click time.
-        StatisticsUtil.bindClick(
+        TemplateEvents.bindClick(
             mBinding.vGenerate,
             mapOf(
                 "template_name" to (templates.getOrNull(templateAdapter?.currentItem?:0)?.name_en?:""),

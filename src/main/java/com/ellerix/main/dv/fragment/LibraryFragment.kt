@@ -11,7 +11,7 @@ import app.dv.viewmodel.DvMainViewModel
 import com.ellerix.main.R
 import app.util2.CollectionUtils
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
-import strings.StringUtils
+import app.util.StringUtils
 
 class LibraryFragment : BaseMVVMFragment<Any>() {
 

@@ -29,6 +29,9 @@ class SceneAlbumAdapter(
      */
     val selectedScenes = mutableListOf<SceneData>()
 
+    @JvmName("selectedSceneList")
+    fun getSelectedScenes(): List<SceneData> = selectedScenes
+
     override fun getItemCount(): Int = sceneList.size
 
     /**
