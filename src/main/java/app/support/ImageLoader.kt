@@ -1,5 +1,6 @@
 package app.support
 
+import android.graphics.Bitmap
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -68,4 +69,16 @@ object ImageLoader {
             .apply(requestOptions)
             .into(imageView)
     }
+
+    // The plain loads the photo tools call: a file or a bitmap as it is.
+
+    fun load(imageView: ImageView, path: String) {
+        Glide.with(imageView).load(path).into(imageView)
+    }
+
+    fun show(imageView: ImageView, bitmap: Bitmap) {
+        Glide.with(imageView).load(bitmap).into(imageView)
+    }
+
+    fun display(imageView: ImageView, bitmap: Bitmap) = show(imageView, bitmap)
 }

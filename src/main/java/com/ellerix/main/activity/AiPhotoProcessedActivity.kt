@@ -40,7 +40,7 @@ import config.ApiConfig
 import com.ellerix.main.R
 import event.EventKeys
 import helper.EventTracker
-import helper.ImageLoader
+import app.support.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

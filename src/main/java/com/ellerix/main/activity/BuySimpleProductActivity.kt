@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import decoration.SpaceItemDecoration
 import product.ProductQuery
-import viewmodel.MainViewModel
+import app.viewmodel.MainViewModel
 import com.bumptech.glide.Glide
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error

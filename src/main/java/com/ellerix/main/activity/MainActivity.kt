@@ -21,7 +21,7 @@ import com.ellerix.main.utils.PermissionUtils
 import com.ellerix.main.utils.UMUtil
 import com.ellerix.main.view.RequestPermissionDialog
 import com.ellerix.main.view.UpdateDialog
-import com.ellerix.main.viewmodel.MainViewModel
+import app.viewmodel.MainViewModel
 import app.track.TrackReporter
 import com.kelin.photoselector.PhotoSelector
 import com.kelin.photoselector.model.ImagePsModel

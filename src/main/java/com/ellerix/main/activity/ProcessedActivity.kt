@@ -21,7 +21,7 @@ import com.ellerix.main.config.Constant
 import com.ellerix.main.databinding.ActivityProcessedBinding
 import com.ellerix.main.model.StyleBean
 import com.ellerix.main.model.UserManager
-import com.ellerix.main.utils.AdUtils
+import app.ads.AdUtils
 import com.ellerix.main.utils.Base64Util
 import com.ellerix.main.utils.BdHttpUtil
 import com.ellerix.main.utils.FileUtil

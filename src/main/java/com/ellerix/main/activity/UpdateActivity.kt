@@ -16,7 +16,7 @@ import com.ellerix.main.model.UpdateVersionBean
 import com.ellerix.main.utils.LoginClickableSpan
 import com.ellerix.main.utils.NetWorkManager
 import com.ellerix.main.view.UpdateDialog
-import com.ellerix.main.viewmodel.MainViewModel
+import app.viewmodel.MainViewModel
 
 class UpdateActivity : BasicActivity<ActivityCheckUpdateBinding>() {
 

@@ -3,9 +3,9 @@ package com.ellerix.main.fragment
 import android.util.Log
 import com.bumptech.glide.Glide
 import com.ellerix.main.databinding.FragmentEnhanceColorBinding
-import types.ImageProcessType
+import common.ImageProcessType
 import processing.ImageProcessTask
-import processing.ProcessConfig
+import processor.ProcessConfig
 
 class EnhanceColorFragment(
     private val path: String,

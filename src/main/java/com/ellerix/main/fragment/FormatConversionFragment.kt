@@ -9,9 +9,9 @@ import com.bumptech.glide.Glide
 import com.ellerix.main.databinding.FragmentFormatConversionBinding
 import com.ellerix.main.databinding.PopupFormatsBinding
 import adapter.FormatAdapter
-import types.ImageProcessType
+import common.ImageProcessType
 import processing.ImageProcessTask
-import processing.ProcessConfig
+import processor.ProcessConfig
 
 class FormatConversionFragment(val path: String) :
     FunctionFragment<FragmentFormatConversionBinding>() {

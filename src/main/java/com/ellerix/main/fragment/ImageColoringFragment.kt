@@ -3,9 +3,9 @@ package com.ellerix.main.fragment
 import android.util.Log
 import com.bumptech.glide.Glide
 import com.ellerix.main.databinding.FragmentImageColoringBinding
-import types.ImageProcessType
+import common.ImageProcessType
 import processing.ImageProcessTask
-import processing.ProcessConfig
+import processor.ProcessConfig
 
 class ImageColoringFragment(private val path: String,
                             private val cacheFolder: String,

@@ -8,9 +8,9 @@ import com.ellerix.main.databinding.FragmentImageStyleBinding
 import com.ellerix.main.model.StyleBean
 import com.ellerix.main.R
 import adapter.StyleAdapter
-import types.ImageProcessType
+import common.ImageProcessType
 import processing.ImageProcessTask
-import processing.ProcessConfig
+import processor.ProcessConfig
 
 class ImageStyleFragment(
     private val path: String,

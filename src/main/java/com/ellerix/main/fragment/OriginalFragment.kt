@@ -1,6 +1,6 @@
 package com.ellerix.main.fragment
 
-import a3.AdUtils
+import app.ads.AdUtils
 import a3.PermissionHelper
 import a3.SignUtils
 import a3.SystemUtils
@@ -21,7 +21,7 @@ import b3.RateUsDialog
 import b3.SendEmailSuccessDialog
 import b3.UpdateDialog
 import b3.VipDialog
-import c3.MainViewModel
+import app.viewmodel.MainViewModel
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.success
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import q0.EventName
-import q0.ImageProcessType
+import common.ImageProcessType
 import q0.MessageEvent
 import app.util5.StatisticsUtil as Analytics
 import s0.LogUtils

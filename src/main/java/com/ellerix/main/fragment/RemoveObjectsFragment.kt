@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.example.miaow.picture.editor.view.PictureEditorView
 import com.ellerix.main.databinding.FragmentRemoveObjectsBinding
 import com.ellerix.main.R
-import event.ImageProcessType
+import common.ImageProcessType
 import event.MessageEvent
 import event.ProcessResult
 import kotlinx.coroutines.Job
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import payload.EventPayload
 import process.ImageProcessTask
-import process.ProcessConfig
+import processor.ProcessConfig
 
 class RemoveObjectsFragment(private val path: String?) :
     FunctionFragment<FragmentRemoveObjectsBinding>() {

@@ -4,10 +4,10 @@ import android.graphics.drawable.Drawable
 import android.widget.SeekBar
 import com.ellerix.main.databinding.FragmentSuperresolutionBinding
 import com.ellerix.main.R
-import event.ImageProcessType
-import image.ImageLoader
+import common.ImageProcessType
+import app.support.ImageLoader
 import process.ImageProcessTask
-import process.ProcessConfig
+import processor.ProcessConfig
 
 class SuperResolutionFragment(private val path: String?) :
     FunctionFragment<FragmentSuperresolutionBinding>() {

@@ -1,10 +1,10 @@
 package com.ellerix.main.fragment
 
 import com.ellerix.main.databinding.FragmentSuperresolutionBinding
-import event.ImageProcessType
-import image.ImageLoader
+import common.ImageProcessType
+import app.support.ImageLoader
 import process.ImageProcessTask
-import process.ProcessConfig
+import processor.ProcessConfig
 
 class ZuoTangPhotoColorizationFragment(private val path: String?) :
     FunctionFragment<FragmentSuperresolutionBinding>() {

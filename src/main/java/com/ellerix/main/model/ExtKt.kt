@@ -117,3 +117,28 @@ fun showTimeErrorTip(viewModel: ViewModel, code: Int) {
         }
     }
 }
+
+// The call forms the create screens use for the models above: getX(context) and context.getX().
+
+@JvmName("videoTemplateOf")
+fun getVideoTemplate(context: Context): ImagePsModel = context.videoTemplate
+
+@JvmName("videoTemplateOfReceiver")
+fun Context.getVideoTemplate(): ImagePsModel = videoTemplate
+
+@JvmName("pictureToHugOneOf")
+fun getPictureToHugOne(context: Context): ImagePsModel = context.pictureToHugOne
+
+@JvmName("pictureToHugOneOfReceiver")
+fun Context.getPictureToHugOne(): ImagePsModel = pictureToHugOne
+
+@JvmName("pictureToHugTwoOf")
+fun getPictureToHugTwo(context: Context): ImagePsModel = context.pictureToHugTwo
+
+@JvmName("pictureToHugTwoOfReceiver")
+fun Context.getPictureToHugTwo(): ImagePsModel = pictureToHugTwo
+
+@JvmName("pictureToHugThreeOf")
+fun getPictureToHugThree(context: Context): ImagePsModel = context.pictureToHugThree
+
+fun Context.uploadAudioModel(): ImagePsModel = uploadAudioModel

@@ -1,6 +1,6 @@
 package com.ellerix.main.dv.activity
 
-import ads.AdUtils
+import app.ads.AdUtils
 import kotlin.jvm.functions.Function0
 
 /**

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 
 import com.ellerix.main.databinding.ActivityProcessedBinding
 
-import s0.ImageLoader
+import app.support.ImageLoader
 
 fun showProcessedImage(activity: ProcessedActivity, newBitmap: Bitmap) {
     // The cast throws ClassCastException unless mBinding is an ActivityProcessedBinding.
