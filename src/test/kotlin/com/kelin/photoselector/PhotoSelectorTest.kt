@@ -2,7 +2,7 @@ package com.kelin.photoselector
 
 import android.app.Activity
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.event.AiMsgEvent
 import com.kelin.photoselector.activity.PhotoSelectorWithTabsActivity
 import com.kelin.photoselector.model.ImageProcess
@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PhotoSelectorTest {
-    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val context = RuntimeEnvironment.getApplication()
 
     private fun model(process: ImageProcess) =
         ImagePsModel(0, "", process.name, "", "", 2000, 10, 4.0, 16, "", "")
