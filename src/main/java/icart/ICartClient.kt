@@ -3,7 +3,7 @@ package icart
 import android.app.Activity
 import android.content.Context
 import android.util.Log
-import app.billing.CartException
+import app.billing.ICartException
 import app.billing.CartRepository
 import app.billing.ConnectionState
 import app.billing.PaymentResponse
@@ -32,7 +32,7 @@ class ICartClient(
     private var paymentContinuation: CancellableContinuation<PaymentResponse>? = null
     private val scope: CoroutineScope by lazy { CoroutineScope(coroutineContext) }
     private val cartRepository: CartRepository<*, *> by lazy {
-        GoogleBillingClient(context = context) { purchase: Purchase?, exception: CartException? ->
+        GoogleBillingClient(context = context) { purchase: Purchase?, exception: ICartException? ->
             //交易回调
             compareAndSetState(newState = 0)
             // The result is dropped when no payment is waiting, and when both purchase and
@@ -41,13 +41,13 @@ class ICartClient(
                 if (purchase != null) {
                     paymentContinuation?.resume(
                         PaymentResponse(
-                            resultCode = 200, data = purchase.originalJson
+                            code = 200, message = purchase.originalJson
                         )
                     )
                 } else if (exception != null) {
                     paymentContinuation?.resume(
                         PaymentResponse(
-                            resultCode = exception.code, data = null, error = exception
+                            code = exception.code, message = null, e = exception
                         )
                     )
                 }
@@ -146,16 +146,16 @@ class ICartClient(
             return 502
         } else {
             // sku.type 2 buys a subscription; any other value buys a one-time product.
-            detail.type = if (sku.type == 2) {
+            detail.productType = if (sku.type == 2) {
                 "subs"
             } else {
                 "inapp"
             }
             return repository.launchPurchase(
                 activity = activity,
-                details = detail,
-                oldPurchaseToken = "",
-                externalId = orderNo
+                skuDetails = detail,
+                tag = tag ?: "",
+                orderNo = orderNo
             )
         }
     }
@@ -163,7 +163,7 @@ class ICartClient(
     /**
      * 查询首个sku详情
      */
-    suspend fun loadSkuPrepaid(skuList: List<SkuInfo>): SkuDetails<ProductDetails>? {
+    suspend fun querySkuDetails(skuList: List<SkuInfo>): SkuDetails<ProductDetails>? {
         return (this.cartRepository as GoogleBillingClient?)?.querySkuDetails(skuList)?.getOrNull(0)
     }
 
@@ -204,7 +204,7 @@ class ICartClient(
         Log.e("ICartClient", "resultCode:$resultCode")
         if (resultCode != 200) {
             this.compareAndSetState(newState = 0)
-            return PaymentResponse(resultCode, "", CartException(resultCode))
+            return PaymentResponse(resultCode, "", ICartException(resultCode))
         }
         //等待交易回调返回的数据
         return suspendCancellableCoroutine<PaymentResponse> { cont -> paymentContinuation = cont }

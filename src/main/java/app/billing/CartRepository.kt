@@ -1,5 +1,6 @@
 package app.billing
 
+import android.app.Activity
 import org.json.JSONObject
 
 interface CartRepository<Prepaid, Invoice> {
@@ -9,6 +10,11 @@ interface CartRepository<Prepaid, Invoice> {
      */
     suspend fun updateState(state: (state: ConnectionState) -> Unit)
 
-    suspend fun queryOrders(type: Int, expend: Boolean): List<JSONObject>
+    suspend fun requestInvoice(type: Int, expend: Boolean): List<JSONObject>
+
+    suspend fun querySkuDetails(skuList: List<SkuInfo>): List<SkuDetails<Prepaid>>
+
+    /** The purchase's result comes later through the client's update callback. */
+    suspend fun launchPurchase(activity: Activity, skuDetails: SkuDetails<Prepaid>, tag: String, orderNo: String): Int
 
 }

@@ -7,6 +7,6 @@ data class SkuDetails<T>(
     /**
      * Declared in the body, so equals, hashCode and copy ignore it.
      */
-    var subs = "subs"
+    var productType = "subs"
 
 }

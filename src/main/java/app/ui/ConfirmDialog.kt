@@ -65,6 +65,10 @@ class ConfirmDialog(context: Context) : Dialog(context, R.style.confirmDialogSty
         tvTitle.text = title
     }
 
+    fun setMessage(message: String?) {
+        tvValue.text = message
+    }
+
     override fun onClick(v: View) {
         // The dialog closes before the listener runs, whichever button was pressed.
         dismiss()

@@ -7,16 +7,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseListAdapter
 import com.ellerix.main.databinding.ItemMailBoxNameBinding
 
-class MailBoxNameAdapter(context: Context) : BaseListAdapter<String>(context) {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NameViewHolder {
+class MailBoxNameAdapter(context: Context) : BaseListAdapter<String, MailBoxNameAdapter.NameViewHolder>(context) {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): NameViewHolder {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         val binding = ItemMailBoxNameBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return NameViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: NameViewHolder, position: Int, mData: MutableList<String>) {
-        // The text comes from getItemName(position), not from mData directly.
-        holder.binding.tvTitle.text = getItemName(position)
+    override fun bind(holder: NameViewHolder, position: Int, mData: List<String>) {
+        // The text comes from getItem(position), not from mData directly.
+        holder.binding.tvTitle.text = getItem(position)
     }
 
     /**

@@ -43,6 +43,8 @@ class NetworkState private constructor() {
         }
 
 
+        fun isConnected(): Boolean = isNetworkAvailable()
+
         internal fun isWifi(context: Context): Boolean {
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             return connectivityManager.activeNetworkInfo != null && connectivityManager.activeNetworkInfo!!.type == ConnectivityManager.TYPE_WIFI

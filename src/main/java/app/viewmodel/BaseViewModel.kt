@@ -88,7 +88,7 @@ abstract class BaseViewModel : ViewModel() {
     /**
      * 验证网络
      */
-    fun isNetworkAvailable() = NetworkState.networkType.getLazyInstance()
+    fun isNetworkAvailable() = NetworkState.isNetworkAvailable()
 
     /**
      * 检查密码内容

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.widget.Toast
-import app.billing.CartException
+import app.billing.ICartException
 import app.billing.CartRepository
 import app.billing.ConnectionState
 import app.billing.SkuDetails
@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-class GoogleBillingClient(context: Context, onUpdate: (Purchase?, CartException?) -> Unit) :
+class GoogleBillingClient(context: Context, onUpdate: (Purchase?, ICartException?) -> Unit) :
     CartRepository<ProductDetails, Purchase> {
     companion object {
         private const val TAG = "GoogleBillingClient"
@@ -44,7 +44,7 @@ class GoogleBillingClient(context: Context, onUpdate: (Purchase?, CartException?
                     onUpdate(purchase, null)
                 }
             } else {
-                onUpdate(null, CartException(mapResponseCode(billingResult.responseCode)))
+                onUpdate(null, ICartException(mapResponseCode(billingResult.responseCode)))
             }
         }
     private var billingClient: BillingClient = BillingClient
@@ -159,7 +159,7 @@ class GoogleBillingClient(context: Context, onUpdate: (Purchase?, CartException?
         }
     }
 
-    override suspend fun loadSkuPrepaid(skuList: List<SkuInfo>): List<SkuDetails<ProductDetails>> {
+    override suspend fun querySkuDetails(skuList: List<SkuInfo>): List<SkuDetails<ProductDetails>> {
         // An empty skuList throws here before any query is made.
         Log.e("loadSkuPrepaid", "loadSkuPrepaid  skuid=${skuList[0].skuId},type=${skuList[0].type}")
         val productList: MutableList<QueryProductDetailsParams.Product> = mutableListOf()
@@ -191,7 +191,7 @@ class GoogleBillingClient(context: Context, onUpdate: (Purchase?, CartException?
         return result
     }
 
-    suspend fun loadSkuPrepaid2(skuList: List<SkuInfo>): List<SkuDetails<ProductDetails>> {
+    suspend fun queryAllSkuDetails(skuList: List<SkuInfo>): List<SkuDetails<ProductDetails>> {
         Log.e("loadSkuPrepaid", "loadSkuPrepaid  skuid=$skuList,type=$skuList")
 
         // Only types 1 and 2 are queried, so a SkuInfo with any other type is dropped. Each query

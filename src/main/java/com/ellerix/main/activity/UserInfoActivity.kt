@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.ellerix.main.R
 import com.ellerix.main.databinding.ActivityUserInfoBinding
+import com.ellerix.main.dv.activity.BasicActivity
 import com.ellerix.main.model.UserInfoBean
 import com.ellerix.main.model.UserManager
 import com.ellerix.main.view.LogoutDialog

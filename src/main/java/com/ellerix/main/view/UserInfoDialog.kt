@@ -7,6 +7,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.WindowManager
+import app.ui.BaseBindingDialog
 import com.ellerix.main.R
 import com.ellerix.main.activity.WebActivity
 import com.ellerix.main.config.Constant
@@ -14,7 +15,7 @@ import com.ellerix.main.databinding.DialogNormalBinding
 import com.ellerix.main.model.UserManager
 import com.ellerix.main.utils.LoginClickableSpan
 
-class UserInfoDialog(private val mContext: Activity) : CPBaseDialog<DialogNormalBinding>(mContext) {
+class UserInfoDialog(private val mContext: Activity) : BaseBindingDialog<DialogNormalBinding>(mContext) {
 
     override fun getViewBinding(): DialogNormalBinding {
         return DialogNormalBinding.inflate(layoutInflater)

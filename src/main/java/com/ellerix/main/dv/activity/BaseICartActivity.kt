@@ -34,7 +34,7 @@ import org.json.JSONObject
 abstract class BaseICartActivity<VB:androidx.viewbinding.ViewBinding> : BasicActivity<VB>() {
 
   fun buyDiscountSku() {
-    UmengEventTracker.trackEventWithParams(this, AnalyticsKeys.homePage, mapOf("buy" to "offer week"))
+    UmengEventTracker.trackEvent(this, AnalyticsKeys.homePage, mapOf("buy" to "offer week"))
     if (UserManager.isLogin()) {
       goGooglePay(AppConfig.getDiscountSkuId(), 2)
       showLoading()
@@ -48,8 +48,8 @@ abstract class BaseICartActivity<VB:androidx.viewbinding.ViewBinding> : BasicAct
   val mPayClient:ICartClient by lazy { ICartClient(this, MainScope().coroutineContext) }
   private val key = "XOR_KEY_PLACEHOLDER"
   private fun checkConnection():Boolean{
-    AppLogger.d(TAG,"mPayClient.connectionState = ${mPayClient.state}")
-    if(mPayClient.state== ConnectionState.CONNECTED){
+    AppLogger.d(TAG,"mPayClient.connectionState = ${mPayClient.connectionState}")
+    if(mPayClient.connectionState== ConnectionState.CONNECTED){
       return true
     }else{
       connection()
@@ -81,7 +81,7 @@ abstract class BaseICartActivity<VB:androidx.viewbinding.ViewBinding> : BasicAct
 
   fun connection() {
     lifecycleScope.launch(Dispatchers.IO) {
-      mPayClient.observeConnectionState(connectionState)
+      mPayClient.observeState(connectionState)
     }
   }
 
@@ -212,7 +212,7 @@ abstract class BaseICartActivity<VB:androidx.viewbinding.ViewBinding> : BasicAct
         lifecycleScope.launch(Dispatchers.Main){
           showLoading()
           val invoiceList = withContext(Dispatchers.IO){
-            mPayClient.getInvoiceList(type, false)
+            mPayClient.requestInvoice(type, false)
           }
           // confirm the first purchase of the current sku that is not yet acknowledged
           for (order in invoiceList) {
@@ -253,8 +253,8 @@ abstract class BaseICartActivity<VB:androidx.viewbinding.ViewBinding> : BasicAct
       lifecycleScope.launch {
         Logger.i("发起google pay:"+skuId+"-"+skuType)
         val result = withContext(Dispatchers.IO){
-          mPayClient.pay(this@BaseICartActivity,
-                        SkuInfo(skuId,skuType),payload = "",orderId = mCacheOrderId
+          mPayClient.requestPayment(this@BaseICartActivity,
+                        SkuInfo(skuId,skuType),tag = "",orderNo = mCacheOrderId
                         )
         }
         Logger.d("购买返回:"+result)

@@ -71,9 +71,16 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
      * Set in onCreate() from getViewBinding(). Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
+    @get:JvmName("mBindingValue") @set:JvmName("mBindingValue")
     lateinit var mBinding: VB
 
+    @get:JvmName("bindingValue")
     val binding: VB get() = mBinding
+
+    /** The binding in the call form that some screens use. */
+    fun getBinding(): VB = mBinding
+
+    fun getMBinding(): VB = mBinding
 
     var animationFlag = false
 
@@ -707,7 +714,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
     }
 
     fun createMediaSourceFactory2(): ProgressiveMediaSource.Factory {
-        return ProgressiveMediaSource.Factory(CacheDataSourceFactory.createCachedFactory())
+        return ProgressiveMediaSource.Factory(CacheDataSourceFactory.createDefaultCacheFactory())
     }
 
     /**
@@ -717,7 +724,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         CurrentActivityHolder.setCurrentActivity(this)
-        Logger.d(TAG, "activity onCreate ${this.javaClass.simpleName}")
+        Logger.logDebug(TAG, "activity onCreate ${this.javaClass.simpleName}")
         mBinding = getViewBinding()
         setContentView(mBinding.root)
         this.window.navigationBarColor = ContextCompat.getColor(this, R.color.navigationBar)
@@ -733,11 +740,11 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         }
         val ivCoin =
             this.findViewById<TextView>(R.id.tvCoin)
-        // The observed value is ignored; the text is read from userInfo instead. A logged-out user
-        // or a null coin_total shows "0 Coins".
+        // The text shows the observed coin balance. A logged-out user or a null balance shows
+        // "0 Coins".
         UserManager.coinMLD.observe(this) {
             ivCoin?.text =
-                "${if (UserManager.isLogin()) UserManager.userInfo.value?.bean?.coin_total ?: 0 else 0} Coins"
+                "${if (UserManager.isLogin()) it ?: 0 else 0} Coins"
         }
 
         this.animationFlag = intent.getBooleanExtra(AnimationFlagKey, false)
@@ -827,15 +834,15 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
     }
 
     /**
-     * Any button dismisses the dialog; listener hears which one.
+     * Any button dismisses the dialog; the listener hears ok or cancel (ShowDialog1).
      */
     open fun showDialog(ex: String?, listener: ConfirmDialog.ConfirmListener?) {
         val dialog = ConfirmDialog(this)
         dialog.setListener(ShowDialog1(dialog, listener))
-        // Keep show() first. A Dialog creates its views on first show, and the text comes after
-        // it.
+        // Keep show() first. A Dialog creates its views on first show, and setMessage() comes
+        // after it.
         dialog.show()
-        dialog.setTitleText(ex)
+        dialog.setMessage(ex)
     }
 
     /**

@@ -7,7 +7,7 @@ class ResolutionBean(
     val index: Int,
     val resolution: String,
     var coin: Int,
-    var durations: MutableList<DurationBean>? = null
+    var durations: List<DurationBean>? = null
 ) {
     override fun toString(): String {
         return "ResolutionBean(coin=$coin, index=$index, resolution='$resolution')"

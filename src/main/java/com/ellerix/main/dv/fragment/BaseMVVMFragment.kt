@@ -25,8 +25,11 @@ abstract class BaseMVVMFragment<T> : Fragment() {
     private val dialogNet by lazy {
         NetErrorDialog(requireContext())
     }
-    @set:JvmName("setIsImmersive")
     var isImmersive = true
+
+    fun setIsImmersive(immersive: Boolean) {
+        isImmersive = immersive
+    }
 
 
     abstract fun setRootLayout(): View
@@ -221,7 +224,7 @@ abstract class BaseMVVMFragment<T> : Fragment() {
 
     open fun showDialog(ex: String, listener: ConfirmDialog.ConfirmListener?): ConfirmDialog {
         val dialog = ConfirmDialog(requireContext());
-        dialog.setConfirmListener(object : ConfirmDialog.ConfirmListener {
+        dialog.setListener(object : ConfirmDialog.ConfirmListener {
             // Cancel only forwards to the listener and does not dismiss here, unlike ok.
             override fun cancel() {
                 listener?.cancel()
@@ -234,7 +237,6 @@ abstract class BaseMVVMFragment<T> : Fragment() {
 
         })
         dialog.show()
-        dialog.initView()
         dialog.setMessage(ex)
         return dialog
     }
