@@ -158,8 +158,8 @@ class AboutActivity : BasicActivity<ActivityAboutBinding>() {
      */
     private fun triggerSpecialOperation() {
         UserManager.run {
-            val sku = if (abTestType == 2) "B" else "A"
-            val trial = if (trialABTestType == 2) "B" else "A"
+            val sku = if (getABTestType() == 2) "B" else "A"
+            val trial = if (getTrialABTestType() == 2) "B" else "A"
             toast("currentSku is $sku,currentTrial is $trial")
             AppLogger.instance.enabledState().set(true)
             DebugLog.enabled.set(true)

@@ -103,12 +103,12 @@ class BuyProductActivity : BaseICartActivity<ActivityBuyProductBinding>() {
             context: Context,
             type: Int = -1,
             from: String = "fromGenerate",
-            templateName:String=""
+            featureName:String=""
         ) {
             val intent = Intent(context, BuyProductActivity::class.java)
             intent.putExtra(typeKey, type)
             intent.putExtra(fromKey, from)
-            intent.putExtra(templateNameKey, templateName)
+            intent.putExtra(templateNameKey, featureName)
             context.startActivity(intent)
         }
     }

@@ -58,7 +58,7 @@ class CreatePhoto2PhotoPromptActivity : BasicActivity<ActivityPhoto2photoPromptB
         private const val MIN_NUMBER = 1
         private const val MAX_NUMBER = 2
 
-        private const val pageConfigKey = "pageConfigKey"
+        const val pageConfigKey = "pageConfigKey"
 
         fun getPageConfigKey(): String {
             return pageConfigKey

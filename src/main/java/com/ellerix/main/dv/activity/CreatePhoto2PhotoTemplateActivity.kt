@@ -66,7 +66,7 @@ class CreatePhoto2PhotoTemplateActivity : BasicActivity<ActivityPhoto2photoTempl
     private val mainVM by lazy { DvMainViewModel() }
     var type = 0
 
-    private var isMuted: Boolean = UserManager.isMuted
+    private var isMuted: Boolean = UserManager.isMuted()
     private var exoPlayer: ExoPlayer? = null
 
     /**
@@ -76,9 +76,9 @@ class CreatePhoto2PhotoTemplateActivity : BasicActivity<ActivityPhoto2photoTempl
     @get:JvmName("getTitle_2")
     var title = ""
 
-    private var coin = 0L
+    internal var coin = 0L
 
-    private var totalCoins = 0
+    internal var totalCoins = 0
     private val transitionTargetManager by lazy {
         SharedElementController.fromActivity(this)
     }
@@ -99,7 +99,7 @@ class CreatePhoto2PhotoTemplateActivity : BasicActivity<ActivityPhoto2photoTempl
         binding.ivSound.setImageResource(if (isMuted) R.drawable.ic_sound_on else R.drawable.ic_sound_off)
         binding.ivSound.setOnClickListener {
             isMuted = !isMuted
-            UserManager.isMuted = isMuted
+            UserManager.setMuted(isMuted)
             exoPlayer?.volume = if (isMuted) 0f else 1f
             binding.ivSound.setImageResource(if (isMuted) R.drawable.ic_sound_on else R.drawable.ic_sound_off)
         }

@@ -6,7 +6,7 @@ import com.ellerix.main.databinding.ActivityPhoto2photoTemplateBinding
 internal suspend fun CreatePhoto2PhotoTemplateActivity.checkFeature(featureId: Int) {
   checkNotificationPermission {
     vm.setMode(1)
-    vm.templateImage.set(config?.imageUrl)
+    vm.templateImage.set(config?.thumbnail)
 
     val viewBinding = (binding as ActivityPhoto2photoTemplateBinding)
     val tvCoin = viewBinding.tvCoin

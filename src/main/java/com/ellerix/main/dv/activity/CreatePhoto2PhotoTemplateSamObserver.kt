@@ -12,11 +12,10 @@ internal class CreatePhoto2PhotoTemplateSamObserver(
      * one observer.
      */
     public override fun equals(other: Any?): Boolean {
-        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
-    public override val functionDelegate: Function<*>
-        get() {
+    public override fun getFunctionDelegate(): Function<*> {
             return this.function
         }
 
@@ -24,7 +23,7 @@ internal class CreatePhoto2PhotoTemplateSamObserver(
      * Hashes the same function so it stays consistent with equals.
      */
     public override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     public override fun onChanged(value: Any?) {

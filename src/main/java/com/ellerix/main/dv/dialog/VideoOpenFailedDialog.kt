@@ -34,6 +34,6 @@ class VideoOpenFailedDialog(
         show()
     }
 
-    override val viewBinding: DialogVideoOpenFailedBinding
-        get() = DialogVideoOpenFailedBinding.inflate(layoutInflater)
+    override fun getViewBinding(): DialogVideoOpenFailedBinding =
+        DialogVideoOpenFailedBinding.inflate(layoutInflater)
 }
