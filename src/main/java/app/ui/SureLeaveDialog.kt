@@ -28,7 +28,7 @@ class SureLeaveDialog(context: Context, private val listener: SureLeaveListener)
         )
     }
 
-    interface SureLeaveListener {
+    fun interface SureLeaveListener {
         fun clickLeave()
     }
 }

@@ -9,7 +9,7 @@ import app.config.AppConfig
 import app.core.JobPreferences
 import app.core.LocaleHelper
 import app.ui.UpdateDialog
-import app.util.Logger
+import app.log.Logger
 import app.util3.CodeTable
 import app.util5.OssHelper
 import com.alibaba.fastjson.JSON
@@ -165,7 +165,7 @@ class CreateDanceVideoViewModel : ViewModel(){
             feature_id = featureId
         )
 
-        error(successFun(response, { response: GenerateId? ->
+        response.successFun { response: GenerateId? ->
             AppLogger.d("CreateDanceVideoViewModel", "success: it = $response")
             // A null body changes no state. An id of -1 is treated as a failed generation.
             response?.let {
@@ -175,17 +175,17 @@ class CreateDanceVideoViewModel : ViewModel(){
                     updateState(0)
                     // The job id is saved and the event is posted only after the state is set to
                     // 0.
-                    JobPreferences.saveJobId(App.instance,it.id)
+                    JobPreferences.addJobId(App.instance,it.id)
                     EventBus.getDefault().post(Job(it.id.toInt()))
 
                 }
 
             }
 
-        }), { i, s ->
+        }.error { i, s ->
             AppLogger.d("CreateDanceVideoViewModel", "error: i = $i,s = $s")
             handleError(i)
-        })
+        }
     }
 
     suspend fun generateByKeLing(
@@ -202,7 +202,7 @@ class CreateDanceVideoViewModel : ViewModel(){
             duration = duration,
             feature_id = featureId
         )
-        error(successFun(response, { response: GenerateId? ->
+        response.successFun { response: GenerateId? ->
             AppLogger.d("CreateDanceVideoViewModel", "success: it = $response")
             response?.let {
                 if (it.id == -1L) {
@@ -210,16 +210,16 @@ class CreateDanceVideoViewModel : ViewModel(){
                 } else {
                     updateState(0)
 
-                    JobPreferences.saveJobId(App.instance,it.id)
+                    JobPreferences.addJobId(App.instance,it.id)
                     EventBus.getDefault().post(Job(it.id.toInt()))
 
                 }
             }
 
-        }), { i, s ->
+        }.error { i, s ->
             AppLogger.d("CreateDanceVideoViewModel", "success: i = $i,s = $s")
             handleError(i)
-        })
+        }
     }
 
     suspend fun generateByVidu(path: String,featureId:Int) {
@@ -233,23 +233,23 @@ class CreateDanceVideoViewModel : ViewModel(){
             template = danceInfo.template_id ?: "",
             feature_id = featureId,
         )
-        error(successFun(response, { response: GenerateId? ->
+        response.successFun { response: GenerateId? ->
             AppLogger.d("CreateDanceVideoViewModel", "generateByVidu: it = $response")
             response?.let {
                 if (it.id == -1L) {
                     updateState(4)
                 } else {
                     updateState(0)
-                    JobPreferences.saveJobId(App.instance,it.id)
+                    JobPreferences.addJobId(App.instance,it.id)
                     EventBus.getDefault().post(Job(it.id.toInt()))
 
                 }
             }
 
-        }), { i, s ->
+        }.error { i, s ->
             AppLogger.d("CreateDanceVideoViewModel", "error: i = $i,s = $s")
             handleError(i)
-        })
+        }
     }
 
     suspend fun generateDanceVideo(filePath: String, danceInfoBean: DanceInfoBean) {
@@ -263,7 +263,7 @@ class CreateDanceVideoViewModel : ViewModel(){
             val stsBean = JSON.parseObject(StsBean().getJson(jsonObject), StsBean::class.java)
             // The STS result is stored before the upload starts.
             AppConfig.stsBean = stsBean
-            OssHelper().upload(
+            OssHelper().upload2(
                 filePath, object : OssHelper.SuspendUploadCallback {
                     override suspend fun onFailure() {
                         updateState(2)
@@ -310,7 +310,7 @@ class CreateDanceVideoViewModel : ViewModel(){
             val api = Api.with(DreamVidApi::class.java)
             val language = LocaleHelper.getLanguage()
             val response = api.getDanceResources(language)
-            error(successFun(response, { response: DanceInfoListBean? ->
+            response.successFun { response: DanceInfoListBean? ->
                 AppLogger.d("CreateDanceVideoViewModel", "it is $response")
                 response?.list?.let { list ->
 
@@ -358,9 +358,9 @@ class CreateDanceVideoViewModel : ViewModel(){
                 }
 
 
-            }), { i, s ->
+            }.error { i, s ->
                 AppLogger.d("CreateDanceVideoViewModel", "code is $i,s = $s")
-            })
+            }
         }
     }
 

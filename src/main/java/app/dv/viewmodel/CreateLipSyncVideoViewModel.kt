@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import app.bean.AppLogger
 import app.bean.PageConfigBean
 import app.config.AppConfig
-import app.config.OssConfig
 import app.core.JobPreferences
 import app.util3.CodeTable
 import app.util5.OssHelper
@@ -214,8 +213,8 @@ class CreateLipSyncVideoViewModel : ViewModel() {
             ).generateHedraV3(
                 imageId, audioId,
                 duration,
-                configBean.rangeCode?.toIntOrNull() ?: CodeTable.range8xx,
-                configBean.mode,
+                configBean.type?.toIntOrNull() ?: CodeTable.range8xx.first,
+                configBean.featureId,
                 imageURLRF.get()
             )
         generateSlipSyncVideoNew.successFun { generate: GenerateId? ->
@@ -229,7 +228,7 @@ class CreateLipSyncVideoViewModel : ViewModel() {
                 } else {
                     updateState(0)
                     //保存现有获取的生成id
-                    JobPreferences.saveJobId(App.instance, it.id)
+                    JobPreferences.addJobId(App.instance, it.id)
 
                     // The stored id keeps the full Long, but the posted Job receives it narrowed
                     // to Int.
@@ -237,7 +236,7 @@ class CreateLipSyncVideoViewModel : ViewModel() {
                 }
             }
         }.error { code, msg ->
-            handleError(code, msg)
+            handleError(code, msg ?: "")
         }
     }
 
@@ -327,9 +326,9 @@ class CreateLipSyncVideoViewModel : ViewModel() {
             val com = StsBean().getJson(jsonObject.getJSONObject("data").getString("data"))
             AppLogger.log("value", com.toString())
             val stsBean = JSON.parseObject(com, StsBean::class.java)
-            OssConfig.setStsBean(stsBean)
+            AppConfig.stsBean = stsBean
             val ossHelper = OssHelper()
-            ossHelper.upload(filePath, object : OssHelper.SuspendUploadCallback {
+            ossHelper.upload2(filePath, object : OssHelper.SuspendUploadCallback {
 
                 override suspend fun onFailure() {
                     AppLogger.log("CreateSlipVideoViewModel", "上传失败")
@@ -337,7 +336,7 @@ class CreateLipSyncVideoViewModel : ViewModel() {
 
                 // imageURLRF changes only here. On failure it keeps its previous value, which
                 // generation then sends.
-                override suspend fun success(path: String?) {
+                override suspend fun success(path: String) {
                     AppLogger.log("CreateSlipVideoViewModel", "上传成功 path = $path")
                     imageURLRF.set(path)
 

@@ -123,7 +123,7 @@ class CreateNewVideoViewModel : ViewModel() {
 
     fun getV2VResources() {
         viewModelScope.launch {
-            Api.with(DreamVidApi::class.java).getMaterialsResources(CodeTable.getRange8xx()).successFun {
+            Api.with(DreamVidApi::class.java).getMaterialsResources(CodeTable.getRange8xx().first).successFun {
                 Log.d("CreateNewVideoViewModel", "getV2VResources: it = $it")
                 videos.value = it?.videos
                 images.value = it?.images
@@ -170,7 +170,7 @@ class CreateNewVideoViewModel : ViewModel() {
                         } else {
                             updateState(0)
                             EventBus.getDefault().post(Job(it.toInt()))
-                            JobPreferences.saveJobId(App.instance, it)
+                            JobPreferences.addJobId(App.instance, it)
                             // The cropped path is stored under the new id off the main thread. It
                             // runs in viewModelScope, so it is dropped if the model is cleared
                             // first.

@@ -91,13 +91,13 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
     private var featureFunctionBean: FeatureFunctionBean? = null
     var startForResult: ActivityResultLauncher<Intent>? = null
     private val transitionTargetManager: SharedElementController?  by lazy {
-        SharedElementController.create(this)
+        SharedElementController.fromActivity(this)
     }
     private val guideDialog: CustomGuideDialog by lazy {
         CustomGuideDialog(this)
     }
     //是否静音
-    private var isMuted: Boolean = UserManager.isMuted
+    private var isMuted: Boolean = UserManager.isMuted()
     var isFirst = true
 
     private val bgs = mutableListOf<CustomBgMaterial>()
@@ -244,7 +244,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
     private fun onSoundClick(it: View?) {
         isMuted = !isMuted
         // The mute choice is stored in UserManager so it carries over to other screens.
-        UserManager.isMuted = isMuted
+        UserManager.setMuted(isMuted)
         exoPlayer?.volume = if (isMuted) 0f else 1f
         binding.ivSound.setImageResource(
             if (isMuted) {
@@ -380,7 +380,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
         BuyProductActivity.openBuyActivity(
             this,
             from = "fromClickCoins",
-            featureName = featureFunctionBean?.name_en?:""
+            templateName = featureFunctionBean?.name_en?:""
         )
     }
 

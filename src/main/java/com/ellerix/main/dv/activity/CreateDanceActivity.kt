@@ -96,7 +96,7 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
     }
 
     private val transitionTargetManager: SharedElementController? by lazy {
-        SharedElementController.create(this)
+        SharedElementController.fromActivity(this)
     }
 
     private var firstFeatureId = 0
@@ -494,7 +494,7 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
                 binding.tvToselect.visibility = View.GONE
                 binding.ivSelected.visibility = View.VISIBLE
                 binding.ivClose1.visibility = View.VISIBLE
-                ImageLoader.loadDrawable(binding.pv1,it, resources.getDimensionPixelOffset(
+                ImageLoader.loadRoundedCenterCrop(binding.pv1,it, resources.getDimensionPixelOffset(
                     CommonR.dimen.image_radius))
             }
         }
@@ -543,7 +543,7 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
                     vm.cancelProgress()
                     binding.tvProgress.visibility = View.GONE
                     binding.vTouch.visibility = View.GONE
-                    BuyProductActivity.openBuyActivity(this, fromWhere = "fromGenerate", function = featureName)
+                    BuyProductActivity.openBuyActivity(this, from = "fromGenerate", templateName = featureName)
                 }
                 9 ->{
                     binding.vTouch.visibility = View.GONE
@@ -716,7 +716,7 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
         AppLogger.d(TAG,"firstFeatureId = $firstFeatureId")
 
         // Once the notification request finishes, generation starts.
-        setRequestNotificationCB {
+        requestNotificationCB = {
             generate()
         }
 
@@ -788,7 +788,7 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
         })
 
         binding.tvCoin.setOnClickListener {
-            BuyProductActivity.openBuyActivity(this, fromWhere = "fromClickCoins", function = featureName)
+            BuyProductActivity.openBuyActivity(this, from = "fromClickCoins", templateName = featureName)
         }
 
         setTranslucentStatus()

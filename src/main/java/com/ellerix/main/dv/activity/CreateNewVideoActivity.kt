@@ -322,13 +322,13 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
                 BuyProductActivity.openBuyActivity(
                     this,
                     from = "fromClickCoins",
-                    featureName = featureName
+                    templateName = featureName
                 )
             } else {
                 BuyProductActivity.openBuyActivity(
                     this,
                     from = "fromClickCoins",
-                    featureName = featureName
+                    templateName = featureName
                 )
             }
         }
@@ -515,13 +515,13 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
                     BuyProductActivity.openBuyActivity(
                         this,
                         from = "fromGenerate",
-                        featureName = featureName
+                        templateName = featureName
                     )
                 } else {
                     BuyProductActivity.openBuyActivity(
                         this,
                         from = "fromGenerate",
-                        featureName = featureName
+                        templateName = featureName
                     )
                 }
             }

@@ -59,7 +59,7 @@ import app.transition.SharedElementController
 import app.util3.ClickTracker
 import app.util3.CodeTable
 import app.util3.NumberAnimator
-import utils.FileUtils
+import files.FileUtils
 import app.support.ImageLoader
 import app.dv.viewmodel.CreatePixverseVideoViewModel
 import app.dv.viewmodel.DvMainViewModel
@@ -140,9 +140,9 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
                 binding.ivSelected.visibility = View.VISIBLE
                 binding.ivClose1.visibility = View.VISIBLE
                 if (fromNetwork) {
-                    ImageLoader.loadDrawable(binding.pv1, it, resources.getDimensionPixelOffset(R.dimen.thumb_size))
+                    ImageLoader.loadRoundedCenterCrop(binding.pv1, it, resources.getDimensionPixelOffset(R.dimen.thumb_size))
                 } else {
-                    ImageLoader.loadDrawable(binding.pv1, it, resources.getDimensionPixelOffset(R.dimen.thumb_size))
+                    ImageLoader.loadRoundedCenterCrop(binding.pv1, it, resources.getDimensionPixelOffset(R.dimen.thumb_size))
                 }
             }
         }
@@ -230,8 +230,8 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
                     binding.vTouch.visibility = View.GONE
                     BuyProductActivity.openBuyActivity(
                         this,
-                        fromClick = "fromGenerate",
-                        feature = featureName
+                        from = "fromGenerate",
+                        templateName = featureName
                     )
                 }
 
@@ -349,7 +349,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
     }
 
     private val transitionTargetManager: SharedElementController? by lazy {
-        SharedElementController.create(this)
+        SharedElementController.fromActivity(this)
     }
 
     override fun initView() {
@@ -470,13 +470,13 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
         binding.ivSound.setImageResource(if (isMuted) R.drawable.sound_off else R.drawable.sound_on)
         binding.ivSound.setOnClickListener {
             isMuted = !isMuted
-            UserManager.isMuted = isMuted
+            UserManager.setMuted(isMuted)
             exoPlayer?.volume = if (isMuted) 0f else 1f // 0f为静音，1f为正常音量
             binding.ivSound.setImageResource(if (isMuted) R.drawable.sound_off else R.drawable.sound_on)
         }
         // ivThumb is the shared-element target named "IMAGE", and the toolbar only appears once
         // the enter transition ends.
-        transitionTargetManager?.setTarget("IMAGE", binding.ivThumb)
+        transitionTargetManager?.bindView("IMAGE", binding.ivThumb)
         transitionTargetManager?.start(
             delay = 150,
             isFast = false,
@@ -492,7 +492,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
             binding.toolbar.visibility = View.VISIBLE
         }
         binding.tvCoin.setOnClickListener {
-            BuyProductActivity.openBuyActivity(this, fromClick = "fromClickCoins", feature = featureName)
+            BuyProductActivity.openBuyActivity(this, from = "fromClickCoins", templateName = featureName)
         }
         // An empty listener makes vTouch clickable, so while it is visible it consumes touches
         // meant for the views beneath it.
@@ -575,17 +575,17 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
             // Generation is allowed when the balance covers the cost exactly. For example, coin 30
             // and totalCoins 30 passes, while anything short opens the purchase screen.
             if (coin >= totalCoins) {
-                if (!UserManager.isVip) {
+                if (!UserManager.isVip()) {
                     UserManager.videoFreeAdd()
                 }
                 dealImage()
             } else {
-                BuyProductActivity.openBuyActivity(this, fromClick = "fromGenerate", feature = featureName)
+                BuyProductActivity.openBuyActivity(this, from = "fromGenerate", templateName = featureName)
             }
         }
 
         // Runs generate after the notification-permission request returns.
-        setRequestNotificationCB { generate() }
+        requestNotificationCB = { generate() }
 
         binding.ivBack.setOnClickListener {
             dealBack()
@@ -670,7 +670,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
             finishAnimation()
         }
     }
-    private var isMuted = UserManager.isMuted
+    private var isMuted = UserManager.isMuted()
 
     /**
      * The same file name is reused for every generation, so each run overwrites the previous
@@ -1006,7 +1006,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
      * The transition controller is released in onStop, before the superclass call.
      */
     override fun onStop() {
-        transitionTargetManager?.release()
+        transitionTargetManager?.saveState()
         super.onStop()
     }
 

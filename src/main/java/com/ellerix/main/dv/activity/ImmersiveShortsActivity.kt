@@ -561,7 +561,7 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
         // 生成总积分，即selectedDuration?.coin * outputCount
         val totalCoin = (selectedDuration?.coin ?: 0) * outputCount
         if (UserManager.getCoinRF().get() < totalCoin) {
-            BuyProductActivity.openBuyActivity(this, source = "fromGenerate", feature = "ref_video")
+            BuyProductActivity.openBuyActivity(this, from = "fromGenerate", templateName = "ref_video")
             return
         }
 
@@ -1028,7 +1028,7 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
             binding.tvCoin.text = coin.toString()
         }
         binding.tvCoin.setOnClickListener {
-            BuyProductActivity.openBuyActivity(this, source = "fromClickCoins", feature = "ref_video")
+            BuyProductActivity.openBuyActivity(this, from = "fromClickCoins", templateName = "ref_video")
         }
     }
 
@@ -1324,7 +1324,7 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
         checkShowGuide()
 
         // 设置通知权限回调
-        setRequestNotificationCB {
+        requestNotificationCB = {
             // 权限检查通过后，继续视频生成流程
             generateVideo()
         }

@@ -130,7 +130,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
     }
 
     val transitionTargetManager by lazy {
-        SharedElementController.getInstance(this)
+        SharedElementController.fromActivity(this)
     }
 
     override fun getViewBinding(): ActivityPhotoIntoVideoBinding {
@@ -190,7 +190,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
                 binding.ivSelected2.isVisible = true
                 binding.ivClosePhoto.isVisible = true
                 resources.getDimensionPixelOffset(R.dimen.imageRadius).let { radius ->
-                    ImageLoader.loadDrawable(binding.pv2, it, radius)
+                    ImageLoader.loadRoundedCenterCrop(binding.pv2, it, radius)
                 }
             }
         }
@@ -273,7 +273,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
                     vm.stopProgress()
                     binding.tvProgress.isGone = true
                     binding.vTouch.isGone = true
-                    BuyProductActivity.openBuyActivity(this, from = "fromGenerate", featureName = featureName)
+                    BuyProductActivity.openBuyActivity(this, from = "fromGenerate", templateName = featureName)
                 }
 
                 9 -> {
@@ -420,7 +420,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
         // State 1 is set before generate() so the loader and touch blocker are up while the
         // request runs. The coin animation only changes the label, from the current balance to
         // balance minus totalCoins.
-        setRequestNotificationCB {
+        requestNotificationCB = {
             vm.updateState(1)
             AnimatorHelper.animateCoin(binding.tvCoin, coin.toInt(), (coin - totalCoins).toInt())
             vm.generateByVideoAndPhoto(vm.selectedImage.get() as String, playVm.currentPath.get() as String, featureId = featureId)
@@ -455,7 +455,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
 
         binding.tvCoin.setOnClickListener {
             StatisticsUtil.event(this, "AI_RLO", mapOf("AI_RLO" to "AI_RLO_enter"))
-            BuyProductActivity.openBuyActivity(this, from = "fromClickCoins", featureName = featureName)
+            BuyProductActivity.openBuyActivity(this, from = "fromClickCoins", templateName = featureName)
         }
 
         binding.vTouch.setOnClickListener {

@@ -416,7 +416,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
                 BuyProductActivity.openBuyActivity(
                     this,
                     from = "fromGenerate",
-                    source = config?.pageType ?: "custom_audio"
+                    from = config?.pageType ?: "custom_audio"
                 )
             }
         }

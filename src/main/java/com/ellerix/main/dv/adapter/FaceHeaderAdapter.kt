@@ -28,7 +28,7 @@ class FaceHeaderAdapter(
 
     override fun onBindViewHolder(holder: HeaderViewHolder, position: Int) {
         val headerBean = list[position]
-        ImageLoader.loadDrawable(holder.binding.ivHeader,headerBean.path,holder.binding.root.resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.thumbnail_size))
+        ImageLoader.loadRoundedCenterCrop(holder.binding.ivHeader,headerBean.path,holder.binding.root.resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.thumbnail_size))
 
 
         holder.binding.run {

@@ -26,12 +26,12 @@ class CreateDanceGuideDialog(context: Context) :
         }
 
         // Both pose images load at the same guideImageSize, so they match in size.
-        ImageLoader.loadDrawable(
+        ImageLoader.loadDrawableRounded(
             vb.ivRight1,
             R.drawable.right_pose_image,
             context.resources.getDimensionPixelOffset(R.dimen.guideImageSize)
         )
-        ImageLoader.loadDrawable(
+        ImageLoader.loadDrawableRounded(
             vb.ivWrong1,
             R.drawable.wrong_pose_image,
             context.resources.getDimensionPixelOffset(R.dimen.guideImageSize)

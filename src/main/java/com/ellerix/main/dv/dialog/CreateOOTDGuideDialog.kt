@@ -21,9 +21,9 @@ class CreateOOTDGuideDialog(context: Context): BaseBindingDialog<DialogCreateOot
         }
         // Both example images share one dimension resource, truncated to whole pixels, so 120.7px
         // becomes 120.
-        ImageLoader.loadDrawableSized(vb.ivRight1, R.drawable.right_example,
+        ImageLoader.loadDrawableRounded(vb.ivRight1, R.drawable.right_example,
             context.resources.getDimensionPixelOffset(R.dimen.exampleImageDimen))
-        ImageLoader.loadDrawableSized(vb.ivWrong1, R.drawable.wrong_example,
+        ImageLoader.loadDrawableRounded(vb.ivWrong1, R.drawable.wrong_example,
             context.resources.getDimensionPixelOffset(R.dimen.exampleImageDimen))
         vb.tvOk.setOnClickListener {
             dismiss()
