@@ -244,6 +244,12 @@ class SelectorUtil {
         }
     }
 
+    /** Forgets the last pick's request, as the screens' reset clears their slots. */
+    fun reset() {
+        requestType = 0
+        psModel = null
+    }
+
     val limit: Int = 1
     /**
      * registerForActivityResult must run before the activity reaches STARTED, so this belongs in

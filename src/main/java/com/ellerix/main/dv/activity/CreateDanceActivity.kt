@@ -39,7 +39,7 @@ import com.yalantis.ucrop.UCrop
 import com.ellerix.main.R as CommonR
 import app.event.AiMsgEvent
 import files.FileUtils
-import helper.ClickHelper
+import app.util3.TemplateEvents.bindClick
 import app.util3.ModelCatalog
 import app.support.ImageLoader
 import app.bean.AppLogger
@@ -141,17 +141,15 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
      * shown at once.
      */
     private  fun initAnimation() {
-        transitionTargetManager?.addSharedElement(
+        transitionTargetManager?.bindView(
             "IMAGE",
             binding.ivThumb
         )
-        transitionTargetManager?.start(
+        transitionTargetManager?.startTransition(
             150L,
             false,
             500L,
-            {
-
-            },
+            null,
             {
                 binding.toolbar.visibility = View.VISIBLE
             })
@@ -247,7 +245,7 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
      * 设置当前的danceInfo
      */
     fun setCurrentDanceInfoPosition(position: Int){
-        danceInfoAdapter?.setCurrentPosition(position)
+        danceInfoAdapter?.currentPosition = position
 
         binding.rvDance.scrollToPosition(position)
 
@@ -272,7 +270,7 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
 
             // DV 模型需要在图片上下补高
             val needAddHeight = if (vm.commonModelRef.get()?.name == "DV") {
-                originalBitmap.getNeedAddHeight()
+                getNeedAddHeight(originalBitmap)
             } else {
                 0.0
             }
@@ -723,13 +721,14 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
         binding.qualitySelected.setOnClickListener {
             // When no model or resolution is selected yet, the first model's values are used as
             // defaults.
+            val resolutions = vm.commonModelRef.get()?.supportedResolutions
+                    ?: modelsDance[0].supportedResolutions
             ResolutionDialog(
                 this,
-                vm.commonModelRef.get()?.supportedResolutions
-                    ?: modelsDance[0].supportedResolutions,
+                resolutions,
                 vm.resolutionRef.get() ?: modelsDance[0].supportedResolutions[0]
             ){
-                vm.setResolution(it)
+                vm.setResolution(resolutions[it])
             }.show()
         }
 
@@ -739,7 +738,7 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
                 modelsDance,
                 vm.commonModelRef.get() ?: modelsDance[0]
             ){
-              vm.setCommonModel(it)
+              vm.setCommonModel(modelsDance[it])
             }.show()
         }
 
@@ -859,8 +858,7 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
 
         }
 
-        ClickHelper.setOnTrackClick(
-            binding.vGenerate,
+        binding.vGenerate.bindClick(
             mapOf(
                 "template_name" to (currentDanceInfo?.name_en ?: ""),
                 "modelname" to (
@@ -930,7 +928,7 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
         AppLogger.d(TAG, "onMessageEvent: event.data.uri = ${event.data.uri}")
         AppLogger.d(TAG, "onMessageEvent: event.data.path = ${event.data.path}")
 
-        if (event.isCut) {
+        if (event.isSuccess) {
             vm.setUploadImage1(event.data.path)
             StatisticsUtil.onEvent(this, "AI_Dancing", mapOf("AI_Dancing" to "AI_dancing_upload_cut"))
         }
@@ -950,7 +948,7 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
      * The transition state is reset before the activity stops.
      */
     override fun onStop() {
-        transitionTargetManager?.reset()
+        transitionTargetManager?.saveState()
         super.onStop()
     }
 

@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.bean.AppLogger
 import app.event.AiMsgEvent
 import app.transition.SharedElementController
-import app.util3.ClickTracker
+import app.util3.TemplateEvents.bindClick
 import app.util3.CodeTable
 import app.util3.NumberAnimator
 import files.FileUtils
@@ -69,12 +69,12 @@ import app.ui.RightDividerDecoration
 import app.ui.SureLeaveDialog
 
 class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
-    private var type: Int = 0
+    var type: Int = 0
 
     private val vm: CreatePixverseVideoViewModel by lazy {
         ViewModelProvider(this)[CreatePixverseVideoViewModel::class.java]
     }
-    private val guideDialog: CreateOOTDGuideDialog by lazy {
+    val guideDialog: CreateOOTDGuideDialog by lazy {
         CreateOOTDGuideDialog(this)
     }
 
@@ -88,9 +88,9 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
         this.type = type
     }
 
-    private var currentPosition = 0
+    var currentPosition = 0
 
-    private val ootds = mutableListOf<OOTDBean>()
+    val ootds = mutableListOf<OOTDBean>()
     private val veoBeans = mutableListOf<CommonFunParamBean>()
     private var fromNetwork = false
 
@@ -152,7 +152,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
         }
 
         vm.resolutionLive.observe(this) {
-            binding.tvResolution.text = it?.getResolution()
+            binding.tvResolution.text = it?.resolution
             calculateCoinAndShow()
         }
         vm.requestCountLive.observe(this) {
@@ -402,17 +402,18 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
             vm.selectModel(modelsOnlyDV[0])
             vm.selectResolution(modelsOnlyDV[0].supportedResolutions[1])
             binding.qualitySelected.setOnClickListener {
+                val resolutions = vm.selectedModel.get()?.supportedResolutions ?: modelsOnlyDV[0].supportedResolutions
                 ResolutionDialog(
                     this,
-                    vm.selectedModel.get()?.supportedResolutions ?: modelsOnlyDV[0].supportedResolutions,
+                    resolutions,
                     vm.selectedResolution.get() ?: modelsOnlyDV[0].supportedResolutions[1]
                 ) {
-                    vm.selectResolution(it)
+                    vm.selectResolution(resolutions[it])
                 }.show()
             }
             binding.modelSelected.setOnClickListener {
                 ModelDialog(this, modelsOnlyDV,vm.selectedModel.get() ?: modelsOnlyDV[0]) {
-                    vm.selectModel(it)
+                    vm.selectModel(modelsOnlyDV[it])
                 }.show()
             }
         } else if (type in CodeTable.getRange8xx()) {
@@ -420,17 +421,18 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
             vm.selectModel(modelsOnlyVeo3[0])
             vm.selectResolution(modelsOnlyVeo3[0].supportedResolutions[0])
             binding.qualitySelected.setOnClickListener {
+                val resolutions = vm.selectedModel.get()?.supportedResolutions ?: modelsOnlyVeo3[0].supportedResolutions
                 ResolutionDialog(
                     this,
-                    vm.selectedModel.get()?.supportedResolutions ?: modelsOnlyVeo3[0].supportedResolutions,
+                    resolutions,
                     vm.selectedResolution.get() ?: modelsOnlyVeo3[0].supportedResolutions[0]
                 ) {
-                    vm.selectResolution(it)
+                    vm.selectResolution(resolutions[it])
                 }.show()
             }
             binding.modelSelected.setOnClickListener {
                 ModelDialog(this, modelsOnlyVeo3,vm.selectedModel.get() ?: modelsOnlyVeo3[0]) {
-                    vm.selectModel(it)
+                    vm.selectModel(modelsOnlyVeo3[it])
                 }.show()
             }
             // Builds one CommonFunParamBean per template, copying only the model, enhance_prompt
@@ -551,17 +553,14 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
             }
         }
         binding.ivToselect.setOnClickListener {
-            clickUploadResources("image") { url ->
-                vm.setImage1(url)
-            }
+            clickUploadResources("image", OotdSelectAction(this))
         }
         val templateName = ootds.getOrNull(currentPosition)?.name_en ?: ""
-        ClickTracker.setOnClick(
-            binding.vGenerate,
+        binding.vGenerate.bindClick(
             mapOf(
                 "template_name" to templateName,
                 "modelname" to (vm.selectedModel.get()?.name ?: ""),
-                "resolution" to (vm.selectedResolution.get()?.getResolution() ?: "")
+                "resolution" to (vm.selectedResolution.get()?.resolution ?: "")
             )
         ) {
             if (getType() in CodeTable.getRange8xx()) {
@@ -570,7 +569,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
             }
             if (vm.uploadImage1.get().isEmpty()) {
                 toast(getString(R.string.please_upload_image))
-                return@setOnClick
+                return@bindClick
             }
             // Generation is allowed when the balance covers the cost exactly. For example, coin 30
             // and totalCoins 30 passes, while anything short opens the purchase screen.
@@ -605,7 +604,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
         // must be smaller than the list size or indexing throws.
         val iCurrentPosition = intent.getIntExtra(ootdIndexKey, 0)
         currentPosition = iCurrentPosition
-        ootdAdapter?.setCurrentItem(iCurrentPosition)
+        ootdAdapter?.currentItem = iCurrentPosition
         ootdAdapter?.notifyDataSetChanged()
         setThumbnail(thumbnailUrls[iCurrentPosition])
         setPlayVideo(videoUrls[iCurrentPosition])
@@ -1053,17 +1052,17 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 return false
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 return false

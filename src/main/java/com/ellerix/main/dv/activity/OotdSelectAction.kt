@@ -40,7 +40,7 @@ class OotdSelectAction(private val activity: CreateOOTDActivity) : () -> Unit {
                 // name is sent as an empty string.
                 when (type) {
                     in CodeTable.range600 -> {
-                        StatisticsUtil.instance.logEvent(
+                        StatisticsUtil.onEvent(
                             this,
                             "Veo3_uploadImg",
                             mapOf(
