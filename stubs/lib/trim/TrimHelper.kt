@@ -26,8 +26,8 @@ object TrimHelper {
 
         fun options(options: TrimOptions) = apply { this.options = options }
 
-        fun start(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
-            launcher.launch(
+        fun start(activity: Activity, launcher: ActivityResultLauncher<Intent>?) {
+            launcher?.launch(
                 Intent(activity, TrimActivity::class.java)
                     .putExtra(EXTRA_URI, uri)
                     .putExtra(EXTRA_SCALE, options?.maxSide ?: 0)

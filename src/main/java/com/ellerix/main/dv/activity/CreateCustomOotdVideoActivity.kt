@@ -45,9 +45,9 @@ import app.bean.PageConfigBean
 import common.PackageUtil
 import app.ui.RightDividerDecoration
 import app.ui.SureLeaveDialog
-import crop.CropHelper
-import crop.CropOptions
-import crop.VideoUtils
+import trim.TrimHelper
+import trim.TrimOptions
+import trim.VideoUtils
 import app.event.AiMsgEvent
 import app.event.AiVideoMsgEvent
 import app.config.AppConfig
@@ -1040,12 +1040,12 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVideoMessageEvent(event: AiVideoMsgEvent<Picture>) {
         AppLogger.log(TAG, "onMessageEvent: event =$event,path = ${event.data.path}")
-        val cropOptions = CropOptions()
+        val cropOptions = TrimOptions()
         val videoData = MyVideoBean(event.data.path, event.data.name,event.data.duration,event.data.size)
 
         // 获取视频的宽高
         val videoUri = Uri.fromFile(File(videoData.path))
-        val size = VideoUtils.getSize(this, videoUri)
+        val size = VideoUtils.getVideoSize(this, videoUri)
         // Index 0 is width and index 1 is height. A missing size counts as 1000, which falls in
         // the small branch.
         val videoWidth = size.getOrNull(0) ?: 1000
@@ -1054,9 +1054,9 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
         // reaches 1500, CropOptions are applied.
         if (videoWidth < 1500 && videoHeight < 1500) {
 
-            CropHelper.crop(videoUri.toString()).start(this, startForResult)
+            TrimHelper.create(videoUri.toString()).start(this, startForResult)
         } else {
-            CropHelper.crop(videoUri.toString()).withOptions(cropOptions).start(this, startForResult)
+            TrimHelper.create(videoUri.toString()).options(cropOptions).start(this, startForResult)
         }
     }
 

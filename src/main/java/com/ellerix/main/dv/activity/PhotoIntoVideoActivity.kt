@@ -44,11 +44,11 @@ import com.ellerix.main.model.UserManager
 import com.ellerix.main.model.VideoInfo
 import com.kelin.photoselector.model.Picture
 import com.yalantis.ucrop.UCrop
-import anim.AnimatorHelper
+import app.util3.NumberAnimator
 import app.config.AppConfig2
-import crop.CropOptions
-import crop.ImageCropper
-import crop.ImageSizeUtils
+import trim.TrimHelper
+import trim.TrimOptions
+import trim.VideoUtils
 import app.event.AiMsgEvent
 import app.event.AiVideoMsgEvent
 import com.arthenica.ffmpegkit.ReturnCode
@@ -422,11 +422,11 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
         // balance minus totalCoins.
         requestNotificationCB = {
             vm.updateState(1)
-            AnimatorHelper.animateCoin(binding.tvCoin, coin.toInt(), (coin - totalCoins).toInt())
+            NumberAnimator.animate(binding.tvCoin, coin.toInt(), (coin - totalCoins).toInt())
             vm.generateByVideoAndPhoto(vm.selectedImage.get() as String, playVm.currentPath.get() as String, featureId = featureId)
         }
-        transitionTargetManager?.addTarget("IMAGE", binding.ivThumb)
-        transitionTargetManager?.start(150, false, 500, {}) {
+        transitionTargetManager?.bindView("IMAGE", binding.ivThumb)
+        transitionTargetManager?.startTransition(150, false, 500, null) {
             binding.toolbar.isVisible = true
         }
         // Without the shared-element animation, the toolbar is shown at once instead of in the
@@ -491,9 +491,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
         // editing screen.
         binding.tvToReset.setOnClickListener {
             vm.updateState(0)
-            clickUploadResources("image") {
-                vm.setImagePath(it)
-            }
+            clickUploadResources("image", PhotoIntoVideoPickHugOneAction(this))
         }
 
         binding.ivHome.setOnClickListener {
@@ -531,16 +529,12 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
 
         binding.ivToselectVideo.setOnClickListener {
             StatisticsUtil.event(this, "AI_RLO", mapOf("AI_RLO" to "AI_RLO_upload_V"))
-            clickUploadResources("video") {
-                vm.setVideoPath(it)
-            }
+            clickUploadResources("video", PhotoIntoVideoPickVideoAction(this))
         }
 
         binding.ivToselectPhoto.setOnClickListener {
             StatisticsUtil.event(this, "AI_RLO", mapOf("AI_RLO" to "AI_RLO_upload_P"))
-            clickUploadResources("image") {
-                vm.setImagePath(it)
-            }
+            clickUploadResources("image", PhotoIntoVideoPickPictureAction(this))
         }
 
         binding.ivSound.setImageResource(
@@ -587,7 +581,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
         // 使用 ViewTreeObserver 监听键盘变化和输入框位置
         binding.root.viewTreeObserver.addOnGlobalLayoutListener {
             val r = Rect()
-            rootView.getWindowVisibleDisplayFrame(r)
+            binding.root.getWindowVisibleDisplayFrame(r)
             val screenHeight = binding.root.height
             // If the root is 2000 px tall and the visible frame ends at 1200, the keyboard height
             // is 800. That exceeds 15% of 2000 (300), so the keyboard counts as shown.
@@ -626,18 +620,15 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
             }
         }
 
-        // Cropper results started through startForResult arrive here. A missing UCrop output or an
-        // unresolvable file leaves the image path unchanged.
+        // Trimmer results started through startForResult arrive here: the trimmed video goes to the
+        // player's path, which the observer above hands to the view model.
         startForResult =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
                 if (result.resultCode == RESULT_OK) {
                     val data: Intent? = result.data
                     if (data != null) {
                         lifecycleScope.launch {
-                            val uri = UCrop.getOutput(data) ?: return@launch
-                            FileUtils.getFile(uri)?.let { f ->
-                                vm.setImagePath(f.absolutePath)
-                            }
+                            playVm.updateVideoPath(TrimHelper.getPath(data))
                         }
                     }
                 }
@@ -822,7 +813,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
 
     override fun onStop() {
         // The transition controller is stopped before the activity stops.
-        transitionTargetManager?.stop()
+        transitionTargetManager?.saveState()
         super.onStop()
     }
 
@@ -992,21 +983,21 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: AiVideoMsgEvent<VideoInfo>) {
-        val cropOptions = CropOptions()
+        val cropOptions = TrimOptions()
         val video = event.data().run {
             MyVideoBean(path, name, duration, size)
         }
         val uri = Uri.fromFile(File(video.path))
-        val size = ImageSizeUtils.getSize(this, uri)
+        val size = VideoUtils.getVideoSize(this, uri)
         val width = size.getOrNull(0) ?: 1000
         val height = size.getOrNull(1) ?: 1000
         // If both sides are under 1500 px, the cropper opens without the crop options. Otherwise
         // default CropOptions are applied. An unknown size counts as 1000, so it takes the first
         // path.
         if (width < 1500 && height < 1500) {
-            ImageCropper.open(uri.toString()).start(this, startForResult)
+            TrimHelper.create(uri.toString()).start(this, startForResult)
         } else {
-            ImageCropper.open(uri.toString()).crop(cropOptions).start(this, startForResult)
+            TrimHelper.create(uri.toString()).options(cropOptions).start(this, startForResult)
         }
     }
 
@@ -1025,18 +1016,18 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
     fun onVideoMessageEvent(event: AiVideoMsgEvent<Picture>) {
         val path = event.data().path
         AppLogger.log(TAG, "onMessageEvent: event =$event,path = $path")
-        val cropOptions = CropOptions()
+        val cropOptions = TrimOptions()
         val video = event.data().run {
             MyVideoBean(path, name, duration, size.toLong())
         }
         val uri = Uri.fromFile(File(video.path))
-        val size = ImageSizeUtils.getSize(this, uri)
+        val size = VideoUtils.getVideoSize(this, uri)
         val width = size.getOrNull(0) ?: 1000
         val height = size.getOrNull(1) ?: 1000
         if (width < 1500 && height < 1500) {
-            ImageCropper.open(uri.toString()).start(this, startForResult)
+            TrimHelper.create(uri.toString()).start(this, startForResult)
         } else {
-            ImageCropper.open(uri.toString()).crop(cropOptions).start(this, startForResult)
+            TrimHelper.create(uri.toString()).options(cropOptions).start(this, startForResult)
         }
     }
 

@@ -46,9 +46,9 @@ import app.event.AiVideoMsgEvent
 import com.arthenica.ffmpegkit.FFmpegKit
 import files.FileUtils
 import app.util5.StatisticsUtil
-import videocrop.VideoCrop
-import videocrop.VideoCropOptions
-import videocrop.VideoUtils
+import trim.TrimHelper
+import trim.TrimOptions
+import trim.VideoUtils
 import app.dv.viewmodel.CreateLipSyncVideoViewModel
 import app.dv.viewmodel.DvMainViewModel
 import kotlinx.coroutines.Dispatchers
@@ -271,7 +271,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
                 val data: Intent? = result.data
                 if (data != null) {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        val myVideoBean = VideoCrop.getResult(result)
+                        val myVideoBean = File(TrimHelper.getPath(data))
                         //视频拿到了 开始提取音频
                         extraAudio(myVideoBean.path, audioFileName) {
                             transToMp3(audioFileName, audioMp3FileName) {
@@ -1041,7 +1041,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
             TAG,
             "onMessageEvent: event =$event,path = ${event.data.path}"
         )
-        val options = VideoCropOptions()
+        val options = TrimOptions()
         val video = MyVideoBean(
             event.data.path,
             event.data.name,
@@ -1049,7 +1049,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
             event.data.size,
         )
         val videoUri = Uri.fromFile(File(video.path))
-        val size = VideoUtils.sizeOf(this, videoUri)
+        val size = VideoUtils.getVideoSize(this, videoUri)
         // When the size cannot be read, 1000 is assumed. That is below 1500, so such videos take
         // the default crop path.
         val videoWidth: Int = size.getOrNull(0) ?: 1000
@@ -1058,12 +1058,12 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
 
         // Explicit VideoCropOptions are used only when width or height is 1500 or more.
         if (videoWidth < 1500 && videoHeight < 1500) {
-            VideoCrop.start(videoUri.toString())
-                .into(this, startForResult)
+            TrimHelper.create(videoUri.toString())
+                .start(this, startForResult)
         } else {
-            VideoCrop.start(videoUri.toString())
-                .withOptions(options)
-                .into(this, startForResult)
+            TrimHelper.create(videoUri.toString())
+                .options(options)
+                .start(this, startForResult)
         }
     }
 

@@ -20,9 +20,9 @@ import com.ellerix.main.model.UserManager
 import com.ellerix.main.model.getVideoTemplate
 import com.kelin.photoselector.PhotoSelector
 import com.kelin.photoselector.model.Picture
-import crop.VideoCrop
-import crop.VideoCropOptions
-import crop.VideoSizeUtils
+import trim.TrimHelper
+import trim.TrimOptions
+import trim.VideoUtils
 import event.MessageEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -80,7 +80,7 @@ class UploadVideoActivity : BasicActivity<ActivityUploadVideoBinding>() {
                             // Only acts when currentOperateBean is set (by edit or delete); with
                             // null the crop result is dropped.
                             currentOperateBean?.let { oldBean ->
-                                val uri = Uri.parse(VideoCrop.getOutput(result.data))
+                                val uri = Uri.parse(TrimHelper.getPath(it))
                                 StatisticsUtil.instance.trackEvent(
                                     this@UploadVideoActivity,
                                     "Upload_template",
@@ -205,7 +205,7 @@ class UploadVideoActivity : BasicActivity<ActivityUploadVideoBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVideoMessageEvent(event: MessageEvent<Picture>) {
         AppLogger.d(TAG, "onMessageEvent: event =$event,path = ${event.data.path}")
-        val options = VideoCropOptions()
+        val options = TrimOptions()
         val video = MyVideoBean(
             event.data.path,
             event.data.name,
@@ -213,21 +213,21 @@ class UploadVideoActivity : BasicActivity<ActivityUploadVideoBinding>() {
             event.data.size
         )
         val uri = Uri.fromFile(File(video.path))
-        val widthHeightPair = VideoSizeUtils.getVideoSize(this, uri)
+        val widthHeightPair = VideoUtils.getVideoSize(this, uri)
         // 无法获取尺寸时，需要弹窗裁剪
         val width = widthHeightPair.getOrNull(0) ?: 1000 // 默认宽高设置1000显示弹窗
         val height = widthHeightPair.getOrNull(1) ?: 1000
         // Both branches open the crop screen; only a side of 1500 px or more adds
         // VideoCropOptions. Unknown sizes fall back to 1000 and take the plain branch.
         if (width >= 1500 || height >= 1500) {
-            VideoCrop.of(uri.toString())
-                .withOptions(options)
+            TrimHelper.create(uri.toString())
+                .options(options)
                 .start(
                     this,
                     startForResult
                 )
         } else {
-            VideoCrop.of(uri.toString()).start(this, startForResult)
+            TrimHelper.create(uri.toString()).start(this, startForResult)
         }
 
         // The picked video is added right away, whatever the crop screen later returns.
@@ -264,7 +264,7 @@ class UploadVideoActivity : BasicActivity<ActivityUploadVideoBinding>() {
         // 开启裁剪
         val uri = Uri.fromFile(File(videoBean.path))
 
-        VideoCrop.of(uri.toString())
+        TrimHelper.create(uri.toString())
             .start(
                 this,
                 startForResult
