@@ -25,7 +25,7 @@ class TrimActivity : Activity() {
         FFmpegKit.executeWithArgumentsAsync(args.toTypedArray()) { session ->
             runOnUiThread {
                 if (ReturnCode.isSuccess(session.returnCode) && output.length() > 0) {
-                    setResult(RESULT_OK, Intent().putExtra(TrimHelper.EXTRA_PATH, output.absolutePath))
+                    setResult(RESULT_OK, Intent().setData(Uri.fromFile(output)).putExtra(TrimHelper.EXTRA_PATH, output.absolutePath))
                 } else {
                     setResult(RESULT_CANCELED)
                 }

@@ -277,7 +277,7 @@ class CreateCustomWorkFlowVideoVM : ViewModel(){
             AppConfig.setStsBean(bean)
 
 
-            uploadResultList = OssHelper().uploadFiles(imgs)
+            uploadResultList = OssHelper().uploadBatch(imgs).toMutableList()
 
         }catch (e : Exception){
             e.printStackTrace()

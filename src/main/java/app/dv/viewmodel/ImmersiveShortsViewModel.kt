@@ -60,10 +60,10 @@ class ImmersiveShortsViewModel : BaseViewModel() {
         UploadAssetBean(uri = uri, type = "image", name = nextName("image"))
 
     fun imageAssetFromUrl(url: String): UploadAssetBean =
-        UploadAssetBean(uri = Uri.parse(url), type = "image", name = nextName("image"), url = url)
+        UploadAssetBean(uri = Uri.parse(url), type = "image", name = nextName("image"), remoteUrl = url)
 
     fun videoAssetFromUrl(url: String): UploadAssetBean =
-        UploadAssetBean(uri = Uri.parse(url), type = "video", name = nextName("video"), url = url)
+        UploadAssetBean(uri = Uri.parse(url), type = "video", name = nextName("video"), remoteUrl = url)
 
     fun newVideoAsset(uri: Uri): UploadAssetBean =
         UploadAssetBean(uri = uri, type = "video", name = nextName("video"))

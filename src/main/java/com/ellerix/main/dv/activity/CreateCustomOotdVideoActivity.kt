@@ -42,7 +42,7 @@ import app.util3.TemplateEvents
 import app.bean.AppDatabaseHolder
 import app.bean.AppLogger
 import app.bean.PageConfigBean
-import common.PackageUtil
+import app.ui.UpdateDialog
 import app.ui.RightDividerDecoration
 import app.ui.SureLeaveDialog
 import trim.TrimHelper
@@ -53,7 +53,7 @@ import app.event.AiVideoMsgEvent
 import app.config.AppConfig
 import app.transition.SharedElementController
 import app.util3.CodeTable
-import util.CoinAnimator
+import app.util3.NumberAnimator
 import app.util5.StatisticsUtil
 import app.dv.viewmodel.CreateCustomWorkFlowVideoVM
 import kotlinx.coroutines.Dispatchers
@@ -372,7 +372,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
             this, commonModelInfo.supportedResolutions,
             resolutionInfo, false
         ) {
-            vm.updateResolution(it)
+            vm.updateResolution(commonModelInfo.supportedResolutions[it])
         }.show()
     }
 
@@ -612,7 +612,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
         setBanner(it)
         featureId = config.featureId
         // A missing or non-numeric feature type becomes 0.
-        val feature_type = config.featureType?.toIntOrNull()?:0
+        val feature_type = config.type?.toIntOrNull()?:0
         vm.type = feature_type
         when (feature_type) {
             in CodeTable.range8xx -> {
@@ -667,7 +667,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
                 // "1.2.0, 1.3.0" hides it on 1.3.0.
                 val versionSet = it.android_current_version.split(",").map { it.trim() }.toMutableSet()
                 AppLogger.log(TAG, "versionSet = $versionSet")
-                var packageVersion = PackageUtil.getPackageVersion(App.instance())
+                var packageVersion = UpdateDialog.helper.getVersionName(App.instance)
                 AppLogger.log(TAG, "packageVersion is $packageVersion")
                 if (versionSet.contains(packageVersion)) {
                     AppLogger.log(TAG, "配置版本")
@@ -727,11 +727,9 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
 
     // 初始化动画
     private fun initAnimation() {
-        transitionTargetManager?.setSharedElement("IMAGE", binding.ivThumb)
+        transitionTargetManager?.bindView("IMAGE", binding.ivThumb)
 
-        transitionTargetManager?.start(150L, false, 500L,  {
-    
-        }, {
+        transitionTargetManager?.startTransition(150L, false, 500L, null, {
             binding.toolbar.visibility = View.VISIBLE
         })
 
@@ -784,7 +782,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
         // This animates the shown balance from the cached coin value down by totalCoins before the
         // request is sent. For example, 120 with a price of 30 animates to 90. totalCoins is
         // whatever calculateCoinAndShow last computed.
-        CoinAnimator.updateCoin(binding.tvCoin, coin.toInt(), (coin - totalCoins).toInt())
+        NumberAnimator.animate(binding.tvCoin, coin.toInt(), (coin - totalCoins).toInt())
         val localList = mutableListOf(image1)
         val remoteList = mutableListOf<String>()
         // Any value starting with "http", https included, is passed through as a remote address.
@@ -806,7 +804,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
         // image1 always leads localList, and image2 is either the second local entry or the only
         // remote one. So index 0 is image1's address and index 1 is image2's, whichever route
         // image2 took.
-        vm.generateVideo(onListUrls[0], featureId, onListUrls[1], duration)
+        vm.genMoveFollowVideo(onListUrls[0], featureId, onListUrls[1], duration)
     }
 
     // 先用背景图生成新的 prompt，再提交工作流
@@ -830,7 +828,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
             return
         }
 
-        CoinAnimator.updateCoin(binding.tvCoin, coin.toInt(), (coin - totalCoins).toInt())
+        NumberAnimator.animate(binding.tvCoin, coin.toInt(), (coin - totalCoins).toInt())
 
         val workflowData = this.config?:return
         val workflowdata0Map = workflowData.workflowData.getOrNull(0)
@@ -929,7 +927,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
             hideLoading()
             return
         }
-        CoinAnimator.updateCoin(binding.tvCoin, coin.toInt(), (coin - totalCoins).toInt())
+        NumberAnimator.animate(binding.tvCoin, coin.toInt(), (coin - totalCoins).toInt())
 
         val workflowData = this.config?:return
         val workflowdata0Map = workflowData.workflowData.getOrNull(0)
@@ -1104,7 +1102,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
 
     override fun onStop() {
         // The transition state is reset on every stop.
-        transitionTargetManager?.reset()
+        transitionTargetManager?.saveState()
         super.onStop()
     }
 

@@ -55,12 +55,12 @@ import app.bean.AppLogger
 import app.bean.PageConfigBean
 import app.config.AppConfig
 import com.ellerix.main.R
-import editor.CropOptions
-import editor.FileUtil
-import editor.MediaUtil
+import trim.TrimHelper
+import trim.TrimOptions
+import trim.VideoUtils
 import app.event.AiJobMsgEvent
 import app.event.AiVideoMsgEvent
-import helper.JobPaths
+import app.file.ExtendFileUtil
 import app.util5.NetworkState
 import app.util5.OssHelper
 import app.util5.StatisticsUtil
@@ -76,7 +76,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import xyz.doikki.videocontroller.StandardVideoController
-import util.ClickTracker
+import app.util3.TemplateEvents.bindClick
 import app.util3.CodeTable
 import app.util3.NumberAnimator
 import app.util3.VideoUtil
@@ -85,7 +85,6 @@ import app.dv.viewmodel.DvMainViewModel
 import app.dv.viewmodel.PlayViewModel
 import app.ui.RightDividerDecoration
 import app.ui.SureLeaveDialog
-import app.ui.SureLeaveListener
 import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.render.TextureRenderViewFactory
@@ -168,8 +167,8 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
     var startForResult: ActivityResultLauncher<Intent>? = null
 
     private val leaveDialog: SureLeaveDialog by lazy {
-        SureLeaveDialog(this@CreateNewVideoActivity, object : SureLeaveListener {
-            override fun onLeaveClicked() {
+        SureLeaveDialog(this@CreateNewVideoActivity, object : SureLeaveDialog.SureLeaveListener {
+            override fun clickLeave() {
                 // From the generating page, leaving closes the activity. In state 0 it only logs,
                 // and the page stays open.
                 if (vm.stateRef.get() == 6) {
@@ -184,7 +183,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
                 }
             }
 
-            override fun onStayClicked() {
+            fun onStayClicked() {
             }
         })
     }
@@ -199,18 +198,19 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
         vm.setResolution(modelsOnlyDV[0].supportedResolutions[1])
 
         binding.qualitySelected.setOnClickListener {
+            val resolutions = vm.commonModelRef.get()?.supportedResolutions ?: modelsOnlyDV[0].supportedResolutions
             ResolutionDialog(this,
-                vm.commonModelRef.get()?.supportedResolutions ?: modelsOnlyDV[0].supportedResolutions,
+                resolutions,
                 vm.resolutionRef.get() ?: modelsOnlyDV[0].supportedResolutions[1],
-                onClickSelect = {
-                    vm.setResolution(it)
+                updateResolution = {
+                    vm.setResolution(resolutions[it])
                 }).apply {
                 show()
             }
         }
         binding.modelSelected.setOnClickListener {
-            ModelDialog(this, modelsOnlyDV, vm.commonModelRef.get() ?: modelsOnlyDV[0], onClickSelect = {
-                vm.setCommonModel(it)
+            ModelDialog(this, modelsOnlyDV, vm.commonModelRef.get() ?: modelsOnlyDV[0], updateModel = {
+                vm.setCommonModel(modelsOnlyDV[it])
             }).apply {
                 show()
             }
@@ -448,12 +448,12 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
 
         // This callback first animates the coin display from coin to coin - totalCoins, then
         // starts generation with the current video.
-        setRequestNotificationCB(notCB = {
-            NumberAnimator.animateNumber(binding.tvCoin, coin.toInt(), (coin - totalCoins).toInt())
+        requestNotificationCB = {
+            NumberAnimator.animate(binding.tvCoin, coin.toInt(), (coin - totalCoins).toInt())
 
             val videoPath = playVm.currentPath.get()
             generateExtend(videoPath)
-        })
+        }
 
         val params =  arrayOf(
             "template_name" to "video_extend",
@@ -461,11 +461,11 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
             "resolution" to ""
         )
         params[1] = "modelname" to (vm.commonModelRef.get()?.name ?: "")
-        params[2] = "resolution" to (vm.resolutionRef.get()?.getResolution() ?: "")
+        params[2] = "resolution" to (vm.resolutionRef.get()?.resolution ?: "")
 
         // params is turned into a map once, when the listener is set. The tracked modelname and
         // resolution are the values selected at that moment.
-        ClickTracker.setOnTrackedClick(binding.vGenerate, mapOf(*params)) {
+        binding.vGenerate.bindClick(mapOf(*params)) {
 
             if (type == typeV2V){
                 StatisticsUtil.event(this, "Video_tovideo", mapOf("Video_tovideo" to fromWhere))
@@ -484,14 +484,14 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
 
             if (prompt.isEmpty() || prompt.isBlank()){
                 toast(getString(R.string.prompt_empty))
-                return@setOnTrackedClick
+                return@bindClick
             }
 
             // An empty video path blocks generation only in state 0. Other states already have a
             // video or a library job.
             if (state == 0 && playVm.currentPath.get().isEmpty()) {
                 toast(getString(R.string.video_empty))
-                return@setOnTrackedClick
+                return@bindClick
             }
 
             val needCoins = totalCoins
@@ -751,7 +751,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
             calculateCoinAndShow()
         })
         vm.resolution.observe(this, Observer {
-            binding.tvResolution.text = it?.getResolution()
+            binding.tvResolution.text = it?.resolution
             calculateCoinAndShow()
         })
         vm.generateCountLive.observe(this, Observer {
@@ -802,7 +802,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
                 if (info == null ) return@Observer
                 val remoteOriginalPath =
                     filesDir.absolutePath + "/DreamVid/remove_" + info!!.title
-                val remoteClipPath = JobPaths.getRemoteClipPath(this, info!!)
+                val remoteClipPath = ExtendFileUtil.getExtendFilePath(this, info!!)
                 // A base job's video must be clipped unless the path is already the clip output or
                 // the saved extended clip. ratioClip sets the path again to remoteOriginalPath, so
                 // the second pass through this observer plays it instead of clipping again.
@@ -1151,11 +1151,13 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
             AppConfig.setStsBean(stsBean)
             val ossHelper = OssHelper()
             // 图片上传完成后，等待视频补边结果再提交任务
-            ossHelper.uploadFile(filePath) { url ->
-                lifecycleScope.launch {
-                    vm.generateByPixverseExtend(url, asyncJob.await(), if (type == typeV2V) CodeTable.getVideoToVideoType() else CodeTable.getExtendVideoType(), featureId)
+            ossHelper.upload2(filePath, object : OssHelper.SuspendUploadCallback {
+                override suspend fun success(path: String) {
+                    vm.generateByPixverseExtend(path, asyncJob.await(), if (type == typeV2V) CodeTable.getVideoToVideoType() else CodeTable.getExtendVideoType(), featureId)
                 }
-            }
+
+                override suspend fun onFailure() {}
+            })
         } catch (e: Exception) {
             e.printStackTrace()
             Log.d("CreateNewVideoActivity", "uploadOss: str = $str")
@@ -1173,7 +1175,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
     private fun calculateCoinAndShow() {
         // 这里应该只要选模型，选分辨率就可以了呀
         val resolution = vm.resolutionRef.get()
-        val baseCoin = resolution?.getCoin() ?: 0
+        val baseCoin = resolution?.coin ?: 0
         // Cost scales with the count. For example, a resolution costing 10 with a count of 2 gives
         // 20. The model selection does not enter into it.
         totalCoins = baseCoin * vm.generateCount.get()
@@ -1232,7 +1234,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
         val remoteOriginalPath =
             filesDir.absolutePath + "/DreamVid/remove_" + info.title
         val remote = filesDir.absolutePath + "/DreamVid/" + info.title
-        val remoteClipPath = JobPaths.getRemoteClipPath(this, info)
+        val remoteClipPath = ExtendFileUtil.getExtendFilePath(this, info)
         val dirFile = File(remote).parentFile ?: return
         if (!dirFile.exists()) {
             dirFile.mkdirs()
@@ -1240,7 +1242,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
         // 已经保存过拼接好的视频
         if ((info.extend != null && info.extend!!.toInt() == 1) && File(remoteClipPath).exists()) {
             // 验证是否有效
-            val isValid = VideoUtil.isValidExtend(remoteClipPath)
+            val isValid = VideoUtil.isPlayable(remoteClipPath)
             if (isValid) {
                 AppLogger.log("CreateNewVideoActivity", "当前是已经拼接好的视频，可以直接进行播放")
                 playVm.updateVideoPath(remoteClipPath)
@@ -1249,7 +1251,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
         }
         // Range-8xx jobs download straight to remoteOriginalPath. Because of that, the path
         // observer treats them as already clipped even when is_base is 1.
-        if (info.func_type == CodeTable.getRange8xx().code) {
+        if (info.func_type in CodeTable.getRange8xx()) {
             lifecycleScope.launch {
                 showLoading()
                 playVm.downloadVideo(info.video, remoteOriginalPath)
@@ -1420,7 +1422,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
             intent.putExtra(featureNameKey, featureName)
 
             intent.putStringArrayListExtra(
-                bannerKey, ArrayList<String>(pageConfigBean.bannerList)
+                bannerKey, ArrayList<String>(pageConfigBean.banners)
             )
             context.startActivity(intent)
         }
@@ -1431,7 +1433,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
             intent.putExtra(featureNameKey, featureName)
             intent.putExtra(typeKey, typeVideoExtend)
             intent.putStringArrayListExtra(
-                bannerKey, ArrayList<String>(pageConfigBean.bannerList)
+                bannerKey, ArrayList<String>(pageConfigBean.banners)
             )
             context.startActivity(intent)
         }
@@ -1443,7 +1445,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
             intent.putExtra(featureNameKey, featureName)
             intent.putExtra(infoKey, job)
             intent.putStringArrayListExtra(
-                bannerKey, ArrayList<String>(pageConfigBean.bannerList)
+                bannerKey, ArrayList<String>(pageConfigBean.banners)
             )
             context.startActivity(intent)
         }
@@ -1475,23 +1477,23 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVideoMessageEvent(event: AiVideoMsgEvent<Picture>) {
         AppLogger.log(TAG, "onMessageEvent: event =$event,path = ${event.data.path}")
-        val cropOptions = CropOptions()
+        val cropOptions = TrimOptions()
         val videoPath = MyVideoBean(event.data.path, event.data.name, event.data.duration, event.data.size.toLong())
                     val videoUri = Uri.fromFile(File(videoPath.path))
                     // 检查视频尺寸
-                    val dimensions = MediaUtil.getVideoSize(this, videoUri)
+                    val dimensions = VideoUtils.getVideoSize(this, videoUri)
                     val width = dimensions.getOrNull(0) ?: 1000
                     val height = dimensions.getOrNull(1) ?: 1000
                     // Videos under 1500 px on both sides open in the editor as they are. If either
                     // side is 1500 or more, the crop options are added. Unknown sizes count as
                     // 1000, so no crop.
                     if (width < 1500 && height < 1500) {
-                        FileUtil.openEditor(videoUri.toString())
+                        TrimHelper.create(videoUri.toString())
                             .start(this, startForResult)
                     } else {
                         // 尺寸过大时带上裁剪参数
-                        FileUtil.openEditor(videoUri.toString())
-                            .crop(cropOptions).start(this, startForResult)
+                        TrimHelper.create(videoUri.toString())
+                            .options(cropOptions).start(this, startForResult)
                     }
     }
 

@@ -233,7 +233,7 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
             var hasSuccess = false
             var hasFailure = false
             // 从 RichEditText 获取解析后的 prompt（包含 @id）
-            val rawPrompt = binding.etPrompt.parsedText.trim().toString()
+            val rawPrompt = binding.etPrompt.getParsedText().trim().toString()
             val currentAssets = shortsViewModel.uploadAssets.value
             try {
                 val uploadedUrlImageAll = mutableListOf<String>()
@@ -269,7 +269,7 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
                 }
 
                 // 创建参数对象
-                val model = selectedModel ?: getModelsImmersiveShorts()[0]
+                val model = selectedModel ?: modelsImmersiveShorts[0]
                 val params = Seedance20ParamBean()
                 params.model = model.name
                 params.prompt = rawPrompt
@@ -294,7 +294,7 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
                 val bean = CommonFunParamBean().apply {
                     this.param = JSON.toJSONString(params)
                     this.prompt = rawPrompt
-                    this.type = CodeTable.getRange8xx()
+                    this.type = CodeTable.getRange8xx().first
                     this.feature_id = FEATURE_ID
                     this.generator_id = 59
 
@@ -309,7 +309,7 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
                     Api.with(DreamVidApi::class.java).generateAll(bean)
                         .successFun {
                             hasSuccess = true
-                        }.error {
+                        }.error { _, _ ->
                             hasFailure = true
                         }
                 }
@@ -516,7 +516,7 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
 
     private fun initDefaultSelections() {
         // 默认选中第一个型号
-        val model = getModelsImmersiveShorts()[0]
+        val model = modelsImmersiveShorts[0]
         selectedModel = model
         // 默认选中第一个分辨率
         selectedResolution = model.supportedResolutions.getOrNull(0)
@@ -539,8 +539,8 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
     private fun onDeleteAsset(asset: UploadAssetBean) {
         // 删除素材并移除编辑框中的 @ 引用标签
         val reamingParams = shortsViewModel.removeAsset(asset.id)
-        binding.etPrompt.removeAt(asset.id)
-        binding.etPrompt.setParams(reamingParams)
+        binding.etPrompt.removeAsset(asset.id)
+        binding.etPrompt.renameAssets(reamingParams)
     }
 
     private fun onGenerateClick() {
@@ -550,7 +550,7 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
         if (isGenerating) return
 
         // 检查 prompt 是否为空
-        val prompt = binding.etPrompt.parsedText.trim().toString()
+        val prompt = binding.etPrompt.getParsedText().trim().toString()
         if (prompt.isEmpty()) {
             Toast.makeText(this, R.string.prompt_empty, Toast.LENGTH_SHORT).show()
             return
@@ -918,13 +918,13 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
 
     private fun setupPromptTools() {
         // 1. 设置 @ 触发回调
-        binding.etPrompt.setOnAtTriggered {
+        binding.etPrompt.onAtTriggered = {
             showAssetSelectionForAt()
         }
 
         // 2. 设置长度限制
         binding.etPrompt.maxParsedLength = MAX_PROMPT_LENGTH
-        binding.etPrompt.setOnTextChangedListener { parsedLength ->
+        binding.etPrompt.onTextChangedListener = { parsedLength ->
             binding.tvCharCount.text = "$parsedLength/$MAX_PROMPT_LENGTH"
             updateClearDrawable(parsedLength > 0)
         }
@@ -967,7 +967,7 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
         assetAdapter = ImmersiveShortsAssetAdapter(
             onDeleteClick = { asset -> onDeleteAsset(asset) },
             onSwitchClick = { asset -> onSwitchAsset(asset) },
-            onAssetClick = { asset -> onAssetClick(asset) }
+            onItemClick = { asset -> onAssetClick(asset) }
         )
         binding.rvAssets.apply {
             layoutManager = LinearLayoutManager(
@@ -1094,7 +1094,7 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
             this,
             durations,
             currentDuration,
-            hasAudioGenInRef = false
+            showLongDurationTip = false
         ) { position ->
             selectedDuration = durations[position]
             updateConfigUI()
@@ -1103,9 +1103,9 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
     }
 
     private fun showModelDialog() {
-        val currentModel = selectedModel ?: getModelsImmersiveShorts()[0]
-        val dialog = ModelDialog(this, getModelsImmersiveShorts(), currentModel) { position ->
-            val model = getModelsImmersiveShorts()[position]
+        val currentModel = selectedModel ?: modelsImmersiveShorts[0]
+        val dialog = ModelDialog(this, modelsImmersiveShorts, currentModel) { position ->
+            val model = modelsImmersiveShorts[position]
             selectedModel = model
             // 默认选中第一个分辨率
             selectedResolution = model.supportedResolutions.getOrNull(0)
@@ -1249,9 +1249,13 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
             // resultUrl holds whatever the callback has assigned by the time the return value is
             // read. If it was never assigned, null is returned and generateVideo treats that as an
             // upload failure.
-            OssHelper().upload(tempFile.absolutePath) { url ->
-                resultUrl = url
-            }
+            OssHelper().upload(tempFile.absolutePath, object : OssHelper.UploadCallback {
+                override fun onSuccess(path: String) {
+                    resultUrl = path
+                }
+
+                override fun onFailure() {}
+            })
 
             // 删除临时文件
             tempFile.delete()
@@ -1421,7 +1425,7 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
     override fun showLoading() {
         // Without a network the overlay is never shown, so vTouch stays hidden and taps are not
         // blocked.
-        if (NetworkState.Companion.instance.isNetworkAvailable.not()) {
+        if (NetworkState.isNetworkAvailable().not()) {
             return
         }
         binding.vTouch.visibility = View.VISIBLE
