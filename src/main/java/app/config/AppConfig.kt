@@ -417,6 +417,9 @@ object AppConfig {
         hedraV3Price = value
     }
 
+    /** The lip-sync (Hedra V3) price per second of audio that the upload screen charges. */
+    fun getHedraV3Price(): Int = hedraV3Price
+
     fun setWorkflowHuoshanToHuoshan720p5s(value: Int) {
         workflowHuoshan720p5s = value
     }

@@ -35,7 +35,7 @@ import com.kelin.photoselector.model.Picture
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.model.AspectRatio
 import app.util3.NumberAnimator
-import app.config.AppConfig2
+import app.config.AppConfig
 import app.bean.AppLogger
 import app.bean.PageConfigBean
 import app.ui.SureLeaveDialog
@@ -93,7 +93,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
             intent.putExtra(featureIdKey, featureId)
             // Banners are passed as a string array list; initBanner reads them back with the same
             // key.
-            intent.putStringArrayListExtra(bannerKey, ArrayList(pageConfigBean.bannerList))
+            intent.putStringArrayListExtra(bannerKey, ArrayList(pageConfigBean.banners))
             context.startActivity(intent)
         }
 
@@ -223,13 +223,13 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
     }
 
     /**
-     * Price is the rounded-up seconds times AppConfig2.coinPerSecond. For example, 12 300 ms
+     * Price is the rounded-up seconds times AppConfig.getHedraV3Price(). For example, 12 300 ms
      * counts as 13 seconds, so the price is 13 × coinPerSecond.
      */
     private fun calculateCoinAndShow() {
         binding.ivCoin.visibility = View.VISIBLE
         val duration = calculateSeconds(duration)
-        val coin = duration * AppConfig2.coinPerSecond
+        val coin = duration * AppConfig.getHedraV3Price()
         binding.tvGenerate.text = "${getString(R.string.coinPrefix)} $coin"
     }
 
@@ -253,7 +253,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
         config = fromIntent
         AppLogger.log(TAG, "initView: config = $config")
         StatisticsUtil.event(this, "Upload_view")
-        binding.tvTitle.text = config?.pageType
+        binding.tvTitle.text = config?.title
         showGuide()
         initBanner()
         binding.tvCoin.setOnClickListener {
@@ -373,7 +373,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
 
             //通过duration计算出时长
             val second = calculateSeconds(duration)
-            val needCoin = second * AppConfig2.coinPerSecond
+            val needCoin = second * AppConfig.getHedraV3Price()
             // Branches are tried in order, so exactly 60 seconds falls into "3", not "4". Zero
             // seconds and anything over 120 fall into "5".
             val page = when (second) {
@@ -416,7 +416,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
                 BuyProductActivity.openBuyActivity(
                     this,
                     from = "fromGenerate",
-                    from = config?.pageType ?: "custom_audio"
+                    templateName = config?.title ?: "custom_audio"
                 )
             }
         }
@@ -430,7 +430,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
         binding.tvToReset.setOnClickListener {
             vm.updateImage("")
             vm.updateState(0)
-            getSelectorUtil().reset()
+            selectorUtil.reset()
         }
 
         binding.ivHome.setOnClickListener {
@@ -1069,7 +1069,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String?>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -165,13 +165,13 @@ class VideoLibraryActivity : BasicActivity<ActivityVideoLibraryBinding>() {
 
         // 不再是最佳的，停止播放
         (activePositions.toSet() - newlyActivePositions.toSet()).forEach { position ->
-            featureList.getOrNull(position)?.playFlag = false
+            featureList.getOrNull(position)?.playFlag?.set(false)
             adapter.notifyItemChanged(position)
         }
 
         // 存在上一次没被加入的
         (newlyActivePositions.toSet() - activePositions.toSet()).forEach { position ->
-            featureList.getOrNull(position)?.playFlag = true    // 激活视频
+            featureList.getOrNull(position)?.playFlag?.set(true)    // 激活视频
             adapter.notifyItemChanged(position)
         }
 
@@ -182,7 +182,7 @@ class VideoLibraryActivity : BasicActivity<ActivityVideoLibraryBinding>() {
         super.onDestroy()
         // 暂停所有视频
         featureList.forEach {
-            it.playFlag = false
+            it.playFlag.set(false)
         }
     }
 

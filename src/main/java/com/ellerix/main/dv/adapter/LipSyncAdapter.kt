@@ -38,7 +38,7 @@ class LipSyncAdapter(
 
     override fun onBindViewHolder(holder: HeaderViewHolder, position: Int) {
         val item = list[position]
-        ImageLoader.loadImageFromPath(
+        ImageLoader.loadRoundedCenterCrop(
             holder.binding.ivHeader,
             item.path,
             holder.binding.root.resources.getDimensionPixelOffset(R.dimen.header_image_size)

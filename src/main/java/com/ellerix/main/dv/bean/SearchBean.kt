@@ -7,6 +7,7 @@ data class SearchBean(
     var type: Int = 0,
     val isBrowseVisible: Boolean = true,
     var functionBean: FeatureFunctionBean? = null,
+    val isSelected: Boolean = false,
 ) {
     constructor() : this("-1", "", "", -1)
 

@@ -126,8 +126,8 @@ class RecordAudioDialog( val activity: UploadRecordActivity) :
                 stop()
                 release()
             }
-            audioRecorder?.stop(false)
-            audioRecorder?.recordingJob?.cancel()
+            audioRecorder?.stopRecording(false)
+            audioRecorder?.countDownJob?.cancel()
             toInit()
         }
         window?.setGravity(Gravity.BOTTOM)
@@ -139,7 +139,7 @@ class RecordAudioDialog( val activity: UploadRecordActivity) :
                 MotionEvent.ACTION_DOWN -> {
                     // A press while an earlier recorder is still live stops that one before its
                     // reference is replaced.
-                    audioRecorder?.stop(false)
+                    audioRecorder?.stopRecording(false)
                     audioRecorder =  AudioRecorder { result ->
                         if (result) {
                             lifecycleScope.launch (Dispatchers.IO){
@@ -176,13 +176,13 @@ class RecordAudioDialog( val activity: UploadRecordActivity) :
                     durationJob = lifecycleScope.launch {
                         delay(100)
                         while (true) {
-                            audioRecorder?.elapsedSeconds?.get()?.let {
+                            audioRecorder?.recordedSeconds?.get()?.let {
                                 vb.tvDuration.text = formatToTimeString(it * 1000L) + "s"
                             }
                             delay(100)
                         }
                     }
-                    audioRecorder?.start(audioFileName)
+                    audioRecorder?.startRecording(audioFileName)
                     vb.lavAudio.playAnimation()
                     vb.ivRecord.setImageDrawable(context.resources.getDrawable(R.drawable.ic_stop))
                     // Close stays disabled while recording, so dismissal cannot race an active
@@ -192,7 +192,7 @@ class RecordAudioDialog( val activity: UploadRecordActivity) :
 
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     durationJob?.cancel()
-                    audioRecorder?.stop()
+                    audioRecorder?.stopRecording()
                     audioRecorder = null
                     vb.lavAudio.pauseAnimation()
                     vb.ivRecord.setImageDrawable(context.resources.getDrawable(R.drawable.ic_record))
@@ -209,7 +209,7 @@ class RecordAudioDialog( val activity: UploadRecordActivity) :
         }
 
         vb.tvOk.setOnClickListener {
-            vm.audioPath = audioMp3FileName
+            vm.updateAudio(audioMp3FileName)
             dismiss()
         }
 
