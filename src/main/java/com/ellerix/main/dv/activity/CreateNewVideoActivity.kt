@@ -1242,7 +1242,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
         // 已经保存过拼接好的视频
         if ((info.extend != null && info.extend!!.toInt() == 1) && File(remoteClipPath).exists()) {
             // 验证是否有效
-            val isValid = VideoUtil.isPlayable(remoteClipPath)
+            val isValid = VideoUtil.isValidExtend(remoteClipPath)
             if (isValid) {
                 AppLogger.log("CreateNewVideoActivity", "当前是已经拼接好的视频，可以直接进行播放")
                 playVm.updateVideoPath(remoteClipPath)
