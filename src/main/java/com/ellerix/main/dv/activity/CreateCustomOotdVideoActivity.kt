@@ -380,7 +380,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
         BuyProductActivity.openBuyActivity(
             this,
             from = "fromClickCoins",
-            templateName = featureFunctionBean?.name_en?:""
+            featureName = featureFunctionBean?.name_en?:""
         )
     }
 

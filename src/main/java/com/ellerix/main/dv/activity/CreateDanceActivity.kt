@@ -541,7 +541,7 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
                     vm.cancelProgress()
                     binding.tvProgress.visibility = View.GONE
                     binding.vTouch.visibility = View.GONE
-                    BuyProductActivity.openBuyActivity(this, from = "fromGenerate", templateName = featureName)
+                    BuyProductActivity.openBuyActivity(this, from = "fromGenerate", featureName = featureName)
                 }
                 9 ->{
                     binding.vTouch.visibility = View.GONE
@@ -787,7 +787,7 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
         })
 
         binding.tvCoin.setOnClickListener {
-            BuyProductActivity.openBuyActivity(this, from = "fromClickCoins", templateName = featureName)
+            BuyProductActivity.openBuyActivity(this, from = "fromClickCoins", featureName = featureName)
         }
 
         setTranslucentStatus()

@@ -19,6 +19,6 @@ internal suspend fun initView17(activity: CreateDanceActivity) {
         activity.checkNotificationPermission { startGenerate(activity)}
     } else {
         // 余额不足
-        BuyProductActivity.openBuyActivity(activity, from = "fromGenerate", templateName = activity.featureName)
+        BuyProductActivity.openBuyActivity(activity, from = "fromGenerate", featureName = activity.featureName)
     }
 }

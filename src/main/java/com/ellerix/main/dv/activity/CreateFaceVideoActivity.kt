@@ -24,7 +24,7 @@ import com.ellerix.main.dv.dialog.VideoLimitDialog
 import com.ellerix.main.model.UserManager
 import com.kelin.photoselector.model.Picture
 import com.yalantis.ucrop.UCrop
-import app.config.AppConfig2
+import app.config.AppConfig
 import app.event.AiMsgEvent
 import app.viewmodel.FaceReplaceViewModel
 import java.io.File
@@ -36,10 +36,10 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.ellerix.main.R
-import uriutil.UriUtils
+import files.FileUtils
 import app.util5.NetworkState
 import app.util5.PermissionUtils
-import util.ShareUtil
+import util.ShareHelper
 import app.util5.SignatureUtils
 import app.util5.StatisticsUtil
 import app.dv.viewmodel.DvMainViewModel
@@ -113,7 +113,7 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
     override fun isCreatePage(): Boolean = true
 
     override fun hideLoading() {
-        mBinding.ltLoading.stopLoading()
+        mBinding.ltLoading.cancelAnimation()
         mBinding.ltLoading.visibility = View.GONE
     }
 
@@ -123,7 +123,7 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
         // Without a network connection the loader is never shown, and callers carry on regardless.
         if (!NetworkState.isConnected()) return
         mBinding.ltLoading.visibility = View.VISIBLE
-        mBinding.ltLoading.startLoading()
+        mBinding.ltLoading.playAnimation()
     }
 
     override fun getViewBinding(): ActivityCreateFaceVideoBinding {
@@ -142,7 +142,7 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
      * place instead of replacing it.
      */
     private val adapter =
-        FaceHeaderAdapter(headers, onHeaderSelect = ::selectedHeader, onHeaderDelete = ::deleteHeader)
+        FaceHeaderAdapter(headers, CreateFaceVideoActivityAdapter1(this), CreateFaceVideoActivityAdapter2(this))
 
 
     var videoPath = ""
@@ -157,13 +157,13 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
     private val exitDialog: MergeFaceExitDialog by lazy {
         MergeFaceExitDialog(
             this,
-            exitDialogCallback(this)
+            CreateFaceVideoActivityExitDialog21(this)
         )
     }
     private val failedDialog: MergeFaceFailDialog by lazy {
         MergeFaceFailDialog(
             this,
-            failedDialogCallback(this)
+            CreateFaceVideoActivityFailedDialog21(this)
         )
     }
 
@@ -191,7 +191,7 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
         val bean = headers.getOrNull(position) ?: return
         vm.deleteHeader(this, bean)
         // Moves the selection back to the first item after a removal.
-        adapter.setCurrentItem(0)
+        adapter.currentItem = 0
     }
 
 
@@ -207,12 +207,12 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
         if (!UserManager.isLogin()) return
         val timestamp = System.currentTimeMillis()
         val sign = SignatureUtils.signRequest(timestamp.toString())
-        lifecycleScope.launch(block = userInfoNewTask(timestamp, sign))
+        lifecycleScope.launch { getUserInfoNew(timestamp, sign) }
     }
 
     private fun getVideo(filePath: String, url: String) {
         showLoading()
-        lifecycleScope.launch(Dispatchers.IO, block = getVideoTask(filePath, this, url))
+        lifecycleScope.launch(Dispatchers.IO) { getVideoTask(filePath, url) }
     }
 
     internal val limitDialog: VideoLimitDialog by lazy { VideoLimitDialog(this) }
@@ -472,7 +472,7 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
     private fun initVideo1(videoPlayer: VideoView, url: String) {
         AppLogger.d(TAG, "initVideo1: url = $url")
         videoPlayer.setUrl(url)
-        videoPlayer.setOnStateChangeListener(initVideo1Listener())
+        videoPlayer.setOnStateChangeListener(CreateFaceVideoActivityInitVideo1())
         videoPlayer.setLooping(true)
         videoPlayer.start()
     }
@@ -593,7 +593,7 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
 
             // The coin check comes before the face check. Without enough coins the purchase screen
             // opens even if no face is selected.
-            if (coin < AppConfig2.getCoinCost()) {
+            if (coin < AppConfig.mergeVideoFacePrice) {
                 BuyProductActivity.openBuyActivity(this, 2)
                 return@setOnClickListener
             }
@@ -603,7 +603,7 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
             showLoading()
             // Animates the displayed balance from coin down by the cost, e.g. 120 with a cost of
             // 30 counts down to 90. This only changes the text.
-            NumberAnimator.animate(mBinding.tvCoin, coin.toInt(), (coin - AppConfig2.getCoinCost()).toInt())
+            NumberAnimator.animate(mBinding.tvCoin, coin.toInt(), (coin - AppConfig.mergeVideoFacePrice).toInt())
 
             val tokenID = faceTemplate.id
 
@@ -657,7 +657,7 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
                     "com.ellerix.ultrarepairandroid.fileprovider",
                     mp4File
                 )
-            ShareUtil.Builder(this).setType("video/*").setUri(mp4Url).build().start()
+            ShareHelper.Builder(this).setType("video/*").setStream(mp4Url).build().share()
         }
         mBinding.tvSave.setOnClickListener {
             if (type == defaultType) {
@@ -683,7 +683,7 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
             val result = UCrop.getOutput(data ?: return)
             AppLogger.d(TAG, "onActivityResult: result = $result")
             if (result == null) return
-            val resultFile = UriUtils.getFile(result) ?: return
+            val resultFile = FileUtils.getFile(result) ?: return
             // The cropped file is processed off the main thread.
             lifecycleScope.launch(Dispatchers.IO, block = onActivityResultTask(resultFile, this))
         }

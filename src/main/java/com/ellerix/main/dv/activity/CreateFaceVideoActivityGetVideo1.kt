@@ -7,7 +7,7 @@ import java.io.File
 /**
  * Plays the file at filePath if it can be read; otherwise downloads url to that path.
  */
-internal fun CreateFaceVideoActivity.getVideo(filePath: String, url: String) {
+internal fun CreateFaceVideoActivity.getVideoTask(filePath: String, url: String) {
     val file = File(filePath)
     if(file.exists()) {
         val mmr = MediaMetadataRetriever()
@@ -17,14 +17,14 @@ internal fun CreateFaceVideoActivity.getVideo(filePath: String, url: String) {
             mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             mmr.release()
             Log.e("getVideo", "本地视频可以直接播放")
-            playVm.player.play(filePath)
+            playVm.updateVideoPath(filePath)
         } catch (e: Exception) {
             e.printStackTrace()
             Log.e("CreateFaceVideoActivity", "getVideo: 本地视频损坏需要重新下载")
-            playVm.download(url, filePath)
+            playVm.downloadVideo(url, filePath)
         }
     }else{
         Log.e("getVideo", "无本地视频，进入下载")
-        playVm.download(url, filePath)
+        playVm.downloadVideo(url, filePath)
     }
 }

@@ -322,13 +322,13 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
                 BuyProductActivity.openBuyActivity(
                     this,
                     from = "fromClickCoins",
-                    templateName = featureName
+                    featureName = featureName
                 )
             } else {
                 BuyProductActivity.openBuyActivity(
                     this,
                     from = "fromClickCoins",
-                    templateName = featureName
+                    featureName = featureName
                 )
             }
         }
@@ -515,13 +515,13 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
                     BuyProductActivity.openBuyActivity(
                         this,
                         from = "fromGenerate",
-                        templateName = featureName
+                        featureName = featureName
                     )
                 } else {
                     BuyProductActivity.openBuyActivity(
                         this,
                         from = "fromGenerate",
-                        templateName = featureName
+                        featureName = featureName
                     )
                 }
             }

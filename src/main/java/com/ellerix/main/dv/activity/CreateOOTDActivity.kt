@@ -231,7 +231,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
                     BuyProductActivity.openBuyActivity(
                         this,
                         from = "fromGenerate",
-                        templateName = featureName
+                        featureName = featureName
                     )
                 }
 
@@ -494,7 +494,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
             binding.toolbar.visibility = View.VISIBLE
         }
         binding.tvCoin.setOnClickListener {
-            BuyProductActivity.openBuyActivity(this, from = "fromClickCoins", templateName = featureName)
+            BuyProductActivity.openBuyActivity(this, from = "fromClickCoins", featureName = featureName)
         }
         // An empty listener makes vTouch clickable, so while it is visible it consumes touches
         // meant for the views beneath it.
@@ -579,7 +579,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
                 }
                 dealImage()
             } else {
-                BuyProductActivity.openBuyActivity(this, from = "fromGenerate", templateName = featureName)
+                BuyProductActivity.openBuyActivity(this, from = "fromGenerate", featureName = featureName)
             }
         }
 

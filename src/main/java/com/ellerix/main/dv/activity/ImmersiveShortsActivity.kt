@@ -561,7 +561,7 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
         // 生成总积分，即selectedDuration?.coin * outputCount
         val totalCoin = (selectedDuration?.coin ?: 0) * outputCount
         if (UserManager.getCoinRF().get() < totalCoin) {
-            BuyProductActivity.openBuyActivity(this, from = "fromGenerate", templateName = "ref_video")
+            BuyProductActivity.openBuyActivity(this, from = "fromGenerate", featureName = "ref_video")
             return
         }
 
@@ -1028,7 +1028,7 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
             binding.tvCoin.text = coin.toString()
         }
         binding.tvCoin.setOnClickListener {
-            BuyProductActivity.openBuyActivity(this, from = "fromClickCoins", templateName = "ref_video")
+            BuyProductActivity.openBuyActivity(this, from = "fromClickCoins", featureName = "ref_video")
         }
     }
 

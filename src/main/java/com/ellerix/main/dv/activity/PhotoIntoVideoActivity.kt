@@ -273,7 +273,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
                     vm.stopProgress()
                     binding.tvProgress.isGone = true
                     binding.vTouch.isGone = true
-                    BuyProductActivity.openBuyActivity(this, from = "fromGenerate", templateName = featureName)
+                    BuyProductActivity.openBuyActivity(this, from = "fromGenerate", featureName = featureName)
                 }
 
                 9 -> {
@@ -455,7 +455,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
 
         binding.tvCoin.setOnClickListener {
             StatisticsUtil.event(this, "AI_RLO", mapOf("AI_RLO" to "AI_RLO_enter"))
-            BuyProductActivity.openBuyActivity(this, from = "fromClickCoins", templateName = featureName)
+            BuyProductActivity.openBuyActivity(this, from = "fromClickCoins", featureName = featureName)
         }
 
         binding.vTouch.setOnClickListener {

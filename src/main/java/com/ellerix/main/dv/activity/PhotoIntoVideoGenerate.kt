@@ -55,7 +55,7 @@ internal suspend fun PhotoIntoVideoActivity.generateVideo(view: View, isModified
         BuyProductActivity.openBuyActivity(
             this,
             from = "fromGenerate",
-            templateName = featureName
+            featureName = featureName
         )
         return
     }

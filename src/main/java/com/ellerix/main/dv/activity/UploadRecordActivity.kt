@@ -416,7 +416,7 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
                 BuyProductActivity.openBuyActivity(
                     this,
                     from = "fromGenerate",
-                    templateName = config?.title ?: "custom_audio"
+                    featureName = config?.title ?: "custom_audio"
                 )
             }
         }
