@@ -23,8 +23,8 @@ class LogOutDialog(context: Context, private val listener: Listener) : BaseBindi
         window?.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
     }
 
-    override val viewBinding: DialogLogOutBinding
-        get() = DialogLogOutBinding.inflate(layoutInflater)
+    override fun getViewBinding(): DialogLogOutBinding =
+        DialogLogOutBinding.inflate(layoutInflater)
 
     interface Listener {
         fun clickConfirm()

@@ -23,7 +23,7 @@ class ThirdLoginManager(
         "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com"
 
     interface ThirdLoginCallback {
-        fun onThirdLoginSuccess(thirdInfo: ThirdLoginBean)
+        fun onThirdLoginSuccess(thirdInfo: ThirdLoginBean?)
         fun onThirdLoginFail(msg: String)
     }
 

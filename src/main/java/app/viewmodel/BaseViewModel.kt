@@ -72,7 +72,7 @@ abstract class BaseViewModel : ViewModel() {
      * @return 是否符合格式。true:密码可用。false:密码不可用
      */
     @Suppress("MemberVisibilityCanBePrivate")
-    open fun checkPwd(pwd: CharSequence?, isSignUp: Boolean = false): Boolean {
+    open fun isPasswordValid(pwd: CharSequence?, isSignUp: Boolean = false): Boolean {
         return !pwd.isNullOrEmpty() && isPwdLengthValid(pwd) && isPwdCharsValid(pwd)
     }
 
@@ -89,6 +89,16 @@ abstract class BaseViewModel : ViewModel() {
      * 验证网络
      */
     fun isNetworkAvailable() = NetworkState.isNetworkAvailable()
+
+    fun isPasswordFormatValid(pwd: CharSequence?): Boolean {
+        val range = 6 until 17
+        val count = pwd?.count() ?: -1
+        val match = range.contains(count)
+        if (!match) {
+            return false
+        }
+        return pwd == null || !pwd.contains(" ", true)
+    }
 
     /**
      * 检查密码内容

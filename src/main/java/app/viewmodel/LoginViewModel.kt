@@ -11,7 +11,7 @@ import app.config.AppConfig
 import app.net2.HashUtil
 import app.net2.JsonHelper
 import com.ellerix.main.R
-import app.util3.digest
+import app.util3.encode
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.success
@@ -36,7 +36,7 @@ class LoginViewModel : BaseViewModel() {
             return if (email.isEmpty()) {
                 false
             } else {
-                isValidEmailFormat(it)
+                matchesEmail(it)
             }
         }
         return false
@@ -198,7 +198,7 @@ class LoginViewModel : BaseViewModel() {
         val jsonString = json.toJson(socialAuth)
         Log.d("JsonAdapter", "toJsonString: ${jsonString ?: ""}")
         val thirdJson = json.toJson(socialAuth)
-        val signature = (thirdJson ?: "").digest()
+        val signature = (thirdJson ?: "").encode()
         viewModelScope.launch {
             Api.with(ApiService::class.java)
                 .authLogin(

@@ -94,24 +94,14 @@ class RestPswViewModel : BaseViewModel() {
         if (email.isNullOrEmpty()) {
             return false
         }
-        return isEmailFormatValid(email)
+        return matchesEmail(email)
     }
 
     override fun isPasswordValid(pwd: CharSequence?, isSignUp: Boolean): Boolean {
         if (pwd.isNullOrEmpty()) {
             return false
         }
-        return isPasswordFormatValid(pwd) && isPasswordStrengthValid(pwd)
-    }
-
-    fun isPasswordFormatValid(pwd: CharSequence?): Boolean {
-        val range = 6 until 17
-        val count = pwd?.count() ?: -1
-        val match = range.contains(count)
-        if (!match) {
-            return false
-        }
-        return pwd == null || !pwd.contains(" ", true)
+        return isPasswordFormatValid(pwd) && isPwdCharsValid(pwd)
     }
 
     companion object {

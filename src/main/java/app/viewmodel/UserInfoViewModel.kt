@@ -119,7 +119,7 @@ class UserInfoViewModel : ViewModel() {
                     if (email == "") {
                         // No migrated account reports permission false, not null, so callers can
                         // tell it apart from a failed request.
-                        dealShow(PermissionStatus().apply { permission_status = false })
+                        dealShow(PermissionStatus().apply { isPermission_status = false })
                         return@successFun2
                     }
                     Api.with(ApiService::class.java).login(

@@ -28,7 +28,7 @@ class BindEmailViewModel : BaseViewModel() {
         }
         // When offline, no request is sent, and -1 falls to the else branch with no message
         // resource.
-        if (!isNetworkConnected()) {
+        if (!isNetworkAvailable()) {
             handleCheckResult(-1, null)
             return
         }

@@ -30,7 +30,7 @@ class CheckExistAccountPwdViewModel : BaseViewModel() {
     }
 
     fun checkAccountPassword(email: String, pwd: String) {
-        if (!isPwdValid(pwd, false)) {
+        if (!isPasswordValid(pwd, false)) {
             stringResLiveData.postValue(TypeWithStringRes(409, R.string.errorDefaultRes))
             return
         }

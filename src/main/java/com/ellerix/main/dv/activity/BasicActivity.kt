@@ -1062,4 +1062,9 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         updateTipTv(tv, et, View.VISIBLE, getString)
     }
 
+    /** The same two on the tip view, in the call form of the reset-password screen. */
+    fun TextView.updateTipTvHide(et: EditText) = updateTipTvHide(this, et)
+
+    fun TextView.updateTipTvShow(et: EditText, getString: Int?) = updateTipTvShow(this, et, getString)
+
 }

@@ -84,15 +84,15 @@ class BindEmailActivity: BasicActivity<ActivityBindEmailBinding>(), View.OnFocus
             if (!checkEmail()) {
                 return@setOnClickListener
             }
-            mBindEmailVM.bindEmail(mBinding.etEmail.text.toString(), AppConfig.getBindEmailKey())
+            mBindEmailVM.checkEmailRegister(mBinding.etEmail.text.toString(), AppConfig.getBindEmailKey())
         }
         mBinding.ivBack.setOnClickListener { finish() }
 
         // Types not listed here are ignored.
-        mBindEmailVM.observe(this) {
+        mBindEmailVM.observeCheckState(this) {
             when (it.type) {
                 -412 -> {
-                    updateTipTvShow(mBinding.tvEmailTip, mBinding.etEmail, it.message)
+                    updateTipTvShow(mBinding.tvEmailTip, mBinding.etEmail, it.stringRes)
                 }
                 -1 -> toast(getString(R.string.errorMessage))
                 // 352 shows and 368 hides the loading indicator.
@@ -114,7 +114,7 @@ class BindEmailActivity: BasicActivity<ActivityBindEmailBinding>(), View.OnFocus
                     // error.
                     if (null == it.bean) {
                         toast(getString(R.string.errorMessage))
-                        return@observe
+                        return@observeCheckState
                     }
                     // Without a bound provider the user goes on to the existing-account password
                     // check. Otherwise BindAnotherEmailActivity asks for a different email.
@@ -158,7 +158,7 @@ class BindEmailActivity: BasicActivity<ActivityBindEmailBinding>(), View.OnFocus
         if (v == mBinding.etEmail && !hasFocus && (null == mBinding.etEmail.text || mBinding.etEmail.text?.length == 0)) {
             // Fires only when the field loses focus while empty. It posts a 412 state carrying the
             // empty-email message and no bean.
-            mBindEmailVM.getEmailState().value = EmailCheckState(412, R.string.emailEmpty, null)
+            mBindEmailVM.emailCheckState.value = EmailCheckState(412, R.string.emailEmpty, null)
         }
     }
 }

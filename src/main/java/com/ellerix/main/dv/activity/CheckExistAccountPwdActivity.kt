@@ -62,7 +62,7 @@ class CheckExistAccountPwdActivity : BasicActivity<ActivityCheckExistAccountPwdB
         }
         initListener()
 
-        mCheckExistAccountPwdVM.observeError(this) {
+        mCheckExistAccountPwdVM.observeStringRes(this) {
             when (it.type) {
                 -1 -> {
                     toast(getString(R.string.unknownErrorTip))
@@ -83,7 +83,7 @@ class CheckExistAccountPwdActivity : BasicActivity<ActivityCheckExistAccountPwdB
                 // Error type 512 retries with verifyPassword. It uses the email captured in
                 // initView, the current password text and the third-party login state.
                 512 -> {
-                    mCheckExistAccountPwdVM.verifyPassword(
+                    mCheckExistAccountPwdVM.authBindEmail(
                         email,
                         mBinding.etPwd.text.toString(),
                         UserManager.thirdLoginInfo.state
@@ -92,7 +92,7 @@ class CheckExistAccountPwdActivity : BasicActivity<ActivityCheckExistAccountPwdB
             }
 
         }
-        mCheckExistAccountPwdVM.observeResult(this) {
+        mCheckExistAccountPwdVM.observeTypeLabel(this) {
             when (it.type) {
                 512 -> {
                     this.finish()
@@ -190,7 +190,7 @@ class CheckExistAccountPwdActivity : BasicActivity<ActivityCheckExistAccountPwdB
                 // tips never replace it.
                 if (!hasFocus) {
                     if (mBinding.etPwd.text.isNullOrEmpty()) {
-                        mLoginViewModel.errorState.value = TypeWithStringRes(
+                        mLoginViewModel.state.value = TypeWithStringRes(
                             409, R.string.pwdEmptyTip
                         )
                         return
@@ -200,12 +200,12 @@ class CheckExistAccountPwdActivity : BasicActivity<ActivityCheckExistAccountPwdB
                 if (!hasFocus) {
                     // isPwdValid is tested before isPwdFormatValid, so only the first failing tip
                     // is posted.
-                    if (!mLoginViewModel.isPwdValid(mBinding.etPwd.text)) {
-                        mLoginViewModel.errorState.value = TypeWithStringRes(
+                    if (!mLoginViewModel.isPasswordValid(mBinding.etPwd.text)) {
+                        mLoginViewModel.state.value = TypeWithStringRes(
                             409, R.string.pwdInvalidTip
                         )
-                    } else if (!mLoginViewModel.isPwdFormatValid(mBinding.etPwd.text)) {
-                        mLoginViewModel.errorState.value = TypeWithStringRes(
+                    } else if (!mLoginViewModel.isPasswordFormatValid(mBinding.etPwd.text)) {
+                        mLoginViewModel.state.value = TypeWithStringRes(
                             409, R.string.pwdFormatTip
                         )
                     }
@@ -249,7 +249,7 @@ class CheckExistAccountPwdActivity : BasicActivity<ActivityCheckExistAccountPwdB
             val email = mBinding.tvEmail.text.toString()
             val pwd = mBinding.etPwd.text.toString()
 
-            mCheckExistAccountPwdVM.checkAccount(
+            mCheckExistAccountPwdVM.checkAccountPassword(
                 email,
                 pwd
             )

@@ -33,7 +33,7 @@ class CreateAccountActivity : BasicActivity<ActivityCreateAccountBinding>(), Vie
     private fun checkPwdEnable(): Boolean {
         // A password needs at least 6 characters. The OK button's enabled state is set here as a
         // side effect, so callers only need the return value to gate actions.
-        val b = mBinding.etPwd.text != null && mBinding.etPwd.text.length >= 6
+        val b = (mBinding.etPwd.text?.length ?: 0) >= 6
         mBinding.tvOk.isEnabled = b
         return b
     }
@@ -69,7 +69,7 @@ class CreateAccountActivity : BasicActivity<ActivityCreateAccountBinding>(), Vie
             if (!checkPwdEnable()) {
                 return@setOnClickListener
             }
-            mCheckExistAccountPwdVM.checkAccount(
+            mCheckExistAccountPwdVM.authBindEmail(
                 mBinding.tvEmail.text.toString(),
                 mBinding.etPwd.text.toString(),
                 UserManager.thirdLoginInfo.state
@@ -116,8 +116,8 @@ class CreateAccountActivity : BasicActivity<ActivityCreateAccountBinding>(), Vie
 
         initListener()
 
-        mCheckExistAccountPwdVM.observe(this) {
-            when (it.code) {
+        mCheckExistAccountPwdVM.observeTypeLabel(this) {
+            when (it.type) {
                 -1 -> {
                     toast(getString(R.string.errorUnknown))
                 }
@@ -185,14 +185,14 @@ class CreateAccountActivity : BasicActivity<ActivityCreateAccountBinding>(), Vie
         when (v) {
             mBinding.etPwd -> {
                 mBinding.etPwd.updateRightDrawableForFocus(hasFocus)
-                if (!hasFocus && (mBinding.etPwd.text == null || mBinding.etPwd.text.isEmpty())) {
-                    mLoginViewModel.errorLiveData.value =
+                if (!hasFocus && mBinding.etPwd.text.isNullOrEmpty()) {
+                    mLoginViewModel.state.value =
                         TypeWithStringRes(409, R.string.pwdEmptyTip)
-                } else if (!hasFocus && !mLoginViewModel.isPwdValid(mBinding.etPwd.text)) {
-                    mLoginViewModel.errorLiveData.value =
+                } else if (!hasFocus && !mLoginViewModel.isPasswordValid(mBinding.etPwd.text)) {
+                    mLoginViewModel.state.value =
                         TypeWithStringRes(409, R.string.pwdFormatTip)
-                } else if (!hasFocus && !mLoginViewModel.isPwdLengthOk(mBinding.etPwd.text)) {
-                    mLoginViewModel.errorLiveData.value =
+                } else if (!hasFocus && !mLoginViewModel.isPasswordFormatValid(mBinding.etPwd.text)) {
+                    mLoginViewModel.state.value =
                         TypeWithStringRes(409, R.string.pwdNotAllowedTip)
                 }
             }

@@ -74,7 +74,7 @@ class GuestMigrateActivity : BasicActivity<ActivityGuestMigrateBinding>() {
                 return@setOnClickListener
             }
             // Request the background to initiate account rollover
-            vm.migrate(binding.etEmail.text.toString(), binding.etPwd.text.toString(), this)
+            vm.migrateGuestAccount(binding.etEmail.text.toString(), binding.etPwd.text.toString(), this)
         }
 
     }
@@ -84,7 +84,7 @@ class GuestMigrateActivity : BasicActivity<ActivityGuestMigrateBinding>() {
             // Collection runs only while STARTED and is cancelled on stop, so UI updates never
             // reach a stopped activity.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                vm.migrateState().collect { state ->
+                vm.state.collect { state ->
                     when (state) {
                         GuestMigrateViewModel.MigrateState.Loading -> {
                             showLoading()
@@ -114,13 +114,13 @@ class GuestMigrateActivity : BasicActivity<ActivityGuestMigrateBinding>() {
                             when {
                                 code == -1 -> toast(getString(R.string.network_error))
                                 code == 409 -> toast(getString(R.string.account_exists))
-                                code in GuestMigrateViewModel.serverErrorCodes -> toast(
+                                code in GuestMigrateViewModel.codeRange -> toast(
                                     getString(R.string.migrate_failed)
                                 )
 
                                 else -> AppLogger.e(
                                     TAG,
-                                    "迁移失败，错误码：${state.code},cause:${state.cause}"
+                                    "迁移失败，错误码：${state.code},cause:${state.message}"
                                 )
                             }
                         }

@@ -177,16 +177,16 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>(), View.OnFocusChangeL
     }
 
     override fun initView() {
-        TrackUtil.attach(this)
-        TrackUtil.bind(this)
+        TrackUtil.initTrack(this)
+        TrackUtil.getTrackInfo(this)
         binding.lyGoogle.setOnClickListener {
-            thirdLoginManager.login()
+            thirdLoginManager.startSignIn()
         }
         binding.lyVisitor.setOnClickListener {
             lifecycleScope.launch {
 
                 showLoading()
-                visitorViewModel.loginVisitor(
+                visitorViewModel.visitorLogin(
                     VisitorUtil.buildVisitorName(this@LoginActivity),
                     VisitorUtil.getVisitorPwd()
                 ) {
@@ -251,18 +251,18 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>(), View.OnFocusChangeL
                     if (mIsLoginState) {
                         UmengEventTracker.trackEvent(
                             this,
-                            AnalyticsKeys.getLoginResult(),
+                            AnalyticsKeys.loginPage,
                             mapOf("result" to "login_success")
                         )
                     } else {
                         UmengEventTracker.trackEvent(
                             this,
-                            AnalyticsKeys.getSigninResult(),
+                            AnalyticsKeys.signinPage,
                             mapOf("result" to "signin_success")
                         )
                     }
                     AppLogger.log(TAG, "initView: login success!")
-                    mLoginViewModel.clearSession()
+                    mLoginViewModel.migrate()
                     EventBus.getDefault().post(Job(-1))
                     finish()
                 }
@@ -315,7 +315,7 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>(), View.OnFocusChangeL
         )
 
         // 第三方登录回调处理
-        thirdLoginManager.handleResult(requestCode, resultCode, data)
+        thirdLoginManager.onActivityResult(requestCode, resultCode, data)
 
         // 忘记密码页面返回
         if (requestCode == CODE_FORGOT_PWD && 33 == resultCode) {
@@ -365,7 +365,7 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>(), View.OnFocusChangeL
             onSignInState(true)
             UmengEventTracker.trackEvent(
                 this,
-                AnalyticsKeys.getSigninResult(),
+                AnalyticsKeys.signinPage,
                 mapOf("view" to "login_page")
             )
         }
@@ -379,11 +379,11 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>(), View.OnFocusChangeL
         mBinding.etNameFirst.onFocusChangeListener = this
 
         // The two password fields mirror each other's visibility toggle.
-        mBinding.etPwdConfirm.setOnStateChange {
-            mBinding.etPwd.syncState(it)
+        mBinding.etPwdConfirm.onStateChange = {
+            mBinding.etPwd.togglePasswordVisibility(it)
         }
-        mBinding.etPwd.setOnStateChange {
-            mBinding.etPwdConfirm.syncState(it)
+        mBinding.etPwd.onStateChange = {
+            mBinding.etPwdConfirm.togglePasswordVisibility(it)
         }
         mBinding.etPwdConfirm.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
@@ -489,7 +489,7 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>(), View.OnFocusChangeL
                     checkSignUp()
                 } else if (mBinding.etPwdConfirm.text.toString().isNotEmpty() && mBinding.etPwdConfirm.text.toString() != mBinding.etPwd.text.toString()) {
                     // 密码与确认密码不一致
-                    mLoginViewModel.errorState.post(
+                    mLoginViewModel.state.postValue(
                         TypeWithStringRes(
                             304,
                             R.string.pwdConfirmMismatch
@@ -535,9 +535,9 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>(), View.OnFocusChangeL
             // The mode is read from the button label, which onSignInState sets together with
             // mIsLoginState.
             if (getString(R.string.login) == mBinding.btnLogin.text.toString()) {
-                mLoginViewModel.login(email, psw)
+                mLoginViewModel.onSignIn(email, psw)
             } else {
-                mLoginViewModel.register(email, psw, "", "", mBinding.etPwdConfirm.text)
+                mLoginViewModel.onSignUp(email, psw, "", "", mBinding.etPwdConfirm.text)
             }
         }
         initEmailEdit()
@@ -621,9 +621,9 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>(), View.OnFocusChangeL
         when (v) {
             // 用户名输入框失去焦点，检查邮箱格式
             mBinding.etEmail -> {
-                if (!hasFocus && (mBinding.etEmail.text !is Editable || mBinding.etEmail.text.isEmpty())) {
+                if (!hasFocus && mBinding.etEmail.text.isNullOrEmpty()) {
 
-                    mLoginViewModel.errorState.post(
+                    mLoginViewModel.state.postValue(
                         TypeWithStringRes(
                             412,
                             R.string.emailEmpty
@@ -635,7 +635,7 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>(), View.OnFocusChangeL
                 // Email format is checked only in sign-up mode.
                 if (!hasFocus && mIsLoginState.not() && !mLoginViewModel.isEmailValid(mBinding.etEmail.text)) {
                     // 邮箱格式不正确
-                    mLoginViewModel.errorState.post(
+                    mLoginViewModel.state.postValue(
                         TypeWithStringRes(
                             412,
                             R.string.emailInvalid
@@ -646,9 +646,9 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>(), View.OnFocusChangeL
 
             mBinding.etPwd -> {
                 mBinding.etPwd.updateRightDrawableForFocus(hasFocus)
-                if (!hasFocus && (mBinding.etPwd.text !is Editable || mBinding.etPwd.text.isEmpty())) {
+                if (!hasFocus && mBinding.etPwd.text.isNullOrEmpty()) {
 
-                    mLoginViewModel.errorState.post(
+                    mLoginViewModel.state.postValue(
                         TypeWithStringRes(
                             409,
                             R.string.pwdEmpty
@@ -660,14 +660,14 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>(), View.OnFocusChangeL
                 // The format check wins over the validity check, so only one password error is
                 // posted.
                 if (!hasFocus && mLoginViewModel.isPasswordFormatValid(mBinding.etPwd.text).not()) {
-                    mLoginViewModel.errorState.post(
+                    mLoginViewModel.state.postValue(
                         TypeWithStringRes(
                             409,
                             R.string.pwdInvalid
                         )
                     )
                 } else if (!hasFocus && !mLoginViewModel.isPasswordValid(mBinding.etPwd.text)) {
-                    mLoginViewModel.errorState.post(
+                    mLoginViewModel.state.postValue(
                         TypeWithStringRes(
                             409,
                             R.string.pwdFormatError
@@ -681,7 +681,7 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>(), View.OnFocusChangeL
                 // This checks the format of the password field, not the confirm field; the
                 // mismatch tip is posted only in sign-up mode.
                 if (!hasFocus && mLoginViewModel.isPasswordFormatValid(mBinding.etPwd.text).not()) {
-                    mLoginViewModel.errorState.post(
+                    mLoginViewModel.state.postValue(
                         TypeWithStringRes(
                             304,
                             R.string.pwdInvalid
@@ -689,7 +689,7 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>(), View.OnFocusChangeL
                     )
                 } else if (!hasFocus && mIsLoginState.not() && !mBinding.etPwd.text.contentEquals(mBinding.etPwdConfirm.text)) {
                     //密码与确认密码不一致
-                    mLoginViewModel.errorState.post(
+                    mLoginViewModel.state.postValue(
                         TypeWithStringRes(
                             304,
                             R.string.pwdConfirmMismatch
@@ -723,7 +723,7 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>(), View.OnFocusChangeL
         }
         UserManager.setThirdLoginInfo(thirdInfo)
         Log.e(TAG, "onThirdLoginSuccess 账号邮箱:" + thirdInfo.email)
-        mLoginViewModel.thirdLogin(AppConfig.getLoginType(), thirdInfo, "", "login")
+        mLoginViewModel.authLogin(AppConfig.getLoginType(), thirdInfo, "", "login")
     }
 
     override fun whenEditLoseFocus(event: MotionEvent) {

@@ -126,7 +126,7 @@ class ResetPswActivity : BasicActivity<ActivityForgetPswBinding>(),
                     mBinding!!.etPwdConfirm.text.toString() != mBinding!!.etPwd.text.toString()){
                     // The mismatch state goes through the same observer as ViewModel results.
                     // postValue delivers it later on the main thread, not before checkConfirm.
-                    vm.mStateData.postValue(RestState(411, R.string.pwdMismatchTip))
+                    vm.state.postValue(RestState(411, R.string.pwdMismatchTip))
                     checkConfirm()
                 }
             }
@@ -162,7 +162,7 @@ class ResetPswActivity : BasicActivity<ActivityForgetPswBinding>(),
         // it disabled.
         var b =
             (vm.isEmailValid(email)
-                    && vm.isPwdValid(pwd)
+                    && vm.isPasswordValid(pwd)
                     && pwd.toString() == pwdConfirm.toString()
                     && !TextUtils.isEmpty(code))
         mBinding!!.btnSub.isEnabled = b
@@ -219,29 +219,29 @@ class ResetPswActivity : BasicActivity<ActivityForgetPswBinding>(),
             // An empty email gets only the empty tip. The early return skips the invalid-format
             // tip, so checkConfirm is called here instead of at the end.
             if (!hasFocus && mBinding!!.etEmail.text.isNullOrEmpty()){
-                vm.mStateData.postValue(RestState(412, R.string.emailEmptyTip))
+                vm.state.postValue(RestState(412, R.string.emailEmptyTip))
                 checkConfirm()
                 return
             }
 
             if (!hasFocus && !vm.isEmailValid(mBinding!!.etEmail.text)) {
-                vm.mStateData.postValue(RestState(412, R.string.emailInvalidTip))
+                vm.state.postValue(RestState(412, R.string.emailInvalidTip))
             }
         }else if (view == mBinding!!.etPwd) {
             mBinding!!.etPwd.updateRightDrawableForFocus(hasFocus)
 
             if (!hasFocus && mBinding!!.etPwd.text.isNullOrEmpty()){
-                vm.mStateData.postValue(RestState(409, R.string.pwdEmptyTip))
+                vm.state.postValue(RestState(409, R.string.pwdEmptyTip))
                 checkConfirm()
                 return
             }
 
             if (!hasFocus) {
-                if (!vm.isPwdValid(mBinding!!.etPwd.text)) {
-                    vm.mStateData.postValue(RestState(409, R.string.pwdLengthTip))
+                if (!vm.isPasswordValid(mBinding!!.etPwd.text)) {
+                    vm.state.postValue(RestState(409, R.string.pwdLengthTip))
                 }
-            } else if (!hasFocus && !vm.isPwdFormatValid(mBinding!!.etPwd.text)){
-                vm.mStateData.postValue(RestState(409, R.string.pwdFormatTip))
+            } else if (!hasFocus && !vm.isPasswordFormatValid(mBinding!!.etPwd.text)){
+                vm.state.postValue(RestState(409, R.string.pwdFormatTip))
             }
         } else if (view == mBinding!!.etPwdConfirm) {
             mBinding!!.etPwdConfirm.updateRightDrawableForFocus(hasFocus)
@@ -249,18 +249,18 @@ class ResetPswActivity : BasicActivity<ActivityForgetPswBinding>(),
             // On blur the confirmation field checks the format of the password field first. The
             // mismatch tip shows only when that format check passes.
             if (!hasFocus &&
-                !vm.isPwdFormatValid(mBinding!!.etPwd.text)
+                !vm.isPasswordFormatValid(mBinding!!.etPwd.text)
             ) {
-                vm.mStateData.postValue(RestState(411, R.string.pwdFormatTip))
+                vm.state.postValue(RestState(411, R.string.pwdFormatTip))
             } else if (!hasFocus &&
                 !mBinding!!.etPwd.text.contentEquals(mBinding!!.etPwdConfirm.text)
             ) {
-                vm.mStateData.postValue(RestState(411, R.string.pwdMismatchTip))
+                vm.state.postValue(RestState(411, R.string.pwdMismatchTip))
             }
         } else if (view == mBinding!!.etCode) {
             // The code field is checked only for emptiness on blur.
             if (!hasFocus && mBinding!!.etCode.text.isNullOrEmpty())
-                vm.mStateData.postValue(RestState(410, R.string.codeEmptyTip))
+                vm.state.postValue(RestState(410, R.string.codeEmptyTip))
         }
         // This runs on every focus change, including gaining focus, so both buttons reflect the
         // current input.

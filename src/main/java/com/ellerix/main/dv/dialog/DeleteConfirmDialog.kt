@@ -84,14 +84,14 @@ class DeleteConfirmDialog(context: Context, val cb: () -> Unit) :
                     UserManager.getEmail(),
                     "6",
                     "200463",
-                    AppConfig.getABTestKey()
+                    AppConfig.getAbTestKey()
                 )
                 response.success {
                     val success = context.resources.getString(R.string.code_send_success)
                         .format(UserManager.getEmail())
                     // The countdown starts only after the server accepts the send; on error the
                     // button is left as it was.
-                    vb.btSend.startCountdown()
+                    vb.btSend.startCountDown()
                     Toast.makeText(
                         context,
                         success,
@@ -113,7 +113,7 @@ class DeleteConfirmDialog(context: Context, val cb: () -> Unit) :
                 scope.launch {
                     val response = Api.with(ApiService::class.java).deleteAccount(
                         code, UserManager.getToken(), time, "200463", sign,
-                        AppConfig.getABTestKey()
+                        AppConfig.getAbTestKey()
                     )
                     response.success {
                         // The dialog is dismissed first, then cb runs, then the local logout.

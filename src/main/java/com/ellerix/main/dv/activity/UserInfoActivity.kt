@@ -1,15 +1,17 @@
-package com.ellerix.main.activity
+package com.ellerix.main.dv.activity
 
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.ellerix.main.R
 import com.ellerix.main.databinding.ActivityUserInfoBinding
-import com.ellerix.main.dv.activity.BasicActivity
 import com.ellerix.main.model.UserInfoBean
 import com.ellerix.main.model.UserManager
-import com.ellerix.main.view.LogoutDialog
-import com.ellerix.main.view.UserInfoDialog
+import app.ui.AccountInfoDialog
+import app.ui.LogOutDialog
+import com.ellerix.main.dv.dialog.DeleteConfirmDialog
+import com.ellerix.main.dv.dialog.DeleteSuccessDialog
+import com.ellerix.main.dv.dialog.DeleteTipDialog
 
 /**
  * Shows the stored user's profile. Logout is offered only to a logged-in user, and tapping the
@@ -17,7 +19,7 @@ import com.ellerix.main.view.UserInfoDialog
  */
 class UserInfoActivity : BasicActivity<ActivityUserInfoBinding>(), View.OnClickListener {
     private lateinit var info: UserInfoBean
-    private var logOutDialog: LogoutDialog? = null
+    private var logOutDialog: LogOutDialog? = null
 
     override fun getViewBinding(): ActivityUserInfoBinding {
         return ActivityUserInfoBinding.inflate(layoutInflater)
@@ -27,7 +29,7 @@ class UserInfoActivity : BasicActivity<ActivityUserInfoBinding>(), View.OnClickL
      * Built on the first tap of the profile area, then reused for later taps.
      */
     val dialog by lazy {
-        UserInfoDialog(this@UserInfoActivity)
+        AccountInfoDialog(this@UserInfoActivity)
     }
 
     override fun initView() {
@@ -39,7 +41,14 @@ class UserInfoActivity : BasicActivity<ActivityUserInfoBinding>(), View.OnClickL
 
         mBinding.btnLogout.setOnClickListener {
             // A new dialog is built on every tap, and the field keeps only the latest one.
-            logOutDialog = LogoutDialog(this, LogOutListenerImpl(this))
+            logOutDialog = LogOutDialog(this, object : LogOutDialog.Listener {
+                override fun clickConfirm() {
+                    UserManager.dealLogout()
+                    finish()
+                }
+
+                override fun clickCancel() {}
+            })
             logOutDialog!!.show()
         }
 
@@ -49,6 +58,12 @@ class UserInfoActivity : BasicActivity<ActivityUserInfoBinding>(), View.OnClickL
             mBinding.btnLogout.visibility = View.GONE
         }
         mBinding.lay.setOnClickListener(this)
+        // Delete account: the warning, then the e-mail code, then the notice that leads to sign-in.
+        mBinding.tvDelete.setOnClickListener {
+            DeleteTipDialog(this) {
+                DeleteConfirmDialog(this) { DeleteSuccessDialog(this).show() }.show()
+            }.show()
+        }
         showInfo()
     }
 
@@ -58,9 +73,6 @@ class UserInfoActivity : BasicActivity<ActivityUserInfoBinding>(), View.OnClickL
         mBinding.tvEmail.text = info.email
         mBinding.tvName.text = UserManager.getName()
         mBinding.tvGender.text = info.gender_value
-        mBinding.tvBirth.text = info.birthday_value
-        mBinding.tvCountry.text = info.country_value
-        mBinding.tvAddress.text = info.address
         if (info.isVip()) {
             val drawableRight: Drawable =
                 ContextCompat.getDrawable(this, R.drawable.ic_vip)!!
