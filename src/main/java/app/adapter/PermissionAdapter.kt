@@ -52,7 +52,7 @@ class PermissionAdapter(val context: Context, private var list: MutableList<Perm
      * child's item with its parent row's pay channel.
      */
     override fun onAddMore(item: PermissionBean.ChildPermission, pay_channel: String) {
-        addMoreDialog.setBuyListener(this)
+        addMoreDialog.setListener(this)
         addMoreDialog.setData(item, pay_channel)
         addMoreDialog.show()
     }
@@ -61,7 +61,7 @@ class PermissionAdapter(val context: Context, private var list: MutableList<Perm
      * Called from the dialog's buy action. The values are forwarded unchanged; nothing happens if
      * addMoreListener is null.
      */
-    override fun addMore(
+    override fun onBuy(
         url: String?, permissionId: String?, detailId: String?, pay_channel: String?,
         skuId: String?
     ) {
@@ -193,7 +193,7 @@ class PermissionAdapter(val context: Context, private var list: MutableList<Perm
         permissionBean.self_data.forEach {
             val addMoreView = AddMoreView(context)
             holder.layRoot.addView(addMoreView)
-            addMoreView.bind(it, permissionBean.pay_channel)
+            addMoreView.setData(it, permissionBean.pay_channel)
             addMoreView.layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
@@ -201,19 +201,19 @@ class PermissionAdapter(val context: Context, private var list: MutableList<Perm
                 topMargin = DimenUtil.dp(context, 10f)
             }
             // Routes the child's tap back to onAddMore on this adapter.
-            addMoreView.setAddMoreCallBack(this)
+            addMoreView.addMoreCallBack = this
         }
         permissionBean.alone_data.forEach {
             val addMoreView = AddMoreView(context)
             holder.layRoot.addView(addMoreView)
-            addMoreView.bind(it, permissionBean.pay_channel)
+            addMoreView.setData(it, permissionBean.pay_channel)
             addMoreView.layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             ).apply {
                 topMargin = DimenUtil.dp(context, 10f)
             }
-            addMoreView.setAddMoreCallBack(this)
+            addMoreView.addMoreCallBack = this
         }
     }
 

@@ -10,6 +10,10 @@ object AnalyticsKeys {
     const val photoProcess = "photo_process"  //照片处理进度
     const val benefitsPopup = "benefits_popup"  //权益弹窗
     val personPage = "person_page"  //个人页
+    /** The Me screen's events, read in the call form. */
+    fun versionInfoEntry() = "version_info_entry"
+    fun personVersionInfo() = "person_version_info"
+    fun personPageSignUp() = "person_page_signup"
     val loginPage = "login_page"  //登陆页
     val signinPage = "signin_page"  //登录页
     val mybenefitsPage = "mybenefits_page"  //我的会员权益页

@@ -14,3 +14,6 @@ object Logger {
     fun e(msg: Any?) = AppLogger.e(TAG, msg)
     fun error(msg: Any?) = AppLogger.e(TAG, msg)
 }
+
+/** The info line of the benefits code (BenefitsViewModel). */
+fun logi(msg: Any?) = Logger.i(msg)

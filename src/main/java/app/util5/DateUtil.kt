@@ -34,6 +34,12 @@ object DateUtil {
         } else getFormat(format, mTimeZone).format(date)
     }
 
+    /** A server time ("yyyy-MM-dd HH:mm:ss") in the given pattern; text that doesn't parse is shown as it is. */
+    fun formatDate(time: String?, format: String): String {
+        val date = runCatching { SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time ?: "") }.getOrNull()
+        return if (date == null) time ?: "" else format2(date, format, "")
+    }
+
     private fun getFormat(format: String?, mTimeZone: String): DateFormat {
         return when (format) {
             "yyyy-MM-dd" -> dateFormat

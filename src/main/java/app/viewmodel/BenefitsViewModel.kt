@@ -46,7 +46,7 @@ class BenefitsViewModel : BaseViewModel() {
 
                 }
                 .error { _, msg ->
-                    cancelState.value = CancelState(failureType, msg)
+                    cancelState.value = CancelState(failureType, msg ?: "")
                     logi("取消订阅失败")
                 }
         }
@@ -95,7 +95,7 @@ class BenefitsViewModel : BaseViewModel() {
                         ).success {
                             // Only active permissions are collected; inactive ones never reach the
                             // list.
-                            allPermissions.addAll(it.filter { f -> f.isActive })
+                            allPermissions.addAll(it.orEmpty().filter { f -> f.isActive })
                         }.error { code, msg ->
                             logi("$code $msg 获取个人权益失败")
                         }
@@ -132,7 +132,7 @@ class BenefitsViewModel : BaseViewModel() {
                                     primaryToken, timeStamp, sign,
                                     "200463", AppConfig.getAppKey()
                                 ).success {
-                                    val actives = it.filter { f -> f.isActive }
+                                    val actives = it.orEmpty().filter { f -> f.isActive }
                                     AppLogger.log("tag", "actives = $actives")
                                     allPermissions.addAll(actives)
                                 }.error { code, msg ->
@@ -158,7 +158,7 @@ class BenefitsViewModel : BaseViewModel() {
                 SignatureUtils.signRequest(timeStamp.toString()),
                 "200463", AppConfig.getAppKey()
             ).success {
-                val actives = it.filter { f -> f.isActive }
+                val actives = it.orEmpty().filter { f -> f.isActive }
                 AppLogger.log("tag", "actives = $actives")
                 allPermissions.addAll(actives)
             }.error { code, msg ->
@@ -182,7 +182,7 @@ class BenefitsViewModel : BaseViewModel() {
             for (permission in list) {
                 // A null license_id does not equal "3", so such permissions are always kept.
                 val isLicense3 = ("3" == permission.license_id)
-                if (!isLicense3 || SkuConfig.getSkuList().contains(permission.sku_id)) {
+                if (!isLicense3 || SkuConfig.skuIds.split(",").contains(permission.sku_id)) {
                     converted.add(permission)
                 }
             }

@@ -175,12 +175,12 @@ class BenefitsActivity : BaseICartActivity<ActivityBenefitsBinding>(),
         }
         
         // 取消结果监听
-        vm.cancelResult.observe(this@BenefitsActivity) { result ->
+        vm.cancelState.observe(this@BenefitsActivity) { result ->
             hideLoading()
             // On success the list is reloaded under a loading indicator. On failure the
             // unsubscribe dialog stays open and the error appears both in the dialog and as a
             // toast.
-            if (result.result == vm.successResult) {
+            if (result.type == vm.successType) {
                 unSubScribeDialog.dismiss()
                 
                 cancelSuccessDialog.reset()
@@ -260,6 +260,6 @@ class BenefitsActivity : BaseICartActivity<ActivityBenefitsBinding>(),
     override fun subscribeCancel(code: String) {
         showLoading()
         // Uses the permissionId stored when the dialog was opened from disSubscribeForICart.
-        vm.cancelSubscription(permissionId, code)
+        vm.cancelSubscribe(permissionId, code)
     }
 }

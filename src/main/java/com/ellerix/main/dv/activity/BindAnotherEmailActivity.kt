@@ -60,7 +60,7 @@ class BindAnotherEmailActivity: BasicActivity<ActivityBindAnotherEmailBinding>()
         } else {
             // photoUrl is a mutable property, so it cannot be smart-cast after the null check. The
             // elvis only satisfies the type.
-            ImageLoader.loadUrl(mBinding.ivHeader, photoUrl ?: "", R.drawable.avatar_placeholder)
+            ImageLoader.loadImage(mBinding.ivHeader, photoUrl ?: "", R.drawable.avatar_placeholder)
         }
 
         mBinding.tvName.text = username

@@ -72,7 +72,7 @@ class BindEmailActivity: BasicActivity<ActivityBindEmailBinding>(), View.OnFocus
         if (photoUrl.isEmpty()) {
             ImageLoader.loadDrawable(mBinding.ivHeader, R.drawable.avatar_default)
         } else {
-            ImageLoader.loadUrl(mBinding.ivHeader, photoUrl, R.drawable.avatar_default)
+            ImageLoader.loadImage(mBinding.ivHeader, photoUrl, R.drawable.avatar_default)
         }
 
         mBinding.tvName.text = username

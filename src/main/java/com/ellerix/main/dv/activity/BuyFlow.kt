@@ -1,7 +1,7 @@
 package com.ellerix.main.dv.activity
 
 suspend fun loginAndHandleBuyResult(activity: BuyProductActivity, email: String, password: String) {
-    activity.visitorVm.login(email, password) { isLogin ->
+    activity.visitorVm.visitorLogin(email, password) { isLogin ->
         handleBuyResult(activity, isLogin)
     }
 }

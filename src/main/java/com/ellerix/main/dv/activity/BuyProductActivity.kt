@@ -408,7 +408,7 @@ class BuyProductActivity : BaseICartActivity<ActivityBuyProductBinding>() {
     }
 
 
-    private val visitorVm: VisitorViewModel by lazy { ViewModelProvider(this).get(VisitorViewModel::class.java) }
+    internal val visitorVm: VisitorViewModel by lazy { ViewModelProvider(this).get(VisitorViewModel::class.java) }
     private val vm: BuyProductViewModel by lazy {
         ViewModelProvider(this).get(BuyProductViewModel::class.java)
     }
@@ -795,9 +795,9 @@ class BuyProductActivity : BaseICartActivity<ActivityBuyProductBinding>() {
                 val vName = VisitorUtil.buildVisitorName(this)
                 val did = VisitorUtil.deviceId()
                 lifecycleScope.launch {
-                    loginAndBuy(
+                    loginAndHandleBuyResult(
                         activity = this@BuyProductActivity,
-                        name = vName, pwd = did
+                        email = vName, password = did
                     )
                 }
             } else {

@@ -58,7 +58,7 @@ class CheckExistAccountPwdActivity : BasicActivity<ActivityCheckExistAccountPwdB
         if (photoUrl.isNullOrEmpty()){
             ImageLoader.loadDrawable(mBinding.ivHeader, R.drawable.default_avatar)
         }else{
-            ImageLoader.loadUrl(mBinding.ivHeader, photoUrl ?: "", R.drawable.default_avatar)
+            ImageLoader.loadImage(mBinding.ivHeader, photoUrl ?: "", R.drawable.default_avatar)
         }
         initListener()
 

@@ -90,6 +90,8 @@ class GuestMigrateActivity : BasicActivity<ActivityGuestMigrateBinding>() {
                             showLoading()
                         }
 
+                        GuestMigrateViewModel.MigrateState.Idle -> {}
+
                         is GuestMigrateViewModel.MigrateState.Done -> {
                             toast(getString(R.string.migrate_success))
                             StatisticsUtil.logEvent(

@@ -30,7 +30,7 @@ import app.util5.StatisticsUtil
 import app.support.UmengEventTracker
 import app.config.AppConfig
 import app.core.LocaleHelper
-import log.Logger
+import app.log.Logger
 import app.api.ApiService
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -107,7 +107,7 @@ class MineActivity : BaseICartActivity<ActivityMineBinding>() {
                 )
                 UmengEventTracker.trackEvent(
                     this@MineActivity,
-                    AnalyticsKeys.personPage(),
+                    AnalyticsKeys.personPage,
                     mapOf("view" to "person_page")
                 )
                 val intent = Intent(this@MineActivity, LoginActivity::class.java)
@@ -259,7 +259,7 @@ class MineActivity : BaseICartActivity<ActivityMineBinding>() {
             override fun onClick(widget: View) {
                 UmengEventTracker.trackEvent(
                     this@MineActivity,
-                    AnalyticsKeys.personPage(),
+                    AnalyticsKeys.personPage,
                     mapOf("view" to "person_page")
                 )
                 val intent = Intent(this@MineActivity, LoginActivity::class.java)
@@ -534,7 +534,7 @@ class MineActivity : BaseICartActivity<ActivityMineBinding>() {
         reShowUserInfo()
         mainVM.refreshAll()
         mainVM.refresh()
-        benefitVm.loadBenefits()
+        benefitVm.getBenefits()
         if (UserManager.isLogin) {
             getUserInfoNew()
             // Only visitor accounts query VIP state to decide whether binding is needed. Other

@@ -13,7 +13,7 @@ import com.ellerix.main.databinding.ActivityPaySuccessBinding
 import com.ellerix.main.model.ConfirmOrderBean
 import com.ellerix.main.model.UserManager
 import com.ellerix.main.R
-import util.Reply
+import app.util3.VisitorUtil
 import app.dv.viewmodel.DvMainViewModel
 
 class PaySuccessActivity: BasicActivity<ActivityPaySuccessBinding>() {
@@ -59,7 +59,7 @@ class PaySuccessActivity: BasicActivity<ActivityPaySuccessBinding>() {
 
     private fun setCheckDescriptionText(): SpannableString {
         // A placeholder address is never shown; the main email is used instead.
-        val email = if (Reply.isPlaceholderEmail(UserManager.email)) {
+        val email = if (VisitorUtil.isVisitor(UserManager.email)) {
             UserManager.mainEmail
         } else {
             UserManager.email
@@ -95,7 +95,7 @@ class PaySuccessActivity: BasicActivity<ActivityPaySuccessBinding>() {
         mainVm.migrationTipState.observe(this){
             // The link-email prompt shows only when binding is needed and the current email is a
             // placeholder; otherwise the note names the address the receipt went to.
-            if (it&& Reply.isPlaceholderEmail(UserManager.email)){
+            if (it&& VisitorUtil.isVisitor(UserManager.email)){
 
                 mBinding.tvNote.visibility = View.GONE
                 mBinding.tvLinkEmail.visibility = View.VISIBLE
@@ -124,7 +124,7 @@ class PaySuccessActivity: BasicActivity<ActivityPaySuccessBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        benefitVm.refreshBenefits()
+        benefitVm.refresh()
         mainVm.refresh()
     }
 

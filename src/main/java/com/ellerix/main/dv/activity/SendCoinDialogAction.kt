@@ -26,7 +26,7 @@ internal class SendCoinDialogAction(
                     activity.showLoading()
                     val visitorName = VisitorUtil.buildVisitorName(activity)
                     val visitorId = VisitorUtil.getVisitorId()
-                    activity.visitorVm.migrate(
+                    activity.visitorVm.visitorLogin(
                         visitorName, visitorId
                     ) {start ->
                         activity.hideLoading()

@@ -6,7 +6,7 @@ import android.graphics.Shader
 import android.view.WindowManager
 import com.ellerix.main.databinding.DialogSendCoinNewBinding
 import com.ellerix.main.R
-import app.config.AppConfig2
+import app.config.AppConfig
 import app.util5.SpanUtil
 import app.ui.BaseBindingDialog
 
@@ -25,14 +25,14 @@ class SendCoinNewDialog(
     override fun initView() {
         setCanceledOnTouchOutside(false)
         setCancelable(false)
-        // The same railIntegral string is formatted into the text and passed to SpanUtil.highlight
+        // The same coin reward string is formatted into the text and passed to SpanUtil.enlarge
         // with 1.5f, so both must render it identically.
-        val highlights = arrayOf(AppConfig2.railIntegral().toString())
+        val highlights = arrayOf(AppConfig.getCoinReward().toString())
         val text = context.getString(
             R.string.coinTipFormat,
-            AppConfig2.railIntegral().toString()
+            AppConfig.getCoinReward().toString()
         )
-        vb.tvUserTip.text = SpanUtil.highlight(text, 1.5f, *highlights)
+        vb.tvUserTip.text = SpanUtil.enlarge(text, 1.5f, *highlights)
 
         window?.attributes?.apply {
             width = WindowManager.LayoutParams.MATCH_PARENT
