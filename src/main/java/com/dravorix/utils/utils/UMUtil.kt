@@ -10,7 +10,7 @@ object UMUtil {
     fun onEvent(context: Context, event:String) {
       MobclickAgent.onEvent(context, event)
     }
-    fun onEvent(context: Context, event:String, map:MutableMap<String, String>) {
+    fun onEvent(context: Context, event:String, map:Map<String, String>) {
         MobclickAgent.onEvent(context, event,map)
     }
 }

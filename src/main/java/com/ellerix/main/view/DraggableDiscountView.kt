@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import com.ellerix.main.R
-import util.MathUtils
+import androidx.core.math.MathUtils
 import kotlin.math.abs
 
 /**

@@ -1,5 +1,6 @@
 package com.ellerix.main.view
 
+import app.ui.BaseBindingDialog as CPBaseDialog
 import android.app.Activity
 import android.view.View
 import android.view.WindowManager

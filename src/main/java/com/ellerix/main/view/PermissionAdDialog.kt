@@ -1,9 +1,10 @@
 package com.ellerix.main.view
 
+import app.ui.BaseBindingDialog as CPBaseDialog
 import android.content.Context
 import com.ellerix.main.R
 import com.ellerix.main.databinding.DialogPermissionAdBinding
-import com.ellerix.main.utils.DensityUtils
+import com.kelin.photoselector.utils.DensityUtils
 
 class PermissionAdDialog(context: Context) : CPBaseDialog<DialogPermissionAdBinding>(context) {
     var click: AdDialogCallBack? = null

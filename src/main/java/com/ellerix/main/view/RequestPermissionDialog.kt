@@ -1,5 +1,6 @@
 package com.ellerix.main.view
 
+import app.ui.BaseBindingDialog as CPBaseDialog
 import android.content.Context
 import android.view.WindowManager
 import com.ellerix.main.databinding.DialogRequestPermissionBinding

@@ -1,14 +1,15 @@
 package com.ellerix.main.view
 
+import app.ui.BaseBindingDialog as CPBaseDialog
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.WindowManager
-import com.ellerix.main.config.UMConstant
+import com.dravorix.utils.data.UMConstant
 import com.ellerix.main.databinding.DialogUpdateBinding
 import com.ellerix.main.model.UpdateVersionBean
-import com.ellerix.main.utils.UMUtil
+import com.dravorix.utils.utils.UMUtil
 
 class UpdateDialog(private val mContext: Activity) : CPBaseDialog<DialogUpdateBinding>(mContext) {
     private var updateVersionInfo: UpdateVersionBean? = null
