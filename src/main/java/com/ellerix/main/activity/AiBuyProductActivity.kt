@@ -1,6 +1,7 @@
 package com.ellerix.main.activity
 
 import app.util5.StatisticsUtil as Analytics
+import com.ellerix.main.dv.activity.WebActivity
 import common.PayReporter
 import common.SignUtils
 import android.content.Context

@@ -1,5 +1,7 @@
 package com.ellerix.main.activity
 
+import com.ellerix.main.dv.activity.WebActivity
+import com.ellerix.main.dv.activity.BaseICartActivity
 import android.content.Intent
 import android.text.SpannableString
 import android.text.Spanned

@@ -1,5 +1,6 @@
 package com.ellerix.main.activity
 
+import com.ellerix.main.dv.activity.WebActivity
 import android.content.Intent
 import android.graphics.Point
 import android.text.SpannableString

@@ -12,7 +12,9 @@ import com.ellerix.main.R
 import com.ellerix.main.adapter.PhotoAdapter
 import com.ellerix.main.config.Constant
 import com.ellerix.main.databinding.ActivityGuideBinding
-import com.ellerix.main.utils.LoginClickableSpan
+import com.ellerix.main.dv.activity.BasicActivity
+import com.ellerix.main.dv.activity.WebActivity
+import app.util5.ColoredClickableSpan as LoginClickableSpan
 
 /**
  * Four-step guide. User swiping is disabled, so pages change only through the Next button.

@@ -1,5 +1,6 @@
 package com.ellerix.main.activity
 
+import com.ellerix.main.dv.activity.BasicActivity
 import android.content.Intent
 import android.text.Editable
 import android.text.Spannable

@@ -1,5 +1,7 @@
 package com.ellerix.main.activity
 
+import com.ellerix.main.dv.activity.BenefitsActivity
+import com.ellerix.main.dv.activity.BasicActivity
 import android.content.Intent
 import android.text.SpannableString
 import android.text.TextPaint

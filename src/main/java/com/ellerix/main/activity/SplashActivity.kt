@@ -1,5 +1,7 @@
 package com.ellerix.main.activity
 
+import com.ellerix.main.dv.activity.PrivacyPolicyDialog
+import com.ellerix.main.dv.activity.BasicActivity
 import android.content.Intent
 
 import androidx.lifecycle.lifecycleScope

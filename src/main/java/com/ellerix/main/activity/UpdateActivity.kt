@@ -1,5 +1,7 @@
 package com.ellerix.main.activity
 
+import com.ellerix.main.dv.activity.WebActivity
+import com.ellerix.main.dv.activity.BasicActivity
 import android.content.Intent
 import android.net.Uri
 import android.text.SpannableString

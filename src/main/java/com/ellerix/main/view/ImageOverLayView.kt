@@ -237,6 +237,11 @@ class ImageOverLayView(mContext: Context, mAttributeSet: AttributeSet) :
     }
 
 
+    /** Plays the divider's nudge once: right and back, then left and back. */
+    fun startAnimator() {
+        downAnim.start()
+    }
+
     fun initAnimators() {
         // The divider nudges 100 px right and back, then 100 px left and back. The second half
         // runs only while phase is 0.
