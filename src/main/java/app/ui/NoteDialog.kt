@@ -44,9 +44,10 @@ class NoteDialog(context: Context, private val listener: NoteListener) :
         vb.tvYes.text = text
     }
 
-    // The names the Library and player screens use for the setters above.
+    // The names the Library, player and prompt screens use for the setters above.
     fun setMessage(text: String) = setContentText(text)
     fun setConfirmText(text: String) = setYesText(text)
+    fun setContent(text: String) = setContentText(text)
 
     interface NoteListener {
         fun clickYes()

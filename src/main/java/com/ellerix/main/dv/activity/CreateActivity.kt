@@ -1002,7 +1002,7 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
         val promptFragment = getPromptFragment()
         val prompt = promptFragment?.getPrompt()?.trim() ?: ""
         if (mode == 0) {
-            if (templateFragment != null && templateFragment.getSelectedItem() == null) {
+            if (templateFragment != null && templateFragment.selectedItem == null) {
                 toast(getString(R.string.errorNoTemplate))
                 hideLoading()
                 return

@@ -22,8 +22,7 @@ internal class CreateActivityObserverWrapper(
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() = this.function
+    override fun getFunctionDelegate(): Function<*> = this.function
 
     /**
      * Hashes the wrapped function to stay consistent with equals.
