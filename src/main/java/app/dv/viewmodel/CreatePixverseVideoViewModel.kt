@@ -298,7 +298,7 @@ class CreatePixverseVideoViewModel : ViewModel() {
         updateCanGenerate()
     }
 
-    private fun handleError(code: Int) {
+    internal fun handleError(code: Int) {
         // Error codes map to screen states: 436 to 9, 432 to 11, 424 to 5, 437 to 12, and any
         // other code to 4. A 402 only shows the time tip and does not change state.
         when (code) {

@@ -8,6 +8,6 @@ class PixverseGenerateErrorHandler(private val vm: CreatePixverseVideoViewModel)
     override fun invoke(i: Int, s: String) {
         AppLogger.log("CreatePixverseVideoViewModel", "success: i = $i,s = $s")
         // The message s is only logged; the status follows from the code i alone.
-        vm.handleErrorCode(i)
+        vm.handleError(i)
     }
 }

@@ -15,10 +15,10 @@ class PixverseGenerateIdSuccess(private val vm: CreatePixverseVideoViewModel) : 
         // untouched.
         it?.id?.let { id ->
             if (id == -1L) {
-                vm.updateStatus(4)
+                vm.updateState(4)
                 return
             }
-            vm.updateStatus(0)
+            vm.updateState(0)
             JobPreferences.saveJobId(App.instance, id)
             EventBus.getDefault().post(Job(id.toInt()))
         }

@@ -630,7 +630,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
     }
 
     // 打开应用的通知设置页，失败时退回到应用详情页
-    fun startNotificationSetting() {
+    open fun startNotificationSetting() {
         val appInfo = applicationInfo
         try {
             val intent = Intent()

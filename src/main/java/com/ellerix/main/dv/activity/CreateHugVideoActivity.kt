@@ -1866,7 +1866,7 @@ open class CreateHugVideoActivity :
         )
     }
 
-    internal fun startNotificationSetting() {
+    override fun startNotificationSetting() {
         val applicationInfo = applicationInfo
         try {
             // Open the app's notification settings

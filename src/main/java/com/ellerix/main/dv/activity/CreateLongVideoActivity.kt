@@ -458,7 +458,7 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
         mBinding.tvResult.setTextColor(ContextCompat.getColor(this, R.color.colorSuccess))
     }
 
-    internal fun startNotificationSetting() {
+    override fun startNotificationSetting() {
         // The first attempt opens the app notification settings. The package is passed both as
         // "app_package" and as the android.provider extra, and the uid as "app_uid". If starting
         // it throws, the app details settings screen opens instead.
