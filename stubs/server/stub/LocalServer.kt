@@ -289,6 +289,7 @@ class LocalServer(port: Int = 0, dataFile: File = File("stubs/server/content.jso
     private fun backend(r: Req, p: String): Any? {
         val op = p.substringAfterLast("/")
         data.getJSONObject("content")[p]?.let { return ok(page(r, it)) }
+        if (op == "config") return ok(price)
         val me = session(r.header("Token")) ?: return fail(401, "token expired")
         when (op) {
             "sts-accelerate", "sts" -> {
@@ -297,7 +298,6 @@ class LocalServer(port: Int = 0, dataFile: File = File("stubs/server/content.jso
                 stsTokens += sts.getString("SecurityToken")
                 return ok(obj("data" to Base64.getEncoder().encodeToString(sts.toJSONString().toByteArray())))
             }
-            "config" -> return ok(price)
             "account" -> return ok(obj("total_integral" to me.coins, "paid" to me.paid, "is_buy_lifetime_plan" to false,
                 "migrate_info" to listOfNotNull(me.migratedTo?.let { obj("email" to it) })))
             "add-trial-points" -> return if (me.trialTaken) fail(409, "already taken") else {
