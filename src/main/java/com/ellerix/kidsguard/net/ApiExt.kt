@@ -160,3 +160,22 @@ inline fun <T> Response<T>.AiSuccess(invoke: (T?) -> Unit): Response<T> {
     }
     return this
 }
+
+// The same checks in the call form that several callers write, the response first; their handlers
+// written as classes take a non-null message, so they get "" for none.
+@JvmName("successFirst")
+inline fun <T> success(response: Response<T>, invoke: (T?) -> Unit) = response.success(invoke)
+
+@JvmName("successFunFirst")
+inline fun <T> successFun(response: Response<T>, invoke: (T?) -> Unit) = response.successFun(invoke)
+
+@JvmName("successFun2First")
+suspend inline fun <T> successFun2(response: Response<T>, invoke: suspend (T?) -> Unit) = response.successFun2(invoke)
+
+@JvmName("errorFirst")
+inline fun <T> error(response: Response<T>, invoke: (code: Int, msg: String) -> Unit) =
+    response.error { code: Int, msg: String? -> invoke(code, msg ?: "") }
+
+@JvmName("error2First")
+suspend inline fun <T> error2(response: Response<T>, invoke: suspend (code: Int, msg: String) -> Unit) =
+    response.error2 { code: Int, msg: String? -> invoke(code, msg ?: "") }

@@ -1,6 +1,5 @@
 package com.ellerix.kidsguard.net
 
-import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import app.api.ApiService
 import app.net.HostOverride
@@ -19,8 +18,14 @@ import stub.LocalServer
 
 /** The app's network layer (Api and its clients) against the server stand-in, reached through the host setting. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = BackendTest.CountingApp::class)
 class BackendTest {
+    /** Counts the logouts that the app's session-ending codes ask for. */
+    class CountingApp : BaseApplication() {
+        var logouts = 0
+        override fun dealLogout() { logouts++ }
+    }
+
     companion object {
         private lateinit var server: LocalServer
 
@@ -64,5 +69,31 @@ class BackendTest {
             .error { c, _ -> code = c }
         assertEquals(410, code)
         assertTrue(user != null)
+    }
+
+    @Test
+    fun anExpiredTokenLeadsToTheLogoutPath() = runBlocking {
+        val token = api.signUp("dee@example.com", HashUtil.md5Hex("secret1"), "Lee", "Dee", "", "200463",
+            "device", "device", "google-play", "android").data!!.token
+        server.expireToken(token)
+        var code = 0
+        api.getUserInfo(token, "200463", "", "1", "", "google-play").success { }.error { c, _ -> code = c }
+        assertEquals(401, code)
+        assertEquals(1, (RuntimeEnvironment.getApplication() as CountingApp).logouts)
+    }
+
+    /** ConnectivityInterceptor: a failed exchange comes back as an answer with the error's code. */
+    @Test
+    fun failedExchangesBecomeErrorAnswers() = runBlocking {
+        var code = 0
+        api.postFeedback("https://support.example/no-such-call", "ann@example.com", "hi", "").error { c, _ -> code = c }
+        assertEquals(404, code)
+        try {
+            System.setProperty(HostOverride.PROPERTY, "http://127.0.0.1:1")
+            api.signIn("ann@example.com", "", "", "200463", "device", "google-play", "4").error { c, _ -> code = c }
+            assertEquals(12, code)
+        } finally {
+            server.useAsAppHost()
+        }
     }
 }
