@@ -476,7 +476,7 @@ class PhotoAIFragment : BaseMVVMFragment<Any>() {
                     vm.generateLeonardo(text, ratioName, it, resolution, CreateResultHandler(this@PhotoAIFragment))
                 } else {//金币不足
                     // With too few coins, the purchase screen opens instead of generating.
-                    BuyProductActivity.openBuyActivity(requireContext(), from = "fromGenerate", type = "text2img")
+                    BuyProductActivity.openBuyActivity(requireContext(), from = "fromGenerate", featureName = "text2img")
                 }
             }
         }
