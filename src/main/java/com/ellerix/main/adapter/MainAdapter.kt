@@ -29,7 +29,7 @@ class MainAdapter(val context: Context, private var list: List<ImagePsModel>) :
         holder.name.text = bean.name
         holder.value.text = bean.value
         // bean.drawable is used as a drawable resource id for this context.
-        holder.iv.setImageDrawable(ContextCompat.getDrawable(context, bean.drawable))
+        holder.iv.setImageDrawable(ContextCompat.getDrawable(context, bean.drawableId))
         holder.itemView.setOnClickListener {
             // The bound position is reported to the listener. With no listener set, clicks do
             // nothing.

@@ -37,7 +37,6 @@ import com.ellerix.main.dv.bean.DiscountSkuBean
 import com.ellerix.main.model.ConfirmOrderBean
 import com.ellerix.main.model.UserManager
 import app.config.AppConfig
-import device.DeviceIdUtil
 import app.event.AnalyticsKeys
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -343,7 +342,7 @@ class DiscountActivity : BaseICartActivity<ActivityDiscountBinding>() {
                     clickPremium()
                 } else {
                     showLoading()
-                    vm.login(email, password) {
+                    vm.visitorLogin(email, password) {
                         hideLoading()
                         if (it) {
                             clickPremium()
@@ -384,9 +383,9 @@ class DiscountActivity : BaseICartActivity<ActivityDiscountBinding>() {
                 // A missing pricing phase or a null from normalizePrice falls back to 0.0f, so the
                 // animator still runs and shows the symbol plus "0.00".
                 val targetValue =
-                    PriceUtil.normalizePrice(pricingPhase?.formattedPrice ?: "0")?.toFloat() ?: 0.0f
+                    PriceUtil.parsePrice(pricingPhase?.formattedPrice ?: "0")?.toFloat() ?: 0.0f
                 val originalPriceValue =
-                    PriceUtil.normalizePrice(originalPrice ?: "0")?.toFloat() ?: 0.0f
+                    PriceUtil.parsePrice(originalPrice ?: "0")?.toFloat() ?: 0.0f
                 binding.tvExpiration.text = String.format(
                     getString(R.string.discount_normal_price_month),
                     originalPrice,
@@ -640,7 +639,7 @@ class DiscountActivity : BaseICartActivity<ActivityDiscountBinding>() {
                     .uploadBuySkuInfo(
                         "200463",
                         "5",
-                        DeviceIdUtil.getDeviceId(this@DiscountActivity),
+                        VisitorUtil.deviceId(),
                         userName,
                         orderBean.order_no,
                         "6013716",
