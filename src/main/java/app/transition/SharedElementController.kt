@@ -131,6 +131,8 @@ class SharedElementController(
     }
 
     companion object {
+        fun create(activity: Activity): SharedElementController? = fromActivity(activity)
+
         fun fromActivity(activity: Activity): SharedElementController? {
             // From TIRAMISU on, the typed overload replaces the deprecated one.
             val configs = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -60,7 +60,7 @@ object PageUtil {
         val userManager = UserManager
         // The first-create report runs before the debounce check. A tap that is then dropped as
         // too quick still uses it up.
-        if (userManager.needReportFirstCreate){
+        if (userManager.getNeedReportFirstCreate()){
             // The flag is closed before logging. A report that throws is therefore never retried
             // on a later tap.
             userManager.closeNeedReportFirstCreate()
@@ -449,7 +449,7 @@ object PageUtil {
                     // feature.video and feature.thumbnail as in the other hug branches.
                     putStringArrayListExtra(
                         "bannerKey",
-                        ArrayList(pageConfigBean.video)
+                        ArrayList(pageConfigBean.banners)
                     )
                     putExtra(
                         "thumbnailKey",
@@ -472,7 +472,7 @@ object PageUtil {
                     putExtra(CreateHugVideoActivity.typeKey, feature.type)
                     putStringArrayListExtra(
                         "bannerKey",
-                        ArrayList(pageConfigBean.video)
+                        ArrayList(pageConfigBean.banners)
                     )
                     putExtra(
                         "thumbnailKey",
@@ -498,7 +498,7 @@ object PageUtil {
                     context, view,
                     CreatePhoto2PhotoPromptActivity::class.java, flag,
                 ) {
-                    putExtra(CreatePhoto2PhotoPromptActivity.pageConfigKey, feature.pageConfigBean)
+                    putExtra(CreatePhoto2PhotoPromptActivity.getPageConfigKey(), feature.pageConfigBean)
                     putExtra("featureIdKey", feature.id)
                     putExtra("featureNameKey", feature.nameEn)
                 }
@@ -509,7 +509,7 @@ object PageUtil {
                     context, view,
                     CreatePhoto2PhotoPromptActivity::class.java, flag,
                 ) {
-                    putExtra(CreatePhoto2PhotoPromptActivity.pageConfigKey, feature.pageConfigBean)
+                    putExtra(CreatePhoto2PhotoPromptActivity.getPageConfigKey(), feature.pageConfigBean)
                     putExtra("featureIdKey", feature.id)
                     putExtra("featureNameKey", feature.nameEn)
                 }

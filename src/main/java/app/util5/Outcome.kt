@@ -1,5 +1,6 @@
 package app.util5
 
+import app.core.LocaleHelper
 import app.net2.NetConfig
 import com.ellerix.main.model.ConfirmOrderBean
 
@@ -35,6 +36,12 @@ object Outcome {
 
     /** A purchase made from the Me screen. */
     fun reportOrder(order: ConfirmOrderBean, skuId: String) = report("mine", order, skuId)
+
+    /** A purchase made from the main screen. */
+    fun trackOrder(order: ConfirmOrderBean, skuId: String?) = report("main", order, skuId ?: "")
+
+    /** The app's language tag, as the reports send it. */
+    fun getLanguage(): String = LocaleHelper.getLanguage()
 
     /** A renewed benefit (benefits screen). */
     fun record(order: ConfirmOrderBean, permissionId: String) = report("renew", order, permissionId)

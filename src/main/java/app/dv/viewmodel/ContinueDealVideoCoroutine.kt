@@ -68,12 +68,12 @@ internal suspend inline fun CoroutineScope.ContinueDealVideoCoroutine(path:Strin
     val clipDownloadFileName = App.getInstance().filesDir.absolutePath + "/DreamVid/remove_${entity.title}"
     //两个裁剪任务在当前作用域内并行执行
     val clipOriginalAsync = async{
-        ClipOriginalCoroutine(scaleResultName, viewModel, entity, clipOriginalResultName)
+        ClipOriginalCoroutine(scaleResultName, viewModel, entity, clipOriginalResultName)(this)
     }
     val clipDownloadAsync = async{
         ClipDownloadCoroutine(
             path, viewModel, entity, clipDownloadFileName
-        )
+        )(this)
     }
     // Both clips run concurrently, and both are awaited before either result is checked.
     val clipOriginalResultPath = clipOriginalAsync.await()

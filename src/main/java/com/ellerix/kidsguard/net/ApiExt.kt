@@ -69,6 +69,19 @@ inline fun <T> ListResponse<T>.error(invoke: (code: Int, msg: String?) -> Unit):
     return this
 }
 
+// The handlers written as classes take a non-null message: they get "" for none.
+@JvmName("errorOf")
+inline fun <T> Response<T>.error(invoke: (code: Int, msg: String) -> Unit): Response<T> =
+    error { code: Int, msg: String? -> invoke(code, msg ?: "") }
+
+@JvmName("errorOf")
+inline fun <T> Resp<T>.error(invoke: (code: Int, msg: String) -> Unit): Resp<T> =
+    error { code: Int, msg: String? -> invoke(code, msg ?: "") }
+
+@JvmName("errorOf")
+inline fun <T> ListResponse<T>.error(invoke: (code: Int, msg: String) -> Unit): ListResponse<T> =
+    error { code: Int, msg: String? -> invoke(code, msg ?: "") }
+
 inline fun <T> Response<T>.error(invoke: (code: Int, msg: String?, data: T?) -> Unit): Response<T> {
     if (200 != code) {
         invoke(code ?: 0, msg, data)

@@ -16,7 +16,7 @@ internal suspend fun BasicActivity<*>.getCoinInfo2(cb: (() -> Unit)?) {
         .getAccountInfo()
         .successFun {
             AppLogger.instance.log("BasicActivity", "getAccountInfo $it")
-            UserManager.updateCoin(it?.total_integral ?: return@successFun)
+            UserManager.updateCoin((it?.total_integral ?: return@successFun).toLong())
         }.error { i, s ->
             AppLogger.instance.log("BasicActivity", "initView: i = $i,s = $s")
         }

@@ -48,15 +48,14 @@ import com.umeng.analytics.MobclickAgent
 import abtest.AbTestConfig
 import app.event.AnalyticsKeys
 import app.viewmodel.BenefitsViewModel
-import common.EventTracker
+import app.support.UmengEventTracker as EventTracker
 import app.util5.NetworkState
-import common.ReportUtil
+import app.util5.Outcome as ReportUtil
 import app.util5.SignatureUtils
 import app.bean.AppLogger
 import app.api.ApiService
 import app.core.JobPreferences
-import tracking.LibraryTracker
-import tracking.PageEventTracker
+import app.util5.StatisticsUtil as PageEventTracker
 import app.ui.ActivityEntranceDialog
 import ui.FragmentNavigatorHelper
 import app.ui.NewFeatureDialog
@@ -182,7 +181,7 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
         vm.checkForbidden()
 
         binding.tvCoin.setOnClickListener {
-            BuyProductActivity.openBuyActivity(this@DvMainActivity, source = "fromClickCoins")
+            BuyProductActivity.openBuyActivity(this@DvMainActivity, from = "fromClickCoins")
         }
 
         initHeader()
@@ -217,7 +216,7 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
                 "Purchase",
                 mapOf("Purchase" to "Purchase_vip")
             )
-            BuyProductActivity.openBuyActivity(this@DvMainActivity, source = "fromClickVIP")
+            BuyProductActivity.openBuyActivity(this@DvMainActivity, from = "fromClickVIP")
         }
         observe()
     }
@@ -269,12 +268,12 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
             AppLogger.d(TAG, "createFragment is $createFragment")
             if (it == null || UserManager.isVip() || UserManager.coinRF.get() > 0) {
                 vm.markDiscountShown()
-                createFragment?.ivDisCountBanner?.visibility = View.GONE
-                createFragment?.tvDiscount?.visibility = View.GONE
+                createFragment?.getIvDisCountBanner()?.visibility = View.GONE
+                createFragment?.getTvDiscount()?.visibility = View.GONE
                 return@observe
             }
             AppLogger.d(TAG, "holidaysDiscountInfo = $it")
-            holidayEntranceDialog.showInfo(it)
+            holidayEntranceDialog.bindHolidaysDiscountInfo(it)
             val holidayName = it.name
             // The entrance dialog appears only on the first open for a given holiday name. Later
             // opens just refresh the banner countdown.
@@ -351,7 +350,7 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
         //设置监听
         bnv.setOnItemSelectedListener {
             if (it.itemId == R.id.dv_navi_library) {
-                LibraryTracker.trackLibrary("library")
+                EventTracker.trackEvent(this@DvMainActivity, "library")
             }
             // mLastFragmentId is updated before selectedItemId is set. Setting selectedItemId
             // calls this listener again, and that inner call takes the equal-id branch and returns
@@ -371,21 +370,21 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
         val navGraph = NavGraph(NavGraphNavigator(navigatorProvider))
         val createDestination = navigator.createDestination().apply {
             id = R.id.dv_navi_create_video
-            className = CreateFragment::class.java.canonicalName!!
+            setClassName(CreateFragment::class.java.canonicalName!!)
         }
         navGraph.addDestination(createDestination)
 
         navGraph.addDestination(navigator.createDestination().apply {
             id = R.id.dv_navi_home
-            className = HomeFragment::class.java.canonicalName!!
+            setClassName(HomeFragment::class.java.canonicalName!!)
         })
         navGraph.addDestination(navigator.createDestination().apply {
             id = R.id.dv_navi_create_photo
-            className = PhotoAIFragment::class.java.canonicalName!!
+            setClassName(PhotoAIFragment::class.java.canonicalName!!)
         })
         navGraph.addDestination(navigator.createDestination().apply {
             id = R.id.dv_navi_library
-            className = LibraryFragment::class.java.canonicalName!!
+            setClassName(LibraryFragment::class.java.canonicalName!!)
         })
 
         // The start destination must be one of the four ids added above. onCreate only ever
@@ -438,29 +437,29 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
                 //图片prompt
                 promptList.add(
                     PromptBean(
-                        type = 1,
-                        title = "Seaside Muse",
-                        content = "Image is a high-resolution portrait photograph featuring a woman standing on a beach. She has long, straight blonde hair and a light skin tone. Her facial features include high cheekbones, full lips, and blue eyes. She is wearing a black, shiny one-piece swimsuit with a deep V-neckline. Around her neck, she has layered silver necklaces, one with a pendant. The background shows a blurred view of the ocean and rocky cliffs, suggesting a sunny day. The lighting highlights her features and the texture of the swimsuit, creating a vibrant and striking composition."
+                        1,
+                        "Seaside Muse",
+                        "Image is a high-resolution portrait photograph featuring a woman standing on a beach. She has long, straight blonde hair and a light skin tone. Her facial features include high cheekbones, full lips, and blue eyes. She is wearing a black, shiny one-piece swimsuit with a deep V-neckline. Around her neck, she has layered silver necklaces, one with a pendant. The background shows a blurred view of the ocean and rocky cliffs, suggesting a sunny day. The lighting highlights her features and the texture of the swimsuit, creating a vibrant and striking composition."
                     )
                 )
                 promptList.add(
                     PromptBean(
-                        type = 2,
-                        title = "Sunset Lovers",
-                        content = "A fit and attractive young couple posing outdoors at sunset. The man is shirtless, revealing a muscular physique, wearing black shorts, and smiling confidently. The woman is wearing a burgundy one-piece swimsuit with a plunging neckline, her long wavy hair flowing, and she is also smiling warmly. They stand close together in a field, with a scenic background of open land and a darkening sky. The lighting is warm and natural, creating a romantic and aesthetically pleasing."
+                        2,
+                        "Sunset Lovers",
+                        "A fit and attractive young couple posing outdoors at sunset. The man is shirtless, revealing a muscular physique, wearing black shorts, and smiling confidently. The woman is wearing a burgundy one-piece swimsuit with a plunging neckline, her long wavy hair flowing, and she is also smiling warmly. They stand close together in a field, with a scenic background of open land and a darkening sky. The lighting is warm and natural, creating a romantic and aesthetically pleasing."
                     )
                 )
-                JobPreferences.addImagePrompt(this@DvMainActivity, promptList)
+                JobPreferences.saveImagePrompts(this@DvMainActivity, promptList)
 
                 val videoList = mutableListOf<PromptBean>()
                 videoList.add(
                     PromptBean(
-                        type = 1,
-                        title = "Smile",
-                        content = "The people smiling warmly while looking directly at the camera. Soft, natural lighting enhances their features, creating a friendly and inviting atmosphere. The background is blurred to keep the focus on the subject."
+                        1,
+                        "Smile",
+                        "The people smiling warmly while looking directly at the camera. Soft, natural lighting enhances their features, creating a friendly and inviting atmosphere. The background is blurred to keep the focus on the subject."
                     )
                 )
-                JobPreferences.addVideoPrompt(this@DvMainActivity, videoList)
+                JobPreferences.saveVideoPrompts(this@DvMainActivity, videoList)
                 UserManager.closeNeedInitPrompt()
             }
             else{
@@ -515,7 +514,7 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
         AppLogger.d(TAG, "UserManager.isLogin() = $userId")
         if (userId) {
             getUserInfoNew()
-            benefitVm.refreshBenefits()
+            benefitVm.refresh()
             vm.refresh()
             // A logged-in user whose email fails validation is treated as a visitor.
             if (VisitorUtil.isEmailValid(UserManager.email)) {
@@ -600,18 +599,18 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
             if (it == null) return@checkUpdate
             Log.e("version", "checkUpdate: 版本强制更新的值:${it.isForce_update}")
             if (it.isForce_update) {
-                updateDialog.setBean(it)
-                updateDialog.setVisibility(View.GONE)
+                updateDialog.showInfo(it)
+                updateDialog.setDisagreeVisibility(View.GONE)
                 updateDialog.show()
             } else if (UserManager.needUpdate()) {
                 PageEventTracker.track(
-                    this, AnalyticsKeys.HOME_PAGE, mapOf("upgrade_tips" to "view")
+                    this, AnalyticsKeys.homePage, mapOf("upgrade_tips" to "view")
                 )
                 updateDialog.setOnDismissListener {
                     vm.refreshAfterUpdate()
                 }
-                updateDialog.setBean(it)
-                updateDialog.setVisibility(View.VISIBLE)
+                updateDialog.showInfo(it)
+                updateDialog.setDisagreeVisibility(View.VISIBLE)
                 updateDialog.show()
                 UserManager.UpgradeUpdateLastTime()
             } else {

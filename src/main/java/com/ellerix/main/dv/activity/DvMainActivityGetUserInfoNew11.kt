@@ -14,7 +14,7 @@ class DvMainActivityGetUserInfoNew11(val activity: DvMainActivity) :
         // A null bean is stored as is. The avatar then gets an empty path, with default_avatar as
         // the fallback.
         UserManager.setUserInfo(bean)
-        ImageLoader.load((activity.mBinding as ActivityMainMvBinding).ivUser, bean?.head_photo
+        ImageLoader.loadImage((activity.mBinding as ActivityMainMvBinding).ivUser, bean?.head_photo
             ?: "", R.drawable.default_avatar)
     }
 }

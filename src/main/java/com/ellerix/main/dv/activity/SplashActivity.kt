@@ -87,7 +87,7 @@ class SplashActivity: BasicActivity<ActivitySplashBinding>() {
         MainScope().launch {
             val responseBody = Api.withOther(ApiService::class.java).getIpInfo("https://orderapi.company.example/api/ip?ip=$ip")
             val countryCode = extractCountryCode(responseBody)
-            UserManager.localIPCode = countryCode
+            UserManager.setLocalIPCode(countryCode)
             AppLogger.log(TAG, "countryCode = $countryCode")
         }
     }

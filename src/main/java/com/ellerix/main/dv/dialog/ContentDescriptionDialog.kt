@@ -12,6 +12,7 @@ import android.text.style.RelativeSizeSpan
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.Toast
 import app.bean.AppLogger
 import com.ellerix.main.R
@@ -131,4 +132,9 @@ class ContentDescriptionDialog(context: Context) :
         return false
     }
 
+}
+
+/** Draws the eye to the agreement that must be ticked first: its text turns red. */
+private fun TextView.highlightText() {
+    setTextColor(Color.RED)
 }

@@ -202,12 +202,12 @@ class SettingDialog  : BottomSheetDialogFragment() {
          })
 
         binding.tvMotion.setOnClickListener {
-            noticePopupWindow.setMessage(getString(R.string.howCameraMovesInPhoto))
+            noticePopupWindow.setNoticeText(getString(R.string.howCameraMovesInPhoto))
             // Moves the popup so its left edge sits 50dp in from the view's right edge.
             noticePopupWindow.showAsDropDown(binding.tvMotion, binding.tvMotion.width - DimenUtil.dpToPx(requireContext(), 50f), 0)
         }
         binding.tvStrength.setOnClickListener {
-            noticePopupWindow.setMessage(getString(R.string.oneToFourZoomGuide))
+            noticePopupWindow.setNoticeText(getString(R.string.oneToFourZoomGuide))
             noticePopupWindow.showAsDropDown(binding.tvStrength, binding.tvStrength.width - DimenUtil.dpToPx(requireContext(), 50f), 0)
         }
         initRadioGroupRotate()

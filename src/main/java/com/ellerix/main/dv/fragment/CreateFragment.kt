@@ -95,7 +95,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
      */
     private fun extractCountryCode(json: String?): String? =
         Pattern.compile("\"countryCode\":\\s*\"([A-Z]+)\"")
-            .matcher(json ?: return null)
+            .matcher(json ?: "")
             .takeIf { it.find() }
             ?.group(1)
 
@@ -237,14 +237,14 @@ class CreateFragment : BaseMVVMFragment<Any>() {
                 }
             }
         mBinding.banner.apply {
-            adapter = bannerAdapter
-            setLifecycle(viewLifecycleOwner.lifecycle)
+            setAdapter(bannerAdapter)
+            bindLifecycle(viewLifecycleOwner.lifecycle)
             // Auto-play interval is 4120 ms.
-            setAutoPlayInterval(3000L+1120L)
-            start()
+            setInterval(3000L+1120L)
+            startAutoPlay()
         }
 
-        mBinding.banner.registerOnPageChangeCallback(object :
+        mBinding.banner.addPageCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -430,7 +430,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
                 } else {
                     0
                 }
-                mBinding.banner.setIndicator(mBinding.indicator, bannerVideos.size)
+                mBinding.banner.bindIndicator(mBinding.indicator, bannerVideos.size)
                 mBinding.banner.viewPager2.setCurrentItem(currentItem, false)
                 mBinding.banner.viewPager2.isUserInputEnabled = bannerVideos.size> 1
             }
@@ -502,7 +502,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
             // countdown if time remains.
             vm?.holidaysDiscountRef?.get()?.let { info ->
                 (requireActivity() as? DvMainActivity)?.let {
-                    it.holidayEntranceDialog?.showInfo(
+                    it.holidayEntranceDialog?.bindHolidaysDiscountInfo(
                         info
                     )
                     it.holidayEntranceDialog?.setOnDismissListener {
@@ -536,7 +536,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
                     if (winnerList != activePositionList) {
                         switchPlayState2(activePositionList, winnerList)
                         activePositionList = winnerList
-                        featureCategoryAdapter?.setLastPlayPositionList(winnerList)
+                        featureCategoryAdapter?.lastPlayPositionList = winnerList
                     }
                 }
             }
@@ -737,7 +737,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
         super.onDestroyView()
         // Stops auto-play and drops adapters so the pager and list hold no views past the view's
         // lifetime. mBinding still refers to the old views.
-        mBinding.banner.stop()
+        mBinding.banner.stopAutoPlay()
         mBinding.banner.viewPager2.adapter = null
         mBinding.rvFun.adapter = null
         mBinding.rvFun.layoutManager = null
