@@ -179,7 +179,7 @@ class ICartClient(
     /**
      * sku查询
      */
-    private suspend fun loadSkus(skuList: List<SkuInfo>): List<SkuDetails<ProductDetails>>? {
+    suspend fun loadSkus(skuList: List<SkuInfo>): List<SkuDetails<ProductDetails>>? {
         return (this.cartRepository as GoogleBillingClient?)?.queryAllSkuDetails(skuList)
     }
 

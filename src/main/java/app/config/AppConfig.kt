@@ -353,16 +353,35 @@ object AppConfig {
     var duomi720pPrice = 30
     var duomi1080pPrice = 45
 
+    /** The coin rules list's prices that the server's price config doesn't carry, and its copies. */
+    var lipSyncPrice = 10
+    var dv15Price = 10
+    var dv16Price = 20
+    var dv18Price = 30
+    var dv20Price = 40
+    var dv25Price = 50
+    @set:JvmName("aiDancing20_5sValue")
+    var aiDancing20_5s: Int
+        get() = aiDancing20s5
+        set(value) = setAiDancing20_5s(value)
+    @set:JvmName("aiDancing20_10sValue")
+    var aiDancing20_10s: Int
+        get() = aiDancing20s10
+        set(value) = setAiDancing20_10s(value)
+    var transFurPrice = 10
+
     /** Monthly coins of the two high-conversion year plans, and of the other year plans. */
     val highConversionPurchase: Int get() = yearSkuBigIntegral
     val alternateConversionPurchase: Int get() = yearSkuIntegral
 
     private var trailIntegral = 20
-    private var frenchKissPrice = 100
+    @set:JvmName("frenchKissPriceValue")
+    var frenchKissPrice = 100
     private var aiDancing20s5 = 50
     private var aiDancing20s10 = 100
     private var textToImagePrice = 10
-    private var imageTransFurPrice = 10
+    @set:JvmName("imageTransFurPriceValue")
+    var imageTransFurPrice = 10
     private var imageTransFurPriceBackup = 10
     private var switchFirstSku = 0
     private var hedraV3Price = 50
@@ -408,6 +427,9 @@ object AppConfig {
     fun setImageTransFurPriceBackup(value: Int) {
         imageTransFurPriceBackup = value
     }
+
+    /** 1: the buy screen neither tracks first purchases nor shows the first-buy hint (switch_first_sku). */
+    val firstBuyFlag: Int get() = switchFirstSku
 
     fun setSwitchFirstSku(value: Int) {
         switchFirstSku = value

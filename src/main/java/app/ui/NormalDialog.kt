@@ -30,6 +30,12 @@ class NormalDialog(private val mContext: Activity) :
         vb.tvTitle.visibility = View.VISIBLE
     }
 
+    /** Back to the plain notice before the dialog is reused: no title, no message. */
+    fun reset() {
+        vb.tvTitle.visibility = View.GONE
+        vb.tvValue.text = ""
+    }
+
     fun setValueText(str: String) {
         vb.tvValue.setText(str)
     }

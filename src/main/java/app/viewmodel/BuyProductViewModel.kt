@@ -15,6 +15,9 @@ class BuyProductViewModel : ViewModel() {
 
     val typeLiveData = MutableLiveData<Int>(0)
 
+    /** The buy screen's call form of updateType. */
+    fun setCurrentType(type: Int) = updateType(type)
+
     fun updateType(type: Int){
         AppLogger.d(TAG,"updateType: type = $type")
         // The LiveData is written only when the type changes, so observers are not re-notified

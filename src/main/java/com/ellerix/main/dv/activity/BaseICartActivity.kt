@@ -104,7 +104,7 @@ abstract class BaseICartActivity<VB:androidx.viewbinding.ViewBinding> : BasicAct
   }
 
   internal var mCacheOrderId = ""
-  internal val TAG = BaseICartActivity::class.java.simpleName
+  private val TAG = BaseICartActivity::class.java.simpleName
 
   private fun checkOrder(order : JSONObject, type: Int){
     var subscriptionId = ""

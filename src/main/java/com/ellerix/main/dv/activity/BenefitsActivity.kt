@@ -17,7 +17,7 @@ import com.ellerix.main.R
 import app.support.UmengEventTracker
 import app.ui.NormalDialog
 import app.ui.UnSubscribeDialog
-import util.Logger
+import app.log.Logger
 import app.viewmodel.BenefitsViewModel
 
 class BenefitsActivity : BaseICartActivity<ActivityBenefitsBinding>(),
@@ -44,7 +44,7 @@ class BenefitsActivity : BaseICartActivity<ActivityBenefitsBinding>(),
     override fun getViewBinding(): ActivityBenefitsBinding = ActivityBenefitsBinding.inflate(layoutInflater)
     override fun initView() = mBinding.run {
         UmengEventTracker.trackEvent(
-            this@BenefitsActivity, AnalyticsKeys.getEventKey(),
+            this@BenefitsActivity, AnalyticsKeys.mybenefitsPage,
             mapOf("view" to "view")
         )
         
@@ -52,31 +52,31 @@ class BenefitsActivity : BaseICartActivity<ActivityBenefitsBinding>(),
         
         recycleView.layoutManager = LinearLayoutManager(this@BenefitsActivity)
         recycleView.adapter = adapter
-        adapter.setAddMoreListener(this@BenefitsActivity)
-        adapter.setActionListener(this@BenefitsActivity)
+        adapter.addMoreListener = this@BenefitsActivity
+        adapter.actionListener = this@BenefitsActivity
         
         //已经过期或者
         recycleViewExpire.layoutManager = LinearLayoutManager(this@BenefitsActivity)
         recycleViewExpire.adapter = adapterExpire
-        adapterExpire.setAddMoreListener(this@BenefitsActivity)
-        adapterExpire.setActionListener(this@BenefitsActivity)
+        adapterExpire.addMoreListener = this@BenefitsActivity
+        adapterExpire.actionListener = this@BenefitsActivity
         
         // 监听结果
         observeData()
         // Registering the listener lets the dialog's confirmation reach subscribeCancel with its
         // code.
-        unSubScribeDialog.setListener(this@BenefitsActivity)
+        unSubScribeDialog.subscribeCancelListener = this@BenefitsActivity
         
         tvMore.setOnClickListener {// 点击新增权益
             startActivity(Intent(this@BenefitsActivity, BuyProductActivity::class.java))
             UmengEventTracker.trackEvent(
                 this@BenefitsActivity,
-                AnalyticsKeys.getPageKey(),
+                AnalyticsKeys.skuPage,
                 mapOf("view" to "mybenefits_page")
             )
             
             UmengEventTracker.trackEvent(
-                this@BenefitsActivity, AnalyticsKeys.getEventKey(),
+                this@BenefitsActivity, AnalyticsKeys.mybenefitsPage,
                 mapOf("click_view_more" to "click")
             )
         }
@@ -115,7 +115,7 @@ class BenefitsActivity : BaseICartActivity<ActivityBenefitsBinding>(),
             showLoading()
             Outcome.record(orderBean, permissionId)
             UmengEventTracker.trackEvent(
-                this@BenefitsActivity, AnalyticsKeys.getEventKey(),
+                this@BenefitsActivity, AnalyticsKeys.mybenefitsPage,
                 mapOf("renew_success" to "view")
             )
             // Holds the loading state for 8 seconds after recording the order before opening
@@ -184,14 +184,14 @@ class BenefitsActivity : BaseICartActivity<ActivityBenefitsBinding>(),
                 unSubScribeDialog.dismiss()
                 
                 cancelSuccessDialog.reset()
-                cancelSuccessDialog.message = getString(R.string.cancel_successful)
+                cancelSuccessDialog.setValueText(getString(R.string.cancel_successful))
                 
                 cancelSuccessDialog.show()
                 
                 showLoading()
                 vm.refresh()
             } else {
-                unSubScribeDialog.setError(result.stringRes)
+                unSubScribeDialog.showTip(result.stringRes)
                 toast(result.stringRes)
             }
         }
@@ -212,7 +212,7 @@ class BenefitsActivity : BaseICartActivity<ActivityBenefitsBinding>(),
         )
         UmengEventTracker.trackEvent(
             this@BenefitsActivity,
-            AnalyticsKeys.getEventKey(),
+            AnalyticsKeys.mybenefitsPage,
             mapOf("click_renew" to "click")
         )
     }
@@ -220,23 +220,23 @@ class BenefitsActivity : BaseICartActivity<ActivityBenefitsBinding>(),
     // 取消订阅 google
     override fun disSubscribeForGoogle(channel: String) {
         UmengEventTracker.trackEvent(
-            this@BenefitsActivity, AnalyticsKeys.getEventKey(),
+            this@BenefitsActivity, AnalyticsKeys.mybenefitsPage,
             mapOf("click_cancel_subscription" to "click")
         )
         
-        googleDialog.setButtonText(getString(R.string.ok))
+        googleDialog.setConfirmText(getString(R.string.ok))
         // Only channel "18" is labelled Google; every other value, including an empty one, is
         // shown as Apple.
         val channelStr = if ("18" == channel) "Google" else "Apple"
         val titleStr = String.format(getString(R.string.dissubscribe_google_title), channelStr)
-        googleDialog.message = titleStr
+        googleDialog.setValueText(titleStr)
         googleDialog.show()
     }
     
     // 取消订阅 icart
     override fun disSubscribeForICart(skuId: String, permissionName: String) {
         permissionId = skuId
-        unSubScribeDialog.setPermissionName(permissionName)
+        unSubScribeDialog.setSkuName(permissionName)
         unSubScribeDialog.show()
     }
     

@@ -44,7 +44,7 @@ import app.ads.AdUtils
 import app.util5.Outcome
 import app.util5.SignatureUtils
 import app.util5.StatisticsUtil
-import billing.PaySkuDetails
+import app.billing.SkuDetails as PaySkuDetails
 import app.billing.SkuInfo
 import app.config.AppConfig
 import app.config.AppConfig2
@@ -57,7 +57,6 @@ import app.core.LocaleHelper
 import app.core.PriceUtil
 import app.support.PrefsStore
 import app.support.UmengEventTracker
-import ui.ClientIdentity
 import app.ui.LoginTrialDialog
 import app.util3.PackageVersionChecker
 import app.util3.TemplateEvents
@@ -244,12 +243,12 @@ class BuyProductActivity : BaseICartActivity<ActivityBuyProductBinding>() {
         for (bean in list) {
             when (bean.license_id) {
                 "2" -> {
-                    PriceUtil.applyPrice(bean)
+                    PriceUtil.calcYearPrice(bean)
                 }
 
                 "1" -> {
-                    PriceUtil.calculateMonthPrice(
-                        AppConfig2.lifetimeSkuId.toString(),
+                    PriceUtil.calcMonthPricePre(
+                        AppConfig.monthSkuIntegral.toString(),
                         bean.actual_price
                     )
                 }
@@ -257,10 +256,10 @@ class BuyProductActivity : BaseICartActivity<ActivityBuyProductBinding>() {
                 "6" -> {
                     val key =
                         if (bean.sku_id == "6013786" || bean.sku_id == "6012802" || bean.sku_id == "6013167" || bean.sku_id == "6014317")
-                            AppConfig2.specialMonthSkuId.toString()
+                            AppConfig.weekLiteSkuIntegralAndroid.toString()
                         else
-                            AppConfig2.specialYearSkuId.toString()
-                    PriceUtil.storePrice(
+                            AppConfig.weekSkuIntegral.toString()
+                    PriceUtil.calcWeekPrice(
                         key,
                         bean.actual_price
                     )
@@ -322,7 +321,7 @@ class BuyProductActivity : BaseICartActivity<ActivityBuyProductBinding>() {
 
                 getBinding().tvSubscribe.setTextColor(getColor(R.color.selectedText))
                 getBinding().tvTopUp.setTextColor(getColor(R.color.unselectedText))
-                mAdapter?.setCurrentItem(0)
+                mAdapter?.currentItem = 0
                 setMySkuBeanAdapter(subscribeSkus)
                 // Selection is replayed so the coin total and next-price text follow the newly
                 // shown list.
@@ -350,7 +349,7 @@ class BuyProductActivity : BaseICartActivity<ActivityBuyProductBinding>() {
                 getBinding().tvTopUp.setTextColor(getColor(R.color.selectedText))
                 getBinding().tvSubscribe.setTextColor(getColor(R.color.unselectedText))
                 // With no top-up products, lastIndex is -1.
-                mAdapter?.setCurrentItem(topUpSkus.lastIndex)
+                mAdapter?.currentItem = topUpSkus.lastIndex
                 setMySkuBeanAdapter(topUpSkus)
                 mAdapter?.selectedItem?.let { mySkuBean ->
                     onItemSelectedNew(mySkuBean)
@@ -373,8 +372,8 @@ class BuyProductActivity : BaseICartActivity<ActivityBuyProductBinding>() {
 
         // When firstBuyFlag is 1, purchase state is not tracked and hasPurchaseSkuIdList keeps its
         // last contents. Otherwise only active permissions count, with duplicate sku ids removed.
-        benefitVm.getPermissions().observe(this) { permissionList ->
-            if (AppConfig2.firstBuyFlag == 1) {
+        benefitVm.permissions.observe(this) { permissionList ->
+            if (AppConfig.firstBuyFlag == 1) {
                 return@observe
             }
             hasPurchaseSkuIdList.clear()
@@ -719,16 +718,16 @@ class BuyProductActivity : BaseICartActivity<ActivityBuyProductBinding>() {
             StatisticsUtil.track(this, "Purchase_function", mapOf("Purchase_function" to "Purchase_photoTvideo"))
         }
 
-        mAdapter?.setCb { skuBean ->
+        mAdapter?.cb = { skuBean ->
             onItemSelectedNew(skuBean)
         }
 
         // firstBuyFlag 1 always hides the first-buy hint; otherwise the hint is hidden once every
         // one-time item is bought.
-        mAdapter?.setOnAllOnceItemsPurchased { allPurchased ->
+        mAdapter?.onAllOnceItemsPurchased = { allPurchased ->
             // 在主线程更新UI
             runOnUiThread {
-                if (AppConfig2.firstBuyFlag == 1) {
+                if (AppConfig.firstBuyFlag == 1) {
                     getBinding().tvFirstBuy.visibility = View.GONE
                 } else {
                     getBinding().tvFirstBuy.visibility =
@@ -749,7 +748,7 @@ class BuyProductActivity : BaseICartActivity<ActivityBuyProductBinding>() {
         getBinding().tvSubscribe.setOnClickListener {
             vm.setCurrentType(0)
         }
-        TrackUtil.report(this)
+        TrackUtil.getTrackInfo(this)
 
         setTranslucentStatus()
 
@@ -845,11 +844,11 @@ class BuyProductActivity : BaseICartActivity<ActivityBuyProductBinding>() {
         }
         // A null result from the pay client returns at once, so the list stays INVISIBLE and the
         // tab is never set. An empty result is retried once after 2 s.
-        var skus: List<PaySkuDetails<ProductDetails>>? = getMPayClient().queryDetails(skuInfoList)
+        var skus: List<PaySkuDetails<ProductDetails>>? = mPayClient.loadSkus(skuInfoList)
             ?: return
         if (skus!!.isEmpty()) {
             delay(2000)
-            skus = getMPayClient().queryDetails(skuInfoList)
+            skus = mPayClient.loadSkus(skuInfoList)
             skus ?: return
         }
         val skuDetailsMap = mutableMapOf<String, PaySkuDetails<ProductDetails>>()
@@ -912,7 +911,7 @@ class BuyProductActivity : BaseICartActivity<ActivityBuyProductBinding>() {
     }
 
     private fun getSendCoin(bean: SkuBean): Int {
-        return PriceUtil.getSendCoin(bean)
+        return PriceUtil.getExtraCoin(bean)
     }
 
     /**
@@ -926,12 +925,12 @@ class BuyProductActivity : BaseICartActivity<ActivityBuyProductBinding>() {
                 AppLogger.d(TAG, "hasPurchaseSkuIdList = $hasPurchaseSkuIdList")
                 AppLogger.d(TAG, "skuBean.sku_id = ${skuBean.sku_id}")
                 if (hasPurchaseSkuIdList.contains(skuBean.sku_id)) {
-                    getBinding().tvCoinNum.setText(PriceUtil.coinCountOf(skuBean.name).toString())
+                    getBinding().tvCoinNum.setText(PriceUtil.extractFirstNumber(skuBean.name).toString())
                 } else {
-                    var baseNum = PriceUtil.coinCountOf(skuBean.name)
+                    var baseNum = PriceUtil.extractFirstNumber(skuBean.name)
                     val beforeNum = baseNum?.toInt() ?: 0
                     if (beforeNum == 0) {
-                        getBinding().tvCoinNum.setText(PriceUtil.coinCountOf(skuBean.name).toString())
+                        getBinding().tvCoinNum.setText(PriceUtil.extractFirstNumber(skuBean.name).toString())
                         return
                     }
                     val sendCoin = getSendCoin(skuBean)
@@ -939,7 +938,7 @@ class BuyProductActivity : BaseICartActivity<ActivityBuyProductBinding>() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                getBinding().tvCoinNum.setText(PriceUtil.coinCountOf(skuBean.name).toString())
+                getBinding().tvCoinNum.setText(PriceUtil.extractFirstNumber(skuBean.name).toString())
             }
         }
     }
@@ -956,20 +955,20 @@ class BuyProductActivity : BaseICartActivity<ActivityBuyProductBinding>() {
                 AppLogger.d(TAG, "hasPurchaseSkuIdList = $hasPurchaseSkuIdList")
                 AppLogger.d(TAG, "skuBean.sku_id = ${skuBean.sku_id}")
                 if (hasPurchaseSkuIdList.contains(skuBean.sku_id)) {
-                    getBinding().tvCoinNum.setText(PriceUtil.coinCountOf(skuBean.name).toString())
+                    getBinding().tvCoinNum.setText(PriceUtil.extractFirstNumber(skuBean.name).toString())
                 } else {
-                    var baseNum = PriceUtil.coinCountOf(skuBean.name)
+                    var baseNum = PriceUtil.extractFirstNumber(skuBean.name)
                     val beforeNum = baseNum?.toInt() ?: 0
                     if (beforeNum == 0) {
-                        getBinding().tvCoinNum.setText(PriceUtil.coinCountOf(skuBean.name).toString())
+                        getBinding().tvCoinNum.setText(PriceUtil.extractFirstNumber(skuBean.name).toString())
                         return
                     }
-                    val sendCoin = PriceUtil.bonusCoinOf(skuBean)
+                    val sendCoin = PriceUtil.getExtraCoin(skuBean)
                     getBinding().tvCoinNum.setText((beforeNum + sendCoin).toString())
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                getBinding().tvCoinNum.setText(PriceUtil.coinCountOf(skuBean.name).toString())
+                getBinding().tvCoinNum.setText(PriceUtil.extractFirstNumber(skuBean.name).toString())
             }
         }
     }
@@ -1197,7 +1196,7 @@ class BuyProductActivity : BaseICartActivity<ActivityBuyProductBinding>() {
                 // payCountry is 3 for A/B type 2 and 2 for every other type.
                 val payCountry = if (abType == 2) 3 else 2
                 val api = Api.with(DreamVidApi::class.java)
-                val clientId = ClientIdentity.of(this@BuyProductActivity)
+                val clientId = VisitorUtil.deviceId()
                 api.uploadBuySkuInfo(
                     "200463",
                     "5",
@@ -1208,7 +1207,7 @@ class BuyProductActivity : BaseICartActivity<ActivityBuyProductBinding>() {
                     payCountry
                 ).success {
                     AppLogger.d(TAG, "uploadBuySkuInfo success")
-                }.error {
+                }.error { _, _ ->
                     AppLogger.d(TAG, "uploadBuySkuInfo error")
                 }
             } catch (e: Exception) {

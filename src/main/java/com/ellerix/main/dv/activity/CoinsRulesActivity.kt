@@ -10,7 +10,7 @@ import com.ellerix.main.databinding.ActivityCoinsRulesBinding
 import com.ellerix.main.dv.adapter.CoinsRulesAdapter
 import com.ellerix.main.dv.api.DreamVidApi
 import com.ellerix.main.dv.bean.UsageBean
-import app.config.AppConfig2
+import app.config.AppConfig as AppConfig2
 import kotlinx.coroutines.launch
 import app.bean.AppLogger
 

@@ -64,7 +64,7 @@ class DreamVidBuyNewAdapter(
      */
     var currentItem = 1
 
-    fun getSelectedItem() = list.getOrNull(currentItem)
+    val selectedItem get() = list.getOrNull(currentItem)
 
 
     override fun getItemCount() = list.size

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.doOnLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import billing.SkuBean
+import app.billing.SkuDetails as SkuBean
 import app.billing.SkuInfo
 import com.android.billingclient.api.ProductDetails
 import com.ellerix.main.databinding.DialogNewDiscountBinding
@@ -105,7 +105,7 @@ class NewDiscountDialog(
             context, "Purchase_discount_buy", mapOf(
                 "SkuID" to "6013716",
                 "TemplateName" to templateName,
-                "user_type" to TemplateEvents.userType,
+                "user_type" to TemplateEvents.userType(),
                 "function" to PrefsStore.functionValue
             )
         )
