@@ -69,7 +69,7 @@ class AddMoreDialog(context: Context) : Dialog(
         binding.recycleView.layoutManager = GridLayoutManager(context,3)
 
         binding.recycleView.adapter = adapter
-        adapter.setListener(object : BuyInfoAdapter.OnItemClickListener{
+        adapter.listener = (object : BuyInfoAdapter.OnItemClickListener{
             override fun onClick(position: Int) {
                 selectedIndex = position
                 Logger.d("点击了$position")
@@ -101,7 +101,7 @@ class AddMoreDialog(context: Context) : Dialog(
         buyList.addAll(data.buy_list)
         // The adapter highlight and selectedIndex are reset together, so the highlighted option is
         // the one that gets bought.
-        adapter.setSelectedPosition(0)
+        adapter.selectedPosition = 0
         selectedIndex = 0
         adapter.notifyDataSetChanged()
 

@@ -65,7 +65,7 @@ class VisitorViewModel : ViewModel() {
     /**
      * 访客的登录
      */
-    suspend fun visitorLogin(email: String, password: String, cb: suspend (success: Boolean) -> Unit) {
+    suspend fun visitorLogin(email: String, password: String, cb: suspend (success: Boolean) -> Unit = {}) {
         // Missing or placeholder channels fall back to "google-play", matched case-insensitively;
         // for example "" or "NOT_SET" give "google-play", while "huawei" is kept.
         var channel = AppConfig.getChannel().run {

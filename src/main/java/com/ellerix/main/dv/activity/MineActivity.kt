@@ -511,7 +511,7 @@ class MineActivity : BaseICartActivity<ActivityMineBinding>() {
         super.onPaySuccessFul(orderBean)
         lifecycleScope.launch {
             showLoading()
-            Outcome.reportOrder(orderBean, skuId)
+            Outcome.reportOrder(orderBean, skuId ?: "")
             // Loading stays up for a fixed 8000 ms after the order is reported and before the
             // success screen opens. If the activity is destroyed first, lifecycleScope cancels
             // this and the success screen is never opened.

@@ -225,8 +225,8 @@ class NewDiscountDialog(
 
                 // A missing or unparsable price becomes 0f, so the animation would count to or
                 // from 0.00.
-                val currentPrice = PriceUtil.getNumericPrice(formattedPrice ?: "0")?.toFloat() ?: 0f
-                val originalPrice = PriceUtil.getNumericPrice(oFmattedPrice ?: "0")?.toFloat() ?: 0f
+                val currentPrice = PriceUtil.parsePrice(formattedPrice ?: "0")?.toFloat() ?: 0f
+                val originalPrice = PriceUtil.parsePrice(oFmattedPrice ?: "0")?.toFloat() ?: 0f
 
                 vb.tvExpiration.text = String.format(
                     context.getString(R.string.discountNormalPriceMonth),
