@@ -17,21 +17,24 @@ object SkuConfig {
     var skuIds = "6015804,6014535"
 
     /**
-     * Each coin pack's bonus coins ("gift") by sku_id over every table below, as a JSON object such
-     * as {"6013115":200}; a sku in several tables keeps the first gift found.
+     * One field of each coin pack by sku_id over every table below, as a JSON object: "gift" (the
+     * bonus coins) gives {"6013115":200, ...}; a sku in several tables keeps the first value found.
      */
-    val skuCoinJson: String by lazy {
-        val gifts = org.json.JSONObject()
+    fun lifetimeValues(key: String): org.json.JSONObject {
+        val values = org.json.JSONObject()
         for (table in listOf(skuListV1, skuListV2, skuListV3, skuListV4, skuListV5, skuListV6, skuListV7, skuListV8)) {
             val lifetimes = org.json.JSONObject(table).getJSONObject("all_sku_list").optJSONArray("lifetimes") ?: continue
             for (i in 0 until lifetimes.length()) {
                 val sku = lifetimes.getJSONObject(i)
                 val id = sku.optString("sku_id")
-                if (sku.has("gift") && !gifts.has(id)) gifts.put(id, sku.optString("gift").toIntOrNull() ?: 0)
+                if (sku.has(key) && !values.has(id)) values.put(id, sku.optString(key).toIntOrNull() ?: 0)
             }
         }
-        gifts.toString()
+        return values
     }
+
+    /** The coin packs' bonus coins by sku_id, as PriceUtil.getExtraCoin reads them. */
+    val skuCoinJson: String by lazy { lifetimeValues("gift").toString() }
 
     /** The skus sold as lifetime plans (remote config "lifetime_skus"). */
     var lifetimeSkus = ""

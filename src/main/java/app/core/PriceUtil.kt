@@ -17,7 +17,8 @@ object PriceUtil {
     /**
      * 每月变为价格
      */
-    private var monthPrice: Double = 0.03198
+    var monthPrice: Double = 0.03198
+        private set
 
     /**
      * 每周变为价格
@@ -394,6 +395,25 @@ object PriceUtil {
         }
         return ""
     }
+
+    // ---- the buy list's call forms of the helpers above ----
+
+    fun calculatePrice(bean: MySkuBean) = getDailyPrice(bean)
+
+    fun calculateWeekPrice(bean: MySkuBean) = getWeeklyPrice(bean)
+
+    fun calculatePercent(yearlyPrice: BigDecimal, monthlyPrice: BigDecimal) = calcDiscountPercent(yearlyPrice, monthlyPrice)
+
+    /** The per-coin prices that the year badge compares: the year plan's against the month plan's. */
+    fun getBasePrice() = yearPrice
+
+    fun getComparePrice() = monthPrice
+
+    /** A coin pack's "off" percent in the sku tables; 0 hides the badge. */
+    fun calculateDiscount(bean: MySkuBean): Int = SkuConfig.lifetimeValues("off").optInt(bean.sku_id, 0)
+
+    /** A coin pack's name with its count apart from the word: "DreamVid 900coins" gives "DreamVid 900 coins". */
+    fun formatName(name: String?): CharSequence = (name ?: "").replace(Regex("(\\d)(\\p{L})"), "$1 $2")
 
     fun getExtraCoin(bean: SkuBean): Int {
         // The JSON is parsed again on every call. A sku missing from it gets 0 extra coins, and

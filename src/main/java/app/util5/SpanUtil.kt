@@ -7,6 +7,8 @@ import android.text.style.RelativeSizeSpan
 import app.bean.AppLogger
 
 object SpanUtil {
+    /** The buy list's call form of this object. */
+    val instance: SpanUtil get() = this
 
     /**
      * 高亮

@@ -103,9 +103,9 @@ class DreamVidBuyNewAdapter(
                 "7" -> TYPE_HIGH_SUB_NEW
 
                 "3" -> { //一次性
-                    // Under isHighTestA, a one-time SKU listed in SkuConfig.getSkuListV1() is
+                    // Under isHighTestA, a one-time SKU listed in SkuConfig.skuListV1 is
                     // drawn with the same layout as subscriptions, not the one-time card.
-                    if (SkuConfig.getSkuListV1().contains(bean.sku_id)) {
+                    if (SkuConfig.skuListV1.contains(bean.sku_id)) {
                         TYPE_HIGH_SUB_NEW
                     } else {
                         TYPE_ONCE
