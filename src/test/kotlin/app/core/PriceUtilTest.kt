@@ -1,14 +1,17 @@
 package app.core
 
+import android.app.Application
 import com.ellerix.main.dv.bean.MySkuBean
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The buy screen's coin and price rules: a pack's bonus coins, the store's price text, the year badge. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class PriceUtilTest {
 
     private fun sku(id: String) = MySkuBean().apply { sku_id = id; name = "DreamVid 900coins" }

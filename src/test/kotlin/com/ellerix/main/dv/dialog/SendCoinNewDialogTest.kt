@@ -1,5 +1,6 @@
 package com.ellerix.main.dv.dialog
 
+import android.app.Application
 import android.app.Activity
 import app.config.AppConfig
 import org.junit.Assert.assertFalse
@@ -8,10 +9,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /** The free trial coins offer (C6): it names the reward, and only its button claims it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class SendCoinNewDialogTest {
 
     @Test
