@@ -3,6 +3,7 @@ package com.ellerix.main.activity
 import com.ellerix.main.dv.activity.BenefitsActivity
 import com.ellerix.main.dv.activity.WebActivity
 import com.ellerix.main.dv.activity.BaseICartActivity
+import com.ellerix.main.dv.activity.UserInfoActivity
 import android.content.Intent
 import android.text.Spannable
 import android.text.SpannableString
