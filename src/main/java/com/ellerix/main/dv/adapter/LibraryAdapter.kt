@@ -168,7 +168,7 @@ class LibraryAdapter(
         if (jobInfo.status == 3 || jobInfo.status == 4 || jobInfo.status == 5) {
             holder.ivPic.setImageDrawable(null)
         } else {
-            ImageLoader.loadImage(
+            ImageLoader.loadRoundedCenterCrop(
                 holder.ivPic,
                 url,
                 context.resources.getDimensionPixelOffset(R.dimen.image_size)

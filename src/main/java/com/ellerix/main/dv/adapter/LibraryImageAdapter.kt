@@ -201,7 +201,7 @@ class LibraryImageAdapter(
             layoutParams.height = height
             holder.ivPic.layoutParams = layoutParams
         }
-        ImageLoader.loadImage(holder.ivPic, image, context.resources.getDimensionPixelOffset(R.dimen.item_radius))
+        ImageLoader.loadRoundedCenterCrop(holder.ivPic, image, context.resources.getDimensionPixelOffset(R.dimen.item_radius))
 
         // 隐藏状态区域
         holder.tvFail.visibility = View.GONE
