@@ -4,6 +4,9 @@ import org.robolectric.RuntimeEnvironment
 import app.api.ApiService
 import app.net.HostOverride
 import app.net2.HashUtil
+import com.ellerix.main.dv.api.DreamVidApi
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -73,8 +76,7 @@ class BackendTest {
 
     @Test
     fun anExpiredTokenLeadsToTheLogoutPath() = runBlocking {
-        val token = api.signUp("dee@example.com", HashUtil.md5Hex("secret1"), "Lee", "Dee", "", "200463",
-            "device", "device", "google-play", "android").data!!.token
+        val token = signedIn("dee@example.com")
         server.expireToken(token)
         var code = 0
         api.getUserInfo(token, "200463", "", "1", "", "google-play").success { }.error { c, _ -> code = c }
@@ -95,5 +97,36 @@ class BackendTest {
         } finally {
             server.useAsAppHost()
         }
+    }
+
+    /** A new account, whose token the clients send. */
+    private suspend fun signedIn(email: String): String {
+        val token = api.signUp(email, HashUtil.md5Hex("secret1"), "Lee", "Bo", "", "200463",
+            "device", "device", "google-play", "android").data!!.token
+        Api.setToken(token)
+        return token
+    }
+
+    private fun fetch(url: String) = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.bytes()
+
+    @Test
+    fun aGenerateCallIsPolledToDoneAndItsCoinsAreSpent() = runBlocking {
+        signedIn("bo@example.com")
+        val dv = Api.with(DreamVidApi::class.java)
+        dv.addTrialPoint()
+        var id = 0L
+        dv.generateByVidu("", "A cat runs", 901, "t").success { id = it!!.id }
+        val seen = mutableListOf<Int>()
+        var video = ""
+        while (seen.lastOrNull() != 1 && seen.size < 5) {
+            dv.queryJobById(id = id.toString()).success { seen += it!!.status; video = it.video ?: "" }
+        }
+        assertEquals(listOf(3, 1), seen)
+        assertEquals("ftyp", String(fetch(video).copyOfRange(4, 8)))
+
+        var code = 0
+        repeat(2) { dv.generateByVidu("", "A dog runs", 901, "t") }
+        dv.generateByVidu("", "A bird flies", 901, "t").error { c, _ -> code = c }
+        assertEquals(424, code)
     }
 }
