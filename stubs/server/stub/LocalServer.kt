@@ -238,6 +238,7 @@ class LocalServer(port: Int = 0, dataFile: File = File("stubs/server/content.jso
                     "amount" to sku(it.skuId)?.get("price"), "currency_code" to "USD", "order_status_text" to "paid")
             }))
             "skus" -> ok(data["skus"])
+            "send-email" -> { mails += "to=${r["mail_to"]} title=${r["title"]}"; println("LocalServer mail: to=${r["mail_to"]} title=${r["title"]}"); ok() }
             else -> fail(404, "no such call")
         }
     }

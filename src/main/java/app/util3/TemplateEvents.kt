@@ -22,6 +22,9 @@ object TemplateEvents {
      */
     val scope by lazy { MainScope() }
 
+    /** The object itself, under the name the upload code reaches it by. */
+    val shared get() = this
+
     /** 统一点击包装 */
     fun View.bindClick(
         params: Map<String, String>,
@@ -54,6 +57,9 @@ object TemplateEvents {
         }
         StatisticsUtil.track(App.instance, "template_upload_photo_suc", params)
     }
+
+    /** trackUploadPhotoSuccess under the name OssHelper calls after an upload. */
+    fun trackUpload() = trackUploadPhotoSuccess()
 
     /* ------------------ 缓存 ------------------ */
 
