@@ -28,8 +28,8 @@ class ActivityEntranceDialog(context: Context, private val callback: (Int, Strin
         }
     }
 
-    override val viewBinding: DialogActivityEntranceBinding
-        get() = DialogActivityEntranceBinding.inflate(layoutInflater)
+    override fun getViewBinding(): DialogActivityEntranceBinding =
+        DialogActivityEntranceBinding.inflate(layoutInflater)
 
     fun bindHolidaysDiscountInfo(discountInfo: HolidaysDiscountInfo) {
         AppLogger.info(TAG, "HolidayEntranceDialog 的 holidaysDiscountInfo = $discountInfo")

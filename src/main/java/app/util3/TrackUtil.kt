@@ -3,7 +3,7 @@ package app.util3
 import android.content.Context
 import android.util.Log
 import app.config.AppConfig
-import app.support.Logger
+import app.log.Logger
 import app.track.TrackReporter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ object TrackUtil {
         // call may still see the old values.
         trackApi.launch(Dispatchers.IO){
             val jsonObject: JSONObject =
-                TrackReporter.Factory.getTrackInfo(applicationContext)
+                TrackReporter.Factory.getChannelInfo(applicationContext)
             Log.e("jsonObject", "onCreate: $jsonObject")
 
             val source = jsonObject.optString("utm_source")
@@ -61,16 +61,16 @@ object TrackUtil {
             try {
                 TrackReporter.Factory
                     .create(applicationContext)//初始化
-                    .setDebug(true)
-                    .setBaseUrl("https://accountapi.example/")
-                    .setAppId("YOUR_TRACK_APP_ID")
-                    .onSuccess { code, msg ->//回调监听
+                    .setEnable(true)
+                    .setHost("https://accountapi.example/")
+                    .setProductKey("YOUR_TRACK_APP_ID")
+                    .setReferrerCallBack { code, msg ->//回调监听
                         Logger.log(msg)
                     }
-                    .onError { code, msg ->
+                    .setTrackCallBack { code, msg ->
                         Logger.log(msg)
                     }
-                    .start()
+                    .report()
             }catch (e: Exception){
                 e.printStackTrace()
             }

@@ -48,6 +48,10 @@ class GlobalNotificationDialog(
     private val duration: Long = 5000L,
 ) : BaseBindingDialog<DialogGlobalNotificationBinding>(context) {
 
+    /** The form GlobalNotificationManager builds: choice is the button's target, fileUrl the picture. */
+    constructor(activity: Context, title: String, desc: String, isWithIcon: Boolean, actionText: String, choice: Int, fileUrl: String? = null) :
+        this(activity, title, desc, isWithIcon, actionText, choice, fileUrl ?: "")
+
     private lateinit var windowView: View
 
     private val scope = MainScope()

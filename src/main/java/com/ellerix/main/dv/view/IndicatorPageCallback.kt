@@ -15,6 +15,6 @@ class IndicatorPageCallback(private val indicator: CustomLineIndicator) : ViewPa
     }
 
     override fun onPageSelected(position: Int) {
-        indicator.onPageSelected(position)
+        indicator.selectPosition(position)
     }
 }

@@ -87,7 +87,7 @@ class MyBanner @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
             override fun onPageSelected(position: Int) {
                 if(viewPager2.adapter != null){
-                    indicator.onPageSelected(position)
+                    indicator.selectPosition(position)
                 }
             }
         })
@@ -127,9 +127,9 @@ class MyBanner @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             // it takes the adapter's itemCount. With no adapter, the count is left alone but the
             // callback is still registered.
             if(realItemCount > 0){
-                indicator.setupWithLoop(true, realItemCount)
+                indicator.configure(true, realItemCount)
             } else {
-                indicator.setItemCount(adapter.itemCount)
+                indicator.setIndicatorSize(adapter.itemCount)
             }
         }
 
