@@ -17,7 +17,7 @@ fun handleJobNotificationCoroutine(success: Boolean, jobInfo: Jobs.JobInfo) {
         )
         // One success logs both Library_success and Library_work, the latter with task details.
         StatisticsUtil.logEvent(App.instance, "Library_work", params)
-        TemplateEvents.reportSuccess(jobInfo.id)
+        TemplateEvents.uploadGenerateSuccess(jobInfo.id)
         // Type 2 is passed on success and 3 on failure, as for image jobs.
         GlobalNotificationManager.addJobInfo(2, jobInfo)
     } else {
@@ -28,7 +28,7 @@ fun handleJobNotificationCoroutine(success: Boolean, jobInfo: Jobs.JobInfo) {
             "work_type" to "video"
         )
         StatisticsUtil.logEvent(App.instance, "Library_fail")
-        TemplateEvents.reportFailure(jobInfo.id)
+        TemplateEvents.uploadGenerateFailed(jobInfo.id)
         GlobalNotificationManager.addJobInfo(3, jobInfo)
     }
 }
