@@ -128,6 +128,9 @@ class OssHelper {
         }
     }
 
+    /** upload2, under the name some callers use with a suspending callback. */
+    suspend fun upload(filePath: String, callback: SuspendUploadCallback) = upload2(filePath, callback)
+
     /**
      * Same steps as upload, but the file and network work runs on Dispatchers.IO and every
      * callback is called on Dispatchers.Main.
