@@ -402,7 +402,7 @@ object PriceUtil {
 
     fun calculateWeekPrice(bean: MySkuBean) = getWeeklyPrice(bean)
 
-    fun calculatePercent(yearlyPrice: BigDecimal, monthlyPrice: BigDecimal) = calcDiscountPercent(yearlyPrice, monthlyPrice)
+    fun calculatePercent(yearlyPrice: BigDecimal, monthlyPrice: BigDecimal) = calcDiscountPercent(yearlyPrice, monthlyPrice).toString()
 
     /** The per-coin prices that the year badge compares: the year plan's against the month plan's. */
     fun getBasePrice() = yearPrice
