@@ -11,7 +11,7 @@ import app.util5.SpanUtil
 
 class LoginTrialDialog(context: Context) : BaseBindingDialog<DialogLoginTrialBinding>(context) {
 
-    companion object
+    companion object {}
 
     override fun getViewBinding(): DialogLoginTrialBinding {
         return DialogLoginTrialBinding.inflate(layoutInflater)

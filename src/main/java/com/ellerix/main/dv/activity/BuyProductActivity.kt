@@ -112,7 +112,7 @@ class BuyProductActivity : BaseICartActivity<ActivityBuyProductBinding>() {
         }
     }
 
-    private val TAG = "BuyProductActivity"
+    internal val TAG = "BuyProductActivity"
 
     private var alreadyShowAD = false
 

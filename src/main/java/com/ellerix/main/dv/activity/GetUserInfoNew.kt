@@ -25,7 +25,7 @@ class GetUserInfoNew(private val currentTimeMillis: Long, private val sign: Stri
                 AppConfig.getSecretKey()
             )
 
-            info.success { }.error { }
+            info.success { }.error { _, _ -> }
         }.await()
 
     }
