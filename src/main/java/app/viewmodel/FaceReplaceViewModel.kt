@@ -125,8 +125,8 @@ class FaceReplaceViewModel : ViewModel() {
             // State 4 is set before the request; every outcome below replaces it.
             updateState(4)
             val api = Api.with(DreamVidApi::class.java)
-            val generateMergeFaceVideo = api.generateMergeFaceVideo(videoId, faceUrl, resultPath)
-            error(generateMergeFaceVideo.successFun {
+            val generateMergeFaceVideo = api.generateMergeFaceVideo(videoId, faceUrl, resultPath ?: "")
+            generateMergeFaceVideo.successFun {
                 AppLogger.log(TAG, "generateFaceVideo: it =${it}")
                 it?.let { face ->
                     val id = face.id
@@ -137,7 +137,7 @@ class FaceReplaceViewModel : ViewModel() {
                         queryMergeState(id.toInt())
                     }
                 }
-            }) { code, msg ->
+            }.error { code, msg ->
                 AppLogger.log(TAG, "generateFaceVideo: i = $code,s = $msg")
                 when (code) {
                     402 -> {
@@ -286,7 +286,7 @@ class FaceReplaceViewModel : ViewModel() {
                 while (queryResult.get()) {
                     val api = Api.with(DreamVidApi::class.java)
                     val generateMergeFaceVideo = api.getMergeFaceVideo(id = id)
-                    error(generateMergeFaceVideo.successFun {
+                    generateMergeFaceVideo.successFun {
                         AppLogger.log(TAG, "queryMergeState: $it")
                         when (it?.status) {
                             1 -> {
@@ -299,7 +299,7 @@ class FaceReplaceViewModel : ViewModel() {
                                 updateState(6)
                             }
                         }
-                    }) { code, msg ->
+                    }.error { code, msg ->
                         AppLogger.log(TAG, "queryMergeState: i = $code,s = $msg")
                     }
                     delay(5_000)

@@ -31,7 +31,7 @@ class FaceTemplateViewModel : ViewModel() {
         viewModelScope.launch {
             val currPage = page.get()
             AppLogger.d(TAG, "getFaceTemplates: page = $currPage")
-            Api.with(DreamVidApi::class.java).getFaceTemplates(page = currPage, size = 8, type = type)
+            Api.with(DreamVidApi::class.java).getFaceTemplates(page = currPage, page_size = 8, type = type)
                 .successFun {
                     AppLogger.d(TAG, "getFaceTemplates: it = $it")
                     val list = it?.list

@@ -534,13 +534,13 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
                     hideLoading()
                     val nameEn = featureFunctionBean?.nameEn?:""
                     binding.vTouch.visibility = View.GONE
-                    TemplateEvents.report(this,"Text_tovideo_template_generateSuc", mapOf("templateName" to nameEn))
+                    StatisticsUtil.report(this,"Text_tovideo_template_generateSuc", mapOf("templateName" to nameEn))
                     // Only counts 1 and 2 are reported, matching the 1..2 bound.
                     val number = vm.batchCount.get()
                     if (number == 1) {
-                        TemplateEvents.report(this,"Text_tovideo_template_SucOne", mapOf("templateName" to nameEn))
+                        StatisticsUtil.report(this,"Text_tovideo_template_SucOne", mapOf("templateName" to nameEn))
                     } else if (number == 2) {
-                        TemplateEvents.report(this,"Text_tovideo_template_SucTwo", mapOf("templateName" to nameEn))
+                        StatisticsUtil.report(this,"Text_tovideo_template_SucTwo", mapOf("templateName" to nameEn))
                     }
                 }
                 9 -> {

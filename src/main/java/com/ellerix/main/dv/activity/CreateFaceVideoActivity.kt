@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util3.NumberAnimator
+import com.ellerix.main.App
 import com.ellerix.main.databinding.ActivityCreateFaceVideoBinding
 import com.ellerix.main.dv.adapter.FaceHeaderAdapter
 import com.ellerix.main.dv.bean.FaceTemplate
@@ -171,7 +172,7 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
     internal val tipDialog: MergeFaceGuideDialog by lazy { MergeFaceGuideDialog(this) }
 
     private val mainVM: DvMainViewModel by lazy {
-        (application as BasicApplication).getAppViewModelProvider()[DvMainViewModel::class.java]
+        ViewModelProvider((application as App).appOwner)[DvMainViewModel::class.java]
     }
 
     /**
@@ -199,7 +200,7 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
     private val reportDialog: R18ReportDialog by lazy {
         R18ReportDialog(
             this,
-            reportDialogCallback(this)
+            { StatisticsUtil.trackEvent(this, "Report_Video", mapOf("Report_Video" to vm.resultUrl.get())) }
         )
     }
 
@@ -422,11 +423,10 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
                         TAG,
                         "setObserve: internalResultFileRF = ${internalResultFileRF.get()}"
                     )
-                    playVm.copyVideo(
-                        internalResultFileRF.get(),
-                        copyFile,
-                        setObserve8Callback(this)
-                    )
+                    lifecycleScope.launch(Dispatchers.IO) {
+                        val copied = runCatching { File(internalResultFileRF.get()).copyTo(File(copyFile), true) }.isSuccess
+                        vm.updateState(if (copied) 202 else 203)
+                    }
                 }
 
                 202 -> {
@@ -607,18 +607,15 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
 
             val tokenID = faceTemplate.id
 
-            // Templates with id -1 go through generateTemplateTask on the IO dispatcher, and all
-            // others go through the view model.
+            // Templates with id -1 (the user's own uploaded video) upload that video after the face;
+            // the others name the server's template by its id.
             if (tokenID != null && tokenID == -1) {
                 StatisticsUtil.trackEvent(
                     this,
                     "Upload_template",
                     mapOf("Upload_template" to "Faceswap_generate")
                 )
-                lifecycleScope.launch(
-                    Dispatchers.IO,
-                    block = generateTemplateTask(faceTemplate, this, headerPath)
-                )
+                vm.uploadOss(headerPath) { vm.uploadAndGenerate(faceTemplate.url, it) }
             } else {
                 vm.uploadOss(headerPath) { vm.generateFaceVideo(tokenID, it) }
             }
@@ -684,8 +681,8 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
             AppLogger.d(TAG, "onActivityResult: result = $result")
             if (result == null) return
             val resultFile = FileUtils.getFile(result) ?: return
-            // The cropped file is processed off the main thread.
-            lifecycleScope.launch(Dispatchers.IO, block = onActivityResultTask(resultFile, this))
+            // The cropped face joins the saved headers, which the header list then shows.
+            vm.addHeader(this, resultFile.absolutePath)
         }
     }
 

@@ -479,13 +479,12 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
         // ivThumb is the shared-element target named "IMAGE", and the toolbar only appears once
         // the enter transition ends.
         transitionTargetManager?.bindView("IMAGE", binding.ivThumb)
-        transitionTargetManager?.start(
-            delay = 150,
-            isFast = false,
-            duration = 500,
-            onStart = {
-            },
-            doOnEnd = {
+        transitionTargetManager?.startTransition(
+            150,
+            false,
+            500,
+            null,
+            onEnd = {
                 binding.toolbar.visibility = View.VISIBLE
             })
         // With myAnimationFlag false, the toolbar is shown at once rather than waiting for

@@ -45,7 +45,7 @@ import com.ellerix.main.model.VideoInfo
 import com.kelin.photoselector.model.Picture
 import com.yalantis.ucrop.UCrop
 import app.util3.NumberAnimator
-import app.config.AppConfig2
+import app.config.AppConfig
 import trim.TrimHelper
 import trim.TrimOptions
 import trim.VideoUtils
@@ -393,7 +393,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
     private fun calculateCoinAndShow() {
         // The total is the unit price times the count. For example, a price of 10 with count 2
         // gives 20, which is shown on the button and later subtracted in the coin animation.
-        totalCoins = AppConfig2.getCoinPrice() * vm.taskCounter.get()
+        totalCoins = AppConfig.duomiPrice * vm.taskCounter.get()
         binding.tvGenerate.text = getString(R.string.generate) + " " + totalCoins
     }
 
@@ -984,7 +984,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: AiVideoMsgEvent<VideoInfo>) {
         val cropOptions = TrimOptions()
-        val video = event.data().run {
+        val video = event.data.run {
             MyVideoBean(path, name, duration, size)
         }
         val uri = Uri.fromFile(File(video.path))
@@ -1014,10 +1014,10 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVideoMessageEvent(event: AiVideoMsgEvent<Picture>) {
-        val path = event.data().path
+        val path = event.data.path
         AppLogger.log(TAG, "onMessageEvent: event =$event,path = $path")
         val cropOptions = TrimOptions()
-        val video = event.data().run {
+        val video = event.data.run {
             MyVideoBean(path, name, duration, size.toLong())
         }
         val uri = Uri.fromFile(File(video.path))

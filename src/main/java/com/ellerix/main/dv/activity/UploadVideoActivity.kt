@@ -23,7 +23,7 @@ import com.kelin.photoselector.model.Picture
 import trim.TrimHelper
 import trim.TrimOptions
 import trim.VideoUtils
-import event.MessageEvent
+import app.event.AiMsgEvent as MessageEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.bean.AppLogger
@@ -183,7 +183,7 @@ class UploadVideoActivity : BasicActivity<ActivityUploadVideoBinding>() {
     }
 
     private fun toPictureSelector() {
-        PhotoSelector.openVideoSelectorSingle(this, 0, this.getVideoTemplate()) {
+        PhotoSelector.openVideoSelectorSingle(this, null, this.getVideoTemplate()) {
 
         }
     }
@@ -274,7 +274,7 @@ class UploadVideoActivity : BasicActivity<ActivityUploadVideoBinding>() {
     private fun delete(videoBean: MyVideoBean) {
         // Remembered so the dialog callback knows which video to delete.
         currentOperateBean = videoBean
-        deleteDialog.setContent(getString(R.string.delete_video_tip))
+        deleteDialog.setContentText(getString(R.string.delete_video_tip))
         deleteDialog.setCancelText(getString(R.string.cancel))
         deleteDialog.setYesText(getString(R.string.yes))
         deleteDialog.show()
