@@ -27,7 +27,7 @@ import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.model.AspectRatio
 import app.bean.AppLogger
 import app.bean.PageConfigBean
-import app.config.AppConfig2
+import app.config.AppConfig
 import app.event.AiMsgEvent
 import files.FileUtils
 import kotlinx.coroutines.Dispatchers
@@ -59,10 +59,10 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
     private var isMuted: Boolean = UserManager.isMuted
     var type = defaultType
     private var coin: Long = 0
-    private val playVm: PlayViewModel by lazy {
+    internal val playVm: PlayViewModel by lazy {
         ViewModelProvider(this).get(PlayViewModel::class.java)
     }
-    private val vm: CreateLipSyncVideoViewModel by lazy {
+    internal val vm: CreateLipSyncVideoViewModel by lazy {
         ViewModelProvider(this).get(CreateLipSyncVideoViewModel::class.java)
     }
 
@@ -74,7 +74,7 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
     private fun deleteHeader(position: Int) {
         val item: HeaderBean = headers.getOrNull(position) ?: return
         vm.deleteHeader(this, item)
-        adapter.setCurrentItem(0)
+        adapter.currentItem = 0
     }
 
     /**
@@ -84,12 +84,12 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
      */
     private fun selectedHeader(position: Int): Boolean {
         // 删除模式下不能切换头像
-        if (vm.deleteMode.get()) {
+        if (vm.showDelete.get()) {
             return false
         }
         val item: HeaderBean = headers.getOrNull(position) ?: return false
         headerUrl.set(item.path)
-        vm.selectedHeaderPath.set(item.path)
+        vm.uploadImage1.set(item.path)
         return true
     }
 
@@ -108,8 +108,7 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
     private val outerResultFileRF = AtomicReference<String>("")
 
     private val exitDialog by lazy {
-        MergeFaceExitDialog(this, object : MergeFaceExitDialog.Callback {
-            override fun aboutCallback() {
+        MergeFaceExitDialog(this) {
                 // Only the internal result file is removed on confirmed exit. The outer one is
                 // left as is.
                 if (internalResultFileRF.get().isNotEmpty()) {
@@ -119,16 +118,11 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
                     }
                 }
                 finish()
-            }
-        })
+        }
     }
 
     private val failedDialog by lazy {
-        MergeFaceFailDialog(this, object : MergeFaceFailDialog.Callback {
-            override fun onDismiss() {
-                vm.setState(0)
-            }
-        })
+        MergeFaceFailDialog(this, ResetFailedStateAction(this))
     }
 
     private val headerUrl = AtomicReference("")
@@ -138,7 +132,7 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
                 ?: return
         lifecycleScope.launch {
             showLoading()
-            vm.setState(1)
+            vm.updateState(1)
             val url = headerUrl.get()
             if (url.isNullOrBlank()) {
                 return@launch
@@ -166,9 +160,9 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
             // dismissing it returns to state 0.
             if (headerId.isNotEmpty() && audioId.isNotEmpty()) {
                 val sec = calculateSeconds(duration)
-                vm.createLipSyncVideo(headerId, audioId, sec, configBean)
+                vm.generateSlipSyncVideoNew(headerId, audioId, sec, configBean)
             } else {
-                vm.setState(4)
+                vm.updateState(4)
             }
         }
     }
@@ -188,7 +182,7 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
         }
     }
 
-    private val audioPath by lazy {
+    internal val audioPath by lazy {
         File(cacheDir, "template.mp3")
     }
     var featureName = "template_lipsync"
@@ -200,7 +194,7 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
     private fun getVideo(filePath: String, url: String) {
         showLoading()
         lifecycleScope.launch(Dispatchers.IO) {
-            fetchVideo(filePath, this@CreateLipSyncVideoActivity, url)
+            GetVideo(filePath, this@CreateLipSyncVideoActivity, url).run()
         }
     }
 
@@ -256,7 +250,7 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
         val sec = calculateSeconds(duration)
         // The cost is the rounded seconds times the per-second rate. For example, 2500 ms at a
         // rate of 10 costs 3 × 10 = 30.
-        val generateCoin = sec * AppConfig2.perSecondCoin
+        val generateCoin = sec * AppConfig.getHedraV3Price()
         val text = "${getString(R.string.generateCoinText)} $generateCoin"
         binding.tvGenerate.text = text
 
@@ -267,7 +261,7 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
      * file. Preparation is asynchronous, so duration and the coin label update in the prepared
      * callback.
      */
-    private fun initAudio() {
+    internal fun initAudio() {
         try {
             if (mediaPlayer != null) {
                 mediaPlayer?.stop()
@@ -295,7 +289,7 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
         }
     }
 
-    private val tipDialog by lazy {
+    internal val tipDialog by lazy {
         LipSyncGuideDialog(this)
     }
 
@@ -351,8 +345,8 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
             BuyProductActivity.openBuyActivity(this, -1, "fromClickCoins", "lipsync template")
         }
         binding.tvToReset.setOnClickListener {
-            vm.setState(0)
-            selectorUtil.show()
+            vm.updateState(0)
+            ShowGuideThenSelectPhoto(this)()
         }
         binding.ivHome.setOnClickListener {
             val intent = Intent(this, DvMainActivity::class.java)
@@ -429,16 +423,14 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
         // Registration is needed for the crop flow to receive picked pictures in onMessageEvent.
         EventBus.getDefault().register(this)
         setObserve()
-        vm.bindLifecycle(this)
+        vm.getHeaders(this)
         binding.rvHeader.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.rvHeader.adapter = adapter
         binding.ivAddHeader.setOnClickListener {
-            clickUploadResources("image") {
-
-            }
+            clickUploadResources("image", ShowGuideThenSelectPhoto(this))
         }
         binding.tvDelete.setOnClickListener {
-            vm.clearSelection()
+            vm.changeHeaderShowDelete()
         }
         TemplateEvents.bindClick(
             binding.vGenerate,
@@ -452,12 +444,12 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
             // This must use the same rounding as calculateCoinAndShow so the shown price matches
             // the balance check. On success the counter animates from the balance down to the
             // balance minus the cost, and generation starts.
-            val coin = calculateSeconds(duration) * AppConfig2.perSecondCoin
+            val coin = calculateSeconds(duration) * AppConfig.getHedraV3Price()
             if (this@CreateLipSyncVideoActivity.coin >= coin) {
                 NumberAnimator.animate(binding.tvCoin, this@CreateLipSyncVideoActivity.coin.toInt(), (this@CreateLipSyncVideoActivity.coin - coin).toInt())
                 generate()
             } else {
-                BuyProductActivity.openBuyActivity(this, from = "fromGenerate", feature = "lipsync template")
+                BuyProductActivity.openBuyActivity(this, from = "fromGenerate", featureName = "lipsync template")
             }
         }
     }
@@ -469,7 +461,7 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
     private fun dealBack() {
         AppLogger.d(TAG, "dealBack: state = ${vm.state.get()}")
         if (vm.state.get() == 6) {
-            vm.setState(0)
+            vm.updateState(0)
         } else if (vm.state.get() == 1) {
             exitDialog.showProcessingExit()
         } else {
@@ -489,21 +481,21 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
             coin = it
             binding.tvCoin.text = it.toString()
         }
-        vm.progress.observe(this) {
+        vm.progressLiveData.observe(this) {
             binding.tvProgress.text = "$it%"
         }
-        playVm.saveSuccess.observe(this) {
+        playVm.saveResult.observe(this) {
             toast(getString(R.string.saveSuccess))
             if (type == 1) {
                 Analytics.track(this, "Face_Swap", mapOf("Face_Swap" to "Swap_Save_Success"))
             } else if (type == 2) {
                 Analytics.track(this, "Halloween", mapOf("Halloween" to "Halloween_Save_Success"))
             }
-            vm.setState(210)
+            vm.updateState(210)
         }
         // The loading shown by getVideo is hidden here, once the video path arrives. The saved
         // mute setting is reapplied to each new video.
-        playVm.videoPathLiveData.observe(this) {
+        playVm.videoPath.observe(this) {
             videoPath = it
             hideLoading()
             binding.player.visibility = View.VISIBLE
@@ -514,7 +506,7 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
                 binding.player.setVolume(1.0f, 1.0f)
             }
         }
-        vm.deleteModeLiveData.observe(this) {
+        vm.showDeleteLiveData.observe(this) {
             if (it) {
                 binding.tvDelete.text = getString(R.string.deleteDone)
                 binding.tvDelete.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
@@ -591,7 +583,7 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
                     binding.vGray.visibility = View.GONE
                     binding.tvProgress.visibility = View.GONE
                     hideLoading()
-                    BuyProductActivity.openBuyActivity(this, from = "fromGenerate", feature = featureName)
+                    BuyProductActivity.openBuyActivity(this, from = "fromGenerate", featureName = featureName)
                     startActivity(intent)
                 }
 
@@ -616,7 +608,7 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
                     binding.tvTitle.visibility = View.GONE
                     binding.tvTip.visibility = View.GONE
                     Glide.with(this)
-                        .load(vm.selectedHeaderPath.get())
+                        .load(vm.uploadImage1.get())
                         .into(binding.ivResult)
                     mBinding.ivFailed.visibility = View.GONE
                     binding.player.visibility = View.GONE
@@ -639,22 +631,22 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
         // Status 1 moves to success (8) and status 2 to a failure state (13, 14 or 7 by error
         // code), but only while state is still 6. The job info is posted on the EventBus whatever
         // the state. Other statuses are ignored.
-        vm.jobInfoLiveData.observe(this) { info: Jobs.JobInfo? ->
+        vm.jobInfo.observe(this) { info: Jobs.JobInfo? ->
             if (info == null) {
                 return@observe
             }
             val status = info.status
             if (status == 1) {
                 if (vm.state.get() == 6) {
-                    vm.setState(8)
+                    vm.updateState(8)
                 }
                 EventBus.getDefault().post(info)
             } else if (status == 2) {
                 if (vm.state.get() == 6) {
                     when (info.error_code) {
-                        1 -> vm.setState(13)
-                        2 -> vm.setState(14)
-                        else -> vm.setState(7)
+                        1 -> vm.updateState(13)
+                        2 -> vm.updateState(14)
+                        else -> vm.updateState(7)
                     }
                 }
                 EventBus.getDefault().post(info)
@@ -724,7 +716,7 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
             if (result != null) {
                 val originalFile = FileUtils.getFile(result) ?: return
                 lifecycleScope.launch(Dispatchers.IO) {
-                    handleCroppedFile(originalFile, this@CreateLipSyncVideoActivity)
+                    ProcessResultTask(originalFile, this@CreateLipSyncVideoActivity).run()
                 }
             }
         }

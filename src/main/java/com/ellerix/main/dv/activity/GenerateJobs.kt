@@ -6,13 +6,13 @@ package com.ellerix.main.dv.activity
 suspend fun audioIdJob(
     activity: CreateLipSyncVideoActivity,
     suffix: String
-) = activity.vm.uploadFile("dv_audio_" + suffix, "audio", activity.audioPath.absolutePath)
+) = activity.vm.createAssets("dv_audio_" + suffix, "audio", activity.audioPath.absolutePath)
 
 suspend fun headerIdJob(
     activity: CreateLipSyncVideoActivity,
     suffix: String,
     header: String
-) = activity.vm.uploadFile("dv_image_" + suffix, "image", header)
+) = activity.vm.createAssets("dv_image_" + suffix, "image", header)
 
 suspend fun uploadOssJob(
     activity: CreateLipSyncVideoActivity,

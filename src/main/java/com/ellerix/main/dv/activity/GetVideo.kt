@@ -16,15 +16,15 @@ class GetVideo(private val originalVideoPath: String, val activity: CreateLipSyn
                 retr.release()
                 //能正常读取，说明本地视频可以直接播放
                 Log.e("getVideo", "本地视频可以直接播放")
-                activity.playVm.player().playLocal(originalVideoPath)
+                activity.playVm.updateVideoPath(originalVideoPath)
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.e("CreateLipSyncVideoActivity", "getVideo: 本地视频损坏需要重新下载")
-                activity.playVm.downloadAndPlay(videoUrl, originalVideoPath)
+                activity.playVm.downloadVideo(videoUrl, originalVideoPath)
             }
         } else {
             Log.e("getVideo", "无本地视频，进入下载")
-            activity.playVm.downloadAndPlay(videoUrl, originalVideoPath)
+            activity.playVm.downloadVideo(videoUrl, originalVideoPath)
         }
     }
 }

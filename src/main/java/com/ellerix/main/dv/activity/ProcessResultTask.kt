@@ -19,9 +19,7 @@ class ProcessResultTask(private val resultFile: File, private val activity: Crea
             activity.toast(activity.getString(R.string.sizeTooSmallTip))
             return
         }
-        activity.vm.processResult(activity, resultFile.absolutePath)
-
-        // resultPath is set only after processResult returns.
-        activity.vm.resultPath.set(resultFile.absolutePath)
+        // The cropped face joins the saved headers that the header list shows.
+        activity.vm.addHeader(activity, resultFile.absolutePath)
     }
 }

@@ -5,6 +5,6 @@ package com.ellerix.main.dv.activity
  */
 class ResetFailedStateAction(val activity: CreateLipSyncVideoActivity) : () -> Unit {
     override fun invoke() {
-        activity.vm.setState(0)
+        activity.vm.updateState(0)
     }
 }
