@@ -97,6 +97,13 @@ class CreateViewModel : BaseViewModel() {
 
     var jobInfo = MutableLiveData<Jobs.JobInfo>()
 
+    /** The add-time screen's result: editing, the extend job processing, failed, done. */
+    val resultStatus = MutableLiveData<Int>()
+    fun statusEditing() = 0
+    fun statusProcessing() = 1
+    fun statusFail() = 2
+    fun statusSuccess() = 3
+
     /**
      * Known server codes 424, 436 and 437 are posted negated so observers can tell them apart, and
      * every other code becomes -1. postValue lets this run off the main thread, and the tip is

@@ -22,9 +22,7 @@ import com.ellerix.main.dv.bean.Options
 import com.ellerix.main.dv.bean.TranslateBean
 import com.ellerix.main.dv.dialog.GetFullFeatureDialog
 import com.ellerix.main.model.UserManager
-import app.config.AppConfig2
-import debug.DebugLog
-import events.JobEventDispatcher
+import app.config.AppConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.bean.AppLogger
@@ -33,7 +31,8 @@ import app.util5.StatisticsUtil
 import app.core.Translator
 import app.dv.viewmodel.DvMainViewModel
 import app.dv.viewmodel.PlayViewModel
-import widget.CoinCountAnimator
+import app.util3.NumberAnimator
+import org.greenrobot.eventbus.EventBus
 import xyz.doikki.videoplayer.player.BaseVideoView
 import java.io.File
 
@@ -49,8 +48,8 @@ class AddTimeActivity : BasicCreateActivity<ActivityAddTimeBinding>() {
     val playVm: PlayViewModel by lazy { ViewModelProvider(this).get(PlayViewModel::class.java) }
     private val mainVM: DvMainViewModel by lazy { ViewModelProvider(App.getInstance().appOwner).get(DvMainViewModel::class.java) }
     private val upgradeDialog: GetFullFeatureDialog by lazy { GetFullFeatureDialog(this) }
-    override val viewBinding: ActivityAddTimeBinding
-        get() = ActivityAddTimeBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityAddTimeBinding =
+        ActivityAddTimeBinding.inflate(layoutInflater)
 
     override fun initView() {
         binding.tvCoin.setOnClickListener {
@@ -69,17 +68,17 @@ class AddTimeActivity : BasicCreateActivity<ActivityAddTimeBinding>() {
                 imagePath = param!!.original_video
                 initVideo1(param!!.param.video)
                 binding.etPrompt.setText(param!!.param.promptText ?: "")
-                getSettingDialog().setRetryData(param!!.param.options)
+                settingDialog.setRetryData(param!!.param.options)
             } else {
                 getVideo()
             }
             binding.tvNote.text = getString(R.string.add_time_expected_duration) + ":"
 
-            StatisticsUtil.init(this, "Addtime", mapOf("Addtime" to "Add_showtime"))
+            StatisticsUtil.onEvent(this, "Addtime", mapOf("Addtime" to "Add_showtime"))
 
 
         setTranslucentStatus()
-        vm.stopState()
+        vm.resetState()
 
         setObserve()
         binding.etPrompt.addTextChangedListener(object : TextWatcher {
@@ -96,9 +95,9 @@ class AddTimeActivity : BasicCreateActivity<ActivityAddTimeBinding>() {
                 toast(getString(R.string.promptEmpty))
                 return@setOnClickListener
             }
-            StatisticsUtil.init(this, "Addtime", mapOf("Addtime" to "Add_generate"))
+            StatisticsUtil.onEvent(this, "Addtime", mapOf("Addtime" to "Add_generate"))
 
-            val coinCost = AppConfig2.coinCost()
+            val coinCost = AppConfig.duomiPrice
             if (coin >= coinCost) {
                 showLoading()
                 startExtend()
@@ -106,12 +105,12 @@ class AddTimeActivity : BasicCreateActivity<ActivityAddTimeBinding>() {
                 BuyProductActivity.openBuyActivity(this, 3)
             }
             // This runs in either branch. With coin 50 and cost 30, it animates from 50 to 20.
-            CoinCountAnimator.coinUpdate(binding.tvCoin, coin.toInt(), (coin - coinCost).toInt())
+            NumberAnimator.animate(binding.tvCoin, coin.toInt(), (coin - coinCost).toInt())
         }
         binding.tvAdvanced.setOnClickListener {
             // This skips a second show while the dialog is already attached.
-            if (getSettingDialog().isAdded) return@setOnClickListener
-            getSettingDialog().show(supportFragmentManager, "setting")
+            if (settingDialog.isAdded) return@setOnClickListener
+            settingDialog.show(supportFragmentManager, "setting")
         }
         binding.tvToLibrary.setOnClickListener {
             val intent = Intent(this, DvMainActivity::class.java)
@@ -148,7 +147,7 @@ class AddTimeActivity : BasicCreateActivity<ActivityAddTimeBinding>() {
                     mmr.release()
                     AppLogger.log("getVideo", "本地视频可以直接播放")
                     // postValue is used because this block runs on Dispatchers.IO.
-                    playVm.videoPathLive.postValue(videoLocalPath)
+                    playVm.videoPath.postValue(videoLocalPath)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     AppLogger.log(TAG, "getVideo: 本地视频损坏需要重新下载")
@@ -192,18 +191,18 @@ class AddTimeActivity : BasicCreateActivity<ActivityAddTimeBinding>() {
             mBinding.tvCoin.text = newCoin.toString()
         }
         //播放视频
-        playVm.videoPathLive.observe(this) {
+        playVm.videoPath.observe(this) {
             videoPath = it
             initVideo1(videoPath)
         }
         //生成状态
-        vm.generateStatus.observe(this) {
+        vm.errorCode.observe(this) {
             // Codes from generate: -424 opens the purchase page, -1 resets the state, and 402 only
             // hides the loading view. Any other value is taken as the new job id and starts
             // polling.
             if (it == -424) {
                 hideLoading()
-                vm.stopState()
+                vm.resetState()
                 BuyProductActivity.openBuyActivity(this, 3)
             } else if (it == -1) {
                 hideLoading()
@@ -214,14 +213,14 @@ class AddTimeActivity : BasicCreateActivity<ActivityAddTimeBinding>() {
 
                 hideLoading()
                 //设置Id
-                setGenerateId(it)
-                DebugLog.print("创建任务成功，返回id:$it")
-                vm.setGenerateIdText(it.toString())
+                generateId = it!!
+                AppLogger.log(TAG, "创建任务成功，返回id:$it")
+                vm.resultStatus.value = vm.statusProcessing()
 
                 //轮询结果状态
-                vm.startPolling()
+                vm.pollJob(it.toString())
                 val job = Job(it)
-                JobEventDispatcher.getInstance().postJob(job)
+                EventBus.getDefault().post(job)
             }
         }
 
@@ -229,19 +228,18 @@ class AddTimeActivity : BasicCreateActivity<ActivityAddTimeBinding>() {
             if (it == null) return@observe
             // Only updates for the job started here are handled, compared as strings. For example,
             // id 57 matches "57".
-            if (it.id == getGenerateId().toString()) {
+            if (it.id == generateId.toString()) {
                 when (it.status) {
-                    // Status 2 resets and 1 stops polling. Any other status leaves polling
-                    // running.
+                    // Status 2 shows the failure and 1 the result; the poll stops by itself on either.
                     2 -> {
-                        //查询状态失败，重置
-                        vm.resetState()
-                        JobEventDispatcher.getInstance().postJobInfo(it)
+                        //查询状态失败
+                        vm.resultStatus.value = vm.statusFail()
+                        EventBus.getDefault().post(it)
                     }
                     1 -> {
                         //查询状态成功，停止轮询，更新数据
-                        vm.stopPolling()
-                        JobEventDispatcher.getInstance().postJobInfo(it)
+                        vm.resultStatus.value = vm.statusSuccess()
+                        EventBus.getDefault().post(it)
                     }
                 }
             }
@@ -252,7 +250,7 @@ class AddTimeActivity : BasicCreateActivity<ActivityAddTimeBinding>() {
                 vm.statusEditing() -> {
                     // Back in editing, the generate id becomes -1, so later job info no longer
                     // matches this page.
-                    setGenerateId(-1)
+                    generateId = -1
                     showEditing()
                 }
                 vm.statusProcessing() -> {
@@ -270,7 +268,7 @@ class AddTimeActivity : BasicCreateActivity<ActivityAddTimeBinding>() {
         lifecycleScope.launch {
             val prompt = binding.etPrompt.text.toString()
             // Options come from the settings dialog as a JSON string.
-            val options = JSON.parseObject(getSettingDialog().options, Options::class.java)
+            val options = JSON.parseObject(settingDialog.getOptions(), Options::class.java)
             // Any exception, including a null result or an empty trans_result, falls back to the
             // untranslated prompt.
             val promptTranslate = try {
@@ -278,12 +276,12 @@ class AddTimeActivity : BasicCreateActivity<ActivityAddTimeBinding>() {
                 val promptTrans = bdTranslate!!.trans_result[0].dst
                 promptTrans
             } catch (e: Exception) {
-                DebugLog.print("百度翻译失败 ${e.printStackTrace()}")
+                AppLogger.log(TAG, "百度翻译失败 ${e.printStackTrace()}")
                 prompt
             }
             val id = info?.id ?: return@launch
             val generateRequest: GenerateRequest = GenerateRequest(options, promptTranslate, id)
-            vm.generate(generateRequest)
+            vm.extend(generateRequest)
         }
     }
 
@@ -296,7 +294,7 @@ class AddTimeActivity : BasicCreateActivity<ActivityAddTimeBinding>() {
     private fun showProcessing() {
         binding.tvCoin.visibility = View.GONE
         // The downloaded video path is preferred when set. Otherwise imagePath is used.
-        if (playVm.videoPathLive.value.isNullOrEmpty()) Glide.with(this).load(imagePath).into(binding.ivResult) else Glide.with(this).load(playVm.videoPathLive.value).into(binding.ivResult)
+        if (playVm.videoPath.value.isNullOrEmpty()) Glide.with(this).load(imagePath).into(binding.ivResult) else Glide.with(this).load(playVm.videoPath.value).into(binding.ivResult)
         binding.rlPic.visibility = View.VISIBLE
 
         binding.lyEditing.visibility = View.GONE
