@@ -311,7 +311,7 @@ class AddTimeActivity : BasicCreateActivity<ActivityAddTimeBinding>() {
 
     private fun showFail() {
         mainVM.refresh()
-        Glide.with(this).load(playVm!!.videoPathLive.value).into(binding.ivResult)
+        Glide.with(this).load(playVm!!.videoPath.value).into(binding.ivResult)
         binding.rlPic.visibility = View.VISIBLE
 
 
@@ -330,7 +330,7 @@ class AddTimeActivity : BasicCreateActivity<ActivityAddTimeBinding>() {
     private fun showSuccess() {
         binding.rlPic.visibility = View.VISIBLE
         mainVM.refresh()
-        Glide.with(this).load(playVm?.videoPathLive?.value).into(binding.ivResult)
+        Glide.with(this).load(playVm?.videoPath?.value).into(binding.ivResult)
 
         binding.lyEditing.visibility = View.GONE
         mBinding.tvLoading.visibility = View.GONE
