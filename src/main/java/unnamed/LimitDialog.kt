@@ -64,6 +64,17 @@ open class LimitDialog(context: Context) : Dialog(context, R.style.dialogStyle),
         tvValue.text = value
     }
 
+    /** The headline (tv_title) that the photo selector sets on a refused pick; the views exist once shown. */
+    @set:JvmName("message")
+    var message: String
+        get() = tvTitle.text.toString()
+        set(value) = setTitleText(value)
+
+    fun setMessage(message: String) = setTitleText(message)
+
+    /** The pick's limits as the model states them (tv_value). */
+    fun setLimit(limit: String?) = setValueText(limit ?: "")
+
     interface OnConfirmListener {
         fun ok()
     }

@@ -36,6 +36,7 @@ object AppDatabaseHolder {
     private val customMaterialDb by lazy { open(CustomMaterialDatabase::class.java, "custom_material.db") }
     private val customBgMaterialDb by lazy { open(CustomBGMaterialDatabase::class.java, "custom_bg_material.db") }
 
+    @get:JvmName("instanceValue")
     val instance: AppDatabaseHolder get() = this
 
     @JvmStatic

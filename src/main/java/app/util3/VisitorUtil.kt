@@ -17,6 +17,7 @@ object VisitorUtil {
     val instance: VisitorUtil get() = this
 
     /** The device id: ANDROID_ID, else an id made once and kept in the app's preferences. */
+    @get:JvmName("visitorIdValue")
     val visitorId: String
         get() = deviceId()
 

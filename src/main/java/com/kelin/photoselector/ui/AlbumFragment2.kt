@@ -26,6 +26,8 @@ import com.kelin.photoselector.model.ImagePsModel
 import com.kelin.photoselector.model.Picture
 import com.kelin.photoselector.model.PictureType
 import com.kelin.photoselector.utils.Constant
+import com.kelin.photoselector.utils.DialogUtils
+import unnamed.LimitDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,7 +42,8 @@ import java.util.Locale
  * done button picks the marked ones. A picked photo is copied (as JPEG, at most 2000 pixels a
  * side) into PhotoSelector's cache folder and announced with an AiMsgEvent; a video with an
  * AiVideoMsgEvent, an audio file with an AiAudioMsgEvent. Photos in another format than JPEG,
- * PNG or WebP are refused with a message.
+ * PNG or WebP are refused with a message. One photo for a model goes through the model's checks
+ * (PictureTarget), which copy and announce it or show the limit dialog.
  */
 class AlbumFragment2 : Fragment() {
 
@@ -54,6 +57,18 @@ class AlbumFragment2 : Fragment() {
     private val pictures = ArrayList<Picture>()
     private val selected = ArrayList<Picture>()
     private val adapter = PictureAdapter()
+
+    /** Shown while a picked photo is loaded and checked; the checks dismiss it. */
+    internal val loadingDialog by lazy { DialogUtils.BuilderLoading(requireContext()) }
+
+    /** Tells why a picked photo is refused, with the model's limits. */
+    internal val limitDialog by lazy {
+        LimitDialog(requireContext()).apply {
+            setOnConfirmListener(object : LimitDialog.OnConfirmListener {
+                override fun ok() = dismiss()
+            })
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return FragmentKelinPhotoSelectorAlbum2Binding.inflate(inflater, container, false).also { binding = it }.root
@@ -95,6 +110,13 @@ class AlbumFragment2 : Fragment() {
     private fun Picture.extension() = uri.substringAfterLast('.', "").lowercase(Locale.ROOT)
 
     private fun onPictureClick(picture: Picture) {
+        val model = psModel
+        if (maxLength <= 1 && model != null && albumType != AlbumType.AUDIO && picture.type == PictureType.PHOTO) {
+            // The model's checks (PictureTarget) decide, copy and announce the photo.
+            loadingDialog.show()
+            Glide.with(this).asBitmap().load(File(picture.uri)).into(PictureTarget(model, picture, this))
+            return
+        }
         if (maxLength <= 1) {
             pick(listOf(picture))
             return

@@ -6,7 +6,7 @@ import android.util.Log
 import com.kelin.photoselector.utils.Constant
 import app.event.AiMsgEvent
 import org.greenrobot.eventbus.EventBus
-import support.Logger
+import app.support.Logger
 import com.ellerix.main.R
 import com.kelin.photoselector.model.ImagePsModel
 import com.kelin.photoselector.model.Picture

@@ -8,7 +8,7 @@ import com.kelin.photoselector.model.ImagePsModel
 import com.kelin.photoselector.model.Picture
 import com.kelin.photoselector.utils.Constant
 import app.event.AiMsgEvent
-import logging.Logger
+import app.support.Logger
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.jvm.internal.Ref
@@ -105,3 +105,6 @@ internal suspend fun AlbumFragment2.saveResultPhoto(
         })
     }
 }
+
+/** The saved copy's encoding, at quality 95 as the selector's other copies. */
+private fun Bitmap.compressResultPhoto(format: Bitmap.CompressFormat, out: java.io.OutputStream) = compress(format, 95, out)

@@ -18,6 +18,7 @@ import com.kelin.photoselector.model.ImagePsModel
 import com.kelin.photoselector.model.Picture
 import com.kelin.photoselector.utils.MyCropUtil
 import com.ellerix.main.R
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import java.util.Locale
@@ -228,7 +229,7 @@ class PictureTarget(
                 } else {
                     // This branch requires the host activity to be PhotoSelectorWithTabsActivity,
                     // because any other host makes the cast throw.
-                    UmengEventTracker.trackEventWithData(fragment.requireActivity(), AnalyticsKeys.homePage,
+                    UmengEventTracker.trackEvent(fragment.requireActivity(), AnalyticsKeys.homePage,
                         mapOf(
                             "confirm" to (fragment.activity as PhotoSelectorWithTabsActivity).psModel.name
                         )
@@ -254,4 +255,22 @@ class PictureTarget(
     override fun onLoadCleared(placeholder: Drawable?) {
 
     }
+
+    // The size and side checks that follow a format check, each on the fragment's saving step.
+    private fun ref(valid: Boolean) = Ref.BooleanRef().apply { element = valid }
+
+    private suspend fun onResourceReady1(resource: Bitmap, pic: Picture, fragment: AlbumFragment2, psModel: ImagePsModel, valid: Boolean) =
+        AlbumFragment2SetDataResourceReady(resource, pic, fragment, psModel, ref(valid))(fragment.lifecycleScope)
+
+    private suspend fun onResourceReady2(resource: Bitmap, pic: Picture, sideValid: Boolean, fragment: AlbumFragment2, psModel: ImagePsModel, valid: Boolean) =
+        fragment.handleSideResource(resource, pic, psModel, sideValid, ref(valid))
+
+    private suspend fun onResourceReady4(resource: Bitmap, pic: Picture, fragment: AlbumFragment2, psModel: ImagePsModel, valid: Boolean) =
+        fragment.handleResource(resource, pic, psModel, ref(valid))
+
+    private suspend fun onResourceReady5(resource: Bitmap, pic: Picture, sideValid: Boolean, fragment: AlbumFragment2, psModel: ImagePsModel, valid: Boolean) =
+        fragment.saveResult(resource, pic, sideValid, psModel, ref(valid))
+
+    private suspend fun onResourceReady6(resource: Bitmap, pic: Picture, sideValid: Boolean, fragment: AlbumFragment2, psModel: ImagePsModel, valid: Boolean) =
+        fragment.saveResultPhoto(resource, pic, sideValid, psModel, ref(valid))
 }

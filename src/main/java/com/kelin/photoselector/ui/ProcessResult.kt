@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import app.event.AiMsgEvent
-import log.Logger
+import app.support.Logger
 
 /**
  * Re-encodes the picture file as JPEG at quality 60 into the cache dir, and sets result to whether

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Log
 import app.event.AiMsgEvent
-import support.Logger
+import app.support.Logger
 import com.ellerix.main.R
 import com.kelin.photoselector.model.ImagePsModel
 import com.kelin.photoselector.model.Picture
