@@ -278,7 +278,7 @@ class CreateText2VideoActivity : BasicActivity<ActivityCreateText2VideoBinding>(
         binding.tvCoin.setOnClickListener {
             // An empty name is sent when the screen was opened without a template.
             val templateName = featureFunctionBean?.name_en ?: ""
-            BuyProductActivity.openBuyActivity(this, from = "fromClickCoins", templateName = templateName)
+            BuyProductActivity.openBuyActivity(this, from = "fromClickCoins", featureName = templateName)
         }
         mBinding.etPrompt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -506,7 +506,7 @@ internal suspend fun generateVideoRequest(activity: CreateText2VideoActivity) {
         return
     }
     if (activity.coin < activity.totalCoins) {
-        BuyProductActivity.openBuyActivity(activity, from = "fromGenerate", templateName = activity.featureFunctionBean?.name_en ?: "")
+        BuyProductActivity.openBuyActivity(activity, from = "fromGenerate", featureName = activity.featureFunctionBean?.name_en ?: "")
         return
     }
     activity.vm.generate(prompt, activity.featureId, 0)

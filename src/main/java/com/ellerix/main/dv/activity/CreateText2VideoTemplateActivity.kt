@@ -102,7 +102,7 @@ class CreateText2VideoTemplateActivity : BasicActivity<ActivityCreateText2VideoT
             BuyProductActivity.openBuyActivity(
                 this,
                 from = "fromClickCoins",
-                templateName = featureFunctionBean?.name_en ?: ""
+                featureName = featureFunctionBean?.name_en ?: ""
             )
         }
 
