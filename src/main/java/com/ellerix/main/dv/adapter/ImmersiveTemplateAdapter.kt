@@ -116,7 +116,7 @@ class ImmersiveTemplateAdapter(
 
             // Cached data source backed by the shared video cache; falls back to upstream on cache errors
             val appContext = context.applicationContext
-            VideoCacheManager.setup(appContext)
+            VideoCacheManager.initialize(appContext)
             val cacheDataSourceFactory = CacheDataSource.Factory()
                 .setCache(VideoCacheManager.getCache())
                 .setUpstreamDataSourceFactory(DefaultDataSource.Factory(appContext))

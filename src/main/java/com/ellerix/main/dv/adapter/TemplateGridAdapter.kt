@@ -31,7 +31,7 @@ class TemplateGridAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        return getItem(position).id
+        return getItem(position).id.toLong()
     }
 
     /**

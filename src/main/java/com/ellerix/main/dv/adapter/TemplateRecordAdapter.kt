@@ -13,7 +13,7 @@ abstract class TemplateRecordAdapter<VH : RecyclerView.ViewHolder> : RecyclerVie
         try {
             // Keys go out in insertion order: function, template_name, user_type. An empty
             // function value or a null name leaves its key out.
-            val params: MutableMap<String?, String?> = LinkedHashMap()
+            val params: MutableMap<String, String> = LinkedHashMap()
             if (PrefsStore.getFunctionValue().isNotEmpty()) {
                 params.put("function", PrefsStore.getFunctionValue())
             }
@@ -21,7 +21,7 @@ abstract class TemplateRecordAdapter<VH : RecyclerView.ViewHolder> : RecyclerVie
                 PrefsStore.saveTemplateName(templateName)
                 params.put("template_name", templateName)
             }
-            params["user_type"] = TemplateEvents.getUserType()
+            params["user_type"] = TemplateEvents.userType()
             StatisticsUtil.trackEvent(App.instance, "template_select_template", params)
         } catch (e: Exception) {
             e.printStackTrace()

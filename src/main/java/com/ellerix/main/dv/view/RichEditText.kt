@@ -96,7 +96,7 @@ class RichEditText @JvmOverloads constructor(
         for (span in sorted) {
             val start = sb.getSpanStart(span)
             val end = sb.getSpanEnd(span)
-            sb.replace(start, end, span.getDisplayText())
+            sb.replace(start, end, span.name)
         }
         return sb.toString()
     }
@@ -109,7 +109,7 @@ class RichEditText @JvmOverloads constructor(
         val spans = txt.getSpans(0, txt.length, TagSpan::class.java)
         val ids = ArrayList<String>(spans.size)
         for (span in spans) {
-            ids.add(span.getAssetId())
+            ids.add(span.assetId)
         }
         return ids
     }
@@ -182,7 +182,7 @@ class RichEditText @JvmOverloads constructor(
         try {
             val sb = text ?: return
             for (span in sb.getSpans(0, sb.length, TagSpan::class.java)) {
-                if (span.getAssetId() == assetId) {
+                if (span.assetId == assetId) {
                     // Only the first span with this ID is deleted, with its placeholder text.
                     sb.delete(sb.getSpanStart(span), sb.getSpanEnd(span))
                     return
@@ -202,12 +202,12 @@ class RichEditText @JvmOverloads constructor(
         try {
             val sb = text ?: return
             for (span in sb.getSpans(0, sb.length, TagSpan::class.java)) {
-                val newName = renameMap[span.getAssetId()] ?: continue
+                val newName = renameMap[span.assetId] ?: continue
                 val start = sb.getSpanStart(span)
                 val end = sb.getSpanEnd(span)
                 // Only the span is swapped; the placeholder text and its offsets stay the same.
                 sb.removeSpan(span)
-                sb.setSpan(TagSpan(span.getAssetId(), newName, span.getType()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                sb.setSpan(TagSpan(span.assetId, newName, span.type), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         } finally {
             isSettingText = false
