@@ -336,7 +336,11 @@ class LocalServer(port: Int = 0, dataFile: File = File("stubs/server/content.jso
                 val j = jobs[r.int("id")]?.takeIf { it.owner === me } ?: return fail(404, "no such job")
                 return generate(me, j.image, JSONObject(j.input), j.price)
             }
-            "bd_api" -> return ok(obj("from" to r["from"], "to" to r["to"], "trans_result" to listOf(obj("src" to r["query"], "dst" to r["query"]))))
+            "bd_api" -> {
+                // The app sends the text Base64-encoded; translation is not rebuilt, the text comes back as it is.
+                val text = try { String(Base64.getDecoder().decode(r["query"])) } catch (e: IllegalArgumentException) { r["query"] }
+                return ok(obj("from" to r["from"], "to" to r["to"], "trans_result" to listOf(obj("src" to text, "dst" to text))))
+            }
             "text-moderation", "text-moderation-plus" -> {
                 val hit = data.getJSONArray("blocked_words").map { it.toString() }.firstOrNull { r["content"].contains(it, true) }
                 return ok(obj("label" to (hit?.let { "sensitive" } ?: ""), "riskWords" to (hit ?: ""), "confidence" to if (hit != null) "100" else "0"))

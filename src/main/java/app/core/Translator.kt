@@ -13,7 +13,7 @@ class Translator {
          * The text is sent UTF-8 encoded as Base64 without line breaks, and timestamp is Unix
          * seconds. Only the response's data field is returned.
          */
-        suspend fun translate(text: String, from: String = "auto", to: String = "en"): TranslateBean {
+        suspend fun translate(text: String, from: String = "auto", to: String = "en"): TranslateBean? {
 
             val map = sortedMapOf<String, String>()
 
