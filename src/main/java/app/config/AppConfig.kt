@@ -341,6 +341,7 @@ object AppConfig {
     // ---- coins: what a feature costs, what a plan gives; the server's price config updates them ----
 
     var duomiPrice = 10
+    var viduPrice = 10
     var mergeVideoFacePrice = 10
     var pikaPrice = 10
     var monthSkuIntegral = 100

@@ -103,4 +103,14 @@ object AppConfig2 {
     var cfg71 = 1.0
     var cfg72 = 1.5
     var cfg73 = 2.0
+
+    // The coins of each model and resolution that ModelCatalog lists: the server's price config
+    // as AppConfig keeps it (DV is the duomi model; Kling 720P is its standard 5 s and 10 s price).
+    fun dv360Coin(): Int = AppConfig.duomiPrice
+    fun dv540Coin(): Int = AppConfig.duomi540pPrice
+    fun dv720Coin(): Int = AppConfig.duomi720pPrice
+    fun dv1080Coin(): Int = AppConfig.duomi1080pPrice
+    fun kling720Coin(): Int = AppConfig.price17
+    fun kling10sCoin(): Int = AppConfig.price18
+    fun vidu720Coin(): Int = AppConfig.viduPrice
 }

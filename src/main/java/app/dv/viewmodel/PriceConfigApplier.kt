@@ -16,6 +16,7 @@ class PriceConfigApplier(private val viewModel: DvMainViewModel) : (PriceBean?) 
         if (price == null) return
         // These fields are copied as sent, so a zero from the server replaces the stored value.
         AppConfig.duomiPrice = price.duomi_price
+        AppConfig.viduPrice = price.vidu_price
         AppConfig.mergeVideoFacePrice = price.merge_video_face_price
         AppConfig.pikaPrice = price.pika_price
         AppConfig.monthSkuIntegral = price.month_sku_integral
