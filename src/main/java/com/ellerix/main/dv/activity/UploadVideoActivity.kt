@@ -23,7 +23,7 @@ import com.kelin.photoselector.model.Picture
 import trim.TrimHelper
 import trim.TrimOptions
 import trim.VideoUtils
-import app.event.AiMsgEvent as MessageEvent
+import app.event.AiVideoMsgEvent as MessageEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.bean.AppLogger
