@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class PriceUtilTest {
 
-    private fun sku(id: String) = MySkuBean().apply { sku_id = id; name = "DreamVid 900coins" }
+    private fun sku(id: String) = MySkuBean().apply { sku_id = id; name = "Pack 900coins" }
 
     @Test
     fun aCoinPackGetsItsTablesBonusAndAPlanNone() {
