@@ -418,7 +418,7 @@ class LocalServer(port: Int = 0, dataFile: File = File("stubs/server/content.jso
     private fun ffmpeg(vararg args: String) =
         ProcessBuilder(listOf("ffmpeg", "-y", "-loglevel", "error") + args).inheritIO().start().waitFor()
 
-    private fun jobInfo(j: Job) = obj("id" to j.id.toString(), "status" to j.status, "type" to j.input.getIntValue("type"),
+    private fun jobInfo(j: Job) = obj("id" to j.id.toString(), "title" to "${j.id}.mp4", "status" to j.status, "type" to j.input.getIntValue("type"),
         "video" to j.result, "poster" to if (j.status == 1) "$baseUrl/results/${j.id}.jpg" else "", "original_image" to j.input["image"],
         "param" to obj("prompt" to j.input["prompt"], "promptText" to j.input["promptText"], "image" to j.input["image"], "video" to j.input["video"]),
         "duration" to j.input.getIntValue("duration"), "extend" to j.input.getIntValue("extend"), "is_long_video" to j.input.getIntValue("is_long_video"),
