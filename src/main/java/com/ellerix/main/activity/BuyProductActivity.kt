@@ -22,7 +22,7 @@ import com.ellerix.main.databinding.ActivityBuyProductBinding
 import com.ellerix.main.model.ConfirmOrderBean
 import com.ellerix.main.model.SkuBean
 import com.ellerix.main.model.UserManager
-import com.ellerix.main.utils.EncryptUtils
+import app.util5.SignatureUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -51,7 +51,7 @@ class BuyProductActivity : BaseICartActivity<ActivityBuyProductBinding>() {
             showLoading()
             // The same timestamp string is signed and sent, so both must come from this one value.
             val timestamp = System.currentTimeMillis()
-            val sign = EncryptUtils.getSign(timestamp.toString())
+            val sign = SignatureUtils.signRequest(timestamp.toString())
             val api = Api.with(VipApi::class.java)
             val result = api.getSkus(
                 access_token = UserManager.getToken(),
@@ -64,7 +64,7 @@ class BuyProductActivity : BaseICartActivity<ActivityBuyProductBinding>() {
             // The list is made visible on both success and error, so the screen is never left
             // hidden.
             result.success {
-                setAdapter(it)
+                setAdapter(it.orEmpty())
                 hideLoading()
                 mBinding.recycleView.visibility = View.VISIBLE
             }.error { _, message ->

@@ -4,6 +4,9 @@ import com.ellerix.main.dv.activity.BenefitsActivity
 import com.ellerix.main.dv.activity.WebActivity
 import com.ellerix.main.dv.activity.BaseICartActivity
 import com.ellerix.main.dv.activity.UserInfoActivity
+import com.ellerix.main.dv.activity.MyOrderActivity
+import com.ellerix.main.dv.activity.AboutActivity
+import com.ellerix.main.dv.activity.FeedBackActivity
 import android.content.Intent
 import android.text.Spannable
 import android.text.SpannableString
@@ -23,7 +26,7 @@ import com.ellerix.main.config.Constant
 import com.ellerix.main.databinding.ActivityMineBinding
 import com.ellerix.main.model.ConfirmOrderBean
 import com.ellerix.main.model.UserManager
-import com.ellerix.main.utils.EncryptUtils
+import app.util5.SignatureUtils
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -251,7 +254,7 @@ class MineActivity : BaseICartActivity<ActivityMineBinding>() {
         // The same timestamp string is both sent and signed, so the time parameter and the sign
         // must come from this one value.
         val time = System.currentTimeMillis()
-        val sign = EncryptUtils.getSign(time.toString())
+        val sign = SignatureUtils.signRequest(time.toString())
         // lifecycleScope cancels the request when the activity is destroyed, so reShowUserInfo is
         // not called on a dead view.
         lifecycleScope.launch {
@@ -263,7 +266,7 @@ class MineActivity : BaseICartActivity<ActivityMineBinding>() {
                 sign,
                 Constant.fromSite
             ).success { bean ->
-                UserManager.userInfo = bean
+                UserManager.userInfo = bean ?: return@success
                 // 显示个人信息
                 reShowUserInfo()
 
