@@ -131,7 +131,7 @@ class Tracker(val context: Context, val enableDebug: Boolean, val callBack: ((In
 
         // Blocks this thread until the TrackReporter latch is released, so the referrer is saved
         // only after that.
-        TrackReporter.instance.countDownLatch().await()
+        TrackReporter.latch.await()
         Log.d("Nimbus_Track", "request: countDownLatch.await()")
 
         info?.let {

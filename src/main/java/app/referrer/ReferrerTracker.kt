@@ -65,7 +65,7 @@ class ReferrerTracker(
                     TrackReporter.StatusCode.status.response(),
                     "onInstallReferrerServiceDisconnected"
                 )
-                TrackReporter.latch.countDownLatch().countDown()
+                TrackReporter.latch.countDown()
                 Log.d("Acme_Track", "onInstallReferrerSetupFinished: countDownLatch.countDown()")
             }
 
@@ -86,7 +86,7 @@ class ReferrerTracker(
                         referrerClient
                     )
                 }
-                TrackReporter.latch.countDownLatch().countDown()
+                TrackReporter.latch.countDown()
                 Log.d("Acme_Track", "onInstallReferrerSetupFinished: countDownLatch.countDown()")
             }
         })

@@ -49,9 +49,9 @@ class TrackReporter private constructor(private val context: Context) {
      * key are non-empty; otherwise the track callback gets a failure status.
      */
     fun report() {
-        ReferrerTracker(context, enabled, referrerCallBack).track()
+        ReferrerTracker(context, enabled, referrerCallBack).report()
         if (!TextUtils.isEmpty(host) && !TextUtils.isEmpty(productKey)) {
-            Tracker(context, enabled, trackCallBack).track(host, productKey)
+            Tracker(context, enabled, trackCallBack).report(host, productKey)
         } else {
             trackCallBack?.invoke(StatusCode.failure, "host or product is isBlank!!")
         }
@@ -98,6 +98,13 @@ class TrackReporter private constructor(private val context: Context) {
         }
     }
 
+    /** The stages Tracker tells its callback, on StatusCode's codes. */
+    object Status {
+        val reported get() = StatusCode.success
+        val error get() = StatusCode.failure
+        val info get() = StatusCode.pending
+    }
+
     @Retention(AnnotationRetention.SOURCE)
     annotation class StatusCode {
         companion object Status {
@@ -112,6 +119,13 @@ class TrackReporter private constructor(private val context: Context) {
                 failure = -1
                 pending = 2
             }
+
+            /** The form ReferrerTracker asks for the codes in. */
+            val status get() = this
+            fun alreadyReported() = success
+            fun response() = pending
+            fun error() = failure
+            fun reported() = success
         }
     }
 }

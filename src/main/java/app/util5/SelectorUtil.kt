@@ -208,7 +208,7 @@ class SelectorUtil {
      * Only BasicActivity and TemplateDetailActivity react; any other activity type is a no-op.
      */
     fun hideLoading(activity: ComponentActivity) {
-        if (activity is BasicActivity) {
+        if (activity is BasicActivity<*>) {
             activity.hideLoading()
         } else if (activity is TemplateDetailActivity) {
             activity.hideLoading()
@@ -216,7 +216,7 @@ class SelectorUtil {
     }
 
     fun showLoading(activity: ComponentActivity) {
-        if (activity is BasicActivity) {
+        if (activity is BasicActivity<*>) {
             activity.showLoading()
         } else if (activity is TemplateDetailActivity) {
             activity.showLoading()
@@ -329,7 +329,7 @@ class SelectorUtil {
                         // Mode 1 is set only for the model passed to the most recent sendResult,
                         // and only when its process is pictureToHugTwo.
                         if (psModel != null && psModel!!.imageProcess == ImageProcess.pictureToHugTwo.name) {
-                            event.setMode(1)
+                            event.mode = 1
                         }
                         // Loading is hidden before the callback runs, so the callback can show its
                         // own UI.

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.ui.SureLeaveDialog
 import app.util5.StatisticsUtil as Analytics
 import util.LoadingState
-import app.util3.PageUtil as TrialDialog
+import app.util5.TrialDialog
 import app.dv.viewmodel.CreatePixverseVideoViewModel
 import app.dv.viewmodel.DvMainViewModel
 import java.io.File
