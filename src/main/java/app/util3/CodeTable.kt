@@ -167,6 +167,10 @@ object CodeTable {
     fun getImmersiveShortsRange() = range2601_2700
     fun duomiPixverseTypes() = range2701_2800
     fun seedanceTypes() = range2801_2900
+    /** The Pixverse effects (the left-out effect screen's venom, colourful venom and squish), the first codes of that range. */
+    fun venom() = range2701_2800.first
+    fun colorfulVenom() = range2701_2800.first + 1
+    fun squishIt() = range2701_2800.first + 2
 
     /** The type generateByVideoAndPhoto sends unless told: video to video. */
     object Range8xx {

@@ -39,6 +39,7 @@ object TemplateEvents {
     }
 
     /** The same click wrapper, for callers that name the view (custom outfit screen). */
+    @JvmName("bindClickOn")
     fun bindClick(view: View, params: Map<String, String>, onClick: (View) -> Unit) = view.bindClick(params, onClick)
 
     /* ------------------ 用户类型 ------------------ */

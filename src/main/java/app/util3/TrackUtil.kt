@@ -13,6 +13,7 @@ import org.json.JSONObject
 
 object TrackUtil {
 
+    @get:JvmName("trackApiLazy")
     private val trackApi by lazy {
         // MainScope is never cancelled here, so jobs launched on it live for the whole process.
         MainScope()

@@ -17,7 +17,6 @@ import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.successFun
 import com.ellerix.main.App
-import com.ellerix.main.dv.activity.CreatePixverseActivity
 import com.ellerix.main.dv.api.DreamVidApi
 import com.ellerix.main.dv.bean.CommonFunParamBean
 import com.ellerix.main.dv.bean.CommonModelBean
@@ -560,17 +559,17 @@ class CreatePixverseVideoViewModel : ViewModel() {
         val action: String
         // Unknown types fall back to the black Venom template and prompt.
         when (veoType) {
-            CreatePixverseActivity.typeVenom -> {
+            CodeTable.venom() -> {
                 templateId = 303624537709312L
                 action = "Transform into a [BLACK] Venom"
             }
 
-            CreatePixverseActivity.typeColorfulVenom -> {
+            CodeTable.colorfulVenom() -> {
                 templateId = 303624537709312L
                 action = "Transform into a [COLORFUL] Venom"
             }
 
-            CreatePixverseActivity.typeSquishIt -> {
+            CodeTable.squishIt() -> {
                 templateId = 302325299692608L
                 action = "A pair of hands appears and squishes the [OBJECT] as if it is slime"
             }

@@ -1063,8 +1063,10 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
     }
 
     /** The same two on the tip view, in the call form of the reset-password screen. */
+    @JvmName("updateTipTvHideOn")
     fun TextView.updateTipTvHide(et: EditText) = updateTipTvHide(this, et)
 
+    @JvmName("updateTipTvShowOn")
     fun TextView.updateTipTvShow(et: EditText, getString: Int?) = updateTipTvShow(this, et, getString)
 
 }

@@ -69,6 +69,7 @@ import app.ui.RightDividerDecoration
 import app.ui.SureLeaveDialog
 
 class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
+    @get:JvmName("typeField") @set:JvmName("typeField")
     var type: Int = 0
 
     private val vm: CreatePixverseVideoViewModel by lazy {

@@ -53,6 +53,7 @@ class PlayActivity : BasicActivity<ActivityPlayBinding>() {
     var screenWidth: Int = 0
 
 
+    @get:JvmName("vmLazy")
     private val vm: PlayViewModel by lazy {
         PlayViewModel()
     }
@@ -279,6 +280,7 @@ class PlayActivity : BasicActivity<ActivityPlayBinding>() {
         getDeleteDialog().setConfirmText(getString(R.string.yes))
     }
 
+    @get:JvmName("mainVMLazy")
     private val mainVM: DvMainViewModel by lazy { DvMainViewModel() }
 
     private fun getMainVM(): DvMainViewModel {
@@ -289,6 +291,7 @@ class PlayActivity : BasicActivity<ActivityPlayBinding>() {
     /**
      * Confirming the dialog deletes the current job. With no info, confirming does nothing.
      */
+    @get:JvmName("deleteDialogLazy")
     private val deleteDialog: NoteDialog by lazy {
         NoteDialog(this, object : NoteDialog.NoteListener {
             override fun clickYes() {
@@ -303,6 +306,7 @@ class PlayActivity : BasicActivity<ActivityPlayBinding>() {
         return deleteDialog
     }
 
+    @get:JvmName("openFailedDialogLazy")
     private val openFailedDialog: VideoOpenFailedDialog by lazy {
         VideoOpenFailedDialog(this)
     }
@@ -311,6 +315,7 @@ class PlayActivity : BasicActivity<ActivityPlayBinding>() {
         return openFailedDialog
     }
 
+    @get:JvmName("reportDialogLazy")
     private val reportDialog: R18ReportDialog by lazy {
         // Confirming the report sends the current job. With no info, it does nothing.
         R18ReportDialog(this, ReportVideoHandler(this))

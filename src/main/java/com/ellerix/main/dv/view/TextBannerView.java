@@ -104,7 +104,7 @@ public class TextBannerView extends RelativeLayout {
         textColor = ta.getColor(R.styleable.TextBannerView_textColor, textColor);
         if (ta.hasValue(R.styleable.TextBannerView_textSize)) {
             textSize = (int) ta.getDimension(R.styleable.TextBannerView_textSize, textSize);
-            textSize = CommonUtils.toPx(context, textSize);
+            textSize = CommonUtils.pxToSp(context, textSize);
         }
 
         // 0 is left, 1 is center and 2 is right, all vertically centered; any other value keeps

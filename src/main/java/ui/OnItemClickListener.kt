@@ -1,0 +1,4 @@
+package ui
+
+/** The listener type TextBannerView.setItemOnClickListener takes (it calls nothing on it). */
+interface OnItemClickListener
