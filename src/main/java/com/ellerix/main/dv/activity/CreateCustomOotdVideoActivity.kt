@@ -77,10 +77,10 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
     var config: PageConfigBean? = null
     var featureId: Int = 0
     var prompt: String = ""
-    private var coin: Long = 0
-    private var duration: Long = 0L
-    private var totalCoins: Int = 0
-    private var exoPlayer: ExoPlayer? = null
+    internal var coin: Long = 0
+    internal var duration: Long = 0L
+    internal var totalCoins: Int = 0
+    internal var exoPlayer: ExoPlayer? = null
 
 
     private val vm: CreateCustomWorkFlowVideoVM by viewModels()
@@ -88,7 +88,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
     // 模板列表
     private val templates = mutableListOf<CustomMaterial>()
     var templateAdapter: CustomVideoAdapter? = null
-    private var featureFunctionBean: FeatureFunctionBean? = null
+    internal var featureFunctionBean: FeatureFunctionBean? = null
     var startForResult: ActivityResultLauncher<Intent>? = null
     private val transitionTargetManager: SharedElementController?  by lazy {
         SharedElementController.fromActivity(this)
@@ -100,7 +100,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
     private var isMuted: Boolean = UserManager.isMuted()
     var isFirst = true
 
-    private val bgs = mutableListOf<CustomBgMaterial>()
+    internal val bgs = mutableListOf<CustomBgMaterial>()
     private val leaveDialog: SureLeaveDialog by lazy {
         SureLeaveDialog(this) { finishAnimation() }
     }
@@ -979,7 +979,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
     }
 
     // 价格计算显示
-    private fun calculateCoinAndShow() {
+    internal fun calculateCoinAndShow() {
         AppLogger.log(TAG,"vm.currentResolution.get() = ${vm.currentResolution.get()}")
         vm.currentResolution.get()?.let { resolutionBean->
 
@@ -1087,7 +1087,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
         EventBus.getDefault().unregister(this) // 一定要去掉订阅！
     }
 
-    private fun finishAnimation() {
+    internal fun finishAnimation() {
 
         // For the return transition the toolbar is hidden and the thumbnail made visible, so the
         // shared image has a view to animate back.

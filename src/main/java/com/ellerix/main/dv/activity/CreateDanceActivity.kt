@@ -61,7 +61,7 @@ import kotlin.math.abs
 
 class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
 
-    private val vm by lazy {
+    internal val vm by lazy {
         ViewModelProvider(this)[CreateDanceVideoViewModel::class.java]
     }
 
@@ -74,7 +74,7 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
         binding.tvGenerate.text = getString(R.string.generate) + " $coin"
     }
 
-    private val guideDialog: CreateDanceGuideDialog by lazy {
+    internal val guideDialog: CreateDanceGuideDialog by lazy {
         CreateDanceGuideDialog(this)
     }
 
@@ -346,7 +346,7 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
 
     private var isMuted = UserManager.isMuted()
 
-    private var featureName = "dance"
+    internal var featureName = "dance"
 
     private val leaveDialog: SureLeaveDialog by lazy {
         return@lazy SureLeaveDialog(this){finishAnimation()}
@@ -373,7 +373,7 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
      * With the shared-element animation on, the thumbnail is shown again and the toolbar hidden,
      * so the return transition animates the thumbnail rather than the player.
      */
-    private fun finishAnimation(){
+    internal fun finishAnimation(){
         if (!myAnimationFlag){
             finish()
         }else{

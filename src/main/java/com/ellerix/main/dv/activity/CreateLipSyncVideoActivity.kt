@@ -71,7 +71,7 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
     /**
      * An out-of-range position is ignored. After a delete, the selection moves to the first item.
      */
-    private fun deleteHeader(position: Int) {
+    internal fun deleteHeader(position: Int) {
         val item: HeaderBean = headers.getOrNull(position) ?: return
         vm.deleteHeader(this, item)
         adapter.currentItem = 0
@@ -82,7 +82,7 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
      * both in headerUrl, which generate reads, and in vm.selectedHeaderPath, which the result
      * image reads.
      */
-    private fun selectedHeader(position: Int): Boolean {
+    internal fun selectedHeader(position: Int): Boolean {
         // 删除模式下不能切换头像
         if (vm.showDelete.get()) {
             return false

@@ -131,7 +131,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
     /**
      * The directory is created on first access and holds cached example videos.
      */
-    private val v2vDirectory by lazy {
+    internal val v2vDirectory by lazy {
         val directory = File(filesDir, "v2v")
         if (!directory.exists()) {
             directory.mkdirs()

@@ -1022,7 +1022,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
      * before calling vm.generate() on IO. For example, coin 50 and totalCoins 20 animate from 50
      * to 30.
      */
-    private fun generate() {
+    internal fun generate() {
         vm.updateState(1)
         lifecycleScope.launch {
             NumberAnimator.animate(

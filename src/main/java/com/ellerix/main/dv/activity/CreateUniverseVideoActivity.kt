@@ -106,7 +106,7 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
     val tempPng1 = "temp3.jpeg"
     val tempPng2 = "temp4.jpeg"
 
-    protected val vm: CreatePixverseVideoViewModel by lazy {
+    internal val vm: CreatePixverseVideoViewModel by lazy {
         ViewModelProvider(this)[CreatePixverseVideoViewModel::class.java]
     }
 

@@ -17,7 +17,7 @@ internal class GenerateVideoSuccessCallback(
         // A null id is counted as neither success nor failure; nothing is saved or posted.
         generateId?.let {
             val intId = it.id
-            JobPreferences.saveJobId(App.instance(), intId)
+            JobPreferences.saveJobId(App.instance, intId)
             EventBus.getDefault().post(Job(intId.toInt()))
             // The counter is shared by reference, so the caller sees the running tally.
             successCount.element++

@@ -95,7 +95,7 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
     private var referVideoPrompt: String? = null
 
     // 生成状态
-    private var isGenerating = false
+    internal var isGenerating = false
 
     // 配置状态（默认使用第一个型号的第一个分辨率和第一项时长）
     private var selectedModel: CommonModelBean? = null

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 /** Wraps a function as an [Observer]; adapters are equal when they wrap the same function. */
 internal class LifecycleObserverAdapter<T>(private val function : (T?) -> Unit) : Observer<T>, FunctionAdapter {
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         function(t)
     }
 

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.FunctionAdapter
 
 internal class ObserverFunctionWrapper<T>(private val function: Function1<T?,Unit>) : Observer<T>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*>
+        = function
 
     /**
      * Two wrappers of one function compare equal, so an observer can be removed with a fresh
@@ -21,5 +21,5 @@ internal class ObserverFunctionWrapper<T>(private val function: Function1<T?,Uni
 
     override fun hashCode():Int = functionDelegate.hashCode()
 
-    override fun onChanged(t: T?) = function.invoke(t)
+    override fun onChanged(t: T) = function.invoke(t)
 }

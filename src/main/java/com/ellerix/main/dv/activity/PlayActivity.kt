@@ -54,7 +54,7 @@ class PlayActivity : BasicActivity<ActivityPlayBinding>() {
 
 
     @get:JvmName("vmLazy")
-    private val vm: PlayViewModel by lazy {
+    internal val vm: PlayViewModel by lazy {
         PlayViewModel()
     }
 

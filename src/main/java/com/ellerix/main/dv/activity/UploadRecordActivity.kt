@@ -68,11 +68,11 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
     var coin: Long = 0L
     var isTry: Boolean = false
     private var duration: Long = 0L
-    private val tipDialog: LipSyncGuideDialog by lazy {
+    internal val tipDialog: LipSyncGuideDialog by lazy {
         LipSyncGuideDialog(this)
     }
 
-    private val vm: CreateLipSyncVideoViewModel by lazy {
+    internal val vm: CreateLipSyncVideoViewModel by lazy {
         ViewModelProvider(this)[CreateLipSyncVideoViewModel::class.java]
     }
 

@@ -88,4 +88,10 @@ class CustomBGMaterialDao_Impl(private val db: RoomDatabase) : CustomBGMaterialD
         }
         return result
     }
+
+    companion object {
+        /** The DAO converts its lists itself, so it names no converter classes to Room. */
+        @JvmStatic
+        fun getRequiredConverters(): List<Class<*>> = emptyList()
+    }
 }

@@ -13,5 +13,5 @@ fun Activity.getDatabase(): GenerateVidDb {
 ///供非Activity使用
 val db: GenerateVidDb by lazy {
     // Built on first access.
-    GenerateVidDb.getDatabase(App.instance())
+    GenerateVidDb.getDatabase(App.instance)
 }

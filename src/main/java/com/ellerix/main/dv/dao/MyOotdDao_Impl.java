@@ -76,7 +76,7 @@ public final class MyOotdDao_Impl implements MyOotdDao {
         // subList is written by listToJson and read back by jsonToList. A null result is stored as
         // SQL NULL.
         final String _tmp;
-        _tmp = JsonConverter.INSTANCE.listToJson(value.subList);
+        _tmp = JsonConverter.INSTANCE.toJsonFeatureFunctions(value.subList);
         if (_tmp == null) {
           stmt.bindNull(11);
         } else {
@@ -105,7 +105,7 @@ public final class MyOotdDao_Impl implements MyOotdDao {
           stmt.bindString(17, value.video);
         }
         final String _tmp_1;
-        _tmp_1 = JsonConverter.INSTANCE.paramToJson(value.param);
+        _tmp_1 = JsonConverter.INSTANCE.toJsonUniverseParams(value.param);
         if (_tmp_1 == null) {
           stmt.bindNull(18);
         } else {
@@ -114,7 +114,7 @@ public final class MyOotdDao_Impl implements MyOotdDao {
         final String _tmp_2;
         // banner and workflow_id both use the generic toJson and fromJson pair, so changing that
         // pair affects both columns.
-        _tmp_2 = JsonConverter.INSTANCE.toJson(value.banner);
+        _tmp_2 = JsonConverter.INSTANCE.toJsonStrings(value.banner);
         if (_tmp_2 == null) {
           stmt.bindNull(19);
         } else {
@@ -127,14 +127,14 @@ public final class MyOotdDao_Impl implements MyOotdDao {
         }
         stmt.bindLong(21, value.generator_id);
         final String _tmp_3;
-        _tmp_3 = JsonConverter.INSTANCE.toJson(value.workflow_id);
+        _tmp_3 = JsonConverter.INSTANCE.toJsonStrings(value.workflow_id);
         if (_tmp_3 == null) {
           stmt.bindNull(22);
         } else {
           stmt.bindString(22, _tmp_3);
         }
         final String _tmp_4;
-        _tmp_4 = JsonConverter.INSTANCE.workflowDataToJson(value.workflow_data);
+        _tmp_4 = JsonConverter.INSTANCE.toJsonWorkflowData(value.workflow_data);
         if (_tmp_4 == null) {
           stmt.bindNull(23);
         } else {
@@ -193,7 +193,7 @@ public final class MyOotdDao_Impl implements MyOotdDao {
           stmt.bindString(10, value.name_en);
         }
         final String _tmp;
-        _tmp = JsonConverter.INSTANCE.listToJson(value.subList);
+        _tmp = JsonConverter.INSTANCE.toJsonFeatureFunctions(value.subList);
         if (_tmp == null) {
           stmt.bindNull(11);
         } else {
@@ -222,14 +222,14 @@ public final class MyOotdDao_Impl implements MyOotdDao {
           stmt.bindString(17, value.video);
         }
         final String _tmp_1;
-        _tmp_1 = JsonConverter.INSTANCE.paramToJson(value.param);
+        _tmp_1 = JsonConverter.INSTANCE.toJsonUniverseParams(value.param);
         if (_tmp_1 == null) {
           stmt.bindNull(18);
         } else {
           stmt.bindString(18, _tmp_1);
         }
         final String _tmp_2;
-        _tmp_2 = JsonConverter.INSTANCE.toJson(value.banner);
+        _tmp_2 = JsonConverter.INSTANCE.toJsonStrings(value.banner);
         if (_tmp_2 == null) {
           stmt.bindNull(19);
         } else {
@@ -242,14 +242,14 @@ public final class MyOotdDao_Impl implements MyOotdDao {
         }
         stmt.bindLong(21, value.generator_id);
         final String _tmp_3;
-        _tmp_3 = JsonConverter.INSTANCE.toJson(value.workflow_id);
+        _tmp_3 = JsonConverter.INSTANCE.toJsonStrings(value.workflow_id);
         if (_tmp_3 == null) {
           stmt.bindNull(22);
         } else {
           stmt.bindString(22, _tmp_3);
         }
         final String _tmp_4;
-        _tmp_4 = JsonConverter.INSTANCE.workflowDataToJson(value.workflow_data);
+        _tmp_4 = JsonConverter.INSTANCE.toJsonWorkflowData(value.workflow_data);
         if (_tmp_4 == null) {
           stmt.bindNull(23);
         } else {
@@ -369,7 +369,7 @@ public final class MyOotdDao_Impl implements MyOotdDao {
         }
         // A NULL column passes null to jsonToList, so what the bean then holds is up to the
         // converter.
-        _item.subList = JsonConverter.INSTANCE.jsonToList(_tmp);
+        _item.subList = JsonConverter.INSTANCE.toFeatureFunctionList(_tmp);
         final int _tmpPrice;
         _tmpPrice = _cursor.getInt(_cursorIndexOfPrice);
         _item.price = _tmpPrice;
@@ -402,14 +402,14 @@ public final class MyOotdDao_Impl implements MyOotdDao {
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfParam);
         }
-        _item.param = JsonConverter.INSTANCE.jsonToParam(_tmp_1);
+        _item.param = JsonConverter.INSTANCE.toUniverseParamList(_tmp_1);
         final String _tmp_2;
         if (_cursor.isNull(_cursorIndexOfBanner)) {
           _tmp_2 = null;
         } else {
           _tmp_2 = _cursor.getString(_cursorIndexOfBanner);
         }
-        _item.banner = JsonConverter.INSTANCE.fromJson(_tmp_2);
+        _item.banner = JsonConverter.INSTANCE.toStringList(_tmp_2);
         if (_cursor.isNull(_cursorIndexOfModel)) {
           _item.model = null;
         } else {
@@ -424,14 +424,14 @@ public final class MyOotdDao_Impl implements MyOotdDao {
         } else {
           _tmp_3 = _cursor.getString(_cursorIndexOfWorkflowId);
         }
-        _item.workflow_id = JsonConverter.INSTANCE.fromJson(_tmp_3);
+        _item.workflow_id = JsonConverter.INSTANCE.toStringList(_tmp_3);
         final String _tmp_4;
         if (_cursor.isNull(_cursorIndexOfWorkflowData)) {
           _tmp_4 = null;
         } else {
           _tmp_4 = _cursor.getString(_cursorIndexOfWorkflowData);
         }
-        _item.workflow_data = JsonConverter.INSTANCE.jsonToWorkflowData(_tmp_4);
+        _item.workflow_data = JsonConverter.INSTANCE.toWorkflowDataList(_tmp_4);
         _result.add(_item);
       }
       return _result;

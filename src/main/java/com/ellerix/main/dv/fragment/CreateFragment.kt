@@ -58,7 +58,7 @@ import kotlin.math.absoluteValue
 class CreateFragment : BaseMVVMFragment<Any>() {
     lateinit var mBinding: FragmentCreateBinding
     private var vm: DvMainViewModel? = null
-    private val features = arrayListOf<FeatureCategoryBean>()
+    internal val features = arrayListOf<FeatureCategoryBean>()
     private var networkCB: ConnectivityManager.NetworkCallback? = null
     var featureCategoryAdapter: FeatureCategoryAdapter? = null
     private val banners = ArrayList<BannerBean>()
