@@ -12,27 +12,27 @@ import com.ellerix.main.dv.bean.WorkflowDataItem
 object JsonConverter {
   val gson = Gson()
 
-  fun toJsonStrings(list: List<String>): String = gson.toJson(list)
+  fun toJsonStrings(list: List<String>?): String = gson.toJson(list)
 
-  fun toJsonUniverseParams(list: List<UniverseParamBean>): String = gson.toJson(list)
+  fun toJsonUniverseParams(list: List<UniverseParamBean>?): String = gson.toJson(list)
 
-  fun toJsonFeatureFunctions(list: List<FeatureFunctionBean>): String = gson.toJson(list)
+  fun toJsonFeatureFunctions(list: List<FeatureFunctionBean>?): String = gson.toJson(list)
 
-  fun toJsonWorkflowData(list: List<WorkflowDataItem>): String = gson.toJson(list)
+  fun toJsonWorkflowData(list: List<WorkflowDataItem>?): String = gson.toJson(list)
 
   /**
-   * Gson returns null for empty input despite the non-null return type, and throws
-   * JsonSyntaxException on malformed JSON.
+   * Gson returns null for null or empty input (a NULL column), and throws JsonSyntaxException on
+   * malformed JSON.
    */
-  fun toStringList(json: String): List<String> =
+  fun toStringList(json: String?): List<String>? =
       gson.fromJson(json, StringListType().type)
 
-  fun toUniverseParamList(json: String): List<UniverseParamBean> =
+  fun toUniverseParamList(json: String?): List<UniverseParamBean>? =
       gson.fromJson(json, UniverseParamListType().type)
 
-  fun toFeatureFunctionList(json: String): List<FeatureFunctionBean> =
+  fun toFeatureFunctionList(json: String?): List<FeatureFunctionBean>? =
       gson.fromJson(json, FeatureFunctionListType().type)
 
-  fun toWorkflowDataList(json: String): List<WorkflowDataItem> =
+  fun toWorkflowDataList(json: String?): List<WorkflowDataItem>? =
       gson.fromJson(json, WorkflowDataListType().type)
 }
