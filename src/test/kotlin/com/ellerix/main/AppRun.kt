@@ -1,0 +1,87 @@
+package com.ellerix.main
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stub.LocalServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * Runs the app in Robolectric as Android starts it, against the server stand-in on loopback: the
+ * Application from the manifest (Robolectric creates it), then the activity the launcher intent
+ * resolves to, then each activity the running one starts.
+ */
+object AppRun {
+    val server: LocalServer by lazy { LocalServer().start().useAsAppHost() }
+    val screens = File("target/screens")
+
+    /** The launcher activity, resolved from the manifest and started with the launcher's intent. */
+    fun launch(): Activity {
+        server
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo
+        return start(intent.setClassName(info.packageName, info.name))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun start(intent: Intent): Activity {
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get().also { settle(200) }
+    }
+
+    /** The activity [from] started last, started in turn; null when it started none. */
+    fun next(from: Activity): Activity? = shadowOf(from).nextStartedActivity?.let { start(it) }
+
+    /** Runs the main looper for [millis] while requests and background work go on in real time. */
+    fun settle(millis: Long) {
+        val step = 20L
+        repeat((millis / step).toInt()) {
+            Thread.sleep(step)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+        }
+    }
+
+    /** What [activity] shows (and its dialog, if one is up): a PNG and the view tree as text. */
+    fun dump(activity: Activity, name: String) {
+        screens.mkdirs()
+        draw(activity.window.decorView, File(screens, "$name.png"))
+        val text = StringBuilder()
+        tree(activity.window.decorView, "", text)
+        val dialog: Dialog? = ShadowDialog.getLatestDialog()
+        if (dialog != null && dialog.isShowing) {
+            draw(dialog.window!!.decorView, File(screens, "$name-dialog.png"))
+            text.append("dialog ${dialog.javaClass.simpleName}\n")
+            tree(dialog.window!!.decorView, "  ", text)
+        }
+        File(screens, "$name.txt").writeText(text.toString())
+    }
+
+    private fun draw(view: View, file: File) {
+        if (view.width == 0 || view.height == 0) return
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun tree(view: View, indent: String, out: StringBuilder) {
+        if (view.visibility != View.VISIBLE) return
+        val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        out.append(indent).append(view.javaClass.simpleName)
+        if (id != null) out.append(" #").append(id)
+        if (view is TextView && view.text.isNotEmpty()) out.append(" \"").append(view.text).append('"')
+        out.append('\n')
+        if (view is ViewGroup) for (i in 0 until view.childCount) tree(view.getChildAt(i), "$indent  ", out)
+    }
+}
