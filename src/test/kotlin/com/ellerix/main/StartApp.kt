@@ -34,7 +34,7 @@ class StartApp {
         val create = main.supportFragmentManager.findFragmentByTag(CreateFragment::class.java.name) as CreateFragment
         // The create tab lists the feature categories the stand-in serves.
         assertTrue(create.mBinding.rvFun.adapter!!.itemCount > 0)
-        val tabs = main.findViewById<BottomNavigationView>(R.id.dv_main_bnv)
+        val tabs = main.findViewById<BottomNavigationView>(R.id.dvMainBnv)
         listOf(
             Triple(R.id.dv_navi_home, HomeFragment::class.java, "3-main-home"),
             Triple(R.id.dv_navi_create_photo, PhotoAIFragment::class.java, "4-main-photo"),
