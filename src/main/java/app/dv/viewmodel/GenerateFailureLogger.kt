@@ -8,6 +8,6 @@ import android.util.Log
 class GenerateFailureLogger(private val viewModel: CreatePixverseVideoViewModel) : (Int, String) -> Unit {
     override fun invoke(code: Int, message: String) {
         Log.d("CreatePixverseVideoViewModel", "generate: i = $code,s = $message")
-        handleGenerateError(viewModel, code)
+        viewModel.handleError(code)
     }
 }

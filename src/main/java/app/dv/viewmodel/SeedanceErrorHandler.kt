@@ -3,11 +3,11 @@ package app.dv.viewmodel
 import android.util.Log
 
 /**
- * Logs the code and message, then leaves the status mapping to handleGenerateError.
+ * Logs the code and message, then leaves the status mapping to handleError.
  */
 class SeedanceErrorHandler(private val viewModel: CreatePixverseVideoViewModel) : (Int, String) -> Unit {
     override fun invoke(i: Int, s: String) {
         Log.d("CreatePixverseVideoViewModel", "generateBySeedance2: i = $i,s = $s")
-        handleGenerateError(viewModel, i)
+        viewModel.handleError(i)
     }
 }

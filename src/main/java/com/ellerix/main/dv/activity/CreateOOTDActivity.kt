@@ -757,7 +757,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
      * Re-selecting the current template does nothing, so its video is not restarted. The method
      * always returns true.
      */
-    private fun onSelectedOOTD(position: Int): Boolean {
+    internal fun onSelectedOOTD(position: Int): Boolean {
         if (currentPosition != position) {
             currentPosition = position
             setThumbnail(thumbnailUrls[position])

@@ -37,7 +37,7 @@ internal fun CreateText2VideoActivity.initView13Action() {
                         NumberAnimator.animate(binding.tvCoin, coin.toInt(), (coin - totalCoins).toInt())
                         //调接口
                         //获取生成类型
-                        val genType = (binding.rvTemplates.getAdapter() as? Text2VideoAdapter)?.getCurrentItem() == -1
+                        val genType = (binding.rvTemplates.getAdapter() as? Text2VideoAdapter)?.currentItem == -1
 
                         // No template selected (-1) sends type 0; a selected template, or an
                         // adapter of another type, sends 1.
