@@ -352,7 +352,9 @@ class CreateFragment : BaseMVVMFragment<Any>() {
     }
 
     private fun observe() {
-        vm?.coinsLiveData?.observe(this) {
+        // Capturing the fragment gives each main screen's tab its own observer: one shared instance throws
+        // when a second main screen opens beside the first (a deep link through the splash does).
+        vm?.coinsLiveData?.observe(this) { this@CreateFragment
 
         }
         // The first template is the one the "old photo" feature opens (PageUtil.openCreate).

@@ -80,7 +80,7 @@ public class TextBannerView extends RelativeLayout {
      */
     public void setDatas(List<String> datas) {
         this.datas = datas;
-        if (CommonUtils.isEmpty(datas)) {
+        if (CommonUtils.isNotEmpty(datas)) {
             viewFlipper.removeAllViews();
             for (int i = 0; i < this.datas.size(); i++) {
                 TextView childView = new TextView(getContext());

@@ -26,12 +26,15 @@ fun signedIn(email: String) = runBlocking {
     Api.with(DreamVidApi::class.java).addTrialPoint()
 }
 
-/** The main screens a test opened, closed after it so that none outlives its test. */
+/** The main screens a test opened, closed after it with the session, so that neither outlives its test. */
 val opened = mutableListOf<ActivityController<DvMainActivity>>()
 
 fun openMain(): ActivityController<DvMainActivity> = Robolectric.buildActivity(DvMainActivity::class.java).setup().also { opened += it }
 
-fun closeMains() { opened.forEach { it.pause().stop().destroy() }; opened.clear() }
+fun closeMains() {
+    opened.forEach { it.pause().stop().destroy() }; opened.clear()
+    UserManager.token = ""; UserManager.login = false
+}
 
 /** Turns the main looper while the stand-in answers on its own threads, until [done] gives a value. */
 fun <T : Any> waitFor(done: () -> T?): T {
