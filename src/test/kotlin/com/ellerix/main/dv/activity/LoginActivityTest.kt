@@ -1,0 +1,84 @@
+package com.ellerix.main.dv.activity
+
+import android.content.Intent
+import android.view.View
+import app.util3.VisitorUtil
+import com.ellerix.main.R
+import com.ellerix.main.model.UserManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Sign-up and sign-in with e-mail and password (B1), on the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LoginActivityTest {
+    companion object {
+        @ClassRule @JvmField val stand = ServerRule()
+    }
+
+    /** The login screen as MineActivity opens it: isSignIn true for the sign-in form, false for sign-up. */
+    private fun open(signIn: Boolean): LoginActivity = Robolectric.buildActivity(LoginActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("isSignIn", signIn)).setup().get()
+
+    private fun LoginActivity.submit(email: String, pwd: String, confirm: String? = null) = mBinding.run {
+        etEmail.setText(email)
+        etPwd.setText(pwd)
+        confirm?.let { etPwdConfirm.setText(it) }
+        btnLogin.performClick()
+    }
+
+    @Test
+    fun anAccountSignedUpSignsInAgainAfterLoggingOut() {
+        val signUp = open(false)
+        signUp.submit("ann@example.com", "secret12", "secret12")
+        idleUntil { signUp.isFinishing }
+        assertTrue(UserManager.isLogin())
+
+        UserManager.dealLogout()
+        val signIn = open(true)
+        signIn.submit("ann@example.com", "secret12")
+        idleUntil { signIn.isFinishing }
+        assertTrue(UserManager.isLogin())
+        assertEquals("ann@example.com", UserManager.getEmail())
+        assertTrue(UserManager.getToken().isNotEmpty())
+    }
+
+    @Test
+    fun aWrongPasswordOrAnEmptyOneGetsTheAppsMessage() {
+        open(false).submit("bo@example.com", "secret12", "secret12")
+        idleUntil { UserManager.isLogin() }
+        UserManager.dealLogout()
+
+        val page = open(true)
+        page.submit("bo@example.com", "secret99")
+        val tip = page.mBinding.tvEmailTip
+        idleUntil { tip.visibility == View.VISIBLE }
+        assertEquals(page.getString(R.string.error410), tip.text.toString())
+        assertFalse(UserManager.isLogin())
+
+        // An empty password: the button stays off, and leaving the field names the mistake.
+        page.mBinding.etPwd.setText("")
+        assertFalse(page.mBinding.btnLogin.isEnabled)
+        page.onFocusChange(page.mBinding.etPwd, false)
+        idleUntil { page.mBinding.tvPwdTip.visibility == View.VISIBLE }
+        assertEquals(page.getString(R.string.pwdEmpty), page.mBinding.tvPwdTip.text.toString())
+    }
+
+    /** Guest login (B3): the first tap registers the device's guest, a later one signs it in again (406). */
+    @Test
+    fun theGuestButtonSignsInTheDevicesGuest() {
+        repeat(2) {
+            UserManager.dealLogout()
+            val page = open(true)
+            page.mBinding.lyVisitor.performClick()
+            idleUntil { page.isFinishing }
+            assertTrue(UserManager.isLogin() && VisitorUtil.isVisitor(UserManager.getEmail()))
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.ellerix.main.dv.activity
+
+import android.os.Looper
+import app.api.ApiService
+import app.net.HostOverride
+import app.net2.HashUtil
+import com.ellerix.kidsguard.net.Api
+import com.ellerix.main.model.UserManager
+import kotlinx.coroutines.runBlocking
+import java.time.Duration
+import org.junit.Assert.fail
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+import stub.LocalServer
+
+/** The server stand-in on loopback for one test class, with the app's hosts pointed at it. */
+class ServerRule : ExternalResource() {
+    lateinit var server: LocalServer
+
+    override fun before() {
+        server = LocalServer().start().useAsAppHost()
+    }
+
+    /** A new account on the stand-in, signed in as LoginViewModel keeps a signed-in user. */
+    fun signedIn(email: String) = runBlocking {
+        val user = Api.with(ApiService::class.java).signUp(email, HashUtil.md5Hex("secret12"), "Lee", "Ann", "", "200463",
+            "device", "device", "google-play", "android").data!!
+        UserManager.login = true
+        UserManager.email = user.email
+        UserManager.token = user.token ?: ""
+        UserManager.accountUrl = user.account_url ?: ""
+    }
+
+    /** An order of [sku] that the store paid and the order server confirmed, as the buy screen leaves it. */
+    fun paidOrder(email: String, sku: String): String = runBlocking {
+        val api = Api.with(ApiService::class.java)
+        val orderNo = api.createOrder("https://orderapi.shop.example/api/v2/payment/create", "28", email, "", "USD", "EN",
+            sku, "google-play", "", "google-play").data!!.order_no
+        server.markPaid(orderNo)
+        api.confirmOrder("https://orderapi.shop.example/api/v2/payment/confirm", orderNo, email, "APP_googlepay", "", "token", "", "")
+        orderNo
+    }
+
+    override fun after() {
+        server.stop()
+        System.clearProperty(HostOverride.PROPERTY)
+    }
+}
+
+/** Turns the main looper while the stand-in answers on its own threads, until [done] holds. */
+fun idleUntil(done: () -> Boolean) {
+    repeat(1500) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        if (done()) return
+        Thread.sleep(10)
+    }
+    fail("the app did not get there")
+}
