@@ -28,6 +28,7 @@ class GuestMigrateActivityTest {
     @Test
     fun aPayingGuestBecomesAnEmailAccount() {
         val app = RuntimeEnvironment.getApplication()
+        withDeviceId()
         val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup().get()
         login.mBinding.lyVisitor.performClick()
         idleUntil { login.isFinishing }

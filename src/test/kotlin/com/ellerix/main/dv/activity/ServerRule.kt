@@ -1,6 +1,7 @@
 package com.ellerix.main.dv.activity
 
 import android.os.Looper
+import android.provider.Settings
 import app.api.ApiService
 import app.net.HostOverride
 import app.net2.HashUtil
@@ -10,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import java.time.Duration
 import org.junit.Assert.fail
 import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stub.LocalServer
 
@@ -23,6 +25,7 @@ class ServerRule : ExternalResource() {
 
     /** A new account on the stand-in, signed in as LoginViewModel keeps a signed-in user. */
     fun signedIn(email: String) = runBlocking {
+        withDeviceId()
         val user = Api.with(ApiService::class.java).signUp(email, HashUtil.md5Hex("secret12"), "Lee", "Ann", "", "200463",
             "device", "device", "google-play", "android").data!!
         UserManager.login = true
@@ -45,6 +48,11 @@ class ServerRule : ExternalResource() {
         server.stop()
         System.clearProperty(HostOverride.PROPERTY)
     }
+}
+
+/** Gives Robolectric's device the ANDROID_ID that a real one has: the account calls send it as the device id. */
+fun withDeviceId() {
+    Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
 }
 
 /** Turns the main looper while the stand-in answers on its own threads, until [done] holds. */
