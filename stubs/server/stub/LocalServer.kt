@@ -189,7 +189,7 @@ class LocalServer(port: Int = 0, dataFile: File = File("stubs/server/content.jso
             "check-email" -> return when {
                 !validEmail(email) -> fail(412, "invalid email")
                 u != null -> Reply(406, obj("account" to email, "notice_email" to email, "has_bind_provider" to u.openIds.isNotEmpty()))
-                else -> ok(obj("account" to email, "has_bind_provider" to false))
+                else -> Reply(410, obj("account" to email, "has_bind_provider" to false)) // no account: the app offers to create one
             }
             "check-password" -> return when {
                 u == null -> fail(414, "account not found")

@@ -33,8 +33,8 @@ class BindEmailViewModel : BaseViewModel() {
             return
         }
 
-        // 352 and 368 bracket the request, and 368 is posted after the call returns, whatever the
-        // outcome.
+        // 352 and 368 bracket the request, and 368 is set after the call returns, whatever the
+        // outcome (posted, it would replace a result posted just before it).
         emailCheckState.postValue(EmailCheckState(352, 0, null))
         viewModelScope.launch {
             Api.with(ApiService::class.java)
@@ -46,7 +46,7 @@ class BindEmailViewModel : BaseViewModel() {
                     Log.e("BindEmailViewModel", "checkEmailRegister: $code,$msg,$data")
                     handleCheckResult(code, data)
                 }
-            emailCheckState.postValue(EmailCheckState(368, 0, null))
+            emailCheckState.setValue(EmailCheckState(368, 0, null))
         }
     }
 

@@ -1,8 +1,11 @@
 package com.ellerix.main.dv.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import app.util3.VisitorUtil
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Status
 import com.ellerix.main.R
 import com.ellerix.main.model.UserManager
 import org.junit.Assert.assertEquals
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Sign-up and sign-in with e-mail and password (B1), on the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,8 +27,10 @@ class LoginActivityTest {
     }
 
     /** The login screen as MineActivity opens it: isSignIn true for the sign-in form, false for sign-up. */
-    private fun open(signIn: Boolean): LoginActivity = Robolectric.buildActivity(LoginActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("isSignIn", signIn)).setup().get()
+    private fun open(signIn: Boolean): LoginActivity = withDeviceId().let {
+        Robolectric.buildActivity(LoginActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("isSignIn", signIn)).setup().get()
+    }
 
     private fun LoginActivity.submit(email: String, pwd: String, confirm: String? = null) = mBinding.run {
         etEmail.setText(email)
@@ -80,5 +86,39 @@ class LoginActivityTest {
             idleUntil { page.isFinishing }
             assertTrue(UserManager.isLogin() && VisitorUtil.isVisitor(UserManager.getEmail()))
         }
+    }
+
+    /**
+     * Google sign-in (B2): the test answers for Google's account picker. A new Google account binds an e-mail
+     * (a new one here, so it gets a password), and its next sign-in needs no binding.
+     */
+    @Test
+    fun aGoogleAccountBindsAnEmailOnceThenSignsInDirectly() {
+        val account = GoogleSignInAccount.zaa("g-77", "id-token-77", "gail@gmail.example", "Gail", "Gail", "Lee", null,
+            Long.MAX_VALUE / 1000, "g-77", HashSet<Any>())
+        fun pickGoogleAccount(page: LoginActivity) {
+            page.mBinding.lyGoogle.performClick()
+            val asked = shadowOf(page).nextStartedActivityForResult
+            shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK,
+                Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
+            idleUntil { page.isFinishing }
+        }
+        val first = open(true)
+        pickGoogleAccount(first)
+        assertFalse(UserManager.isLogin())
+        val bind = Robolectric.buildActivity(BindEmailActivity::class.java, shadowOf(first).nextStartedActivity).setup().get()
+        bind.mBinding.etEmail.setText("gail@example.com")
+        bind.mBinding.tvOk.performClick()
+        idleUntil { bind.isFinishing }
+        val create = Robolectric.buildActivity(CreateAccountActivity::class.java, shadowOf(bind).nextStartedActivity).setup().get()
+        create.mBinding.etPwd.setText("secret12")
+        create.mBinding.tvOk.performClick()
+        idleUntil { create.isFinishing }
+        assertEquals("gail@example.com", UserManager.getEmail())
+
+        UserManager.dealLogout()
+        pickGoogleAccount(open(true))
+        assertTrue(UserManager.isLogin())
+        assertEquals("gail@example.com", UserManager.getEmail())
     }
 }
