@@ -88,37 +88,55 @@ class LoginActivityTest {
         }
     }
 
-    /**
-     * Google sign-in (B2): the test answers for Google's account picker. A new Google account binds an e-mail
-     * (a new one here, so it gets a password), and its next sign-in needs no binding.
-     */
-    @Test
-    fun aGoogleAccountBindsAnEmailOnceThenSignsInDirectly() {
-        val account = GoogleSignInAccount.zaa("g-77", "id-token-77", "gail@gmail.example", "Gail", "Gail", "Lee", null,
-            Long.MAX_VALUE / 1000, "g-77", HashSet<Any>())
-        fun pickGoogleAccount(page: LoginActivity) {
-            page.mBinding.lyGoogle.performClick()
-            val asked = shadowOf(page).nextStartedActivityForResult
-            shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK,
-                Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
-            idleUntil { page.isFinishing }
-        }
-        val first = open(true)
-        pickGoogleAccount(first)
-        assertFalse(UserManager.isLogin())
-        val bind = Robolectric.buildActivity(BindEmailActivity::class.java, shadowOf(first).nextStartedActivity).setup().get()
-        bind.mBinding.etEmail.setText("gail@example.com")
+    /** Google's account picker, answered by the test: the account [id] with the address [gmail] comes back. */
+    private fun pickGoogleAccount(page: LoginActivity, id: String, gmail: String) {
+        val account = GoogleSignInAccount.zaa(id, "id-token-$id", gmail, "Gail", "Gail", "Lee", null, Long.MAX_VALUE / 1000, id, HashSet<Any>())
+        page.mBinding.lyGoogle.performClick()
+        val asked = shadowOf(page).nextStartedActivityForResult
+        shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK,
+            Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
+        idleUntil { page.isFinishing }
+    }
+
+    /** The bind-email screen that a first Google sign-in leads to, with [email] sent; the screen it opens next. */
+    private fun bindEmail(login: LoginActivity, email: String): Intent {
+        val bind = Robolectric.buildActivity(BindEmailActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        bind.mBinding.etEmail.setText(email)
         bind.mBinding.tvOk.performClick()
         idleUntil { bind.isFinishing }
-        val create = Robolectric.buildActivity(CreateAccountActivity::class.java, shadowOf(bind).nextStartedActivity).setup().get()
+        return shadowOf(bind).nextStartedActivity
+    }
+
+    /** Google sign-in (B2): a new Google account binds a new e-mail with a password; its next sign-in needs no binding. */
+    @Test
+    fun aGoogleAccountBindsAnEmailOnceThenSignsInDirectly() {
+        val first = open(true)
+        pickGoogleAccount(first, "g-77", "gail@gmail.example")
+        assertFalse(UserManager.isLogin())
+        val create = Robolectric.buildActivity(CreateAccountActivity::class.java, bindEmail(first, "gail@example.com")).setup().get()
         create.mBinding.etPwd.setText("secret12")
         create.mBinding.tvOk.performClick()
         idleUntil { create.isFinishing }
         assertEquals("gail@example.com", UserManager.getEmail())
 
         UserManager.dealLogout()
-        pickGoogleAccount(open(true))
+        pickGoogleAccount(open(true), "g-77", "gail@gmail.example")
         assertTrue(UserManager.isLogin())
         assertEquals("gail@example.com", UserManager.getEmail())
+    }
+
+    /** B2, an e-mail that has an account already: its password binds the Google account to it. */
+    @Test
+    fun aGoogleAccountBindsToAnExistingAccountByItsPassword() {
+        stand.signedIn("hank@example.com")
+        UserManager.dealLogout()
+        val login = open(true)
+        pickGoogleAccount(login, "g-88", "hank@gmail.example")
+        val check = Robolectric.buildActivity(CheckExistAccountPwdActivity::class.java, bindEmail(login, "hank@example.com")).setup().get()
+        check.mBinding.etPwd.setText("secret12")
+        check.mBinding.tvOk.performClick()
+        idleUntil { check.isFinishing }
+        assertTrue(UserManager.isLogin())
+        assertEquals("hank@example.com", UserManager.getEmail())
     }
 }
