@@ -1,7 +1,11 @@
 package com.ellerix.kidsguard.net
 
 import org.robolectric.RuntimeEnvironment
+import app.util5.OssHelper
 import app.util5.SignatureUtils
+import com.ellerix.main.App
+import com.ellerix.main.dv.activity.fetchSts
+import java.io.File
 import app.api.ApiService
 import app.net.HostOverride
 import app.net2.HashUtil
@@ -142,5 +146,20 @@ class BackendTest {
         api.getUserInfo(token, "200463", "", "1700000001", SignatureUtils.signWithToken(token, "1700000000"), "google-play")
             .error { c, _ -> code = c }
         assertEquals(403, code)
+    }
+
+    /** fetchSts then OssHelper's upload: the object URL it hands back serves the same bytes. */
+    @Test
+    @Config(application = App::class)
+    fun anUploadedFileReadsBackFromItsUrl() = runBlocking {
+        signedIn("oss@example.com")
+        fetchSts()
+        val file = File.createTempFile("upload", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4, 5)) }
+        var url = ""
+        OssHelper().upload(file.path, object : OssHelper.UploadCallback {
+            override fun onSuccess(path: String) { url = path }
+            override fun onFailure() {}
+        })
+        assertTrue(fetch(url).contentEquals(file.readBytes()))
     }
 }
