@@ -28,6 +28,7 @@ class LoginActivityTest {
 
     /** The login screen as MineActivity opens it: isSignIn true for the sign-in form, false for sign-up. */
     private fun open(signIn: Boolean): LoginActivity = withDeviceId().let {
+        UserManager.dealLogout() // shown to a signed-out user; UserManager keeps the last test's user in memory
         Robolectric.buildActivity(LoginActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("isSignIn", signIn)).setup().get()
     }
