@@ -35,7 +35,7 @@ class OOTDAdapter(val list: List<OOTDBean>, private val selectedCB: (Int) -> Boo
         holder.binding.ivContent.let {
             val roundedRadius = holder.binding.root.resources
                 .getDimensionPixelOffset(R.dimen.cornerRadius)
-            ImageLoader.loadImage(it, entity.image, roundedRadius)
+            ImageLoader.loadRoundedCenterCrop(it, entity.image, roundedRadius)
         }
 
 

@@ -30,5 +30,6 @@ class CreateDanceActivityTest {
 
         queuedInLibrary(701)
         assertEquals(500 - screen.needCoins, CreateFlow.server.coinsOf("dance@example.com"))
+        closeMain(main)
     }
 }

@@ -20,3 +20,9 @@ fun tapFeature(main: DvMainActivity, type: Int) {
 /** Waits until the library's job list (loaded when a screen announces a new job) holds a job of [type]. */
 fun queuedInLibrary(type: Int) =
     CreateFlow.waitFor(60) { getDvMainViewModelInstance().jobListLiveData.value.orEmpty().any { it.type == type } }
+
+/** Closes the main screen with its tabs, so that their observers of the app-wide coin balance end with them. */
+fun closeMain(main: DvMainActivity) {
+    main.supportFragmentManager.run { beginTransaction().apply { fragments.forEach { remove(it) } }.commitNowAllowingStateLoss() }
+    main.finish()
+}
