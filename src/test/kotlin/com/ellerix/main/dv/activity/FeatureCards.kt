@@ -26,3 +26,18 @@ fun closeMain(main: DvMainActivity) {
     main.supportFragmentManager.run { beginTransaction().apply { fragments.forEach { remove(it) } }.commitNowAllowingStateLoss() }
     main.finish()
 }
+
+/** Taps the row under [root] that shows [text] (the nearest clickable view of its row), once it is shown. */
+fun tapText(root: android.view.View, text: String) {
+    fun find(v: android.view.View): android.view.View? = when {
+        v is android.widget.TextView && v.text.toString() == text && v.isShown -> v
+        v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    var row: android.view.View? = null
+    CreateFlow.waitFor { row = find(root); row != null }
+    fun clickable(v: android.view.View): android.view.View? = if (v.hasOnClickListeners()) v
+        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+    while (clickable(row!!) == null) row = row!!.parent as android.view.View
+    clickable(row!!)!!.performClick()
+}

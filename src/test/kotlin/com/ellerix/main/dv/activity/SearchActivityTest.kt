@@ -1,0 +1,32 @@
+package com.ellerix.main.dv.activity
+
+import android.widget.ImageView
+import com.ellerix.main.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Search and browse (D15) from the create tab's search icon: a typed name finds its feature and opens it; a category opens its page of features. */
+@RunWith(RobolectricTestRunner::class)
+class SearchActivityTest {
+    @Test
+    fun aTypedNameFindsTheFeatureAndACategoryOpensItsLibrary() {
+        val main = CreateFlow.mainScreen("search@example.com", 0)
+        CreateFlow.waitFor { CreateFlow.createTab(main).featureCategoryAdapter?.currentList.orEmpty().size == 3 }
+        main.findViewById<ImageView>(R.id.ivSearch)!!.performClick()
+        val search = CreateFlow.next(main, SearchActivity::class.java)
+
+        search.binding.etSearch.setText("lip")
+        tapText(search.binding.rvSearch, "Lip Sync")
+        assertEquals(LipSyncVideoTemplateActivity::class.java.name, shadowOf(search).nextStartedActivity.component?.className)
+
+        search.binding.etSearch.setText("")
+        tapText(search.binding.rvSearch, "Create")
+        val library = CreateFlow.next(search, VideoLibraryActivity::class.java)
+        assertEquals("Create", library.binding.tvTitle.text.toString())
+        assertEquals(8, library.binding.rvLib.adapter!!.itemCount)
+        closeMain(main)
+    }
+}
