@@ -65,6 +65,7 @@ class LocalServer(port: Int = 0, dataFile: File = File("stubs/server/content.jso
     fun markPaid(orderNo: String) { orders.getValue(orderNo).paid = true }
     fun expireToken(token: String) { tokens.computeIfPresent(token) { _, s -> s.first to 0L } }
     fun coinsOf(email: String) = users[email]?.coins
+    fun grantCoins(email: String, n: Int) { users.getValue(email).coins += n }
     fun orderNumbers(): Set<String> = orders.keys
 
     class Req(val ex: HttpExchange) {

@@ -16,20 +16,20 @@ import java.io.File
 class CreateDanceActivityTest {
     @Test
     fun aPhotoBecomesADanceJobInTheLibrary() {
-        val main = CreateFlow.mainScreen("dance@example.com", 500)
-        tapFeature(main, 701)
-        val screen = CreateFlow.next(main, CreateDanceActivity::class.java)
-        CreateFlow.waitFor { screen.currentDanceInfo != null && screen.needCoins > 0 }
+        onMainScreen("dance@example.com", 500) { main ->
+            tapFeature(main, 701)
+            val screen = CreateFlow.next(main, CreateDanceActivity::class.java)
+            CreateFlow.waitFor { screen.currentDanceInfo != null && screen.needCoins > 0 }
 
-        screen.binding.ivToselect.performClick()
-        val photo = File(screen.cacheDir, "me.jpg").apply {
-            outputStream().use { Bitmap.createBitmap(64, 96, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            screen.binding.ivToselect.performClick()
+            val photo = File(screen.cacheDir, "me.jpg").apply {
+                outputStream().use { Bitmap.createBitmap(64, 96, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            }
+            EventBus.getDefault().post(AiMsgEvent(Picture(photo.path, photo.length(), PictureType.PHOTO, "", "")))
+            screen.binding.vGenerate.performClick()
+
+            queuedInLibrary(701)
+            assertEquals(500 - screen.needCoins, CreateFlow.server.coinsOf("dance@example.com"))
         }
-        EventBus.getDefault().post(AiMsgEvent(Picture(photo.path, photo.length(), PictureType.PHOTO, "", "")))
-        screen.binding.vGenerate.performClick()
-
-        queuedInLibrary(701)
-        assertEquals(500 - screen.needCoins, CreateFlow.server.coinsOf("dance@example.com"))
-        closeMain(main)
     }
 }

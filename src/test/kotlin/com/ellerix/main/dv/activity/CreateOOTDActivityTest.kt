@@ -19,10 +19,9 @@ import java.io.File
 /** Outfit video (D7) from the create tab's card. */
 @RunWith(RobolectricTestRunner::class)
 class CreateOOTDActivityTest {
-    private fun open(email: String, coins: Int): Pair<DvMainActivity, CreateOOTDActivity> {
-        val main = CreateFlow.mainScreen(email, coins)
+    private fun onOutfitScreen(email: String, coins: Int, job: (CreateOOTDActivity) -> Unit) = onMainScreen(email, coins) { main ->
         tapFeature(main, 1301)
-        return main to CreateFlow.next(main, CreateOOTDActivity::class.java)
+        job(CreateFlow.next(main, CreateOOTDActivity::class.java))
     }
 
     private fun pick(screen: CreateOOTDActivity) {
@@ -33,19 +32,16 @@ class CreateOOTDActivityTest {
     }
 
     @Test
-    fun aPhotoInTheChosenOutfitBecomesAFinishedVideo() {
-        val (main, screen) = open("ootd@example.com", 500)
+    fun aPhotoInTheChosenOutfitBecomesAFinishedVideo() = onOutfitScreen("ootd@example.com", 500) { screen ->
         pick(screen)
         screen.binding.vGenerate.performClick()
         CreateFlow.waitFor(60) { screen.binding.tvResult.text == screen.getString(R.string.result_success) }
         assertEquals(View.VISIBLE, screen.binding.lySuccess.visibility)
         assertTrue(CreateFlow.server.coinsOf("ootd@example.com")!! < 500)
-        closeMain(main)
     }
 
     @Test
-    fun withoutAPhotoItAsksForOneAndShortOfCoinsItOpensTheStore() {
-        val (main, screen) = open("ootd-poor@example.com", 0)
+    fun withoutAPhotoItAsksForOneAndShortOfCoinsItOpensTheStore() = onOutfitScreen("ootd-poor@example.com", 0) { screen ->
         screen.binding.vGenerate.performClick()
         assertEquals(screen.getString(R.string.please_upload_image), ShadowToast.getTextOfLatestToast())
 
@@ -53,6 +49,5 @@ class CreateOOTDActivityTest {
         screen.binding.vGenerate.performClick()
         assertEquals(BuyProductActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertEquals(0, CreateFlow.server.coinsOf("ootd-poor@example.com"))
-        closeMain(main)
     }
 }

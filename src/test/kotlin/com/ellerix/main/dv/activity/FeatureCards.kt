@@ -17,14 +17,19 @@ fun tapFeature(main: DvMainActivity, type: Int) {
     cards.findViewHolderForAdapterPosition(card)!!.itemView.performClick()
 }
 
-/** Waits until the library's job list (loaded when a screen announces a new job) holds a job of [type]. */
-fun queuedInLibrary(type: Int) =
-    CreateFlow.waitFor(60) { getDvMainViewModelInstance().jobListLiveData.value.orEmpty().any { it.type == type } }
+/** Waits until the library's job list (loaded when a screen announces a new job) holds a job (of [type], where given). */
+fun queuedInLibrary(type: Int? = null) =
+    CreateFlow.waitFor(60) { getDvMainViewModelInstance().jobListLiveData.value.orEmpty().any { type == null || it.type == type } }
 
-/** Closes the main screen with its tabs, so that their observers of the app-wide coin balance end with them. */
-fun closeMain(main: DvMainActivity) {
-    main.supportFragmentManager.run { beginTransaction().apply { fragments.forEach { remove(it) } }.commitNowAllowingStateLoss() }
-    main.finish()
+/** Runs [job] on a signed-in main screen (CreateFlow.mainScreen), then closes it with its tabs, so that their observers of the app-wide coin balance end with them. */
+fun onMainScreen(email: String, coins: Int, job: (DvMainActivity) -> Unit) {
+    val main = CreateFlow.mainScreen(email, coins)
+    try {
+        job(main)
+    } finally {
+        main.supportFragmentManager.run { beginTransaction().apply { fragments.forEach { remove(it) } }.commitNowAllowingStateLoss() }
+        main.finish()
+    }
 }
 
 /** Taps the row under [root] that shows [text] (the nearest clickable view of its row), once it is shown. */

@@ -13,20 +13,20 @@ import org.robolectric.Shadows.shadowOf
 class SearchActivityTest {
     @Test
     fun aTypedNameFindsTheFeatureAndACategoryOpensItsLibrary() {
-        val main = CreateFlow.mainScreen("search@example.com", 0)
-        CreateFlow.waitFor { CreateFlow.createTab(main).featureCategoryAdapter?.currentList.orEmpty().size == 3 }
-        main.findViewById<ImageView>(R.id.ivSearch)!!.performClick()
-        val search = CreateFlow.next(main, SearchActivity::class.java)
+        onMainScreen("search@example.com", 0) { main ->
+            CreateFlow.waitFor { CreateFlow.createTab(main).featureCategoryAdapter?.currentList.orEmpty().size == 3 }
+            main.findViewById<ImageView>(R.id.ivSearch)!!.performClick()
+            val search = CreateFlow.next(main, SearchActivity::class.java)
 
-        search.binding.etSearch.setText("lip")
-        tapText(search.binding.rvSearch, "Lip Sync")
-        assertEquals(LipSyncVideoTemplateActivity::class.java.name, shadowOf(search).nextStartedActivity.component?.className)
+            search.binding.etSearch.setText("lip")
+            tapText(search.binding.rvSearch, "Lip Sync")
+            assertEquals(LipSyncVideoTemplateActivity::class.java.name, shadowOf(search).nextStartedActivity.component?.className)
 
-        search.binding.etSearch.setText("")
-        tapText(search.binding.rvSearch, "Create")
-        val library = CreateFlow.next(search, VideoLibraryActivity::class.java)
-        assertEquals("Create", library.binding.tvTitle.text.toString())
-        assertEquals(8, library.binding.rvLib.adapter!!.itemCount)
-        closeMain(main)
+            search.binding.etSearch.setText("")
+            tapText(search.binding.rvSearch, "Create")
+            val library = CreateFlow.next(search, VideoLibraryActivity::class.java)
+            assertEquals("Create", library.binding.tvTitle.text.toString())
+            assertEquals(8, library.binding.rvLib.adapter!!.itemCount)
+        }
     }
 }

@@ -1,0 +1,56 @@
+package com.ellerix.main.dv.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import app.api.ApiService
+import app.dv.viewmodel.VisitorViewModel
+import app.net2.HashUtil
+import com.ellerix.kidsguard.net.Api
+import com.ellerix.main.dv.fragment.CreateFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stub.LocalServer
+import java.time.Duration
+
+/** The create-video tests' start: the server stand-in as the app's host, an account with coins signed in through the app's own login, the main screen and the create tab. */
+object CreateFlow {
+    val server: LocalServer by lazy { LocalServer().start().useAsAppHost() }
+
+    /** Signs an account holding [coins] in as the login screen does and opens the main screen on the create tab. */
+    fun mainScreen(email: String, coins: Int): DvMainActivity {
+        server
+        val password = HashUtil.md5Hex("secret1")
+        runBlocking {
+            Api.with(ApiService::class.java).signUp(email, password, "Lee", "Ann", "", "200463", "device", "device", "google-play", "android")
+            server.grantCoins(email, coins)
+            VisitorViewModel().toLogin(email, password, "google-play") {}
+        }
+        val main = Robolectric.buildActivity(DvMainActivity::class.java).setup().get()
+        waitFor { com.ellerix.main.model.UserManager.coinMLD.value == coins.toLong() }
+        return main
+    }
+
+    fun createTab(main: DvMainActivity) =
+        main.supportFragmentManager.findFragmentByTag("com.ellerix.main.dv.fragment.CreateFragment") as CreateFragment
+
+    /** The screen that [from] has just started, built with the intent the app made. */
+    fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        val intent: Intent = shadowOf(from).nextStartedActivity
+        assertTrue("started ${intent.component}", intent.component?.className == type.name)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Lets the main thread and the stand-in work until [done] holds (the app's timers included). */
+    fun waitFor(seconds: Int = 20, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(20)
+        }
+    }
+}
