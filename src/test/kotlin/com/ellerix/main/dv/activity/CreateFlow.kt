@@ -6,6 +6,7 @@ import android.os.Looper
 import app.api.ApiService
 import app.dv.viewmodel.VisitorViewModel
 import app.net2.HashUtil
+import com.ellerix.main.AppRun
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.main.dv.fragment.CreateFragment
 import kotlinx.coroutines.runBlocking
@@ -18,7 +19,8 @@ import java.time.Duration
 
 /** The create-video tests' start: the server stand-in as the app's host, an account with coins signed in through the app's own login, the main screen and the create tab. */
 object CreateFlow {
-    val server: LocalServer by lazy { LocalServer().start().useAsAppHost() }
+    /** The start runner's server stand-in, made the app's host again (a test before may have pointed the app at another). */
+    val server: LocalServer get() = AppRun.server.useAsAppHost()
 
     /** Signs an account holding [coins] in as the login screen does and opens the main screen on the create tab. */
     fun mainScreen(email: String, coins: Int): DvMainActivity {

@@ -26,7 +26,7 @@ class SearchActivityTest {
             tapText(search.binding.rvSearch, "Create")
             val library = CreateFlow.next(search, VideoLibraryActivity::class.java)
             assertEquals("Create", library.binding.tvTitle.text.toString())
-            assertEquals(8, library.binding.rvLib.adapter!!.itemCount)
+            assertEquals(9, library.binding.rvLib.adapter!!.itemCount)
         }
     }
 }
