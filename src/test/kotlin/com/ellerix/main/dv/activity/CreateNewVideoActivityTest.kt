@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import trim.TrimActivity
@@ -39,6 +40,7 @@ class CreateNewVideoActivityTest {
             // What the device's media retriever reads from the trimmed clip
             val trimmed = shadowOf(trim).resultIntent.getStringExtra(TrimHelper.EXTRA_PATH)!!
             ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(trimmed), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "640")
+            ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
             shadowOf(screen).receiveResult(trimming.intent, shadowOf(trim).resultCode, shadowOf(trim).resultIntent)
 
             screen.binding.vGenerate.performClick()
