@@ -23,7 +23,10 @@ import java.time.Duration
  * resolves to, then each activity the running one starts.
  */
 object AppRun {
-    val server: LocalServer by lazy { LocalServer().start().useAsAppHost() }
+    private val stand: LocalServer by lazy { LocalServer().start() }
+
+    /** The stand-in, made the app's host again (a test class before may have pointed the app at its own). */
+    val server: LocalServer get() = stand.useAsAppHost()
     val screens = File("target/screens")
 
     /** The launcher activity, resolved from the manifest and started with the launcher's intent. */
