@@ -1,18 +1,15 @@
 package com.ellerix.main.dv.activity
 
-import android.os.Looper
 import android.provider.Settings
 import app.api.ApiService
 import app.net.HostOverride
 import app.net2.HashUtil
 import com.ellerix.kidsguard.net.Api
+import com.ellerix.main.dv.fragment.waitFor
 import com.ellerix.main.model.UserManager
 import kotlinx.coroutines.runBlocking
-import java.time.Duration
-import org.junit.Assert.fail
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stub.LocalServer
 
 /** The server stand-in on loopback for one test class, with the app's hosts pointed at it. */
@@ -57,10 +54,5 @@ fun withDeviceId() {
 
 /** Turns the main looper while the stand-in answers on its own threads, until [done] holds. */
 fun idleUntil(done: () -> Boolean) {
-    repeat(1500) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        if (done()) return
-        Thread.sleep(10)
-    }
-    fail("the app did not get there")
+    waitFor(1500) { true.takeIf { done() } }
 }

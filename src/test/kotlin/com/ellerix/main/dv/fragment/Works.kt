@@ -36,9 +36,9 @@ fun closeMains() {
     UserManager.token = ""; UserManager.login = false
 }
 
-/** Turns the main looper while the stand-in answers on its own threads, until [done] gives a value. */
-fun <T : Any> waitFor(done: () -> T?): T {
-    repeat(600) {
+/** Turns the main looper while the stand-in answers on its own threads, until [done] gives a value (at most [steps] steps of 100 ms). */
+fun <T : Any> waitFor(steps: Int = 600, done: () -> T?): T {
+    repeat(steps) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         done()?.let { return it }
         Thread.sleep(10)
