@@ -11,7 +11,7 @@ import com.squareup.moshi.Types
 
 /**
  * Wraps the adapter used without IgnoreStringForObject, so an annotated field reads as null
- * instead of failing when its JSON value is a string or any other non-object.
+ * instead of failing when its JSON value is a string or any other scalar.
  */
 internal class ObjectOnlyJsonAdapter
 constructor(private val delegateAdapter: JsonAdapter<Any>) : JsonAdapter<Any>() {
@@ -19,8 +19,8 @@ constructor(private val delegateAdapter: JsonAdapter<Any>) : JsonAdapter<Any>() 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): Any? {
 
-        // Only JSON objects are delegated; any other value is skipped and read as null
-        return if (reader.peek() === JsonReader.Token.BEGIN_OBJECT) {
+        // Only JSON objects and arrays (list answers) are delegated; any other value is skipped and read as null
+        return if (reader.peek() === JsonReader.Token.BEGIN_OBJECT || reader.peek() === JsonReader.Token.BEGIN_ARRAY) {
             try {
                 delegateAdapter.fromJson(reader)
             } catch (e: Exception) {
