@@ -230,7 +230,7 @@ class LocalServer(port: Int = 0, dataFile: File = File("stubs/server/content.jso
             "permission-status" -> ok(obj("permission_status" to active, "subscribe_status" to active))
             "permissions" -> ok(me.subscriptions.map {
                 obj("id" to it, "sku_id" to it, "status" to "1", "license_id" to "1", "automatically_subscribe" to "1", "pay_channel" to "18",
-                    "permissions_name" to sku(it)?.get("name"))
+                    "permissions_name" to sku(it)?.get("name"), "button_type" to "1", "self_data" to emptyList<Any>(), "alone_data" to emptyList<Any>())
             })
             "cancel-subscribe" -> if (codes.remove(me.email + "#5") != r["code"]) fail(421, "wrong code") else { me.subscriptions -= r["sku_id"]; ok() }
             "delete" -> if (codes.remove(me.email + "#6") != r["code"]) fail(421, "wrong code") else { me.deleted = true; ok() }
@@ -302,7 +302,7 @@ class LocalServer(port: Int = 0, dataFile: File = File("stubs/server/content.jso
             }
             "account" -> return ok(obj("total_integral" to me.coins, "paid" to me.paid, "is_buy_lifetime_plan" to false,
                 "migrate_info" to listOfNotNull(me.migratedTo?.let { obj("email" to it) })))
-            "add-trial-points" -> return if (me.trialTaken) fail(409, "already taken") else {
+            "add-trial-points" -> return if (me.trialTaken) fail(452, "already taken") else {
                 me.trialTaken = true; me.coins += price.getIntValue("trail_integral"); ok()
             }
             "advertisement" -> { me.coins += price.getIntValue("advertisement_integral"); return ok() }

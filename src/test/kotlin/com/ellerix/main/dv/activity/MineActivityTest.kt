@@ -1,7 +1,13 @@
 package com.ellerix.main.dv.activity
 
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.config.AppConfig
 import com.ellerix.main.R
+import com.ellerix.main.databinding.ItemCoinRuleBinding
 import com.ellerix.main.model.UserManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -11,20 +17,66 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
-/** The Me screen (B8): its user info call on a session the server has ended. */
+/** The Me screen (B8): its user info call on a session the server has ended; its rows my orders (C4) and coin rules (C5). */
 @RunWith(RobolectricTestRunner::class)
 class MineActivityTest {
     companion object {
         @ClassRule @JvmField val stand = ServerRule()
     }
 
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun close() {
+        opened.forEach { it.pause().stop().destroy() }
+        UserManager.token = ""; UserManager.login = false
+    }
+
+    private fun mine() = Robolectric.buildActivity(MineActivity::class.java).setup().also { opened += it }.get()
+
+    private fun <T : android.app.Activity> next(from: android.app.Activity, type: Class<T>) =
+        Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().also { opened += it }.get()
+
+    /** Binds row [position] of [rv]'s adapter into a fresh holder, as the list would show it. */
+    private fun row(rv: RecyclerView, position: Int): View {
+        @Suppress("UNCHECKED_CAST") val adapter = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return adapter.createViewHolder(rv, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+    }
+
+    @Test
+    fun myOrdersListThePaidOrder() {
+        stand.signedIn("hal@example.com")
+        val orderNo = stand.paidOrder("hal@example.com", "6011984")
+        val mine = mine()
+        mine.mBinding.lyOrder.performClick()
+        val orders = next(mine, MyOrderActivity::class.java)
+        idleUntil { orders.mBinding.recycleView.adapter!!.itemCount > 0 }
+        assertEquals(View.GONE, orders.mBinding.layEmpty.visibility)
+        val order = row(orders.mBinding.recycleView, 0)
+        assertEquals(orderNo, order.requireViewById<TextView>(R.id.tv_no).text.toString())
+        assertEquals("300 coins", order.requireViewById<TextView>(R.id.tv_name).text.toString())
+    }
+
+    @Test
+    fun theCoinRulesShowTheServersPrices() {
+        AppConfig.monthSkuIntegral = 100 // the app's own figure until the server's prices come
+        stand.signedIn("kim@example.com")
+        val mine = mine()
+        mine.mBinding.lyCoin.performClick()
+        val rules = next(mine, CoinsRulesActivity::class.java)
+        val month = { ItemCoinRuleBinding.bind(row(rules.binding.rvUsage, 8)) }
+        idleUntil { month().tvUse.text.contains("500") }
+        assertEquals(rules.getString(R.string.monthSku), month().tvFun.text.toString())
+    }
+
     @Test
     fun anExpiredSessionLogsOutToTheSignInForm() {
         stand.signedIn("ivy@example.com")
         stand.server.expireToken(UserManager.getToken())
-        Robolectric.buildActivity(MineActivity::class.java).setup()
+        mine()
         idleUntil { !UserManager.isLogin() }
         val app = RuntimeEnvironment.getApplication()
         val login = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == LoginActivity::class.java.name }

@@ -1,0 +1,53 @@
+package com.ellerix.main.dv.activity
+
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.NormalDialog
+import com.ellerix.main.R
+import com.ellerix.main.model.UserManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/** My benefits from the Me screen (C3): the paid plan is listed, and a store plan is cancelled at the store. */
+@RunWith(RobolectricTestRunner::class)
+class BenefitsActivityTest {
+    companion object {
+        @ClassRule @JvmField val stand = ServerRule()
+    }
+
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun close() {
+        opened.forEach { it.pause().stop().destroy() }
+        UserManager.token = ""; UserManager.login = false
+    }
+
+    @Test
+    fun thePaidPlanIsListedAndItsCancelPointsToTheStore() {
+        stand.signedIn("jo@example.com")
+        stand.paidOrder("jo@example.com", "6011982")
+        val mine = Robolectric.buildActivity(MineActivity::class.java).setup().also { opened += it }.get()
+        mine.mBinding.layVip.performClick()
+        val page = Robolectric.buildActivity(BenefitsActivity::class.java, shadowOf(mine).nextStartedActivity).setup().also { opened += it }.get()
+        val rv = page.mBinding.recycleView
+        idleUntil { (rv.adapter?.itemCount ?: 0) > 0 }
+
+        @Suppress("UNCHECKED_CAST") val adapter = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(rv, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView
+        assertEquals("1-Month", row.findViewById<TextView>(R.id.tv_name).text.toString())
+        row.findViewById<ImageView>(R.id.ivPlaint).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as NormalDialog
+        assertTrue(dialog.isShowing && dialog.vb.tvValue.text.contains("Google"))
+    }
+}
