@@ -6,6 +6,7 @@ import android.os.Looper
 import app.api.ApiService
 import app.dv.viewmodel.VisitorViewModel
 import app.net2.HashUtil
+import app.util3.PageUtil
 import com.ellerix.main.AppRun
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.main.dv.fragment.CreateFragment
@@ -25,6 +26,8 @@ object CreateFlow {
     /** Signs an account holding [coins] in as the login screen does and opens the main screen on the create tab. */
     fun mainScreen(email: String, coins: Int): DvMainActivity {
         server
+        // PageUtil drops a card's tap within a second of the last open; Robolectric's clock starts again at each test, the time of the last test's open stays
+        PageUtil::class.java.getDeclaredField("lastOpenTime").apply { isAccessible = true }.setLong(null, 0)
         val password = HashUtil.md5Hex("secret1")
         runBlocking {
             Api.with(ApiService::class.java).signUp(email, password, "Lee", "Ann", "", "200463", "device", "device", "google-play", "android")
