@@ -338,7 +338,7 @@ class CreatePhoto2PhotoTemplateActivity : BasicActivity<ActivityPhoto2photoTempl
                 binding.ivToselect.visibility = View.GONE
                 binding.ivSelected.visibility = View.VISIBLE
                 binding.ivClose1.visibility = View.VISIBLE
-                ImageLoader.loadImage(binding.pv1, t, resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.preview_corner))
+                ImageLoader.loadRoundedCenterCrop(binding.pv1, t, resources.getDimensionPixelOffset(com.ellerix.main.R.dimen.preview_corner))
             }
         }
         vm.countLive.observe(this) { t ->
