@@ -566,7 +566,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
 
         binding.vGenerate.setOnClickListener {
             lifecycleScope.launch {
-                vm.generateByVideoAndPhoto(vm.selectedImage.get() as String, "", true,featureId = featureId)
+                vm.generateByVideoAndPhoto(vm.selectedImage.get() as String, playVm.currentPath.get(), true,featureId = featureId)
             }
         }
 

@@ -1,0 +1,46 @@
+package com.ellerix.main.dv.activity
+
+import android.graphics.Bitmap
+import app.event.AiMsgEvent
+import app.event.AiVideoMsgEvent
+import com.kelin.photoselector.model.Picture
+import com.kelin.photoselector.model.PictureType
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import trim.TrimActivity
+import java.io.File
+
+/** Photo into video (D10) from its card: a clip, trimmed by the trimmer, and a photo become a paid job in the library. */
+@RunWith(RobolectricTestRunner::class)
+class PhotoIntoVideoActivityTest {
+    @Test
+    fun aTrimmedClipAndAPhotoBecomeAJobInTheLibrary() {
+        onMainScreen("p2v@example.com", 500) { main ->
+            tapFeature(main, 1401)
+            val screen = CreateFlow.next(main, PhotoIntoVideoActivity::class.java)
+
+            val clip = File(screen.cacheDir, "clip.mp4").apply {
+                ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=d=2:s=320x240", "-pix_fmt", "yuv420p", path).start().waitFor()
+            }
+            EventBus.getDefault().post(AiVideoMsgEvent(Picture(clip.path, clip.length(), PictureType.VIDEO, "", "")))
+            val trimming = shadowOf(screen).nextStartedActivityForResult
+            val trim = Robolectric.buildActivity(TrimActivity::class.java, trimming.intent).setup().get()
+            CreateFlow.waitFor { trim.isFinishing }
+            shadowOf(screen).receiveResult(trimming.intent, shadowOf(trim).resultCode, shadowOf(trim).resultIntent)
+
+            val photo = File(screen.cacheDir, "me.jpg").apply {
+                outputStream().use { Bitmap.createBitmap(64, 96, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            }
+            EventBus.getDefault().post(AiMsgEvent(Picture(photo.path, photo.length(), PictureType.PHOTO, "", "")))
+            screen.binding.vGenerate.performClick()
+
+            queuedInLibrary()
+            assertTrue(CreateFlow.server.coinsOf("p2v@example.com")!! < 500)
+        }
+    }
+}
