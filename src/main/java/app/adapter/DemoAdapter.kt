@@ -32,7 +32,7 @@ class DemoAdapter(list: List<DemoResourceBean>, private val cb: (DemoResourceBea
 
     override fun onBindViewHolder(holder: DemoViewHolder, position: Int) {
         val ivDemo = holder.binding.ivDemo
-        ImageLoader.loadImage(
+        ImageLoader.loadRoundedCenterCrop(
             ivDemo,
             demos[position].resource,
             holder.itemView.context.resources.getDimensionPixelOffset(R.dimen.demoImageRadius)

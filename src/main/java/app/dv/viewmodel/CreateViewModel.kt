@@ -555,7 +555,7 @@ class CreateViewModel : BaseViewModel() {
 
     /** Back to editing. */
     fun resetState() {
-        generatedCount.value = originalCount()
+        if (generatedCount.value != originalCount()) generatedCount.value = originalCount()
     }
 
     /** Drops the prompt the last generation used, so the next one takes the screen's text. */

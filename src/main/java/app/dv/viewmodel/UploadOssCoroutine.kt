@@ -31,10 +31,10 @@ class UploadOssCoroutine(private val path: String, val viewModel: CreateViewMode
             val code = JSON.parseObject(sTS).getIntValue("code")
             if (code == 402) {
                 showTimeErrorTip(viewModel, code)
-                viewModel.message.value = "AppTimeError"
+                viewModel.message.postValue("AppTimeError")
             } else {
 
-                viewModel.message.value = ""
+                viewModel.message.postValue("")
             }
         }
     }
