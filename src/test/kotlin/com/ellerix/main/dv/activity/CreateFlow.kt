@@ -49,6 +49,22 @@ object CreateFlow {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
+    /** Announces a photo picked into [slot] of the open screen, as the photo picker does. */
+    fun pickPhoto(dir: java.io.File, slot: Int = 0) {
+        val photo = java.io.File(dir, "pick$slot.jpg").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(64, 96, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        org.greenrobot.eventbus.EventBus.getDefault().post(app.event.AiMsgEvent(com.kelin.photoselector.model.Picture(photo.path, photo.length(), com.kelin.photoselector.model.PictureType.PHOTO, "", "")).apply { type = slot })
+    }
+
+    /** Runs [start] and waits until the library's job list shows a finished video of a job that was not in it before. */
+    fun finishesInLibrary(start: () -> Unit) {
+        val library = getDvMainViewModelInstance().jobListLiveData
+        val before = library.value.orEmpty().map { it.id }.toSet()
+        start()
+        waitFor(60) { library.value.orEmpty().any { it.id !in before && it.status == 1 && !it.video.isNullOrEmpty() } }
+    }
+
     /** Lets the main thread and the stand-in work until [done] holds (the app's timers included). */
     fun waitFor(seconds: Int = 20, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000

@@ -1,0 +1,43 @@
+package com.ellerix.main.dv.activity
+
+import com.ellerix.main.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Image to video (D1) from the create tab: a photo and a prompt become a finished video, an empty prompt refused first; too few coins open the store. */
+@RunWith(RobolectricTestRunner::class)
+class CreateActivityTest {
+    private fun onCreateScreen(email: String, coins: Int, job: (CreateActivity) -> Unit) = onMainScreen(email, coins) { main ->
+        CreateFlow.createTab(main).mBinding.vNanoBanana.performClick()
+        val screen = CreateFlow.next(main, CreateActivity::class.java)
+        CreateFlow.waitFor { screen.getPromptFragment() != null }
+        CreateFlow.pickPhoto(screen.cacheDir)
+        job(screen)
+    }
+
+    @Test
+    fun aPhotoAndAPromptBecomeAFinishedVideo() = onCreateScreen("i2v@example.com", 500) { screen ->
+        screen.binding.vGenerate.performClick()
+        CreateFlow.waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(screen.getString(R.string.errorNoPrompt), ShadowToast.getTextOfLatestToast())
+
+        screen.getPromptFragment()!!.setPrompt("The person waves")
+        screen.binding.vGenerate.performClick()
+        CreateFlow.waitFor(60) { screen.vm.jobInfo.value?.status == 1 }
+        assertTrue(CreateFlow.server.coinsOf("i2v@example.com")!! < 500)
+    }
+
+    @Test
+    fun tooFewCoinsOpenTheStore() = onCreateScreen("i2v-poor@example.com", 5) { screen ->
+        screen.getPromptFragment()!!.setPrompt("The person waves")
+        screen.binding.vGenerate.performClick()
+        CreateFlow.waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals(BuyProductActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        assertEquals(5, CreateFlow.server.coinsOf("i2v-poor@example.com"))
+    }
+}

@@ -1,0 +1,43 @@
+package com.ellerix.main.dv.activity
+
+import com.ellerix.main.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Hug (D3) from its feature card: two photos and a prompt become a finished video in the library; a blank prompt is refused, too few coins open the store. */
+@RunWith(RobolectricTestRunner::class)
+class CreateHugVideoActivityTest {
+    private fun onHugScreen(email: String, coins: Int, job: (CreateHugVideoActivity) -> Unit) = onMainScreen(email, coins) { main ->
+        tapFeature(main, 3)
+        val screen = CreateFlow.next(main, CreateHugVideoActivity::class.java)
+        assertEquals(CreateHugVideoActivity.typeHug, screen.type)
+        CreateFlow.pickPhoto(screen.cacheDir, 0)
+        CreateFlow.pickPhoto(screen.cacheDir, 1)
+        job(screen)
+    }
+
+    @Test
+    fun twoPhotosBecomeAHugInTheLibrary() = onHugScreen("hug@example.com", 500) { screen ->
+        screen.binding.etPrompt.setText(CreateHugVideoActivity.hugPrompt)
+        CreateFlow.finishesInLibrary { screen.binding.vGenerate.performClick() }
+        assertTrue(CreateFlow.server.coinsOf("hug@example.com")!! < 500)
+    }
+
+    @Test
+    fun aBlankPromptOrTooFewCoinsGenerateNothing() = onHugScreen("hug-poor@example.com", 5) { screen ->
+        screen.binding.etPrompt.setText("  ")
+        screen.binding.vGenerate.performClick()
+        assertEquals(screen.getString(R.string.promptEmptyTip), ShadowToast.getTextOfLatestToast())
+
+        screen.binding.etPrompt.setText(CreateHugVideoActivity.hugPrompt)
+        screen.binding.vGenerate.performClick()
+        CreateFlow.waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals(BuyProductActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        assertEquals(5, CreateFlow.server.coinsOf("hug-poor@example.com"))
+    }
+}

@@ -1,0 +1,55 @@
+package com.ellerix.main.dv.activity
+
+import android.app.Notification
+import android.app.NotificationManager
+import com.ellerix.main.R
+import com.ellerix.main.dv.service.GenerateLongVideoService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** A long video (D4) from the create tab: the story is cut into shots, each shot generated, and the shots merged into one video; no photo is refused, too few coins open the store. */
+@RunWith(RobolectricTestRunner::class)
+class CreateLongVideoActivityTest {
+    private fun onLongScreen(email: String, coins: Int, job: (CreateLongVideoActivity) -> Unit) = onMainScreen(email, coins) { main ->
+        val tab = CreateFlow.createTab(main)
+        CreateFlow.waitFor { tab.mBinding.vLongVideo.hasOnClickListeners() }
+        tab.mBinding.vLongVideo.performClick()
+        job(CreateFlow.next(main, CreateLongVideoActivity::class.java))
+    }
+
+    @Test
+    fun aPhotoAndAStoryBecomeOneMergedVideo() = onLongScreen("long@example.com", 5000) { screen ->
+        CreateFlow.pickPhoto(screen.cacheDir)
+        screen.binding.etPrompt.setText("A man walks to the sea. He waves.")
+        screen.binding.vGenerate.performClick()
+
+        val app = RuntimeEnvironment.getApplication()
+        CreateFlow.waitFor { shadowOf(app).peekNextStartedService() != null }
+        val service = Robolectric.buildService(GenerateLongVideoService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
+        CreateFlow.waitFor(120) { shadowOf(service).isStoppedBySelf }
+        val done = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.map { it.extras.getString(Notification.EXTRA_TEXT) }
+        assertTrue(done.toString(), app.getString(R.string.long_video_generate_success) in done)
+        assertTrue(CreateFlow.server.coinsOf("long@example.com")!! < 5000)
+    }
+
+    @Test
+    fun noPhotoOrTooFewCoinsStartNothing() = onLongScreen("long-poor@example.com", 5) { screen ->
+        screen.binding.etPrompt.setText("A man walks to the sea.")
+        screen.binding.vGenerate.performClick()
+        CreateFlow.waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(screen.getString(R.string.uploadImageTip), ShadowToast.getTextOfLatestToast())
+
+        CreateFlow.pickPhoto(screen.cacheDir)
+        screen.binding.vGenerate.performClick()
+        CreateFlow.waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals(BuyProductActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService())
+    }
+}
