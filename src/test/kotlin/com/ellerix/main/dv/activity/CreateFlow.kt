@@ -23,11 +23,13 @@ object CreateFlow {
     /** The start runner's server stand-in, made the app's host again (a test before may have pointed the app at another). */
     val server: LocalServer get() = AppRun.server.useAsAppHost()
 
+    /** PageUtil drops a card's tap within a second of the last open; Robolectric's clock starts again at each test, the time of the last test's open stays. */
+    fun forgetLastOpen() = PageUtil::class.java.getDeclaredField("lastOpenTime").apply { isAccessible = true }.setLong(null, 0)
+
     /** Signs an account holding [coins] in as the login screen does and opens the main screen on the create tab. */
     fun mainScreen(email: String, coins: Int): DvMainActivity {
         server
-        // PageUtil drops a card's tap within a second of the last open; Robolectric's clock starts again at each test, the time of the last test's open stays
-        PageUtil::class.java.getDeclaredField("lastOpenTime").apply { isAccessible = true }.setLong(null, 0)
+        forgetLastOpen()
         val password = HashUtil.md5Hex("secret1")
         runBlocking {
             Api.with(ApiService::class.java).signUp(email, password, "Lee", "Ann", "", "200463", "device", "device", "google-play", "android")

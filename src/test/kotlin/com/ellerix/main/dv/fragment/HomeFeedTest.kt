@@ -1,0 +1,45 @@
+package com.ellerix.main.dv.fragment
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.ellerix.main.AppRun
+import com.ellerix.main.R
+import com.ellerix.main.dv.activity.TemplateDetailActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+
+/** The home feed (F1): a waterfall video opens its detail page, which names the video's feature. */
+@RunWith(RobolectricTestRunner::class)
+class HomeFeedTest {
+    private fun View.list(): RecyclerView? = this as? RecyclerView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.list() }
+
+    @After
+    fun close() = closeMains()
+
+    @Test
+    fun aWaterfallVideoOpensItsDetailNamingItsFeature() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
+        AppRun.server
+        val main = openMain().get()
+        main.mBinding.dvMainBnv.selectedItemId = R.id.dv_navi_home
+        val page = waitFor { main.supportFragmentManager.find<TypePageFragment>()?.takeIf { it.view?.list()?.childCount ?: 0 > 0 } }
+        generateSequence { shadowOf(main).nextStartedActivity }.toList()
+        page.requireView().list()!!.getChildAt(0).performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(TemplateDetailActivity::class.java.name, opened.component?.className)
+        val screen = Robolectric.buildActivity(TemplateDetailActivity::class.java, opened).setup()
+        val detail = screen.get()
+        // The detail names the feature that the stand-in gives for the video.
+        waitFor { detail.binding.tvTitle.text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals("Image to Video", detail.binding.tvTitle.text.toString())
+        screen.pause().stop().destroy()
+    }
+}
