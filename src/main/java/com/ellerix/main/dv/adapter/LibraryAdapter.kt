@@ -138,7 +138,7 @@ class LibraryAdapter(
         // model is 13, 16, 30, 31 or 32, video replaces the current value. If the result is still
         // empty, original_video is used.
         var url = jobInfo.original_image
-        if (url.isEmpty()) {
+        if (url.isNullOrEmpty()) {
             url = jobInfo.poster
         }
 

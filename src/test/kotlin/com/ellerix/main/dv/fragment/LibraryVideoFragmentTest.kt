@@ -1,10 +1,12 @@
 package com.ellerix.main.dv.fragment
 
+import android.os.Environment
 import app.net.HostOverride
 import app.ui.NoteDialog
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.main.R
 import com.ellerix.main.dv.activity.DvMainActivity
+import com.ellerix.main.dv.activity.PlayActivity
 import com.ellerix.main.dv.api.DreamVidApi
 import com.ellerix.main.dv.bean.Jobs
 import kotlinx.coroutines.runBlocking
@@ -12,11 +14,15 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stub.LocalServer
+import java.io.File
 
-/** My videos (G1): the Library tab lists the stand-in's video jobs and deletes one. */
+/** My videos (G1): the Library tab lists the stand-in's video jobs and deletes one; one video (G2) opens from its row. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryVideoFragmentTest {
     private val server = LocalServer().start().useAsAppHost()
@@ -46,5 +52,39 @@ class LibraryVideoFragmentTest {
         assertEquals(kept, page.list.single().id)
         val left = runBlocking { Api.with(DreamVidApi::class.java).getAllJob().data!!.list }
         assertEquals(listOf(kept), left.map { it.id })
+    }
+
+    /** One video (G2): a finished text video's row opens it in the player, which saves it to Downloads and deletes it. */
+    @Test
+    fun aRowOpensItsVideoWhichSavesAndDeletes() {
+        signedIn("val@example.com")
+        // A finished video made from a prompt alone: the job has no original image (the stand-in's job is done at its second look).
+        val api = Api.with(DreamVidApi::class.java)
+        val id = runBlocking { api.generateCommon(mapOf("prompt" to "A city at night", "type" to "801")) }.data!!.id.toString()
+        repeat(2) { runBlocking { api.queryJobById(id = id) } }
+        val main = openMain().get()
+        main.mBinding.dvMainBnv.selectedItemId = R.id.dv_navi_library
+        val page = waitFor { main.supportFragmentManager.find<LibraryVideoFragment>()?.takeIf { it.list.singleOrNull()?.status == 1 } }
+        page.mBinding.recycleView.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+        page.mBinding.recycleView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val screen = Robolectric.buildActivity(PlayActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val play = screen.get()
+        val job = play.info!!
+        assertEquals(page.list[0].id, job.id)
+        // The player plays the video it fetched from the server into the cache.
+        waitFor { play.getVm().currentPath.get().takeIf { it.isNotEmpty() } }
+        assertEquals(File(play.cacheDir, "DreamVid/${job.title}").path, play.getVm().currentPath.get())
+
+        play.mBinding.rbMp4.performClick()
+        play.mBinding.tvSave.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == play.getString(R.string.save_success) } }
+        val saved = File(Environment.getExternalStorageDirectory(), "${Environment.DIRECTORY_DOWNLOADS}/DreamVid/${job.title}")
+        assertEquals(File(play.getVm().currentPath.get()).length(), saved.length())
+
+        play.mBinding.tvDelete.performClick()
+        (ShadowDialog.getLatestDialog() as NoteDialog).vb.tvYes.performClick()
+        waitFor { true.takeIf { play.isFinishing } }
+        assertEquals(emptyList<Jobs.JobInfo>(), runBlocking { Api.with(DreamVidApi::class.java).getAllJob().data!!.list })
+        screen.pause().stop().destroy()
     }
 }
