@@ -47,7 +47,7 @@ class UploadVideoAdapter(
             clickCB(myVideo)
         }
         // The target size is the thumbnail dimension resource converted to pixels.
-        ImageLoader.loadImage(
+        ImageLoader.loadRoundedCenterCrop(
             holder.binding.ivPic,
             myVideo.path,
             context.resources.getDimensionPixelOffset(R.dimen.thumbnailSize)

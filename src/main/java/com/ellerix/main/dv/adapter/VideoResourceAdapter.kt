@@ -26,7 +26,7 @@ class VideoResourceAdapter(
 
     override fun onBindViewHolder(holder: HeaderViewHolder, position: Int) {
         val bean = list.get(position)
-        ImageLoader.loadImage(
+        ImageLoader.loadRoundedCenterCrop(
             holder.binding.ivHeader,
             bean.cover,
             holder.binding.root.resources.getDimensionPixelOffset(R.dimen.cover_dimen)
