@@ -27,6 +27,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
+import app.config.AppConfig
+import com.ellerix.main.dv.bean.StsBean
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
@@ -239,6 +241,8 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
                 val uploadedUrlImageAll = mutableListOf<String>()
                 val uploadedUrlVideoAll = mutableListOf<String>()
                 var uploadFailed = false
+                // The uploads sign with the OSS credentials of an STS answer, fetched first as the other create screens do
+                AppConfig.setStsBean(JSON.parseObject(StsBean().getJson(JSON.parseObject(Api.withOther(DreamVidApi::class.java).getSTS()).getJSONObject("data").getString("data")), StsBean::class.java))
 
                 // Assets are uploaded one by one in list order. Images and videos go into separate
                 // lists, each keeping its relative order. The first failure stops the loop, and
