@@ -126,7 +126,7 @@ class LoginActivityTest {
         assertEquals("gail@example.com", UserManager.getEmail())
     }
 
-    /** B2, an e-mail that has an account already: its password binds the Google account to it. */
+    /** B2, an e-mail that has an account already: its password binds the Google account to it, once. */
     @Test
     fun aGoogleAccountBindsToAnExistingAccountByItsPassword() {
         stand.signedIn("hank@example.com")
@@ -139,5 +139,17 @@ class LoginActivityTest {
         idleUntil { check.isFinishing }
         assertTrue(UserManager.isLogin())
         assertEquals("hank@example.com", UserManager.getEmail())
+
+        // Another Google account: an e-mail bound to one already is refused, and another one asked for.
+        UserManager.dealLogout()
+        val again = open(true)
+        pickGoogleAccount(again, "g-89", "hank2@gmail.example")
+        val next = bindEmail(again, "hank@example.com")
+        assertEquals(BindAnotherEmailActivity::class.java.name, next.component!!.className)
+        val another = Robolectric.buildActivity(BindAnotherEmailActivity::class.java, next).setup().get()
+        assertEquals("hank@example.com", another.mBinding.tvEmail.text.toString())
+        another.mBinding.tvOk.performClick()
+        assertEquals(BindEmailActivity::class.java.name, shadowOf(another).nextStartedActivity.component!!.className)
+        assertFalse(UserManager.isLogin())
     }
 }

@@ -1,5 +1,9 @@
 package com.ellerix.main.dv.activity
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import app.config.AppConfig
+import app.ui.AccountInfoDialog
 import app.ui.LogOutDialog
 import com.ellerix.main.model.UserManager
 import org.junit.Assert.assertEquals
@@ -13,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The profile reached from the Me screen, and logging out there (B6). */
+/** The profile reached from the Me screen, where the account is managed, and logging out there (B6). */
 @RunWith(RobolectricTestRunner::class)
 class UserInfoActivityTest {
     companion object {
@@ -28,6 +32,14 @@ class UserInfoActivityTest {
         val intent = shadowOf(mine).nextStartedActivity
         val page = Robolectric.buildActivity(UserInfoActivity::class.java, intent).setup().get()
         assertEquals("cy@example.com", page.mBinding.tvEmail.text.toString())
+
+        // The profile area tells where the account is managed, and its link opens that page.
+        page.mBinding.lay.performClick()
+        val info = ShadowDialog.getLatestDialog() as AccountInfoDialog
+        val text = info.vb.tvValue.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(info.vb.tvValue)
+        assertEquals(UserManager.getAccountUrl() + AppConfig.webUrlSuffix(), shadowOf(page).nextStartedActivity.getStringExtra("url"))
+        assertFalse(info.isShowing)
 
         page.mBinding.btnLogout.performClick()
         val dialog = ShadowDialog.getLatestDialog() as LogOutDialog
