@@ -1,5 +1,6 @@
 package com.ellerix.main.dv.activity
 
+import app.config.AppConfig
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.main.AppRun
 import com.ellerix.main.dv.api.DreamVidApi
@@ -20,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import stub.LocalServer
 import java.io.File
 
-/** The main screen (A2): the top bar's coins, the holiday offer of the start-up chain, the on-resume refresh. */
+/** The main screen (A2): the top bar's coins, the rating and holiday offer of the start-up chain, the on-resume refresh. */
 @RunWith(RobolectricTestRunner::class)
 class DvMainActivityTest {
     @After
@@ -73,5 +74,17 @@ class DvMainActivityTest {
         assertFalse(again.holidayEntranceDialog.isShowing)
         server.stop()
         AppRun.server
+    }
+
+    /** Rating (H5): the start-up chain asks once for a rating when the remote config turns it on (its stand-in leaves it off). */
+    @Test
+    fun theRatingIsAskedOnceWhenTheConfigTurnsItOn() {
+        AppRun.server
+        AppConfig.setConfigShowGrade(1)
+        val main = openMain().get()
+        AppRun.settle(3000)
+        assertTrue(main.gradeDialog.isShowing)
+        main.gradeDialog.vb.ivClose.performClick()
+        assertFalse(main.gradeDialog.isShowing || UserManager.needShowGrade())
     }
 }
