@@ -1,33 +1,18 @@
 package com.ellerix.main.dv.activity
 
-import android.app.Activity
-import android.graphics.Bitmap
-import app.event.AiMsgEvent
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.main.R
 import com.ellerix.main.dv.api.DreamVidApi
-import com.kelin.photoselector.model.Picture
-import com.kelin.photoselector.model.PictureType
 import kotlinx.coroutines.runBlocking
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /** Photo to photo edit (E2) from the create tab's cards: by a prompt over two photos, and by a template over one. */
 @RunWith(RobolectricTestRunner::class)
 class CreatePhoto2PhotoTest {
-    /** Announces a picked photo for slot [slot], as the photo selector does. */
-    private fun pick(screen: Activity, slot: Int) {
-        val photo = File(screen.cacheDir, "me$slot.jpg").apply {
-            outputStream().use { Bitmap.createBitmap(64, 96, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        }
-        EventBus.getDefault().post(AiMsgEvent(Picture(photo.path, photo.length(), PictureType.PHOTO, "", "")).apply { type = slot })
-    }
-
     /** The prompt of the one photo job the account has, once the stand-in has it. */
     private fun jobPrompt(): String {
         val api = Api.with(DreamVidApi::class.java)
@@ -40,8 +25,8 @@ class CreatePhoto2PhotoTest {
     fun twoPhotosAndAPromptBecomeAPhotoJob() = onMainScreen("edit@example.com", 100) { main ->
         tapFeature(main, 2201)
         val screen = CreateFlow.next(main, CreatePhoto2PhotoPromptActivity::class.java)
-        pick(screen, 0)
-        pick(screen, 1)
+        CreateFlow.pickPhoto(screen.cacheDir, 0)
+        CreateFlow.pickPhoto(screen.cacheDir, 1)
         screen.binding.etPrompt.setText("")
         screen.binding.vGenerate.performClick()
         CreateFlow.waitFor { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.promptRequired) }
@@ -59,7 +44,7 @@ class CreatePhoto2PhotoTest {
         screen.binding.vGenerate.performClick()
         assertEquals(screen.getString(R.string.upload_image_first), ShadowToast.getTextOfLatestToast())
 
-        pick(screen, 0)
+        CreateFlow.pickPhoto(screen.cacheDir, 0)
         CreateFlow.waitFor { screen.binding.ivClose1.visibility == android.view.View.VISIBLE }
         screen.binding.vGenerate.performClick()
         assertEquals("Oil painting portrait", jobPrompt())
