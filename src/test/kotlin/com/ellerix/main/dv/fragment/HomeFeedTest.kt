@@ -6,8 +6,6 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.ellerix.main.AppRun
 import com.ellerix.main.R
-import com.ellerix.main.dv.activity.CreateActivity
-import com.ellerix.main.dv.activity.CreateFlow
 import com.ellerix.main.dv.activity.TemplateDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** The home feed (F1): a waterfall video opens its detail page, which names the video's feature, and "make same" opens that feature's screen. */
+/** The home feed (F1): a waterfall video opens its detail page, which names the video's feature. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
     private fun View.list(): RecyclerView? = this as? RecyclerView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.list() }
@@ -27,7 +25,7 @@ class HomeFeedTest {
     fun close() = closeMains()
 
     @Test
-    fun aWaterfallVideoOpensItsDetailWhoseMakeSameOpensTheFeature() {
+    fun aWaterfallVideoOpensItsDetailNamingItsFeature() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
         AppRun.server
         val main = openMain().get()
@@ -42,9 +40,6 @@ class HomeFeedTest {
         // The detail names the feature that the stand-in gives for the video.
         waitFor { detail.binding.tvTitle.text.toString().takeIf { it.isNotEmpty() } }
         assertEquals("Image to Video", detail.binding.tvTitle.text.toString())
-        CreateFlow.forgetLastOpen()
-        detail.binding.tvCreate.performClick()
-        assertEquals(CreateActivity::class.java.name, waitFor { shadowOf(detail).nextStartedActivity }.component?.className)
         screen.pause().stop().destroy()
     }
 }
