@@ -16,7 +16,7 @@ class CreateActivityTest {
         CreateFlow.createTab(main).mBinding.vNanoBanana.performClick()
         val screen = CreateFlow.next(main, CreateActivity::class.java)
         CreateFlow.waitFor { screen.getPromptFragment() != null }
-        CreateFlow.pickPhoto(screen.cacheDir)
+        CreateFlow.pickPhoto(screen.cacheDir, 0)
         job(screen)
     }
 

@@ -1,15 +1,9 @@
 package com.ellerix.main.dv.activity
 
-import android.graphics.Bitmap
-import app.event.AiMsgEvent
-import com.kelin.photoselector.model.Picture
-import com.kelin.photoselector.model.PictureType
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
 /** Dance video (D6) from the create tab's card: a photo and the first dance become a job in the library, paid for. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,10 +15,7 @@ class CreateDanceActivityTest {
         CreateFlow.waitFor { screen.currentDanceInfo != null && screen.needCoins > 0 }
 
         screen.binding.ivToselect.performClick()
-        val photo = File(screen.cacheDir, "me.jpg").apply {
-            outputStream().use { Bitmap.createBitmap(64, 96, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        }
-        EventBus.getDefault().post(AiMsgEvent(Picture(photo.path, photo.length(), PictureType.PHOTO, "", "")))
+        CreateFlow.pickPhoto(screen.cacheDir)
         screen.binding.vGenerate.performClick()
 
         queuedInLibrary(701)

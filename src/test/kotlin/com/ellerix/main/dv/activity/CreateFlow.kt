@@ -51,12 +51,21 @@ object CreateFlow {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    /** Announces a photo picked into [slot] of the open screen, as the photo picker does. */
-    fun pickPhoto(dir: java.io.File, slot: Int = 0) {
-        val photo = java.io.File(dir, "pick$slot.jpg").apply {
+    /** Announces a photo picked into [slot] of the open screen (the event's own slot where none is given), as the photo picker does; gives the file it wrote. */
+    fun pickPhoto(dir: java.io.File, slot: Int? = null): java.io.File {
+        val photo = java.io.File(dir, "pick${slot ?: ""}.jpg").apply {
             outputStream().use { android.graphics.Bitmap.createBitmap(64, 96, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
         }
-        org.greenrobot.eventbus.EventBus.getDefault().post(app.event.AiMsgEvent(com.kelin.photoselector.model.Picture(photo.path, photo.length(), com.kelin.photoselector.model.PictureType.PHOTO, "", "")).apply { type = slot })
+        org.greenrobot.eventbus.EventBus.getDefault().post(app.event.AiMsgEvent(com.kelin.photoselector.model.Picture(photo.path, photo.length(), com.kelin.photoselector.model.PictureType.PHOTO, "", "")).apply { slot?.let { type = it } })
+        return photo
+    }
+
+    /** Answers the crop that [screen] asked of uCrop, as the cropper does: [photo] written where the screen asked, and that address handed back. */
+    fun answerCrop(screen: Activity, photo: java.io.File) {
+        val crop = shadowOf(screen).nextStartedActivityForResult
+        val out = crop.intent.getParcelableExtra<android.net.Uri>(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI)!!
+        photo.copyTo(java.io.File(out.path!!), true)
+        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, out))
     }
 
     /** Runs [start] and waits until the library's job list shows a finished video of a job that was not in it before. */

@@ -26,7 +26,7 @@ class CreateLongVideoActivityTest {
 
     @Test
     fun aPhotoAndAStoryBecomeOneMergedVideo() = onLongScreen("long@example.com", 5000) { screen ->
-        CreateFlow.pickPhoto(screen.cacheDir)
+        CreateFlow.pickPhoto(screen.cacheDir, 0)
         screen.binding.etPrompt.setText("A man walks to the sea. He waves.")
         screen.binding.vGenerate.performClick()
 
@@ -46,7 +46,7 @@ class CreateLongVideoActivityTest {
         CreateFlow.waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(screen.getString(R.string.uploadImageTip), ShadowToast.getTextOfLatestToast())
 
-        CreateFlow.pickPhoto(screen.cacheDir)
+        CreateFlow.pickPhoto(screen.cacheDir, 0)
         screen.binding.vGenerate.performClick()
         CreateFlow.waitFor { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(BuyProductActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)

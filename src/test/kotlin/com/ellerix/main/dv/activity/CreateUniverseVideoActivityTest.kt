@@ -19,7 +19,7 @@ class CreateUniverseVideoActivityTest {
 
     @Test
     fun aPhotoBecomesAVideoInTheLibrary() = onUniverseScreen("universe@example.com", 500) { screen ->
-        CreateFlow.pickPhoto(screen.cacheDir)
+        CreateFlow.pickPhoto(screen.cacheDir, 0)
         CreateFlow.finishesInLibrary { screen.binding.vGenerate.performClick() }
         assertTrue(CreateFlow.server.coinsOf("universe@example.com")!! < 500)
     }
@@ -29,7 +29,7 @@ class CreateUniverseVideoActivityTest {
         screen.binding.vGenerate.performClick()
         assertEquals(screen.getString(R.string.upload_tip), ShadowToast.getTextOfLatestToast())
 
-        CreateFlow.pickPhoto(screen.cacheDir)
+        CreateFlow.pickPhoto(screen.cacheDir, 0)
         screen.binding.vGenerate.performClick()
         CreateFlow.waitFor { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(BuyProductActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)

@@ -1,7 +1,5 @@
 package com.ellerix.main.dv.activity
 
-import android.graphics.Bitmap
-import app.event.AiMsgEvent
 import app.event.AiVideoMsgEvent
 import com.kelin.photoselector.model.Picture
 import com.kelin.photoselector.model.PictureType
@@ -33,10 +31,7 @@ class PhotoIntoVideoActivityTest {
             CreateFlow.waitFor { trim.isFinishing }
             shadowOf(screen).receiveResult(trimming.intent, shadowOf(trim).resultCode, shadowOf(trim).resultIntent)
 
-            val photo = File(screen.cacheDir, "me.jpg").apply {
-                outputStream().use { Bitmap.createBitmap(64, 96, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            }
-            EventBus.getDefault().post(AiMsgEvent(Picture(photo.path, photo.length(), PictureType.PHOTO, "", "")))
+            CreateFlow.pickPhoto(screen.cacheDir)
             screen.binding.vGenerate.performClick()
 
             queuedInLibrary()
