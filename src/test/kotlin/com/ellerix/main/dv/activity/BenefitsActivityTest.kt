@@ -5,7 +5,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.NormalDialog
 import com.ellerix.main.R
-import com.ellerix.main.model.UserManager
+import com.ellerix.main.dv.fragment.closeMains
+import com.ellerix.main.dv.fragment.opened
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** My benefits from the Me screen (C3): the paid plan is listed, and a store plan is cancelled at the store. */
@@ -25,13 +25,8 @@ class BenefitsActivityTest {
         @ClassRule @JvmField val stand = ServerRule()
     }
 
-    private val opened = mutableListOf<ActivityController<*>>()
-
     @After
-    fun close() {
-        opened.forEach { it.pause().stop().destroy() }
-        UserManager.token = ""; UserManager.login = false
-    }
+    fun close() = closeMains()
 
     @Test
     fun thePaidPlanIsListedAndItsCancelPointsToTheStore() {

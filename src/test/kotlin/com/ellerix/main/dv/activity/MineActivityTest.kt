@@ -5,6 +5,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.config.AppConfig
 import com.ellerix.main.R
+import com.ellerix.main.dv.fragment.closeMains
+import com.ellerix.main.dv.fragment.opened
 import com.ellerix.main.databinding.ItemCoinRuleBinding
 import com.ellerix.main.model.UserManager
 import org.junit.After
@@ -17,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /** The Me screen (B8): its user info call on a session the server has ended; its rows my orders (C4) and coin rules (C5). */
@@ -27,13 +28,8 @@ class MineActivityTest {
         @ClassRule @JvmField val stand = ServerRule()
     }
 
-    private val opened = mutableListOf<ActivityController<*>>()
-
     @After
-    fun close() {
-        opened.forEach { it.pause().stop().destroy() }
-        UserManager.token = ""; UserManager.login = false
-    }
+    fun close() = closeMains()
 
     private fun mine() = Robolectric.buildActivity(MineActivity::class.java).setup().also { opened += it }.get()
 

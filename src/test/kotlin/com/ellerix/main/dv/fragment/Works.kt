@@ -26,13 +26,13 @@ fun signedIn(email: String) = runBlocking {
     Api.with(DreamVidApi::class.java).addTrialPoint()
 }
 
-/** The main screens a test opened, closed after it with the session, so that neither outlives its test. */
-val opened = mutableListOf<ActivityController<DvMainActivity>>()
+/** The screens a test opened, closed after it (last first) with the session, so that none outlives its test. */
+val opened = mutableListOf<ActivityController<*>>()
 
 fun openMain(): ActivityController<DvMainActivity> = Robolectric.buildActivity(DvMainActivity::class.java).setup().also { opened += it }
 
 fun closeMains() {
-    opened.forEach { it.pause().stop().destroy() }; opened.clear()
+    opened.asReversed().forEach { it.pause().stop().destroy() }; opened.clear()
     UserManager.token = ""; UserManager.login = false
 }
 
