@@ -318,8 +318,8 @@ class LocalServer(port: Int = 0, dataFile: File = File("stubs/server/content.jso
             "prompts" -> return ok(list(me.prompts.map { it as JSONObject }.filter { it.getIntValue("type") == r.int("type") }))
             "add-prompt" -> { me.prompts.add(obj("id" to ids.incrementAndGet(), "type" to r.int("type"), "title" to r["title"], "prompt" to r["prompt"])); return ok() }
             "delete-prompt" -> { me.prompts.removeIf { (it as JSONObject).getIntValue("id") == r.int("id") }; return ok() }
-            "jobs" -> return ok(page(r, list(jobs.values.filter { it.owner === me && !it.image && !it.deleted }.sortedByDescending { it.id }.map { jobInfo(poll(it)) })))
-            "image-jobs" -> return ok(page(r, list(jobs.values.filter { it.owner === me && it.image && !it.deleted }.sortedByDescending { it.id }.map { imageInfo(poll(it)) })))
+            "jobs" -> return ok(page(r, list(jobs.values.filter { it.owner === me && !it.image && !it.deleted }.sortedByDescending { it.id }.map { jobInfo(it) })))
+            "image-jobs" -> return ok(page(r, list(jobs.values.filter { it.owner === me && it.image && !it.deleted }.sortedByDescending { it.id }.map { imageInfo(it) })))
             "job", "job-detail", "image-job", "get_merge_video_face" -> {
                 val j = jobs[r.int("id")]?.takeIf { it.owner === me && !it.deleted } ?: return fail(404, "no such job")
                 poll(j)
@@ -363,11 +363,13 @@ class LocalServer(port: Int = 0, dataFile: File = File("stubs/server/content.jso
         return ok(obj("id" to j.id))
     }
 
-    /** Each look at a job moves it on: waiting (0), processing (3), done (1) with its result. */
+    /** Each look at one job (the app's pollers) moves it on: waiting (0), processing (3), done (1) with its result; the job
+     *  lists show each job as it stands, so a new job is listed as waiting, which the library polls. An image job goes from
+     *  waiting to done: the photo result screen polls only while its job waits. */
     private fun poll(j: Job): Job {
         if (j.status == 1) return j
         j.polls++
-        j.status = if (j.polls >= 2) 1 else 3
+        j.status = when { j.polls >= 3 || j.image && j.polls == 2 -> 1; j.polls == 2 -> 3; else -> 0 }
         if (j.status == 1 && j.result.isEmpty()) j.result = makeResult(j)
         return j
     }

@@ -126,7 +126,7 @@ class BackendTest {
         while (seen.lastOrNull() != 1 && seen.size < 5) {
             dv.queryJobById(id = id.toString()).success { seen += it!!.status; video = it.video ?: "" }
         }
-        assertEquals(listOf(3, 1), seen)
+        assertEquals(listOf(0, 3, 1), seen)
         assertEquals("ftyp", String(fetch(video).copyOfRange(4, 8)))
 
         var code = 0

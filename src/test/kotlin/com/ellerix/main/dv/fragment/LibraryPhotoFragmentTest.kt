@@ -32,7 +32,7 @@ class LibraryPhotoFragmentTest {
         signedIn("lou@example.com")
         val api = Api.with(DreamVidApi::class.java)
         // Made and finished: each look at a job moves it on.
-        runBlocking { repeat(2) { api.generateLeonardo("a cat $it", "1:1", 1, "1K") }; repeat(2) { api.queryAllImageJob(1, 10) } }
+        runBlocking { repeat(2) { val id = api.generateLeonardo("a cat $it", "1:1", 1, "1K").data!!.id; repeat(2) { api.queryImageJob(id) } } }
         val main = openMain().get()
         main.mBinding.dvMainBnv.selectedItemId = R.id.dv_navi_library
         waitFor { main.supportFragmentManager.find<LibraryFragment>()?.view?.findViewById<View>(R.id.tvImage) }.performClick()

@@ -58,10 +58,10 @@ class LibraryVideoFragmentTest {
     @Test
     fun aRowOpensItsVideoWhichSavesAndDeletes() {
         signedIn("val@example.com")
-        // A finished video made from a prompt alone: the job has no original image (the stand-in's job is done at its second look).
+        // A finished video made from a prompt alone: the job has no original image (the stand-in's job is done at its third look).
         val api = Api.with(DreamVidApi::class.java)
         val id = runBlocking { api.generateCommon(mapOf("prompt" to "A city at night", "type" to "801")) }.data!!.id.toString()
-        repeat(2) { runBlocking { api.queryJobById(id = id) } }
+        repeat(3) { runBlocking { api.queryJobById(id = id) } }
         val main = openMain().get()
         main.mBinding.dvMainBnv.selectedItemId = R.id.dv_navi_library
         val page = waitFor { main.supportFragmentManager.find<LibraryVideoFragment>()?.takeIf { it.list.singleOrNull()?.status == 1 } }
