@@ -10,6 +10,8 @@ import app.util3.PageUtil
 import com.ellerix.main.AppRun
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.main.dv.fragment.CreateFragment
+import com.ellerix.main.dv.fragment.openMain
+import com.ellerix.main.dv.fragment.opened
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -36,7 +38,7 @@ object CreateFlow {
             server.grantCoins(email, coins)
             VisitorViewModel().toLogin(email, password, "google-play") {}
         }
-        val main = Robolectric.buildActivity(DvMainActivity::class.java).setup().get()
+        val main = openMain().get()
         waitFor { com.ellerix.main.model.UserManager.coinMLD.value == coins.toLong() }
         return main
     }
@@ -48,7 +50,7 @@ object CreateFlow {
     fun <T : Activity> next(from: Activity, type: Class<T>): T {
         val intent: Intent = shadowOf(from).nextStartedActivity
         assertTrue("started ${intent.component}", intent.component?.className == type.name)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
     }
 
     /** Announces a photo picked into [slot] of the open screen (the event's own slot where none is given), as the photo picker does; gives the file it wrote. */

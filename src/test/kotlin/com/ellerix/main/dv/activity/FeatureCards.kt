@@ -1,6 +1,7 @@
 package com.ellerix.main.dv.activity
 
 import com.ellerix.main.dv.adapter.FeatureCategoryAdapter
+import com.ellerix.main.dv.fragment.closeMains
 
 /** Taps the create tab's feature card of [type], as a user does, scrolling its row and card into view. */
 fun tapFeature(main: DvMainActivity, type: Int) {
@@ -21,14 +22,13 @@ fun tapFeature(main: DvMainActivity, type: Int) {
 fun queuedInLibrary(type: Int? = null) =
     CreateFlow.waitFor(60) { getDvMainViewModelInstance().jobListLiveData.value.orEmpty().any { type == null || it.type == type } }
 
-/** Runs [job] on a signed-in main screen (CreateFlow.mainScreen), then closes it with its tabs, so that their observers of the app-wide coin balance end with them. */
+/** Runs [job] on a signed-in main screen (CreateFlow.mainScreen), then closes it and the screens opened from it (closeMains), so that none of their observers or pollers outlives the test. */
 fun onMainScreen(email: String, coins: Int, job: (DvMainActivity) -> Unit) {
     val main = CreateFlow.mainScreen(email, coins)
     try {
         job(main)
     } finally {
-        main.supportFragmentManager.run { beginTransaction().apply { fragments.forEach { remove(it) } }.commitNowAllowingStateLoss() }
-        main.finish()
+        closeMains()
     }
 }
 
