@@ -74,6 +74,8 @@ class TemplateDetailActivity : BasicActivity<ActivityTempDetailBinding>() {
         binding.viewPager.adapter = TemplateDetailPageAdapter(list, InitViewPagerCallback) { mPreloadManager?.getLocalPath(it) }
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
+                // The first layout selects the start page again: showing it twice would drop its loaded detail.
+                if (position == mCurPos) return
                 mCurPos = position
                 showPage(position)
             }

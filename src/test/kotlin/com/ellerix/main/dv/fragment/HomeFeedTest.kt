@@ -6,6 +6,8 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.ellerix.main.AppRun
 import com.ellerix.main.R
+import com.ellerix.main.dv.activity.CreateActivity
+import com.ellerix.main.dv.activity.CreateFlow
 import com.ellerix.main.dv.activity.TemplateDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** The home feed (F1): a waterfall video opens its detail page, which names the video's feature. */
+/** The home feed (F1): a waterfall video opens its detail page, which names the video's feature, and "make same" opens that feature's screen. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
     private fun View.list(): RecyclerView? = this as? RecyclerView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.list() }
@@ -25,7 +27,7 @@ class HomeFeedTest {
     fun close() = closeMains()
 
     @Test
-    fun aWaterfallVideoOpensItsDetailNamingItsFeature() {
+    fun aWaterfallVideoOpensItsDetailWhoseMakeSameOpensTheFeature() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
         AppRun.server
         val main = openMain().get()
@@ -33,13 +35,14 @@ class HomeFeedTest {
         val page = waitFor { main.supportFragmentManager.find<TypePageFragment>()?.takeIf { it.view?.list()?.childCount ?: 0 > 0 } }
         generateSequence { shadowOf(main).nextStartedActivity }.toList()
         page.requireView().list()!!.getChildAt(0).performClick()
-        val opened = shadowOf(main).nextStartedActivity
-        assertEquals(TemplateDetailActivity::class.java.name, opened.component?.className)
-        val screen = Robolectric.buildActivity(TemplateDetailActivity::class.java, opened).setup()
-        val detail = screen.get()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(TemplateDetailActivity::class.java.name, intent.component?.className)
+        val detail = Robolectric.buildActivity(TemplateDetailActivity::class.java, intent).setup().also { opened += it }.get()
         // The detail names the feature that the stand-in gives for the video.
         waitFor { detail.binding.tvTitle.text.toString().takeIf { it.isNotEmpty() } }
         assertEquals("Image to Video", detail.binding.tvTitle.text.toString())
-        screen.pause().stop().destroy()
+        CreateFlow.forgetLastOpen()
+        detail.binding.tvCreate.performClick()
+        assertEquals(CreateActivity::class.java.name, waitFor { shadowOf(detail).nextStartedActivity }.component?.className)
     }
 }
