@@ -25,7 +25,7 @@ object CreateFlow {
     /** The start runner's server stand-in, made the app's host again (a test before may have pointed the app at another). */
     val server: LocalServer get() = AppRun.server.useAsAppHost()
 
-    /** PageUtil drops a card's tap within a second of the last open; Robolectric's clock starts again at each test, the time of the last test's open stays. */
+    /** PageUtil drops a card's tap within a second (wall clock) of the last open, which may be an earlier test's. */
     fun forgetLastOpen() = PageUtil::class.java.getDeclaredField("lastOpenTime").apply { isAccessible = true }.setLong(null, 0)
 
     /** Signs an account holding [coins] in as the login screen does and opens the main screen on the create tab. */
