@@ -64,6 +64,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File
+import com.ellerix.main.dv.activity.initCustomerMaterial as loadCustomerMaterial
 
 class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBinding>() {
     companion object {
@@ -83,10 +84,10 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
     internal var exoPlayer: ExoPlayer? = null
 
 
-    private val vm: CreateCustomWorkFlowVideoVM by viewModels()
+    internal val vm: CreateCustomWorkFlowVideoVM by viewModels()
 
     // 模板列表
-    private val templates = mutableListOf<CustomMaterial>()
+    internal val templates = mutableListOf<CustomMaterial>()
     var templateAdapter: CustomVideoAdapter? = null
     internal var featureFunctionBean: FeatureFunctionBean? = null
     var startForResult: ActivityResultLauncher<Intent>? = null
@@ -685,6 +686,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
 
     private fun initCustomerMaterial(currentType: Int) {
     lifecycleScope.launch {
+        loadCustomerMaterial(currentType)
     }
     }
 

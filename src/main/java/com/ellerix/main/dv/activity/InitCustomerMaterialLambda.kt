@@ -31,7 +31,7 @@ suspend fun CreateCustomOotdVideoActivity.initCustomerMaterial(currentType: Int)
                 // 判断是否需展示
                 val versionSet = it.android_current_version.split(",").map { version -> version.trim() }.toSet()
                 AppLogger.d("CreateCustomOotdVideoActivity", "versionSet = $versionSet")
-                val packageVersion = UpdateDialog.packageVersion(App.instance)
+                val packageVersion = UpdateDialog.helper.getVersionName(App.instance)
                 AppLogger.d("CreateCustomOotdVideoActivity", "packageVersion is $packageVersion")
                 // A material is kept only when the current package version is not in its
                 // comma-separated version list. Entries are trimmed before matching.
@@ -52,13 +52,14 @@ suspend fun CreateCustomOotdVideoActivity.initCustomerMaterial(currentType: Int)
     templates.clear()
     templates.addAll(list)
     templateAdapter?.notifyDataSetChanged()
-    // Only for type 2 is the first template selected and its prompt taken. A null prompt becomes
+    // Only for type 2 is the first template selected and its prompt and video taken. A null prompt becomes
     // empty. An empty list leaves prompt unchanged.
     if (currentType in type2Range) {
-        templateAdapter?.setCurrentItem(0)
+        templateAdapter?.currentItem = 0
         val firstTemplate = templates.getOrNull(0)
         if (firstTemplate != null) {
             prompt = firstTemplate.prompt ?: ""
+            firstTemplate.video?.let { vm.updateSecondImage(it) }
         }
     }
     AppLogger.d("CreateCustomOotdVideoActivity", "templates = $templates")
