@@ -5,7 +5,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,7 +14,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stub.LocalServer
 import java.io.File
-import java.time.Duration
+import org.junit.Assert.assertTrue
+import com.ellerix.main.dv.fragment.waitFor
+import com.ellerix.main.dv.fragment.opened
 
 /**
  * Runs the app in Robolectric as Android starts it, against the server stand-in on loopback: the
@@ -39,21 +40,22 @@ object AppRun {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun start(intent: Intent): Activity {
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get().also { settle(200) }
+    fun start(intent: Intent): Activity = open(intent, Class.forName(intent.component!!.className) as Class<Activity>).also { settle(200) }
+
+    /** The screen that [from] has just started (a [type]), built with the intent the app made. */
+    fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        val intent: Intent? = shadowOf(from).nextStartedActivity
+        assertTrue("started ${intent?.component}", intent?.component?.className == type.name)
+        return open(intent!!, type)
     }
 
-    /** The activity [from] started last, started in turn; null when it started none. */
-    fun next(from: Activity): Activity? = shadowOf(from).nextStartedActivity?.let { start(it) }
+    /** Builds and shows [type] for [intent], kept in `opened` so that the test's closeMains() closes it. */
+    private fun <T : Activity> open(intent: Intent, type: Class<T>): T = Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
 
     /** Runs the main looper for [millis] while requests and background work go on in real time. */
     fun settle(millis: Long) {
-        val step = 20L
-        repeat((millis / step).toInt()) {
-            Thread.sleep(step)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
-        }
+        var turns = millis / 20
+        waitFor(600, 20) { --turns <= 0 }
     }
 
     /** What [activity] shows (and its dialog, if one is up): a PNG and the view tree as text. */

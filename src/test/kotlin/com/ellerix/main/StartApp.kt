@@ -6,7 +6,9 @@ import com.ellerix.main.dv.fragment.CreateFragment
 import com.ellerix.main.dv.fragment.HomeFragment
 import com.ellerix.main.dv.fragment.LibraryFragment
 import com.ellerix.main.dv.fragment.PhotoAIFragment
+import com.ellerix.main.dv.fragment.closeMains
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,13 +24,16 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+    @After
+    fun close() = closeMains()
+
     @Test
     fun start() {
         val splash = AppRun.launch()
         assertTrue(splash is SplashActivity)
         AppRun.dump(splash, "1-splash")
         AppRun.settle(3500)
-        val main = AppRun.next(splash) as DvMainActivity
+        val main = AppRun.next(splash, DvMainActivity::class.java)
         AppRun.settle(3000)
         AppRun.dump(main, "2-main-create")
         val create = main.supportFragmentManager.findFragmentByTag(CreateFragment::class.java.name) as CreateFragment

@@ -49,7 +49,7 @@ class AboutActivityTest {
         assertEquals("market://details?id=${about.packageName}", shadowOf(about).nextStartedActivity.dataString)
 
         val update = open { it.mBinding.lyUpdate } as UpdateActivity
-        assertEquals("Fixes and improvements.", waitFor(100) { update.mBinding.tvNews.text.toString().ifEmpty { null } })
+        assertEquals("Fixes and improvements.", waitFor { update.mBinding.tvNews.text.toString().ifEmpty { null } })
     }
 
     @Test

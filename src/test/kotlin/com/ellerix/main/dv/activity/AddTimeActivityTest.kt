@@ -2,8 +2,10 @@ package com.ellerix.main.dv.activity
 
 import app.config.AppConfig
 import com.ellerix.kidsguard.net.Api
+import com.ellerix.main.AppRun
 import com.ellerix.main.R
 import com.ellerix.main.dv.api.DreamVidApi
+import com.ellerix.main.dv.fragment.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,11 +24,11 @@ class AddTimeActivityTest {
             val clip = mapOf("video" to CreateFlow.server.baseUrl + "/static/v.mp4")
             runBlocking { Api.with(DreamVidApi::class.java).generatePixverse("A cat", "", null, 301, 1, clip) }
             val vm = getDvMainViewModelInstance()
-            CreateFlow.waitFor { vm.loadJobs(1); vm.jobListLiveData.value.orEmpty().any { it.status == 1 } }
+            waitFor { vm.loadJobs(1); vm.jobListLiveData.value.orEmpty().any { it.status == 1 } }
             // What the device's player reads from a clip
             ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
             AddTimeActivity.openReGeneratePage(main, vm.jobListLiveData.value!!.first { it.status == 1 })
-            val screen = CreateFlow.next(main, AddTimeActivity::class.java)
+            val screen = AppRun.next(main, AddTimeActivity::class.java)
             val before = CreateFlow.server.coinsOf("addtime@example.com")!!
 
             screen.binding.etPrompt.setText(" ")
@@ -35,7 +37,7 @@ class AddTimeActivityTest {
 
             screen.binding.etPrompt.setText("The cat jumps")
             screen.binding.tvAddTime.performClick()
-            CreateFlow.waitFor(60) { screen.binding.tvResult.text == screen.getString(R.string.success) }
+            waitFor(60, 500) { screen.binding.tvResult.text == screen.getString(R.string.success) }
             assertEquals(before - AppConfig.duomiPrice, CreateFlow.server.coinsOf("addtime@example.com"))
         }
     }

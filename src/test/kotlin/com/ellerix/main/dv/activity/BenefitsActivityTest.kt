@@ -4,9 +4,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.NormalDialog
+import com.ellerix.main.AppRun
 import com.ellerix.main.R
 import com.ellerix.main.dv.fragment.closeMains
 import com.ellerix.main.dv.fragment.opened
+import com.ellerix.main.dv.fragment.signedIn
+import com.ellerix.main.dv.fragment.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** My benefits from the Me screen (C3): the paid plan is listed, and a store plan is cancelled at the store. */
@@ -30,13 +32,13 @@ class BenefitsActivityTest {
 
     @Test
     fun thePaidPlanIsListedAndItsCancelPointsToTheStore() {
-        stand.signedIn("jo@example.com")
+        signedIn("jo@example.com", trialCoins = false)
         stand.paidOrder("jo@example.com", "6011982")
         val mine = Robolectric.buildActivity(MineActivity::class.java).setup().also { opened += it }.get()
         mine.mBinding.layVip.performClick()
-        val page = Robolectric.buildActivity(BenefitsActivity::class.java, shadowOf(mine).nextStartedActivity).setup().also { opened += it }.get()
+        val page = AppRun.next(mine, BenefitsActivity::class.java)
         val rv = page.mBinding.recycleView
-        idleUntil { (rv.adapter?.itemCount ?: 0) > 0 }
+        waitFor { (rv.adapter?.itemCount ?: 0) > 0 }
 
         @Suppress("UNCHECKED_CAST") val adapter = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         val row = adapter.createViewHolder(rv, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView

@@ -6,6 +6,8 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.StoreStandIn
 import com.ellerix.main.R
 import com.ellerix.main.dv.adapter.DreamVidBuyNewAdapter
+import com.ellerix.main.dv.fragment.signedIn
+import com.ellerix.main.dv.fragment.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -37,32 +39,32 @@ class BuyProductActivityTest {
     private fun open(): BuyProductActivity {
         val page = Robolectric.buildActivity(BuyProductActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), BuyProductActivity::class.java)).setup().get()
-        idleUntil { page.mBinding.recycleView.visibility == View.VISIBLE && (page.mBinding.recycleView.adapter as DreamVidBuyNewAdapter).selectedItem != null }
+        waitFor { page.mBinding.recycleView.visibility == View.VISIBLE && (page.mBinding.recycleView.adapter as DreamVidBuyNewAdapter).selectedItem != null }
         return page
     }
 
     @Test
     fun aPurchaseTheStoreDoesNotCompleteCreditsNothing() {
-        stand.signedIn("eve@example.com")
+        signedIn("eve@example.com", trialCoins = false)
         val page = open()
         page.mBinding.tvBuy.performClick()
-        idleUntil { ShadowToast.getTextOfLatestToast() == page.getString(R.string.pay_failed) }
+        waitFor { ShadowToast.getTextOfLatestToast() == page.getString(R.string.pay_failed) }
         assertEquals(0, stand.server.coinsOf("eve@example.com"))
         assertNull(shadowOf(page).nextStartedActivity)
     }
 
     @Test
     fun aPaidPlanIsCreditedAndTheSuccessPageShowsItsOrder() {
-        stand.signedIn("fay@example.com")
+        signedIn("fay@example.com", trialCoins = false)
         val page = open()
         StoreStandIn.payNextPurchase()
         page.mBinding.tvBuy.performClick()
         // The order server learns of the payment from the store; the stand-in is told here.
-        idleUntil { stand.server.orderNumbers().isNotEmpty() }
+        waitFor { stand.server.orderNumbers().isNotEmpty() }
         val orderNo = stand.server.orderNumbers().single()
         stand.server.markPaid(orderNo)
         var next: Intent? = null
-        idleUntil { shadowOf(page).nextStartedActivity?.also { next = it } != null }
+        waitFor { shadowOf(page).nextStartedActivity?.also { next = it } != null }
         assertEquals(PaySuccessActivity::class.java.name, next!!.component!!.className)
         // The plan the screen offers first: the month plan, with its coins.
         assertEquals(500, stand.server.coinsOf("fay@example.com"))

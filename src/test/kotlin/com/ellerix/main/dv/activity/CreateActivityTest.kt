@@ -1,6 +1,8 @@
 package com.ellerix.main.dv.activity
 
+import com.ellerix.main.AppRun
 import com.ellerix.main.R
+import com.ellerix.main.dv.fragment.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,8 +16,8 @@ import org.robolectric.shadows.ShadowToast
 class CreateActivityTest {
     private fun onCreateScreen(email: String, coins: Int, job: (CreateActivity) -> Unit) = onMainScreen(email, coins) { main ->
         CreateFlow.createTab(main).mBinding.vNanoBanana.performClick()
-        val screen = CreateFlow.next(main, CreateActivity::class.java)
-        CreateFlow.waitFor { screen.getPromptFragment() != null }
+        val screen = AppRun.next(main, CreateActivity::class.java)
+        waitFor { screen.getPromptFragment() != null }
         CreateFlow.pickPhoto(screen.cacheDir, 0)
         job(screen)
     }
@@ -23,12 +25,12 @@ class CreateActivityTest {
     @Test
     fun aPhotoAndAPromptBecomeAFinishedVideo() = onCreateScreen("i2v@example.com", 500) { screen ->
         screen.binding.vGenerate.performClick()
-        CreateFlow.waitFor { ShadowToast.getTextOfLatestToast() != null }
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(screen.getString(R.string.errorNoPrompt), ShadowToast.getTextOfLatestToast())
 
         screen.getPromptFragment()!!.setPrompt("The person waves")
         screen.binding.vGenerate.performClick()
-        CreateFlow.waitFor(60) { screen.vm.jobInfo.value?.status == 1 }
+        waitFor(60, 500) { screen.vm.jobInfo.value?.status == 1 }
         assertTrue(CreateFlow.server.coinsOf("i2v@example.com")!! < 500)
     }
 
@@ -36,7 +38,7 @@ class CreateActivityTest {
     fun tooFewCoinsOpenTheStore() = onCreateScreen("i2v-poor@example.com", 5) { screen ->
         screen.getPromptFragment()!!.setPrompt("The person waves")
         screen.binding.vGenerate.performClick()
-        CreateFlow.waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(BuyProductActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertEquals(5, CreateFlow.server.coinsOf("i2v-poor@example.com"))
     }

@@ -1,5 +1,7 @@
 package com.ellerix.main.dv.activity
 
+import com.ellerix.main.AppRun
+import com.ellerix.main.dv.fragment.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,8 +13,8 @@ class CreateDanceActivityTest {
     @Test
     fun aPhotoBecomesADanceJobInTheLibrary() = onMainScreen("dance@example.com", 500) { main ->
         tapFeature(main, 701)
-        val screen = CreateFlow.next(main, CreateDanceActivity::class.java)
-        CreateFlow.waitFor { screen.currentDanceInfo != null && screen.needCoins > 0 }
+        val screen = AppRun.next(main, CreateDanceActivity::class.java)
+        waitFor { screen.currentDanceInfo != null && screen.needCoins > 0 }
 
         screen.binding.ivToselect.performClick()
         CreateFlow.pickPhoto(screen.cacheDir)

@@ -2,6 +2,8 @@ package com.ellerix.main.dv.activity
 
 import android.view.View
 import app.config.AppConfig
+import com.ellerix.main.AppRun
+import com.ellerix.main.dv.fragment.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,16 +19,16 @@ class CreateFaceVideoActivityTest {
             // A device's player reads the clip's length from the file
             ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
             tapFeature(main, 9)
-            val templates = CreateFlow.next(main, FaceVideoTemplateActivity::class.java)
-            CreateFlow.waitFor { templates.binding.rvVideo.findViewHolderForAdapterPosition(0) != null }
+            val templates = AppRun.next(main, FaceVideoTemplateActivity::class.java)
+            waitFor { templates.binding.rvVideo.findViewHolderForAdapterPosition(0) != null }
             templates.binding.rvVideo.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            val screen = CreateFlow.next(templates, CreateFaceVideoActivity::class.java)
+            val screen = AppRun.next(templates, CreateFaceVideoActivity::class.java)
 
             CreateFlow.answerCrop(screen, CreateFlow.pickPhoto(screen.cacheDir))
 
-            CreateFlow.waitFor { screen.binding.rvHeader.adapter!!.itemCount > 2 } // the cropped face joins the two sample faces, first
+            waitFor { screen.binding.rvHeader.adapter!!.itemCount > 2 } // the cropped face joins the two sample faces, first
             screen.binding.tvGenerate.performClick()
-            CreateFlow.waitFor(60) { screen.binding.lySuccess.visibility == View.VISIBLE }
+            waitFor(60, 500) { screen.binding.lySuccess.visibility == View.VISIBLE }
             assertEquals(500 - AppConfig.mergeVideoFacePrice, CreateFlow.server.coinsOf("face@example.com"))
         }
     }

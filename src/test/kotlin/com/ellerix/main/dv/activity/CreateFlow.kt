@@ -2,23 +2,14 @@ package com.ellerix.main.dv.activity
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import app.api.ApiService
-import app.dv.viewmodel.VisitorViewModel
-import app.net2.HashUtil
 import app.util3.PageUtil
 import com.ellerix.main.AppRun
-import com.ellerix.kidsguard.net.Api
 import com.ellerix.main.dv.fragment.CreateFragment
 import com.ellerix.main.dv.fragment.openMain
-import com.ellerix.main.dv.fragment.opened
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
+import com.ellerix.main.dv.fragment.signedIn
+import com.ellerix.main.dv.fragment.waitFor
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import stub.LocalServer
-import java.time.Duration
 
 /** The create-video tests' start: the server stand-in as the app's host, an account with coins signed in through the app's own login, the main screen and the create tab. */
 object CreateFlow {
@@ -32,12 +23,8 @@ object CreateFlow {
     fun mainScreen(email: String, coins: Int): DvMainActivity {
         server
         forgetLastOpen()
-        val password = HashUtil.md5Hex("secret1")
-        runBlocking {
-            Api.with(ApiService::class.java).signUp(email, password, "Lee", "Ann", "", "200463", "device", "device", "google-play", "android")
-            server.grantCoins(email, coins)
-            VisitorViewModel().toLogin(email, password, "google-play") {}
-        }
+        signedIn(email, trialCoins = false)
+        server.grantCoins(email, coins)
         val main = openMain().get()
         waitFor { com.ellerix.main.model.UserManager.coinMLD.value == coins.toLong() }
         return main
@@ -45,13 +32,6 @@ object CreateFlow {
 
     fun createTab(main: DvMainActivity) =
         main.supportFragmentManager.findFragmentByTag("com.ellerix.main.dv.fragment.CreateFragment") as CreateFragment
-
-    /** The screen that [from] has just started, built with the intent the app made. */
-    fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        val intent: Intent = shadowOf(from).nextStartedActivity
-        assertTrue("started ${intent.component}", intent.component?.className == type.name)
-        return Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
-    }
 
     /** Announces a photo picked into [slot] of the open screen (the event's own slot where none is given), as the photo picker does; gives the file it wrote. */
     fun pickPhoto(dir: java.io.File, slot: Int? = null): java.io.File {
@@ -75,16 +55,6 @@ object CreateFlow {
         val library = getDvMainViewModelInstance().jobListLiveData
         val before = library.value.orEmpty().map { it.id }.toSet()
         start()
-        waitFor(60) { library.value.orEmpty().any { it.id !in before && it.status == 1 && !it.video.isNullOrEmpty() } }
-    }
-
-    /** Lets the main thread and the stand-in work until [done] holds (the app's timers included). */
-    fun waitFor(seconds: Int = 20, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            Thread.sleep(20)
-        }
+        waitFor(60, 500) { library.value.orEmpty().any { it.id !in before && it.status == 1 && !it.video.isNullOrEmpty() } }
     }
 }

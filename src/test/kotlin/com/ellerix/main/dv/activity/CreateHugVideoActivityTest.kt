@@ -1,6 +1,8 @@
 package com.ellerix.main.dv.activity
 
+import com.ellerix.main.AppRun
 import com.ellerix.main.R
+import com.ellerix.main.dv.fragment.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +16,7 @@ import org.robolectric.shadows.ShadowToast
 class CreateHugVideoActivityTest {
     private fun onHugScreen(email: String, coins: Int, job: (CreateHugVideoActivity) -> Unit) = onMainScreen(email, coins) { main ->
         tapFeature(main, 3)
-        val screen = CreateFlow.next(main, CreateHugVideoActivity::class.java)
+        val screen = AppRun.next(main, CreateHugVideoActivity::class.java)
         assertEquals(CreateHugVideoActivity.typeHug, screen.type)
         CreateFlow.pickPhoto(screen.cacheDir, 0)
         CreateFlow.pickPhoto(screen.cacheDir, 1)
@@ -36,7 +38,7 @@ class CreateHugVideoActivityTest {
 
         screen.binding.etPrompt.setText(CreateHugVideoActivity.hugPrompt)
         screen.binding.vGenerate.performClick()
-        CreateFlow.waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(BuyProductActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertEquals(5, CreateFlow.server.coinsOf("hug-poor@example.com"))
     }

@@ -2,7 +2,9 @@ package com.ellerix.main.dv.activity
 
 import android.app.Notification
 import android.app.NotificationManager
+import com.ellerix.main.AppRun
 import com.ellerix.main.R
+import com.ellerix.main.dv.fragment.waitFor
 import com.ellerix.main.dv.service.GenerateLongVideoService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,9 +21,9 @@ import org.robolectric.shadows.ShadowToast
 class CreateLongVideoActivityTest {
     private fun onLongScreen(email: String, coins: Int, job: (CreateLongVideoActivity) -> Unit) = onMainScreen(email, coins) { main ->
         val tab = CreateFlow.createTab(main)
-        CreateFlow.waitFor { tab.mBinding.vLongVideo.hasOnClickListeners() }
+        waitFor { tab.mBinding.vLongVideo.hasOnClickListeners() }
         tab.mBinding.vLongVideo.performClick()
-        job(CreateFlow.next(main, CreateLongVideoActivity::class.java))
+        job(AppRun.next(main, CreateLongVideoActivity::class.java))
     }
 
     @Test
@@ -31,9 +33,9 @@ class CreateLongVideoActivityTest {
         screen.binding.vGenerate.performClick()
 
         val app = RuntimeEnvironment.getApplication()
-        CreateFlow.waitFor { shadowOf(app).peekNextStartedService() != null }
+        waitFor { shadowOf(app).peekNextStartedService() != null }
         val service = Robolectric.buildService(GenerateLongVideoService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
-        CreateFlow.waitFor(120) { shadowOf(service).isStoppedBySelf }
+        waitFor(120, 500) { shadowOf(service).isStoppedBySelf }
         val done = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.map { it.extras.getString(Notification.EXTRA_TEXT) }
         assertTrue(done.toString(), app.getString(R.string.long_video_generate_success) in done)
         assertTrue(CreateFlow.server.coinsOf("long@example.com")!! < 5000)
@@ -43,12 +45,12 @@ class CreateLongVideoActivityTest {
     fun noPhotoOrTooFewCoinsStartNothing() = onLongScreen("long-poor@example.com", 5) { screen ->
         screen.binding.etPrompt.setText("A man walks to the sea.")
         screen.binding.vGenerate.performClick()
-        CreateFlow.waitFor { ShadowToast.getTextOfLatestToast() != null }
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(screen.getString(R.string.uploadImageTip), ShadowToast.getTextOfLatestToast())
 
         CreateFlow.pickPhoto(screen.cacheDir, 0)
         screen.binding.vGenerate.performClick()
-        CreateFlow.waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(BuyProductActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService())
     }

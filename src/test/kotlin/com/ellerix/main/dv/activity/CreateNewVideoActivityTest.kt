@@ -20,6 +20,8 @@ import org.robolectric.shadows.util.DataSource
 import trim.TrimActivity
 import trim.TrimHelper
 import java.io.File
+import com.ellerix.main.AppRun
+import com.ellerix.main.dv.fragment.waitFor
 
 /** Video to video (D9) from its card: a prompt is asked for; a trimmed clip and a prompt become a paid job in the library. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +30,7 @@ class CreateNewVideoActivityTest {
     fun aTrimmedClipAndAPromptBecomeAJobInTheLibrary() {
         onMainScreen("v2v@example.com", 500) { main ->
             tapFeature(main, 301)
-            val screen = CreateFlow.next(main, CreateNewVideoActivity::class.java)
+            val screen = AppRun.next(main, CreateNewVideoActivity::class.java)
 
             val clip = File(screen.cacheDir, "clip.mp4").apply {
                 ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=d=2:s=480x640", "-pix_fmt", "yuv420p", path).start().waitFor()
@@ -36,7 +38,7 @@ class CreateNewVideoActivityTest {
             EventBus.getDefault().post(AiVideoMsgEvent(Picture(clip.path, clip.length(), PictureType.VIDEO, "", "")))
             val trimming = shadowOf(screen).nextStartedActivityForResult
             val trim = Robolectric.buildActivity(TrimActivity::class.java, trimming.intent).setup().get()
-            CreateFlow.waitFor { trim.isFinishing }
+            waitFor { trim.isFinishing }
             // What the device's media retriever reads from the trimmed clip
             val trimmed = shadowOf(trim).resultIntent.getStringExtra(TrimHelper.EXTRA_PATH)!!
             ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(trimmed), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "640")

@@ -1,7 +1,9 @@
 package com.ellerix.main.dv.activity
 
 import android.view.View
+import com.ellerix.main.AppRun
 import com.ellerix.main.R
+import com.ellerix.main.dv.fragment.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,14 +17,14 @@ import org.robolectric.shadows.ShadowToast
 class CreateOOTDActivityTest {
     private fun onOutfitScreen(email: String, coins: Int, job: (CreateOOTDActivity) -> Unit) = onMainScreen(email, coins) { main ->
         tapFeature(main, 1301)
-        job(CreateFlow.next(main, CreateOOTDActivity::class.java))
+        job(AppRun.next(main, CreateOOTDActivity::class.java))
     }
 
     @Test
     fun aPhotoInTheChosenOutfitBecomesAFinishedVideo() = onOutfitScreen("ootd@example.com", 500) { screen ->
         CreateFlow.pickPhoto(screen.cacheDir)
         screen.binding.vGenerate.performClick()
-        CreateFlow.waitFor(60) { screen.binding.tvResult.text == screen.getString(R.string.result_success) }
+        waitFor(60, 500) { screen.binding.tvResult.text == screen.getString(R.string.result_success) }
         assertEquals(View.VISIBLE, screen.binding.lySuccess.visibility)
         assertTrue(CreateFlow.server.coinsOf("ootd@example.com")!! < 500)
     }

@@ -1,6 +1,8 @@
 package com.ellerix.main.dv.activity
 
+import com.ellerix.main.AppRun
 import com.ellerix.main.R
+import com.ellerix.main.dv.fragment.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +16,7 @@ import org.robolectric.shadows.ShadowToast
 class CreateText2VideoActivityTest {
     private fun onText2VideoScreen(email: String, coins: Int, job: (CreateText2VideoActivity) -> Unit) = onMainScreen(email, coins) { main ->
         CreateFlow.createTab(main).mBinding.vText2video.performClick()
-        job(CreateFlow.next(main, CreateText2VideoActivity::class.java))
+        job(AppRun.next(main, CreateText2VideoActivity::class.java))
     }
 
     @Test
@@ -31,7 +33,7 @@ class CreateText2VideoActivityTest {
 
         screen.binding.etPrompt.setText("A cat runs on the beach")
         screen.binding.vGenerate.performClick()
-        CreateFlow.waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(BuyProductActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertEquals(5, CreateFlow.server.coinsOf("t2v-poor@example.com"))
     }

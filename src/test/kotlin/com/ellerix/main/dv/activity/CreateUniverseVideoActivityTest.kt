@@ -1,6 +1,8 @@
 package com.ellerix.main.dv.activity
 
+import com.ellerix.main.AppRun
 import com.ellerix.main.R
+import com.ellerix.main.dv.fragment.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +16,7 @@ import org.robolectric.shadows.ShadowToast
 class CreateUniverseVideoActivityTest {
     private fun onUniverseScreen(email: String, coins: Int, job: (CreateUniverseVideoActivity) -> Unit) = onMainScreen(email, coins) { main ->
         tapFeature(main, 6)
-        job(CreateFlow.next(main, CreateUniverseVideoActivity::class.java))
+        job(AppRun.next(main, CreateUniverseVideoActivity::class.java))
     }
 
     @Test
@@ -31,7 +33,7 @@ class CreateUniverseVideoActivityTest {
 
         CreateFlow.pickPhoto(screen.cacheDir, 0)
         screen.binding.vGenerate.performClick()
-        CreateFlow.waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(BuyProductActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertEquals(5, CreateFlow.server.coinsOf("universe-poor@example.com"))
     }

@@ -9,6 +9,8 @@ import com.ellerix.kidsguard.net.error
 import com.ellerix.main.dv.dialog.DeleteConfirmDialog
 import com.ellerix.main.dv.dialog.DeleteSuccessDialog
 import com.ellerix.main.dv.dialog.DeleteTipDialog
+import com.ellerix.main.dv.fragment.signedIn
+import com.ellerix.main.dv.fragment.waitFor
 import com.ellerix.main.model.UserManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -32,7 +34,7 @@ class DeleteAccountTest {
 
     @Test
     fun theMailedCodeDeletesTheAccountAndLeadsToSignIn() {
-        stand.signedIn("ida@example.com")
+        signedIn("ida@example.com", trialCoins = false)
         val page = Robolectric.buildActivity(UserInfoActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), UserInfoActivity::class.java)).setup().get()
         page.mBinding.tvDelete.performClick()
@@ -42,13 +44,13 @@ class DeleteAccountTest {
         // A code typed before any was sent is refused with the dialog's own tip.
         confirm.vb.etCode.setText("123456")
         confirm.vb.tvConfirm.performClick()
-        idleUntil { confirm.vb.tvTip.visibility == View.VISIBLE }
+        waitFor { confirm.vb.tvTip.visibility == View.VISIBLE }
 
         confirm.vb.btSend.performClick()
-        idleUntil { stand.server.mails.any { "type=6" in it } }
+        waitFor { stand.server.mails.any { "type=6" in it } }
         confirm.vb.etCode.setText(stand.server.mails.last().substringAfter("code="))
         confirm.vb.tvConfirm.performClick()
-        idleUntil { ShadowDialog.getLatestDialog() is DeleteSuccessDialog }
+        waitFor { ShadowDialog.getLatestDialog() is DeleteSuccessDialog }
         assertFalse(UserManager.isLogin())
 
         (ShadowDialog.getLatestDialog() as DeleteSuccessDialog).vb.tvNext.performClick()

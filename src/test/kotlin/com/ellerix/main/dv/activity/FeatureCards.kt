@@ -2,25 +2,26 @@ package com.ellerix.main.dv.activity
 
 import com.ellerix.main.dv.adapter.FeatureCategoryAdapter
 import com.ellerix.main.dv.fragment.closeMains
+import com.ellerix.main.dv.fragment.waitFor
 
 /** Taps the create tab's feature card of [type], as a user does, scrolling its row and card into view. */
 fun tapFeature(main: DvMainActivity, type: Int) {
     val rows = CreateFlow.createTab(main).mBinding.rvFun
     val adapter = rows.adapter as FeatureCategoryAdapter
-    CreateFlow.waitFor { adapter.currentList.any { c -> c.features.any { it.type == type } } }
+    waitFor { adapter.currentList.any { c -> c.features.any { it.type == type } } }
     val row = adapter.currentList.indexOfFirst { c -> c.features.any { it.type == type } }
     val card = adapter.currentList[row].features.indexOfFirst { it.type == type }
     rows.scrollToPosition(row)
-    CreateFlow.waitFor { rows.findViewHolderForAdapterPosition(row) != null }
+    waitFor { rows.findViewHolderForAdapterPosition(row) != null }
     val cards = (rows.findViewHolderForAdapterPosition(row) as FeatureCategoryAdapter.FeatureCategoryViewHolder).binding.rvFeature
     cards.scrollToPosition(card)
-    CreateFlow.waitFor { cards.findViewHolderForAdapterPosition(card) != null }
+    waitFor { cards.findViewHolderForAdapterPosition(card) != null }
     cards.findViewHolderForAdapterPosition(card)!!.itemView.performClick()
 }
 
 /** Waits until the library's job list (loaded when a screen announces a new job) holds a job (of [type], where given). */
 fun queuedInLibrary(type: Int? = null) =
-    CreateFlow.waitFor(60) { getDvMainViewModelInstance().jobListLiveData.value.orEmpty().any { type == null || it.type == type } }
+    waitFor(60, 500) { getDvMainViewModelInstance().jobListLiveData.value.orEmpty().any { type == null || it.type == type } }
 
 /** Runs [job] on a signed-in main screen (CreateFlow.mainScreen), then closes it and the screens opened from it (closeMains), so that none of their observers or pollers outlives the test. */
 fun onMainScreen(email: String, coins: Int, job: (DvMainActivity) -> Unit) {
@@ -40,7 +41,7 @@ fun tapText(root: android.view.View, text: String) {
         else -> null
     }
     var row: android.view.View? = null
-    CreateFlow.waitFor { row = find(root); row != null }
+    waitFor { row = find(root); row != null }
     fun clickable(v: android.view.View): android.view.View? = if (v.hasOnClickListeners()) v
         else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
     while (clickable(row!!) == null) row = row!!.parent as android.view.View

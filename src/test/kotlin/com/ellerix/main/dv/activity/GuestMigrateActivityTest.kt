@@ -6,6 +6,7 @@ import app.api.ApiService
 import app.net2.HashUtil
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.main.R
+import com.ellerix.main.dv.fragment.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,10 +32,10 @@ class GuestMigrateActivityTest {
         withDeviceId()
         val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup().get()
         login.mBinding.lyVisitor.performClick()
-        idleUntil { login.isFinishing }
+        waitFor { login.isFinishing }
 
         val success = Robolectric.buildActivity(PaySuccessActivity::class.java, Intent(app, PaySuccessActivity::class.java)).setup().get()
-        idleUntil { success.mBinding.tvLinkEmail.visibility == View.VISIBLE }
+        waitFor { success.mBinding.tvLinkEmail.visibility == View.VISIBLE }
         success.mBinding.tvLinkEmail.performClick()
         val page = Robolectric.buildActivity(GuestMigrateActivity::class.java, shadowOf(success).nextStartedActivity).setup().get()
 
@@ -45,7 +46,7 @@ class GuestMigrateActivityTest {
 
         page.binding.etPwd.setText("secret12")
         page.binding.tvBind.performClick()
-        idleUntil { page.isFinishing }
+        waitFor { page.isFinishing }
         assertEquals(page.getString(R.string.migrate_success), ShadowToast.getTextOfLatestToast())
         val user = runBlocking {
             Api.with(ApiService::class.java).signIn("kim@example.com", HashUtil.md5Hex("secret12"), "", "200463", "device", "google-play", "4").data

@@ -1,6 +1,8 @@
 package com.ellerix.main.dv.activity
 
+import com.ellerix.main.AppRun
 import com.ellerix.main.R
+import com.ellerix.main.dv.fragment.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +15,7 @@ class ImmersiveShortsActivityTest {
     @Test
     fun aPhotoAndAPromptBecomeAReferenceVideoJob() = onMainScreen("refer@example.com", 500) { main ->
         CreateFlow.createTab(main).mBinding.vReferGenVideo.performClick()
-        val screen = CreateFlow.next(main, ImmersiveShortsActivity::class.java)
+        val screen = AppRun.next(main, ImmersiveShortsActivity::class.java)
 
         screen.binding.vGenerate.performClick()
         assertEquals(screen.getString(R.string.prompt_empty), ShadowToast.getTextOfLatestToast())
@@ -22,7 +24,7 @@ class ImmersiveShortsActivityTest {
         screen.binding.etPrompt.setText("The person walks in a city")
         screen.binding.vGenerate.performClick()
 
-        CreateFlow.waitFor(60) { CreateFlow.server.coinsOf("refer@example.com")!! < 500 }
-        CreateFlow.waitFor { screen.binding.vGenerate.isEnabled }
+        waitFor(60, 500) { CreateFlow.server.coinsOf("refer@example.com")!! < 500 }
+        waitFor<Boolean> { screen.binding.vGenerate.isEnabled }
     }
 }

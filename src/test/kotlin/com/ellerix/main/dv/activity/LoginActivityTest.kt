@@ -18,6 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.ellerix.main.dv.fragment.signedIn
+import com.ellerix.main.dv.fragment.waitFor
 
 /** Sign-up and sign-in with e-mail and password (B1), on the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,13 +46,13 @@ class LoginActivityTest {
     fun anAccountSignedUpSignsInAgainAfterLoggingOut() {
         val signUp = open(false)
         signUp.submit("ann@example.com", "secret12", "secret12")
-        idleUntil { signUp.isFinishing }
+        waitFor { signUp.isFinishing }
         assertTrue(UserManager.isLogin())
 
         UserManager.dealLogout()
         val signIn = open(true)
         signIn.submit("ann@example.com", "secret12")
-        idleUntil { signIn.isFinishing }
+        waitFor { signIn.isFinishing }
         assertTrue(UserManager.isLogin())
         assertEquals("ann@example.com", UserManager.getEmail())
         assertTrue(UserManager.getToken().isNotEmpty())
@@ -59,13 +61,13 @@ class LoginActivityTest {
     @Test
     fun aWrongPasswordOrAnEmptyOneGetsTheAppsMessage() {
         open(false).submit("bo@example.com", "secret12", "secret12")
-        idleUntil { UserManager.isLogin() }
+        waitFor { UserManager.isLogin() }
         UserManager.dealLogout()
 
         val page = open(true)
         page.submit("bo@example.com", "secret99")
         val tip = page.mBinding.tvEmailTip
-        idleUntil { tip.visibility == View.VISIBLE }
+        waitFor { tip.visibility == View.VISIBLE }
         assertEquals(page.getString(R.string.error410), tip.text.toString())
         assertFalse(UserManager.isLogin())
 
@@ -73,7 +75,7 @@ class LoginActivityTest {
         page.mBinding.etPwd.setText("")
         assertFalse(page.mBinding.btnLogin.isEnabled)
         page.onFocusChange(page.mBinding.etPwd, false)
-        idleUntil { page.mBinding.tvPwdTip.visibility == View.VISIBLE }
+        waitFor { page.mBinding.tvPwdTip.visibility == View.VISIBLE }
         assertEquals(page.getString(R.string.pwdEmpty), page.mBinding.tvPwdTip.text.toString())
     }
 
@@ -84,7 +86,7 @@ class LoginActivityTest {
             UserManager.dealLogout()
             val page = open(true)
             page.mBinding.lyVisitor.performClick()
-            idleUntil { page.isFinishing }
+            waitFor { page.isFinishing }
             assertTrue(UserManager.isLogin() && VisitorUtil.isVisitor(UserManager.getEmail()))
         }
     }
@@ -96,7 +98,7 @@ class LoginActivityTest {
         val asked = shadowOf(page).nextStartedActivityForResult
         shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK,
             Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
-        idleUntil { page.isFinishing }
+        waitFor { page.isFinishing }
     }
 
     /** The bind-email screen that a first Google sign-in leads to, with [email] sent; the screen it opens next. */
@@ -104,7 +106,7 @@ class LoginActivityTest {
         val bind = Robolectric.buildActivity(BindEmailActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
         bind.mBinding.etEmail.setText(email)
         bind.mBinding.tvOk.performClick()
-        idleUntil { bind.isFinishing }
+        waitFor { bind.isFinishing }
         return shadowOf(bind).nextStartedActivity
     }
 
@@ -117,7 +119,7 @@ class LoginActivityTest {
         val create = Robolectric.buildActivity(CreateAccountActivity::class.java, bindEmail(first, "gail@example.com")).setup().get()
         create.mBinding.etPwd.setText("secret12")
         create.mBinding.tvOk.performClick()
-        idleUntil { create.isFinishing }
+        waitFor { create.isFinishing }
         assertEquals("gail@example.com", UserManager.getEmail())
 
         UserManager.dealLogout()
@@ -129,14 +131,14 @@ class LoginActivityTest {
     /** B2, an e-mail that has an account already: its password binds the Google account to it, once. */
     @Test
     fun aGoogleAccountBindsToAnExistingAccountByItsPassword() {
-        stand.signedIn("hank@example.com")
+        signedIn("hank@example.com", trialCoins = false)
         UserManager.dealLogout()
         val login = open(true)
         pickGoogleAccount(login, "g-88", "hank@gmail.example")
         val check = Robolectric.buildActivity(CheckExistAccountPwdActivity::class.java, bindEmail(login, "hank@example.com")).setup().get()
         check.mBinding.etPwd.setText("secret12")
         check.mBinding.tvOk.performClick()
-        idleUntil { check.isFinishing }
+        waitFor { check.isFinishing }
         assertTrue(UserManager.isLogin())
         assertEquals("hank@example.com", UserManager.getEmail())
 

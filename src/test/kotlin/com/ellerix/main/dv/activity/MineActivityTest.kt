@@ -20,6 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.ellerix.main.dv.fragment.signedIn
+import com.ellerix.main.dv.fragment.waitFor
+import com.ellerix.main.AppRun
 
 /** The Me screen (B8): its user info call on a session the server has ended; its rows my orders (C4) and coin rules (C5). */
 @RunWith(RobolectricTestRunner::class)
@@ -33,9 +36,6 @@ class MineActivityTest {
 
     private fun mine() = Robolectric.buildActivity(MineActivity::class.java).setup().also { opened += it }.get()
 
-    private fun <T : android.app.Activity> next(from: android.app.Activity, type: Class<T>) =
-        Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().also { opened += it }.get()
-
     /** Binds row [position] of [rv]'s adapter into a fresh holder, as the list would show it. */
     private fun row(rv: RecyclerView, position: Int): View {
         @Suppress("UNCHECKED_CAST") val adapter = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
@@ -44,12 +44,12 @@ class MineActivityTest {
 
     @Test
     fun myOrdersListThePaidOrder() {
-        stand.signedIn("hal@example.com")
+        signedIn("hal@example.com", trialCoins = false)
         val orderNo = stand.paidOrder("hal@example.com", "6011984")
         val mine = mine()
         mine.mBinding.lyOrder.performClick()
-        val orders = next(mine, MyOrderActivity::class.java)
-        idleUntil { orders.mBinding.recycleView.adapter!!.itemCount > 0 }
+        val orders = AppRun.next(mine, MyOrderActivity::class.java)
+        waitFor { orders.mBinding.recycleView.adapter!!.itemCount > 0 }
         assertEquals(View.GONE, orders.mBinding.layEmpty.visibility)
         val order = row(orders.mBinding.recycleView, 0)
         assertEquals(orderNo, order.requireViewById<TextView>(R.id.tv_no).text.toString())
@@ -59,21 +59,21 @@ class MineActivityTest {
     @Test
     fun theCoinRulesShowTheServersPrices() {
         AppConfig.monthSkuIntegral = 100 // the app's own figure until the server's prices come
-        stand.signedIn("kim@example.com")
+        signedIn("kim@example.com", trialCoins = false)
         val mine = mine()
         mine.mBinding.lyCoin.performClick()
-        val rules = next(mine, CoinsRulesActivity::class.java)
+        val rules = AppRun.next(mine, CoinsRulesActivity::class.java)
         val month = { ItemCoinRuleBinding.bind(row(rules.binding.rvUsage, 8)) }
-        idleUntil { month().tvUse.text.contains("500") }
+        waitFor { month().tvUse.text.contains("500") }
         assertEquals(rules.getString(R.string.monthSku), month().tvFun.text.toString())
     }
 
     @Test
     fun anExpiredSessionLogsOutToTheSignInForm() {
-        stand.signedIn("ivy@example.com")
+        signedIn("ivy@example.com", trialCoins = false)
         stand.server.expireToken(UserManager.getToken())
         mine()
-        idleUntil { !UserManager.isLogin() }
+        waitFor { !UserManager.isLogin() }
         val app = RuntimeEnvironment.getApplication()
         val login = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == LoginActivity::class.java.name }
         assertTrue(login.getBooleanExtra("isSignIn", false))

@@ -12,6 +12,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import trim.TrimActivity
 import java.io.File
+import com.ellerix.main.AppRun
+import com.ellerix.main.dv.fragment.waitFor
 
 /** Photo into video (D10) from its card: a clip, trimmed by the trimmer, and a photo become a paid job in the library. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,7 +22,7 @@ class PhotoIntoVideoActivityTest {
     fun aTrimmedClipAndAPhotoBecomeAJobInTheLibrary() {
         onMainScreen("p2v@example.com", 500) { main ->
             tapFeature(main, 1401)
-            val screen = CreateFlow.next(main, PhotoIntoVideoActivity::class.java)
+            val screen = AppRun.next(main, PhotoIntoVideoActivity::class.java)
 
             val clip = File(screen.cacheDir, "clip.mp4").apply {
                 ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=d=2:s=320x240", "-pix_fmt", "yuv420p", path).start().waitFor()
@@ -28,7 +30,7 @@ class PhotoIntoVideoActivityTest {
             EventBus.getDefault().post(AiVideoMsgEvent(Picture(clip.path, clip.length(), PictureType.VIDEO, "", "")))
             val trimming = shadowOf(screen).nextStartedActivityForResult
             val trim = Robolectric.buildActivity(TrimActivity::class.java, trimming.intent).setup().get()
-            CreateFlow.waitFor { trim.isFinishing }
+            waitFor { trim.isFinishing }
             shadowOf(screen).receiveResult(trimming.intent, shadowOf(trim).resultCode, shadowOf(trim).resultIntent)
 
             CreateFlow.pickPhoto(screen.cacheDir)

@@ -5,6 +5,8 @@ import app.api.ApiService
 import app.net2.HashUtil
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.main.R
+import com.ellerix.main.dv.fragment.signedIn
+import com.ellerix.main.dv.fragment.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +29,7 @@ class ResetPswActivityTest {
 
     @Test
     fun theMailedCodeSetsANewPassword() {
-        stand.signedIn("gus@example.com")
+        signedIn("gus@example.com", trialCoins = false)
         val login = Robolectric.buildActivity(LoginActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("isSignIn", true)).setup().get()
         login.mBinding.tvForgotPwd.performClick()
@@ -40,7 +42,7 @@ class ResetPswActivityTest {
         b.btSend.performClick()
         b.etEmail.setText("gus@example.com")
         b.btSend.performClick()
-        idleUntil { stand.server.mails.isNotEmpty() }
+        waitFor { stand.server.mails.isNotEmpty() }
         assertEquals(1, stand.server.mails.size)
         val code = stand.server.mails.single().substringAfter("code=")
 
@@ -48,7 +50,7 @@ class ResetPswActivityTest {
         b.etPwd.setText("newpass12")
         b.etPwdConfirm.setText("newpass12")
         b.btnSub.performClick()
-        idleUntil { page.isFinishing }
+        waitFor { page.isFinishing }
         assertEquals(page.getString(R.string.msgResetSuccess), ShadowToast.getTextOfLatestToast())
         val user = runBlocking {
             Api.with(ApiService::class.java).signIn("gus@example.com", HashUtil.md5Hex("newpass12"), "", "200463", "device", "google-play", "4").data

@@ -1,7 +1,9 @@
 package com.ellerix.main.dv.activity
 
 import android.widget.ImageView
+import com.ellerix.main.AppRun
 import com.ellerix.main.R
+import com.ellerix.main.dv.fragment.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,9 +16,9 @@ class SearchActivityTest {
     @Test
     fun aTypedNameFindsTheFeatureAndACategoryOpensItsLibrary() {
         onMainScreen("search@example.com", 0) { main ->
-            CreateFlow.waitFor { CreateFlow.createTab(main).featureCategoryAdapter?.currentList.orEmpty().size == 3 }
+            waitFor { CreateFlow.createTab(main).featureCategoryAdapter?.currentList.orEmpty().size == 3 }
             main.findViewById<ImageView>(R.id.ivSearch)!!.performClick()
-            val search = CreateFlow.next(main, SearchActivity::class.java)
+            val search = AppRun.next(main, SearchActivity::class.java)
 
             search.binding.etSearch.setText("lip")
             tapText(search.binding.rvSearch, "Lip Sync")
@@ -24,7 +26,7 @@ class SearchActivityTest {
 
             search.binding.etSearch.setText("")
             tapText(search.binding.rvSearch, "Create")
-            val library = CreateFlow.next(search, VideoLibraryActivity::class.java)
+            val library = AppRun.next(search, VideoLibraryActivity::class.java)
             assertEquals("Create", library.binding.tvTitle.text.toString())
             assertEquals(9, library.binding.rvLib.adapter!!.itemCount)
         }

@@ -7,6 +7,8 @@ import com.ellerix.main.R
 import com.ellerix.main.dv.dialog.SendCoinNewDialog
 import com.ellerix.main.dv.fragment.closeMains
 import com.ellerix.main.dv.fragment.openMain
+import com.ellerix.main.dv.fragment.signedIn
+import com.ellerix.main.dv.fragment.waitFor
 import com.ellerix.main.model.UserManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,14 +37,14 @@ class SendCoinTest {
 
     @Test
     fun aClaimCreditsTheTrialCoinsOnce() {
-        stand.signedIn("lu@example.com")
+        signedIn("lu@example.com", trialCoins = false)
         val main = openMain().get()
         offer().vb.ivBtnBg.performClick()
-        idleUntil { UserManager.coinMLD.value == 60L }
+        waitFor { UserManager.coinMLD.value == 60L }
         assertEquals(main.getString(R.string.sendCoinSuccess), ShadowToast.getTextOfLatestToast())
 
         offer().vb.ivBtnBg.performClick()
-        idleUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.sendCoinFailed) }
+        waitFor { ShadowToast.getTextOfLatestToast() == main.getString(R.string.sendCoinFailed) }
         assertEquals(60, stand.server.coinsOf("lu@example.com"))
     }
 }

@@ -3,10 +3,7 @@ package com.ellerix.main.dv.activity
 import android.provider.Settings
 import app.api.ApiService
 import app.net.HostOverride
-import app.net2.HashUtil
 import com.ellerix.kidsguard.net.Api
-import com.ellerix.main.dv.fragment.waitFor
-import com.ellerix.main.model.UserManager
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
@@ -18,17 +15,6 @@ class ServerRule : ExternalResource() {
 
     override fun before() {
         server = LocalServer().start().useAsAppHost()
-    }
-
-    /** A new account on the stand-in, signed in as LoginViewModel keeps a signed-in user. */
-    fun signedIn(email: String) = runBlocking {
-        withDeviceId()
-        val user = Api.with(ApiService::class.java).signUp(email, HashUtil.md5Hex("secret12"), "Lee", "Ann", "", "200463",
-            "device", "device", "google-play", "android").data!!
-        UserManager.login = true
-        UserManager.email = user.email
-        UserManager.token = user.token ?: ""
-        UserManager.accountUrl = user.account_url ?: ""
     }
 
     /** An order of [sku] that the store paid and the order server confirmed, as the buy screen leaves it. */
@@ -50,9 +36,4 @@ class ServerRule : ExternalResource() {
 /** Gives Robolectric's device the ANDROID_ID that a real one has: the account calls send it as the device id. */
 fun withDeviceId() {
     Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-}
-
-/** Turns the main looper while the stand-in answers on its own threads, until [done] holds. */
-fun idleUntil(done: () -> Boolean) {
-    waitFor(1500) { true.takeIf { done() } }
 }

@@ -10,6 +10,7 @@ import com.ellerix.main.dv.fragment.closeMains
 import com.ellerix.main.dv.fragment.signedIn
 import com.ellerix.main.dv.fragment.waitFor
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +20,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
+    @After
+    fun close() = closeMains()
+
     /** A1: a link with ?page=hug passes the page to the main screen, whose create tab opens the hug card's screen. */
     @Test
     fun deepLinkOpensItsPage() {
@@ -26,7 +30,7 @@ class SplashActivityTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("com.ellerix.ultrarepairandroid://open?page=hug"))
             .setClass(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
         val splash = AppRun.start(link)
-        val main = AppRun.next(splash) as DvMainActivity
+        val main = AppRun.next(splash, DvMainActivity::class.java)
         assertEquals("hug", main.intent.getStringExtra("page"))
         AppRun.settle(3000)
         val opened = generateSequence { shadowOf(main).nextStartedActivity }.map { it.component!!.className }.toList()
@@ -45,6 +49,5 @@ class SplashActivityTest {
         val opened = waitFor { shadowOf(splash).nextStartedActivity }
         assertEquals(PlayActivity::class.java.name, opened.component!!.className)
         assertEquals(id, opened.getParcelableExtra<Jobs.JobInfo>("info")!!.id)
-        closeMains()
     }
 }

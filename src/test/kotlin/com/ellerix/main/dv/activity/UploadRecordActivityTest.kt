@@ -14,6 +14,8 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import com.ellerix.main.AppRun
+import com.ellerix.main.dv.fragment.waitFor
 
 /** Lip-sync (D13) from the upload card: a cropped photo and a picked mp3 go up as lip-sync assets and become a talking-video job in the library. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,7 +24,7 @@ class UploadRecordActivityTest {
     fun aPhotoAndAnAudioBecomeATalkingVideoJob() {
         onMainScreen("lipsync@example.com", 500) { main ->
             tapFeature(main, 201)
-            val screen = CreateFlow.next(main, UploadRecordActivity::class.java)
+            val screen = AppRun.next(main, UploadRecordActivity::class.java)
             screen.binding.vGenerate.performClick()
             assertEquals(screen.getString(R.string.selectImageFirst), ShadowToast.getTextOfLatestToast())
 
@@ -33,7 +35,7 @@ class UploadRecordActivityTest {
             }
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.path), ShadowMediaPlayer.MediaInfo(3000, 0))
             EventBus.getDefault().post(AiAudioMsgEvent(Picture(audio.path, audio.length(), PictureType.AUDIO, "", "")))
-            CreateFlow.waitFor { screen.binding.tvDuration.text.isNotEmpty() }
+            waitFor { screen.binding.tvDuration.text.isNotEmpty() }
 
             screen.binding.vGenerate.performClick()
             queuedInLibrary(201)

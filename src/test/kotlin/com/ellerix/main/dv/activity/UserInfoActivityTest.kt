@@ -5,6 +5,7 @@ import android.text.style.ClickableSpan
 import app.config.AppConfig
 import app.ui.AccountInfoDialog
 import app.ui.LogOutDialog
+import com.ellerix.main.dv.fragment.signedIn
 import com.ellerix.main.model.UserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +27,7 @@ class UserInfoActivityTest {
 
     @Test
     fun theProfileShowsTheAccountAndLogsOutOnConfirm() {
-        stand.signedIn("cy@example.com")
+        signedIn("cy@example.com", trialCoins = false)
         val mine = Robolectric.buildActivity(MineActivity::class.java).setup().get()
         mine.mBinding.lyInformation.performClick()
         val intent = shadowOf(mine).nextStartedActivity

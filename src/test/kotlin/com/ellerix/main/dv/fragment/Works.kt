@@ -15,15 +15,16 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import com.ellerix.main.dv.activity.DvMainActivity
 import org.robolectric.Shadows.shadowOf
+import com.ellerix.main.dv.activity.withDeviceId
+import app.dv.viewmodel.VisitorViewModel
 
-/** A new account on the server stand-in with its free coins, signed in as LoginViewModel keeps a user. */
-fun signedIn(email: String) = runBlocking {
-    val user = Api.with(ApiService::class.java).signUp(email, HashUtil.md5Hex("secret12"), "Lee", "Ann", "", "200463",
-        "device", "device", "google-play", "android").data!!
-    UserManager.login = true
-    UserManager.email = user.email
-    UserManager.token = user.token ?: ""
-    Api.with(DreamVidApi::class.java).addTrialPoint()
+/** A new account on the server stand-in, signed in through the app's own login (as the login screen does), then given the free coins a new user claims, unless [trialCoins] is false. */
+fun signedIn(email: String, trialCoins: Boolean = true) = runBlocking<Unit> {
+    withDeviceId()
+    val password = HashUtil.md5Hex("secret12")
+    Api.with(ApiService::class.java).signUp(email, password, "Lee", "Ann", "", "200463", "device", "device", "google-play", "android")
+    VisitorViewModel().toLogin(email, password, "google-play") {}
+    if (trialCoins) Api.with(DreamVidApi::class.java).addTrialPoint()
 }
 
 /** The screens a test opened, closed after it (last first) with the session, so that none outlives its test. */
@@ -36,14 +37,15 @@ fun closeMains() {
     UserManager.token = ""; UserManager.login = false
 }
 
-/** Turns the main looper while the stand-in answers on its own threads, until [done] gives a value (at most [steps] steps of 100 ms). */
-fun <T : Any> waitFor(steps: Int = 600, done: () -> T?): T {
-    repeat(steps) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        done()?.let { return it }
-        Thread.sleep(10)
+/** Turns the main looper [step] ms at a time while the stand-in and background work go on in real time, until [done] gives a value other than null or false (at most [seconds] s). */
+fun <T : Any> waitFor(seconds: Int = 20, step: Long = 100, done: () -> T?): T {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+        done()?.takeIf { it != false }?.let { return it }
+        if (System.currentTimeMillis() > end) fail("the app did not get there")
+        Thread.sleep(20)
     }
-    fail("the app did not get there"); throw IllegalStateException()
 }
 
 /** The fragment of type [T] anywhere under this manager. */
