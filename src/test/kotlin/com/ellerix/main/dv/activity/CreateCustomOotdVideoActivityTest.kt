@@ -1,5 +1,6 @@
 package com.ellerix.main.dv.activity
 
+import com.ellerix.main.AppRun
 import com.ellerix.main.R
 import com.ellerix.main.dv.adapter.CustomVideoAdapter
 import com.ellerix.main.dv.fragment.LibraryVideoFragment
@@ -17,8 +18,8 @@ import org.robolectric.shadows.ShadowToast
 class CreateCustomOotdVideoActivityTest {
     private fun onCustomDance(email: String, job: (DvMainActivity, CreateCustomOotdVideoActivity) -> Unit) = onMainScreen(email, 500) { main ->
         tapFeature(main, 901)
-        val screen = CreateFlow.next(main, CreateCustomOotdVideoActivity::class.java)
-        CreateFlow.waitFor { screen.templates.size == 2 }
+        val screen = AppRun.next(main, CreateCustomOotdVideoActivity::class.java)
+        waitFor { screen.templates.size == 2 }
         job(main, screen)
     }
 
@@ -27,7 +28,7 @@ class CreateCustomOotdVideoActivityTest {
         val jobs = getDvMainViewModelInstance().jobListLiveData
         val before = jobs.value.orEmpty().map { it.id }.toSet()
         screen.binding.vGenerate.performClick()
-        CreateFlow.waitFor { jobs.value.orEmpty().any { it.id !in before } }
+        waitFor { jobs.value.orEmpty().any { it.id !in before } }
     }
 
     @Test
@@ -35,7 +36,7 @@ class CreateCustomOotdVideoActivityTest {
         CreateFlow.pickPhoto(screen.cacheDir)
         val moves = screen.binding.rvTemplates
         moves.scrollToPosition(1)
-        CreateFlow.waitFor { moves.findViewHolderForAdapterPosition(1) != null }
+        waitFor { moves.findViewHolderForAdapterPosition(1) != null }
         (moves.findViewHolderForAdapterPosition(1) as CustomVideoAdapter.HeaderViewHolder).binding.ivContent.performClick()
         assertEquals(1, screen.templateAdapter!!.currentItem)
 
