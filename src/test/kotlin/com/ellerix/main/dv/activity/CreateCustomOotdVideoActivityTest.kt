@@ -13,14 +13,34 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Custom dance workflow (D8) from its feature card: a photo and the moves of a template (the stand-in's custom materials) become a finished video in the library; without a photo nothing is generated. */
+/** Custom workflow screen (D8) from its feature cards: dance (901), outfit (801) and interactive (1102); a photo and a template or background (the stand-in's custom materials) become a finished video in the library; without a photo nothing is generated. */
 @RunWith(RobolectricTestRunner::class)
 class CreateCustomOotdVideoActivityTest {
-    private fun onCustomDance(email: String, job: (DvMainActivity, CreateCustomOotdVideoActivity) -> Unit) = onMainScreen(email, 500) { main ->
-        tapFeature(main, 901)
+    private fun onCustomDance(email: String, job: (DvMainActivity, CreateCustomOotdVideoActivity) -> Unit) = onCustom(901, 2, email, job)
+
+    private fun onCustom(type: Int, templates: Int, email: String, job: (DvMainActivity, CreateCustomOotdVideoActivity) -> Unit) = onMainScreen(email, 500) { main ->
+        tapFeature(main, type)
         val screen = AppRun.next(main, CreateCustomOotdVideoActivity::class.java)
-        waitFor { screen.templates.size == 2 }
+        waitFor { screen.templates.size == templates }
         job(main, screen)
+    }
+
+    /** Generates on [screen] and waits, as the user does (the Library tab opened and pulled to refresh), until the library shows the finished video. */
+    private fun finishes(main: DvMainActivity, screen: CreateCustomOotdVideoActivity) = CreateFlow.finishesInLibrary {
+        generate(screen)
+        main.mBinding.dvMainBnv.selectedItemId = R.id.dv_navi_library
+        // Robolectric lays a window out only when the layout request reaches its root; one that a view made during a layout can stay flagged on the way, which a device's next frame would pass.
+        main.window.decorView.requestLayout()
+        waitFor { main.supportFragmentManager.find<LibraryVideoFragment>() }.mBinding.refreshLayout.autoRefresh()
+    }
+
+    /** Taps template [index] of the screen's list. */
+    private fun tapTemplate(screen: CreateCustomOotdVideoActivity, index: Int) {
+        val list = screen.binding.rvTemplates
+        list.scrollToPosition(index)
+        waitFor { list.findViewHolderForAdapterPosition(index) != null }
+        (list.findViewHolderForAdapterPosition(index) as CustomVideoAdapter.HeaderViewHolder).binding.ivContent.performClick()
+        assertEquals(index, screen.templateAdapter!!.currentItem)
     }
 
     /** Taps generate and waits until the library lists the new job. */
@@ -34,19 +54,28 @@ class CreateCustomOotdVideoActivityTest {
     @Test
     fun aPhotoAndAPickedTemplateBecomeAVideoInTheLibrary() = onCustomDance("custom@example.com") { main, screen ->
         CreateFlow.pickPhoto(screen.cacheDir)
-        val moves = screen.binding.rvTemplates
-        moves.scrollToPosition(1)
-        waitFor { moves.findViewHolderForAdapterPosition(1) != null }
-        (moves.findViewHolderForAdapterPosition(1) as CustomVideoAdapter.HeaderViewHolder).binding.ivContent.performClick()
-        assertEquals(1, screen.templateAdapter!!.currentItem)
-
-        // The user then opens the Library tab and pulls it to refresh (its list polls only jobs still waiting; the stand-in's job is processing at its first look).
-        CreateFlow.finishesInLibrary {
-            generate(screen)
-            main.mBinding.dvMainBnv.selectedItemId = R.id.dv_navi_library
-            waitFor { main.supportFragmentManager.find<LibraryVideoFragment>() }.mBinding.refreshLayout.autoRefresh()
-        }
+        tapTemplate(screen, 1)
+        // The Library tab polls only jobs still waiting; the stand-in's job is processing at its first look, hence the refresh.
+        finishes(main, screen)
         assertTrue(CreateFlow.server.coinsOf("custom@example.com")!! < 500)
+    }
+
+    @Test
+    fun outfitPhotoAndATemplateLookBecomeAVideoInTheLibrary() = onCustom(801, 1, "custom-outfit@example.com") { main, screen ->
+        CreateFlow.pickPhoto(screen.cacheDir)
+        tapTemplate(screen, 0)
+        assertEquals(screen.templates[0].image, screen.vm.secondImage.get())
+        finishes(main, screen)
+        assertEquals(460, CreateFlow.server.coinsOf("custom-outfit@example.com"))
+    }
+
+    @Test
+    fun twoPhotosOnTheFirstBackgroundBecomeAnInteractiveVideoInTheLibrary() = onCustom(1102, 1, "custom-scene@example.com") { main, screen ->
+        waitFor { screen.vm.thirdImage.get() == screen.bgs[0].image }
+        CreateFlow.pickPhoto(screen.cacheDir, 0)
+        CreateFlow.pickPhoto(screen.cacheDir, 1)
+        finishes(main, screen)
+        assertEquals(460, CreateFlow.server.coinsOf("custom-scene@example.com"))
     }
 
     @Test

@@ -28,7 +28,7 @@ class SearchActivityTest {
             tapText(search.binding.rvSearch, "Create")
             val library = AppRun.next(search, VideoLibraryActivity::class.java)
             assertEquals("Create", library.binding.tvTitle.text.toString())
-            assertEquals(9, library.binding.rvLib.adapter!!.itemCount)
+            assertEquals(11, library.binding.rvLib.adapter!!.itemCount)
         }
     }
 }
