@@ -113,6 +113,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
             if (result.resultCode == Activity.RESULT_OK && result.data != null) {
                 lifecycleScope.launch {
                     // 处理裁剪结果
+                    initView(result.data!!)
                 }
             }
         }
@@ -418,7 +419,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
         }
     }
 
-    private fun setBanner(path: String) {
+    internal fun setBanner(path: String) {
         lifecycleScope.launch {
             // One player is reused. The lifecycle observer and the listener are attached only when
             // it is first created, and each later call just replaces the media item.

@@ -6,12 +6,24 @@ import com.ellerix.main.dv.adapter.CustomVideoAdapter
 import com.ellerix.main.dv.fragment.LibraryVideoFragment
 import com.ellerix.main.dv.fragment.find
 import com.ellerix.main.dv.fragment.waitFor
+import android.media.MediaMetadataRetriever
+import app.event.AiVideoMsgEvent
+import com.kelin.photoselector.model.Picture
+import com.kelin.photoselector.model.PictureType
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
+import trim.TrimActivity
+import trim.TrimHelper
+import java.io.File
 
 /** Custom workflow screen (D8) from its feature cards: dance (901), outfit (801) and interactive (1102); a photo and a template or background (the stand-in's custom materials) become a finished video in the library; without a photo nothing is generated. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +70,37 @@ class CreateCustomOotdVideoActivityTest {
         // The Library tab polls only jobs still waiting; the stand-in's job is processing at its first look, hence the refresh.
         finishes(main, screen)
         assertTrue(CreateFlow.server.coinsOf("custom@example.com")!! < 500)
+    }
+
+    @Test
+    fun theUsersTrimmedVideoTakesThePlaceOfTheTemplateOnceItsLengthIsRead() = onCustomDance("custom-own@example.com") { _, screen ->
+        CreateFlow.pickPhoto(screen.cacheDir)
+        val clip = File(screen.cacheDir, "moves.mp4").apply {
+            ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=d=2:s=320x480", "-pix_fmt", "yuv420p", path).start().waitFor()
+        }
+        // The user picks the clip, the trimmer cuts it and hands it back; the device's media retriever reads [length] (ms) from it, or nothing.
+        fun pickAndTrim(length: String?): String {
+            EventBus.getDefault().post(AiVideoMsgEvent(Picture(clip.path, clip.length(), PictureType.VIDEO, "", "")))
+            val trimming = shadowOf(screen).nextStartedActivityForResult
+            val trim = Robolectric.buildActivity(TrimActivity::class.java, trimming.intent).setup().get()
+            waitFor { trim.isFinishing }
+            val trimmed = shadowOf(trim).resultIntent.getStringExtra(TrimHelper.EXTRA_PATH)!!
+            length?.let { ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(trimmed), MediaMetadataRetriever.METADATA_KEY_DURATION, it) }
+            shadowOf(screen).receiveResult(trimming.intent, shadowOf(trim).resultCode, shadowOf(trim).resultIntent)
+            return trimmed
+        }
+
+        // A length the device can't read is refused and the template stands.
+        pickAndTrim(null)
+        waitFor { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.invalidVideoDuration) }
+        assertEquals(screen.templates[0].video, screen.vm.secondImage.get())
+
+        val trimmed = pickAndTrim("2000")
+        waitFor { screen.vm.secondImage.get() == trimmed }
+        assertEquals(-1, screen.templateAdapter!!.currentItem)
+        assertEquals(2L, screen.duration)
+        generate(screen)
+        assertTrue(CreateFlow.server.coinsOf("custom-own@example.com")!! < 500)
     }
 
     @Test
