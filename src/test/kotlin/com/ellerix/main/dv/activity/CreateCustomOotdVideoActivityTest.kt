@@ -67,7 +67,6 @@ class CreateCustomOotdVideoActivityTest {
     fun aPhotoAndAPickedTemplateBecomeAVideoInTheLibrary() = onCustomDance("custom@example.com") { main, screen ->
         CreateFlow.pickPhoto(screen.cacheDir)
         tapTemplate(screen, 1)
-        // The Library tab polls only jobs still waiting; the stand-in's job is processing at its first look, hence the refresh.
         finishes(main, screen)
         assertTrue(CreateFlow.server.coinsOf("custom@example.com")!! < 500)
     }
