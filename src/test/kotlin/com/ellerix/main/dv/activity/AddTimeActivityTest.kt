@@ -21,7 +21,7 @@ class AddTimeActivityTest {
     fun aPromptExtendsAFinishedVideo() {
         onMainScreen("addtime@example.com", 500) { main ->
             // A video the account made before from a clip (video to video)
-            val clip = mapOf("video" to CreateFlow.server.baseUrl + "/static/v.mp4")
+            val clip = mapOf("video" to AppRun.server.baseUrl + "/static/v.mp4")
             runBlocking { Api.with(DreamVidApi::class.java).generatePixverse("A cat", "", null, 301, 1, clip) }
             val vm = getDvMainViewModelInstance()
             waitFor { vm.loadJobs(1); vm.jobListLiveData.value.orEmpty().any { it.status == 1 } }
@@ -29,7 +29,7 @@ class AddTimeActivityTest {
             ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
             AddTimeActivity.openReGeneratePage(main, vm.jobListLiveData.value!!.first { it.status == 1 })
             val screen = AppRun.next(main, AddTimeActivity::class.java)
-            val before = CreateFlow.server.coinsOf("addtime@example.com")!!
+            val before = AppRun.server.coinsOf("addtime@example.com")!!
 
             screen.binding.etPrompt.setText(" ")
             screen.binding.tvAddTime.performClick()
@@ -38,7 +38,7 @@ class AddTimeActivityTest {
             screen.binding.etPrompt.setText("The cat jumps")
             screen.binding.tvAddTime.performClick()
             waitFor(60, 500) { screen.binding.tvResult.text == screen.getString(R.string.success) }
-            assertEquals(before - AppConfig.duomiPrice, CreateFlow.server.coinsOf("addtime@example.com"))
+            assertEquals(before - AppConfig.duomiPrice, AppRun.server.coinsOf("addtime@example.com"))
         }
     }
 }

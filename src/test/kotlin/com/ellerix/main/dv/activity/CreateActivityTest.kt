@@ -31,7 +31,7 @@ class CreateActivityTest {
         screen.getPromptFragment()!!.setPrompt("The person waves")
         screen.binding.vGenerate.performClick()
         waitFor(60, 500) { screen.vm.jobInfo.value?.status == 1 }
-        assertTrue(CreateFlow.server.coinsOf("i2v@example.com")!! < 500)
+        assertTrue(AppRun.server.coinsOf("i2v@example.com")!! < 500)
     }
 
     @Test
@@ -40,6 +40,6 @@ class CreateActivityTest {
         screen.binding.vGenerate.performClick()
         waitFor { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(BuyProductActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
-        assertEquals(5, CreateFlow.server.coinsOf("i2v-poor@example.com"))
+        assertEquals(5, AppRun.server.coinsOf("i2v-poor@example.com"))
     }
 }

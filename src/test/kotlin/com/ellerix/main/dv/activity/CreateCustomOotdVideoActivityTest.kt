@@ -68,7 +68,7 @@ class CreateCustomOotdVideoActivityTest {
         CreateFlow.pickPhoto(screen.cacheDir)
         tapTemplate(screen, 1)
         finishes(main, screen)
-        assertTrue(CreateFlow.server.coinsOf("custom@example.com")!! < 500)
+        assertTrue(AppRun.server.coinsOf("custom@example.com")!! < 500)
     }
 
     @Test
@@ -99,7 +99,7 @@ class CreateCustomOotdVideoActivityTest {
         assertEquals(-1, screen.templateAdapter!!.currentItem)
         assertEquals(2L, screen.duration)
         generate(screen)
-        assertTrue(CreateFlow.server.coinsOf("custom-own@example.com")!! < 500)
+        assertTrue(AppRun.server.coinsOf("custom-own@example.com")!! < 500)
     }
 
     @Test
@@ -108,7 +108,7 @@ class CreateCustomOotdVideoActivityTest {
         tapTemplate(screen, 0)
         assertEquals(screen.templates[0].image, screen.vm.secondImage.get())
         finishes(main, screen)
-        assertEquals(460, CreateFlow.server.coinsOf("custom-outfit@example.com"))
+        assertEquals(460, AppRun.server.coinsOf("custom-outfit@example.com"))
     }
 
     @Test
@@ -117,17 +117,17 @@ class CreateCustomOotdVideoActivityTest {
         CreateFlow.pickPhoto(screen.cacheDir, 0)
         CreateFlow.pickPhoto(screen.cacheDir, 1)
         finishes(main, screen)
-        assertEquals(460, CreateFlow.server.coinsOf("custom-scene@example.com"))
+        assertEquals(460, AppRun.server.coinsOf("custom-scene@example.com"))
     }
 
     @Test
     fun noPhotoIsRefusedAndTheFirstTemplateStandsWhenNoneIsTapped() = onCustomDance("custom-first@example.com") { _, screen ->
         screen.binding.vGenerate.performClick()
         assertEquals(screen.getString(R.string.selectImage), ShadowToast.getTextOfLatestToast())
-        assertEquals(500, CreateFlow.server.coinsOf("custom-first@example.com"))
+        assertEquals(500, AppRun.server.coinsOf("custom-first@example.com"))
 
         CreateFlow.pickPhoto(screen.cacheDir)
         generate(screen)
-        assertTrue(CreateFlow.server.coinsOf("custom-first@example.com")!! < 500)
+        assertTrue(AppRun.server.coinsOf("custom-first@example.com")!! < 500)
     }
 }

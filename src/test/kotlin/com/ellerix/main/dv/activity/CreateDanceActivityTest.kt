@@ -21,6 +21,6 @@ class CreateDanceActivityTest {
         screen.binding.vGenerate.performClick()
 
         queuedInLibrary(701)
-        assertEquals(500 - screen.needCoins, CreateFlow.server.coinsOf("dance@example.com"))
+        assertEquals(500 - screen.needCoins, AppRun.server.coinsOf("dance@example.com"))
     }
 }

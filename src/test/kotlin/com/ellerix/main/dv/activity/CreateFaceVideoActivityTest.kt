@@ -29,7 +29,7 @@ class CreateFaceVideoActivityTest {
             waitFor { screen.binding.rvHeader.adapter!!.itemCount > 2 } // the cropped face joins the two sample faces, first
             screen.binding.tvGenerate.performClick()
             waitFor(60, 500) { screen.binding.lySuccess.visibility == View.VISIBLE }
-            assertEquals(500 - AppConfig.mergeVideoFacePrice, CreateFlow.server.coinsOf("face@example.com"))
+            assertEquals(500 - AppConfig.mergeVideoFacePrice, AppRun.server.coinsOf("face@example.com"))
         }
     }
 }

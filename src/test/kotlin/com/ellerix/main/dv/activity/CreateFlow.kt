@@ -9,22 +9,18 @@ import com.ellerix.main.dv.fragment.openMain
 import com.ellerix.main.dv.fragment.signedIn
 import com.ellerix.main.dv.fragment.waitFor
 import org.robolectric.Shadows.shadowOf
-import stub.LocalServer
 
 /** The create-video tests' start: the server stand-in as the app's host, an account with coins signed in through the app's own login, the main screen and the create tab. */
 object CreateFlow {
-    /** The start runner's server stand-in, made the app's host again (a test before may have pointed the app at another). */
-    val server: LocalServer get() = AppRun.server.useAsAppHost()
-
     /** PageUtil drops a card's tap within a second (wall clock) of the last open, which may be an earlier test's. */
     fun forgetLastOpen() = PageUtil::class.java.getDeclaredField("lastOpenTime").apply { isAccessible = true }.setLong(null, 0)
 
     /** Signs an account holding [coins] in as the login screen does and opens the main screen on the create tab. */
     fun mainScreen(email: String, coins: Int): DvMainActivity {
-        server
+        AppRun.server
         forgetLastOpen()
         signedIn(email, trialCoins = false)
-        server.grantCoins(email, coins)
+        AppRun.server.grantCoins(email, coins)
         val main = openMain().get()
         waitFor { com.ellerix.main.model.UserManager.coinMLD.value == coins.toLong() }
         return main

@@ -27,7 +27,7 @@ class CreateHugVideoActivityTest {
     fun twoPhotosBecomeAHugInTheLibrary() = onHugScreen("hug@example.com", 500) { screen ->
         screen.binding.etPrompt.setText(CreateHugVideoActivity.hugPrompt)
         CreateFlow.finishesInLibrary { screen.binding.vGenerate.performClick() }
-        assertTrue(CreateFlow.server.coinsOf("hug@example.com")!! < 500)
+        assertTrue(AppRun.server.coinsOf("hug@example.com")!! < 500)
     }
 
     @Test
@@ -40,6 +40,6 @@ class CreateHugVideoActivityTest {
         screen.binding.vGenerate.performClick()
         waitFor { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(BuyProductActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
-        assertEquals(5, CreateFlow.server.coinsOf("hug-poor@example.com"))
+        assertEquals(5, AppRun.server.coinsOf("hug-poor@example.com"))
     }
 }

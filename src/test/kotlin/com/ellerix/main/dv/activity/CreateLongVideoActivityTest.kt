@@ -38,7 +38,7 @@ class CreateLongVideoActivityTest {
         waitFor(120, 500) { shadowOf(service).isStoppedBySelf }
         val done = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.map { it.extras.getString(Notification.EXTRA_TEXT) }
         assertTrue(done.toString(), app.getString(R.string.long_video_generate_success) in done)
-        assertTrue(CreateFlow.server.coinsOf("long@example.com")!! < 5000)
+        assertTrue(AppRun.server.coinsOf("long@example.com")!! < 5000)
     }
 
     @Test

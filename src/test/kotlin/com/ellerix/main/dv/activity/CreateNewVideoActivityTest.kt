@@ -51,7 +51,7 @@ class CreateNewVideoActivityTest {
             screen.binding.vGenerate.performClick()
 
             queuedInLibrary(301)
-            assertTrue(CreateFlow.server.coinsOf("v2v@example.com")!! < 500)
+            assertTrue(AppRun.server.coinsOf("v2v@example.com")!! < 500)
         }
     }
 }

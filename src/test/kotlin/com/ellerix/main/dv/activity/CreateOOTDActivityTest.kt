@@ -26,7 +26,7 @@ class CreateOOTDActivityTest {
         screen.binding.vGenerate.performClick()
         waitFor(60, 500) { screen.binding.tvResult.text == screen.getString(R.string.result_success) }
         assertEquals(View.VISIBLE, screen.binding.lySuccess.visibility)
-        assertTrue(CreateFlow.server.coinsOf("ootd@example.com")!! < 500)
+        assertTrue(AppRun.server.coinsOf("ootd@example.com")!! < 500)
     }
 
     @Test
@@ -37,6 +37,6 @@ class CreateOOTDActivityTest {
         CreateFlow.pickPhoto(screen.cacheDir)
         screen.binding.vGenerate.performClick()
         assertEquals(BuyProductActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
-        assertEquals(0, CreateFlow.server.coinsOf("ootd-poor@example.com"))
+        assertEquals(0, AppRun.server.coinsOf("ootd-poor@example.com"))
     }
 }

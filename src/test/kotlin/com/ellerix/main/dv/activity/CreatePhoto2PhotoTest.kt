@@ -36,7 +36,7 @@ class CreatePhoto2PhotoTest {
         screen.binding.etPrompt.setText("make it snow")
         screen.binding.vGenerate.performClick()
         assertEquals("make it snow", jobPrompt())
-        assertEquals(90, CreateFlow.server.coinsOf("edit@example.com"))
+        assertEquals(90, AppRun.server.coinsOf("edit@example.com"))
     }
 
     @Test
@@ -50,6 +50,6 @@ class CreatePhoto2PhotoTest {
         waitFor { screen.binding.ivClose1.visibility == android.view.View.VISIBLE }
         screen.binding.vGenerate.performClick()
         assertEquals("Oil painting portrait", jobPrompt())
-        assertEquals(90, CreateFlow.server.coinsOf("style@example.com"))
+        assertEquals(90, AppRun.server.coinsOf("style@example.com"))
     }
 }

@@ -23,7 +23,7 @@ class CreateText2VideoActivityTest {
     fun aPromptBecomesAFinishedVideoInTheLibrary() = onText2VideoScreen("t2v@example.com", 500) { screen ->
         screen.binding.etPrompt.setText("A cat runs on the beach")
         CreateFlow.finishesInLibrary { screen.binding.vGenerate.performClick() }
-        assertTrue(CreateFlow.server.coinsOf("t2v@example.com")!! < 500)
+        assertTrue(AppRun.server.coinsOf("t2v@example.com")!! < 500)
     }
 
     @Test
@@ -35,6 +35,6 @@ class CreateText2VideoActivityTest {
         screen.binding.vGenerate.performClick()
         waitFor { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(BuyProductActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
-        assertEquals(5, CreateFlow.server.coinsOf("t2v-poor@example.com"))
+        assertEquals(5, AppRun.server.coinsOf("t2v-poor@example.com"))
     }
 }

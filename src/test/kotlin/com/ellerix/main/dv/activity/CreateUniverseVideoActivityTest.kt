@@ -23,7 +23,7 @@ class CreateUniverseVideoActivityTest {
     fun aPhotoBecomesAVideoInTheLibrary() = onUniverseScreen("universe@example.com", 500) { screen ->
         CreateFlow.pickPhoto(screen.cacheDir, 0)
         CreateFlow.finishesInLibrary { screen.binding.vGenerate.performClick() }
-        assertTrue(CreateFlow.server.coinsOf("universe@example.com")!! < 500)
+        assertTrue(AppRun.server.coinsOf("universe@example.com")!! < 500)
     }
 
     @Test
@@ -35,6 +35,6 @@ class CreateUniverseVideoActivityTest {
         screen.binding.vGenerate.performClick()
         waitFor { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(BuyProductActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
-        assertEquals(5, CreateFlow.server.coinsOf("universe-poor@example.com"))
+        assertEquals(5, AppRun.server.coinsOf("universe-poor@example.com"))
     }
 }

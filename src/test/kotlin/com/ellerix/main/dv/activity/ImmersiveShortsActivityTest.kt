@@ -24,7 +24,7 @@ class ImmersiveShortsActivityTest {
         screen.binding.etPrompt.setText("The person walks in a city")
         screen.binding.vGenerate.performClick()
 
-        waitFor(60, 500) { CreateFlow.server.coinsOf("refer@example.com")!! < 500 }
+        waitFor(60, 500) { AppRun.server.coinsOf("refer@example.com")!! < 500 }
         waitFor<Boolean> { screen.binding.vGenerate.isEnabled }
     }
 }

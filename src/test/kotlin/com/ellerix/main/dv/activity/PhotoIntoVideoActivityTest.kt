@@ -37,7 +37,7 @@ class PhotoIntoVideoActivityTest {
             screen.binding.vGenerate.performClick()
 
             queuedInLibrary()
-            assertTrue(CreateFlow.server.coinsOf("p2v@example.com")!! < 500)
+            assertTrue(AppRun.server.coinsOf("p2v@example.com")!! < 500)
         }
     }
 }

@@ -39,7 +39,7 @@ class UploadRecordActivityTest {
 
             screen.binding.vGenerate.performClick()
             queuedInLibrary(201)
-            assertTrue(CreateFlow.server.coinsOf("lipsync@example.com")!! < 500)
+            assertTrue(AppRun.server.coinsOf("lipsync@example.com")!! < 500)
         }
     }
 }
