@@ -419,7 +419,8 @@ class LocalServer(port: Int = 0, dataFile: File = File("stubs/server/content.jso
     }
 
     private fun ffmpeg(vararg args: String) =
-        ProcessBuilder(listOf("ffmpeg", "-y", "-loglevel", "error") + args).inheritIO().start().waitFor()
+        ProcessBuilder(listOf("ffmpeg", "-nostdin", "-y", "-loglevel", "error") + args)
+            .redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectError(ProcessBuilder.Redirect.DISCARD).start().waitFor()
 
     private fun jobInfo(j: Job) = obj("id" to j.id.toString(), "title" to "${j.id}.mp4", "status" to j.status, "type" to j.input.getIntValue("type"),
         "video" to j.result, "poster" to if (j.status == 1) "$baseUrl/results/${j.id}.jpg" else "", "original_image" to j.input["image"],
