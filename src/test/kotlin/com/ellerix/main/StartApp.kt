@@ -1,5 +1,6 @@
 package com.ellerix.main
 
+import android.view.View
 import com.ellerix.main.dv.activity.DvMainActivity
 import com.ellerix.main.dv.activity.SplashActivity
 import com.ellerix.main.dv.fragment.CreateFragment
@@ -40,6 +41,10 @@ class StartApp {
         // The create tab lists the feature categories the stand-in serves.
         assertTrue(create.mBinding.rvFun.adapter!!.itemCount > 0)
         val tabs = main.findViewById<BottomNavigationView>(R.id.dvMainBnv)
+        // The top bar stands at the top, the bottom navigation at the bottom, the page between them.
+        val top = main.findViewById<View>(R.id.layTop)
+        val page = main.findViewById<View>(R.id.pageContainer)
+        assertEquals(listOf(0, top.bottom, tabs.top, (tabs.parent as View).height), listOf(top.top, page.top, page.bottom, tabs.bottom))
         listOf(
             Triple(R.id.dv_navi_home, HomeFragment::class.java, "3-main-home"),
             Triple(R.id.dv_navi_create_photo, PhotoAIFragment::class.java, "4-main-photo"),
