@@ -1,7 +1,9 @@
 package com.ellerix.main.dv.activity
 
+import android.content.res.Configuration
 import androidx.appcompat.app.AppCompatDelegate
 import app.core.LocaleHelper
+import com.ellerix.main.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,7 +12,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Language (H1): the settings screen opens the list; the row tapped becomes the app's language and the screen closes. */
+/**
+ * Language (H1): the settings screen opens the list; the row tapped becomes the app's language, the app's texts
+ * follow it (values-<qualifier>/strings.xml), and the screen closes.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LanguageActivityTest {
     @Test
@@ -23,6 +28,10 @@ class LanguageActivityTest {
         list.findViewHolderForAdapterPosition(9)!!.itemView.performClick()
         assertEquals("es", AppCompatDelegate.getApplicationLocales()[0]!!.language)
         assertEquals(9, LocaleHelper.getLanguageIndex())
+        // The main screen's tab title under that locale. Robolectric's per-app locales (SDK 33+: the system's locale
+        // manager) do not reach new screens, so the resources are read through a configuration with that locale.
+        val config = Configuration(screen.resources.configuration).apply { setLocale(AppCompatDelegate.getApplicationLocales()[0]) }
+        assertEquals("Biblioteca", screen.createConfigurationContext(config).getString(R.string.dv_navi_library))
         assertTrue(screen.isFinishing)
     }
 }
