@@ -1,6 +1,5 @@
 package com.ellerix.main.dv.activity
 
-import app.config.AppConfig
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.main.AppRun
 import com.ellerix.main.dv.api.DreamVidApi
@@ -76,12 +75,14 @@ class DvMainActivityTest {
         AppRun.server
     }
 
-    /** Rating (H5): the start-up chain asks once for a rating when the remote config turns it on (its stand-in leaves it off). */
+    /** Rating (H5): a start from the launcher asks once for a rating (the remote config turns it on). */
     @Test
-    fun theRatingIsAskedOnceWhenTheConfigTurnsItOn() {
-        AppRun.server
-        AppConfig.setConfigShowGrade(1)
-        val main = openMain().get()
+    fun theRatingIsAskedOnce() {
+        // A user not asked yet (UserManager keeps one user for the whole run, whom an earlier start may have asked).
+        UserManager.setNeedFunctionConfirm(UserManager.getNeedShowGradeKey(), true)
+        val splash = AppRun.launch()
+        AppRun.settle(3500)
+        val main = AppRun.next(splash, DvMainActivity::class.java)
         AppRun.settle(3000)
         assertTrue(main.gradeDialog.isShowing)
         main.gradeDialog.vb.ivClose.performClick()
