@@ -40,7 +40,7 @@ class LocalServer(port: Int = 0, dataFile: File = File("stubs/server/content.jso
         var deleted = false; var migratedTo: String? = null; var extraSecret: String? = null
         val openIds = mutableSetOf<String>(); val prompts = JSONArray(); val subscriptions = mutableSetOf<String>()
     }
-    class Order(val no: String, val email: String, val skuId: String) { var paid = false; var credited = false }
+    class Order(val no: String, var email: String, val skuId: String) { var paid = false; var credited = false }
     class Job(val id: Int, var owner: User, val image: Boolean, val input: JSONObject, val price: Int) {
         var status = 0; var polls = 0; var deleted = false; var result = ""; val created = System.currentTimeMillis() / 1000
     }
@@ -310,6 +310,8 @@ class LocalServer(port: Int = 0, dataFile: File = File("stubs/server/content.jso
                 val v = users.values.firstOrNull { it.id == r.int("member_id") && it.visitor && it.email == r["email"] && it.password == r["secret"] }
                     ?: return fail(4004, "no such guest")
                 me.coins += v.coins; v.coins = 0; me.extraSecret = v.password; v.migratedTo = me.email
+                me.paid = maxOf(me.paid, v.paid); me.subscriptions += v.subscriptions; v.subscriptions.clear()
+                orders.values.filter { it.email == v.email }.forEach { it.email = me.email }
                 jobs.values.filter { it.owner === v }.forEach { it.owner = me }
                 return ok()
             }

@@ -126,6 +126,11 @@ class PaySuccessActivity: BasicActivity<ActivityPaySuccessBinding>() {
         super.onResume()
         benefitVm.refresh()
         mainVm.refresh()
+        if (VisitorUtil.isVisitor(UserManager.email)) {
+            mainVm.refreshMigrationTip()
+        } else {
+            mainVm.migrationTipState.value = true
+        }
     }
 
 }

@@ -1,43 +1,53 @@
 package com.ellerix.main.dv.activity
 
-import android.content.Intent
 import android.view.View
-import app.api.ApiService
-import app.net2.HashUtil
-import com.ellerix.kidsguard.net.Api
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.StoreStandIn
+import com.ellerix.main.AppRun
 import com.ellerix.main.R
+import com.ellerix.main.dv.adapter.DreamVidBuyNewAdapter
+import com.ellerix.main.dv.fragment.closeMains
 import com.ellerix.main.dv.fragment.waitFor
-import kotlinx.coroutines.runBlocking
+import com.ellerix.main.model.UserManager
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** A guest who paid links an e-mail from the payment success page (B4). */
+/** A guest who paid links an e-mail from the payment success page (B4), from the launcher; the purchase moves to the e-mail account. */
 @RunWith(RobolectricTestRunner::class)
 class GuestMigrateActivityTest {
-    companion object {
-        @ClassRule @JvmField val stand = ServerRule()
-    }
+    @After
+    fun close() = closeMains()
 
     @Test
     fun aPayingGuestBecomesAnEmailAccount() {
-        val app = RuntimeEnvironment.getApplication()
         withDeviceId()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup().get()
-        login.mBinding.lyVisitor.performClick()
-        waitFor { login.isFinishing }
-
-        val success = Robolectric.buildActivity(PaySuccessActivity::class.java, Intent(app, PaySuccessActivity::class.java)).setup().get()
+        UserManager.dealLogout()
+        StoreStandIn.reset()
+        StoreStandIn.addProduct("6011152", BillingClient.ProductType.SUBS, "$69.99")
+        StoreStandIn.addProduct("6011982", BillingClient.ProductType.SUBS, "$14.99")
+        StoreStandIn.addProduct("6011984", BillingClient.ProductType.INAPP, "$7.99")
+        val server = AppRun.server
+        val splash = AppRun.launch()
+        AppRun.settle(3500)
+        val main = AppRun.next(splash, DvMainActivity::class.java)
+        main.mBinding.ivVip.performClick()
+        val buy = AppRun.next(main, BuyProductActivity::class.java)
+        waitFor { (buy.mBinding.recycleView.adapter as DreamVidBuyNewAdapter).selectedItem != null }
+        val before = server.orderNumbers().toSet()
+        StoreStandIn.payNextPurchase()
+        buy.mBinding.tvBuy.performClick()
+        // The order server learns of the payment from the store; the stand-in is told here.
+        server.markPaid(waitFor { (server.orderNumbers() - before).singleOrNull() })
+        waitFor { shadowOf(buy).peekNextStartedActivity() }
+        val success = AppRun.next(buy, PaySuccessActivity::class.java)
         waitFor { success.mBinding.tvLinkEmail.visibility == View.VISIBLE }
         success.mBinding.tvLinkEmail.performClick()
-        val page = Robolectric.buildActivity(GuestMigrateActivity::class.java, shadowOf(success).nextStartedActivity).setup().get()
+        val page = AppRun.next(success, GuestMigrateActivity::class.java)
 
         page.binding.etEmail.setText("kim@example.com")
         page.binding.etPwd.setText("abc")
@@ -48,9 +58,13 @@ class GuestMigrateActivityTest {
         page.binding.tvBind.performClick()
         waitFor { page.isFinishing }
         assertEquals(page.getString(R.string.migrate_success), ShadowToast.getTextOfLatestToast())
-        val user = runBlocking {
-            Api.with(ApiService::class.java).signIn("kim@example.com", HashUtil.md5Hex("secret12"), "", "200463", "device", "google-play", "4").data
-        }
-        assertTrue(user?.token?.isNotEmpty() == true)
+        assertEquals("kim@example.com", UserManager.getEmail())
+        // The month plan, coins and all, bought by the guest, is the e-mail account's now: My benefits lists it.
+        assertEquals(500, server.coinsOf("kim@example.com"))
+        main.mBinding.ivUser.performClick()
+        val mine = AppRun.next(main, MineActivity::class.java)
+        mine.mBinding.layVip.performClick()
+        val benefits = AppRun.next(mine, BenefitsActivity::class.java)
+        waitFor { (benefits.mBinding.recycleView.adapter?.itemCount ?: 0) > 0 }
     }
 }
