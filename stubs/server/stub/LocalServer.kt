@@ -13,7 +13,9 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.MessageDigest
+import java.text.SimpleDateFormat
 import java.util.Base64
+import java.util.Date
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -40,7 +42,9 @@ class LocalServer(port: Int = 0, dataFile: File = File("stubs/server/content.jso
         var deleted = false; var migratedTo: String? = null; var extraSecret: String? = null
         val openIds = mutableSetOf<String>(); val prompts = JSONArray(); val subscriptions = mutableSetOf<String>()
     }
-    class Order(val no: String, var email: String, val skuId: String) { var paid = false; var credited = false }
+    class Order(val no: String, var email: String, val skuId: String) {
+        var paid = false; var credited = false; val created = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
+    }
     class Job(val id: Int, var owner: User, val image: Boolean, val input: JSONObject, val price: Int) {
         var status = 0; var polls = 0; var deleted = false; var result = ""; val created = System.currentTimeMillis() / 1000
     }
@@ -236,7 +240,7 @@ class LocalServer(port: Int = 0, dataFile: File = File("stubs/server/content.jso
             "delete" -> if (codes.remove(me.email + "#6") != r["code"]) fail(421, "wrong code") else { me.deleted = true; ok() }
             "orders" -> ok(obj("data" to orders.values.filter { it.email == me.email && it.paid }.map {
                 obj("order_no" to it.no, "order_id" to it.no, "sku_id" to it.skuId, "sku_name" to sku(it.skuId)?.get("name"),
-                    "amount" to sku(it.skuId)?.get("price"), "currency_code" to "USD", "order_status_text" to "paid")
+                    "amount" to sku(it.skuId)?.get("price"), "currency_code" to "USD", "order_status_text" to "Success", "created_at" to it.created)
             }))
             "skus" -> ok(data["skus"])
             "send-email" -> { mails += "to=${r["mail_to"]} title=${r["title"]}"; println("LocalServer mail: to=${r["mail_to"]} title=${r["title"]}"); ok() }

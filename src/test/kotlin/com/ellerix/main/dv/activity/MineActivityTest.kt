@@ -54,6 +54,8 @@ class MineActivityTest {
         val order = row(orders.mBinding.recycleView, 0)
         assertEquals(orderNo, order.requireViewById<TextView>(R.id.tv_no).text.toString())
         assertEquals("300 coins", order.requireViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals(orders.getString(R.string.order_success), order.requireViewById<TextView>(R.id.tv_status).text.toString())
+        assertTrue(order.requireViewById<TextView>(R.id.tv_date).text.matches(Regex(orders.getString(R.string.order_created_at) + "\\d{4}-\\d{2}-\\d{2}")))
     }
 
     @Test
