@@ -6,6 +6,7 @@ import app.api.ApiService
 import app.net2.HashUtil
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
+import com.ellerix.main.R
 import com.ellerix.main.dv.dialog.DeleteConfirmDialog
 import com.ellerix.main.dv.dialog.DeleteSuccessDialog
 import com.ellerix.main.dv.dialog.DeleteTipDialog
@@ -45,6 +46,7 @@ class DeleteAccountTest {
         confirm.vb.etCode.setText("123456")
         confirm.vb.tvConfirm.performClick()
         waitFor { confirm.vb.tvTip.visibility == View.VISIBLE }
+        assertEquals(page.getString(R.string.ERROR_421), confirm.vb.tvTip.text.toString())
 
         confirm.vb.btSend.performClick()
         waitFor { stand.server.mails.any { "type=6" in it } }
