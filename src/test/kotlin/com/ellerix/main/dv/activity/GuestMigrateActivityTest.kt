@@ -45,7 +45,7 @@ class GuestMigrateActivityTest {
         server.markPaid(waitFor { (server.orderNumbers() - before).singleOrNull() })
         waitFor { shadowOf(buy).peekNextStartedActivity() }
         val success = AppRun.next(buy, PaySuccessActivity::class.java)
-        waitFor { success.mBinding.tvLinkEmail.visibility == View.VISIBLE }
+        waitFor { success.mBinding.tvLinkEmail.run { visibility == View.VISIBLE && hasOnClickListeners() } }
         success.mBinding.tvLinkEmail.performClick()
         val page = AppRun.next(success, GuestMigrateActivity::class.java)
 
