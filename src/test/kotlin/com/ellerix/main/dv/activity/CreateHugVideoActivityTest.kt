@@ -1,5 +1,6 @@
 package com.ellerix.main.dv.activity
 
+import app.ui.SureLeaveDialog
 import com.ellerix.main.AppRun
 import com.ellerix.main.R
 import com.ellerix.main.dv.fragment.waitFor
@@ -9,9 +10,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Hug (D3) from its feature card: two photos and a prompt become a finished video in the library; a blank prompt is refused, too few coins open the store. */
+/** Hug (D3) from its feature card: two photos and a prompt become a finished video in the library; a blank prompt is refused, too few coins open the store, the first back press asks whether to leave. */
 @RunWith(RobolectricTestRunner::class)
 class CreateHugVideoActivityTest {
     private fun onHugScreen(email: String, coins: Int, job: (CreateHugVideoActivity) -> Unit) = onMainScreen(email, coins) { main ->
@@ -41,5 +43,9 @@ class CreateHugVideoActivityTest {
         waitFor { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(BuyProductActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertEquals(5, AppRun.server.coinsOf("hug-poor@example.com"))
+
+        // The first back press with photos picked asks whether to leave.
+        screen.binding.ivBack.performClick()
+        assertTrue((ShadowDialog.getLatestDialog() as? SureLeaveDialog)?.isShowing == true)
     }
 }
