@@ -870,7 +870,7 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
                 )
             )
         ){
-            lifecycleScope.launch { generate() }
+            lifecycleScope.launch { initView17(this@CreateDanceActivity) }
         }
 
         binding.ivBack.setOnClickListener {
