@@ -213,11 +213,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
             )
         ){
             lifecycleScope.launch {
-                when (vm.type) {
-                    in CodeTable.range8xx -> generateCustomOOTD()
-                    in CodeTable.range9xx -> generateCustomDance()
-                    in CodeTable.rangeX -> generateCustomInteractive()
-                }
+                checkCoinsAndGenerate()
             }
         }
         binding.btnDecrease.setOnClickListener {
@@ -767,7 +763,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
     }
 
     // 生成视频
-    private suspend fun generateCustomDance() {
+    internal suspend fun generateCustomDance() {
         var image1 = vm.firstImage.get()
         var image2 = vm.secondImage.get()
         if (image1.isBlank()) {
@@ -811,7 +807,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
     }
 
     // 先用背景图生成新的 prompt，再提交工作流
-    private suspend fun generateCustomInteractive() {
+    internal suspend fun generateCustomInteractive() {
         var image1 = vm.firstImage.get()
         var image2 = vm.secondImage.get()
         var image3 = vm.thirdImage.get()
@@ -917,7 +913,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
     }
 
     // 换装工作流
-    private suspend fun generateCustomOOTD() {
+    internal suspend fun generateCustomOOTD() {
         var image1 = vm.firstImage.get()
         var image2 = vm.secondImage.get()
         if (image1.isBlank()) {

@@ -4,13 +4,13 @@ import app.util3.CodeTable
 
 internal suspend fun CreateCustomOotdVideoActivity.generateCustomByLevel() {
     showLoading()
-    val currentLevel = vm.currentLevel()
+    val currentLevel = vm.type
     when (currentLevel) { // the range the current level falls in picks the generator
-        in CodeTable.getRange8xx() -> {
+        in CodeTable.range8xx -> {
             generateCustomOOTD()
         }
 
-        in CodeTable.getRange9xx() -> {
+        in CodeTable.rangeX -> {
             generateCustomInteractive()
         }
 

@@ -25,12 +25,12 @@ import trim.TrimActivity
 import trim.TrimHelper
 import java.io.File
 
-/** Custom workflow screen (D8) from its feature cards: dance (901), outfit (801) and interactive (1102); a photo and a template or background (the stand-in's custom materials) become a finished video in the library; without a photo nothing is generated. */
+/** Custom workflow screen (D8) from its feature cards: dance (901), outfit (801) and interactive (1102); a photo and a template or background (the stand-in's custom materials) become a finished video in the library; without a photo nothing is generated, too few coins open the store. */
 @RunWith(RobolectricTestRunner::class)
 class CreateCustomOotdVideoActivityTest {
-    private fun onCustomDance(email: String, job: (DvMainActivity, CreateCustomOotdVideoActivity) -> Unit) = onCustom(901, 2, email, job)
+    private fun onCustomDance(email: String, job: (DvMainActivity, CreateCustomOotdVideoActivity) -> Unit) = onCustom(901, 2, email, job = job)
 
-    private fun onCustom(type: Int, templates: Int, email: String, job: (DvMainActivity, CreateCustomOotdVideoActivity) -> Unit) = onMainScreen(email, 500) { main ->
+    private fun onCustom(type: Int, templates: Int, email: String, coins: Int = 500, job: (DvMainActivity, CreateCustomOotdVideoActivity) -> Unit) = onMainScreen(email, coins) { main ->
         tapFeature(main, type)
         val screen = AppRun.next(main, CreateCustomOotdVideoActivity::class.java)
         waitFor { screen.templates.size == templates }
@@ -109,6 +109,16 @@ class CreateCustomOotdVideoActivityTest {
         assertEquals(screen.templates[0].image, screen.vm.secondImage.get())
         finishes(main, screen)
         assertEquals(460, AppRun.server.coinsOf("custom-outfit@example.com"))
+    }
+
+    @Test
+    fun tooFewCoinsForAnOutfitOpenTheStore() = onCustom(801, 1, "custom-poor@example.com", 5) { _, screen ->
+        CreateFlow.pickPhoto(screen.cacheDir)
+        tapTemplate(screen, 0)
+        screen.binding.vGenerate.performClick()
+        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals(BuyProductActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        assertEquals(5, AppRun.server.coinsOf("custom-poor@example.com"))
     }
 
     @Test
