@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The create tab (F2): each feature card the stand-in serves, and each shortcut, opens its screen. */
+/** The create tab (F2): each feature card the stand-in serves, each shortcut and the banner opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 class CreateFragmentTest {
     @After
@@ -42,5 +42,8 @@ class CreateFragmentTest {
         val b = create.mBinding
         assertEquals(listOf("CreateText2VideoActivity", "CreateActivity", "ImmersiveShortsActivity", "SearchActivity"),
             listOf(b.vText2video, b.vNanoBanana, b.vReferGenVideo, main.findViewById<ImageView>(R.id.ivSearch)).map { tap(it) })
+        // The banner opens the screen of the feature it shows (the stand-in's banner is an image to video one).
+        val banner = (b.banner.viewPager2.getChildAt(0) as RecyclerView).children.first()
+        assertEquals("CreateActivity", tap(banner))
     }
 }

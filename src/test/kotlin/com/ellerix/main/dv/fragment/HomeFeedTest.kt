@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** The home feed (F1): a waterfall video opens its detail page, which names the video's feature, and "make same" opens that feature's screen. */
+/** The home feed (F1): a waterfall video opens its detail page, which names the video's feature and takes a like, and "make same" opens that feature's screen. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
     private fun View.list(): RecyclerView? = this as? RecyclerView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.list() }
@@ -30,6 +30,7 @@ class HomeFeedTest {
     fun aWaterfallVideoOpensItsDetailWhoseMakeSameOpensTheFeature() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
         AppRun.server
+        signedIn("feed@example.com")
         val main = openMain().get()
         main.mBinding.dvMainBnv.selectedItemId = R.id.dv_navi_home
         val page = waitFor { main.supportFragmentManager.find<TypePageFragment>()?.takeIf { it.view?.list()?.childCount ?: 0 > 0 } }
@@ -41,6 +42,9 @@ class HomeFeedTest {
         // The detail names the feature that the stand-in gives for the video.
         waitFor { detail.binding.tvTitle.text.toString().takeIf { it.isNotEmpty() } }
         assertEquals("Image to Video", detail.binding.tvTitle.text.toString())
+        // A like turns the heart on.
+        detail.binding.ivLike.performClick()
+        waitFor { shadowOf(detail.binding.ivLike.drawable).createdFromResId == R.drawable.ic_like }
         CreateFlow.forgetLastOpen()
         detail.binding.tvCreate.performClick()
         assertEquals(CreateActivity::class.java.name, waitFor { shadowOf(detail).nextStartedActivity }.component?.className)
