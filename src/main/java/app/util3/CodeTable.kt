@@ -172,9 +172,9 @@ object CodeTable {
     fun colorfulVenom() = range2701_2800.first + 1
     fun squishIt() = range2701_2800.first + 2
 
-    /** The type generateByVideoAndPhoto sends unless told: video to video. */
+    /** The type generateByVideoAndPhoto sends unless told: the 8xx range's first. */
     object Range8xx {
-        val defaultRange = code301..code302
+        val defaultRange = range8xx
     }
 
     /** Feature ids whose photo edit takes one photo, and those that take no prompt (none by default). */

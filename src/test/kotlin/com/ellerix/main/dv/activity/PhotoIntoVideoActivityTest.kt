@@ -15,7 +15,7 @@ import java.io.File
 import com.ellerix.main.AppRun
 import com.ellerix.main.dv.fragment.waitFor
 
-/** Photo into video (D10) from its card: a clip, trimmed by the trimmer, and a photo become a paid job in the library. */
+/** Photo into video (D10) from its card: a clip, trimmed by the trimmer, and a photo become a paid job of the 8xx range (801) in the library. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoIntoVideoActivityTest {
     @Test
@@ -36,7 +36,7 @@ class PhotoIntoVideoActivityTest {
             CreateFlow.pickPhoto(screen.cacheDir)
             screen.binding.vGenerate.performClick()
 
-            queuedInLibrary()
+            queuedInLibrary(801)
             assertTrue(AppRun.server.coinsOf("p2v@example.com")!! < 500)
         }
     }
