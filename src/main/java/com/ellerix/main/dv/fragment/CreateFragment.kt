@@ -358,7 +358,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
 
         }
         // The first template is the one the "old photo" feature opens (PageUtil.openCreate).
-        vm?.templateListLiveData?.observe(this) { TemplateObserver(it) }
+        vm?.templateListLiveData?.observe(this) { this@CreateFragment; TemplateObserver(it) }
         vm?.featuresLiveData?.observe(this) {
             val currentVersion = UpdateDialog.versionName(requireContext())
             AppLogger.d(TAG, "observe: currentVersion = $currentVersion")

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** The home feed (F1): a waterfall video opens its detail page, which names the video's feature and takes a like, and "make same" opens that feature's screen. */
+/** The home feed (F1): a waterfall video opens its detail page, which names the video's feature and takes a like, and "make same" opens that feature's screen; a second main screen shows the feed too. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
     private fun View.list(): RecyclerView? = this as? RecyclerView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.list() }
@@ -48,5 +48,10 @@ class HomeFeedTest {
         CreateFlow.forgetLastOpen()
         detail.binding.tvCreate.performClick()
         assertEquals(CreateActivity::class.java.name, waitFor { shadowOf(detail).nextStartedActivity }.component?.className)
+
+        // A main screen made again (a deep link while the app runs) shows the feed on its Home tab too.
+        val again = openMain().get()
+        again.mBinding.dvMainBnv.selectedItemId = R.id.dv_navi_home
+        waitFor { again.supportFragmentManager.find<TypePageFragment>()?.takeIf { it.view?.list()?.childCount ?: 0 > 0 } }
     }
 }
