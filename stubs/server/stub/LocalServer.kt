@@ -77,6 +77,9 @@ class LocalServer(port: Int = 0, dataFile: File = File("stubs/server/content.jso
             parse(ex.requestURI.rawQuery)
             if (type.startsWith("application/x-www-form-urlencoded")) parse(String(body))
             json?.forEach { (k, v) -> put(k, v?.toString() ?: "") }
+            // A field that holds a JSON object as text (the common-creative call's param) lends its options too.
+            json?.values?.mapNotNull { (it as? String)?.takeIf { t -> t.startsWith("{") }?.let(JSON::parseObject) }
+                ?.forEach { o -> o.forEach { (k, v) -> putIfAbsent(k, v?.toString() ?: "") } }
         }
         private fun HashMap<String, String>.parse(s: String?) = s?.split("&")?.filter { it.isNotEmpty() }?.forEach {
             val kv = it.split("=", limit = 2)
@@ -350,8 +353,14 @@ class LocalServer(port: Int = 0, dataFile: File = File("stubs/server/content.jso
             "storyboard" -> return ok(obj("storyboard" to r["prompt"].split(Regex("(?<=[.!?])\\s+")).filter { it.isNotBlank() }))
         }
         val key = data.getJSONObject("job_prices")[p] as? JSONArray ?: return fail(404, "no such call")
-        val cost = key.map { it.toString() }.firstNotNullOfOrNull { k -> price[Regex("\\{(\\w+)}").replace(k) { r[it.groupValues[1]] }]?.toString()?.toDoubleOrNull() }
-            ?.let { Math.ceil(it * maxOf(1, r.int("num_images", 1))).toInt() } ?: 0
+        // The first price the config holds for the options sent: "a=x&b=y|key" counts only when those options were sent so,
+        // {option} in a key is the option's value, "key*option" multiplies the price by the option (seconds, say).
+        val cost = key.map { it.toString() }.firstNotNullOfOrNull { k ->
+            val cond = k.substringBefore('|', "").split('&').filter { it.isNotEmpty() }
+            val (name, times) = k.substringAfter('|').split('*').let { it[0] to it.getOrNull(1) }
+            if (cond.any { r[it.substringBefore('=')] != it.substringAfter('=') }) null
+            else price[Regex("\\{(\\w+)}").replace(name) { r[it.groupValues[1]] }]?.toString()?.toDoubleOrNull()?.times(times?.let { r.int(it) } ?: 1)
+        }?.let { Math.ceil(it * maxOf(1, r.int("num_images", 1))).toInt() } ?: 0
         return generate(me, op == "generate-7" || op == "generate-8", JSONObject(r.params.toMap()), cost)
     }
 

@@ -6,7 +6,6 @@ import com.kelin.photoselector.model.Picture
 import com.kelin.photoselector.model.PictureType
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,7 +16,7 @@ import java.io.File
 import com.ellerix.main.AppRun
 import com.ellerix.main.dv.fragment.waitFor
 
-/** Lip-sync (D13) from the upload card: a cropped photo and a picked mp3 go up as lip-sync assets and become a talking-video job in the library. */
+/** Lip-sync (D13) from the upload card: a cropped photo and a picked mp3 go up as lip-sync assets and become a talking-video job in the library, charged by its seconds. */
 @RunWith(RobolectricTestRunner::class)
 class UploadRecordActivityTest {
     @Test
@@ -39,7 +38,8 @@ class UploadRecordActivityTest {
 
             screen.binding.vGenerate.performClick()
             queuedInLibrary(201)
-            assertTrue(AppRun.server.coinsOf("lipsync@example.com")!! < 500)
+            // Charged as the screen prices it: 3 s at the price config's hedra_v3_price a second.
+            assertEquals(500 - 3 * app.config.AppConfig.getHedraV3Price(), AppRun.server.coinsOf("lipsync@example.com"))
         }
     }
 }
