@@ -17,6 +17,8 @@ class LibraryVideoFragmentDeleteListener(private val fragment: LibraryVideoFragm
         fragment.vm?.deleteJobs(idList)
     }
 
+    // The row is kept: its mark is dropped, so the next delete takes only its own row.
     override fun clickYes() {
+        fragment.list.forEach { it.isCheck = false }
     }
 }

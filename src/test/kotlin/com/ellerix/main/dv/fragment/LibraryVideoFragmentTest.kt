@@ -45,7 +45,11 @@ class LibraryVideoFragmentTest {
     fun theLibraryListsMyVideosAndDeleteRemovesOne() {
         val (_, page) = openLibrary()
         val kept = page.list[1].id
-        page.mBinding.recycleView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.iv_delete).performClick()
+        val delete = { row: Int -> page.mBinding.recycleView.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<android.view.View>(R.id.iv_delete).performClick() }
+        // A row whose delete is cancelled (the right button) is kept by the next delete.
+        delete(1)
+        (ShadowDialog.getLatestDialog() as NoteDialog).vb.tvYes.performClick()
+        delete(0)
         // The dialog's left button, labelled "Yes", confirms.
         (ShadowDialog.getLatestDialog() as NoteDialog).vb.tvCancel.performClick()
         waitFor { page.list.takeIf { it.size == 1 } }
