@@ -61,7 +61,8 @@ object CodeTable {
 
 
     /**
-     * Mutable and shared across the whole process; null until something assigns it.
+     * The video-extend feature's page config, shared across the whole process: HomeConfigUpdate
+     * sets it from the feature list; null until that list has loaded.
      */
     var pageConfigBean: PageConfigBean? = null
 

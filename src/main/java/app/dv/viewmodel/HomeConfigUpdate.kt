@@ -8,6 +8,7 @@ import com.ellerix.main.dv.bean.FeatureCategoryBean
 import com.ellerix.main.dv.bean.FeatureFunctionBean
 import app.bean.AppDatabaseHolder
 import app.bean.AppLogger
+import app.util3.CodeTable
 import app.util3.PackageVersionChecker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -55,6 +56,8 @@ class HomeConfigUpdate(private val viewModel: DvMainViewModel) {
                                 packageVersion < featureFunctionBean.min_version
                                 )) {
                         filterFeatures.add(featureFunctionBean)
+                        // The video-extend feature's page config, which the Library's and the player's extend open.
+                        if (featureFunctionBean.type == CodeTable.getExtendVideoType()) CodeTable.pageConfigBean = featureFunctionBean.pageConfigBean
                     }
                 }
             }

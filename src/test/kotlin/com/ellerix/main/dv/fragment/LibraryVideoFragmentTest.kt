@@ -5,6 +5,7 @@ import app.net.HostOverride
 import app.ui.NoteDialog
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.main.R
+import com.ellerix.main.dv.activity.CreateNewVideoActivity
 import com.ellerix.main.dv.activity.DvMainActivity
 import com.ellerix.main.dv.activity.PlayActivity
 import com.ellerix.main.dv.api.DreamVidApi
@@ -58,7 +59,7 @@ class LibraryVideoFragmentTest {
         assertEquals(listOf(kept), left.map { it.id })
     }
 
-    /** One video (G2): a finished text video's row opens it in the player, which saves it to Downloads and deletes it. */
+    /** One video (G2): a finished text video's row opens it in the player, which saves it to Downloads, opens its extend, and deletes it. */
     @Test
     fun aRowOpensItsVideoWhichSavesAndDeletes() {
         signedIn("val@example.com")
@@ -84,6 +85,12 @@ class LibraryVideoFragmentTest {
         waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == play.getString(R.string.save_success) } }
         val saved = File(Environment.getExternalStorageDirectory(), "${Environment.DIRECTORY_DOWNLOADS}/DreamVid/${job.title}")
         assertEquals(File(play.getVm().currentPath.get()).length(), saved.length())
+
+        // Extend opens the video-extend screen on this job, with the extend feature's page config.
+        play.mBinding.tvExtend.performClick()
+        val extend = shadowOf(play).nextStartedActivity
+        assertEquals(CreateNewVideoActivity::class.java.name, extend.component?.className)
+        assertEquals(job.id, extend.getParcelableExtra<Jobs.JobInfo>(CreateNewVideoActivity.infoKey)!!.id)
 
         play.mBinding.tvDelete.performClick()
         (ShadowDialog.getLatestDialog() as NoteDialog).vb.tvYes.performClick()
