@@ -32,6 +32,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The user's videos, the first page of the Library tab (LibraryFragment): the job list of the
@@ -81,6 +84,7 @@ class LibraryVideoFragment : BaseMVVMFragment<Any>() {
 
     override fun initView() {
         val vm = vm ?: return
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         autoGetJob = vm.getAutoVideoJob()
         mBinding.recycleView.adapter = adapter
         mBinding.recycleView.layoutManager = LinearLayoutManager(requireContext())
@@ -114,8 +118,15 @@ class LibraryVideoFragment : BaseMVVMFragment<Any>() {
         if (list.isEmpty() && UserManager.isLogin()) vm?.loadJobs(1)
     }
 
+    /** The player deleted a video (postType 1): the list is loaded again from its first page. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onJobDeleted(info: Jobs.JobInfo) {
+        if (info.postType == 1) vm?.loadJobs(1)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
+        EventBus.getDefault().unregister(this)
         autoGetJob?.cancel()
         autoGetJob = null
     }

@@ -59,7 +59,7 @@ class LibraryVideoFragmentTest {
         assertEquals(listOf(kept), left.map { it.id })
     }
 
-    /** One video (G2): a finished text video's row opens it in the player, which saves it to Downloads, opens its extend, and deletes it. */
+    /** One video (G2): a finished text video's row opens it in the player, which saves it to Downloads, opens its extend, and deletes it, which the Library's list follows. */
     @Test
     fun aRowOpensItsVideoWhichSavesAndDeletes() {
         signedIn("val@example.com")
@@ -96,6 +96,8 @@ class LibraryVideoFragmentTest {
         (ShadowDialog.getLatestDialog() as NoteDialog).vb.tvYes.performClick()
         waitFor { true.takeIf { play.isFinishing } }
         assertEquals(emptyList<Jobs.JobInfo>(), runBlocking { Api.with(DreamVidApi::class.java).getAllJob().data!!.list })
+        // The Library's list drops the video deleted in the player.
+        waitFor { true.takeIf { page.list.isEmpty() } }
         screen.pause().stop().destroy()
     }
 }
