@@ -13,6 +13,7 @@ import com.ellerix.main.dv.bean.Jobs
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -80,7 +81,9 @@ class LibraryVideoFragmentTest {
         waitFor { play.getVm().currentPath.get().takeIf { it.isNotEmpty() } }
         assertEquals(File(play.cacheDir, "DreamVid/${job.title}").path, play.getVm().currentPath.get())
 
+        play.mBinding.rbGif.performClick()
         play.mBinding.rbMp4.performClick()
+        assertFalse(play.mBinding.rbGif.isChecked)
         play.mBinding.tvSave.performClick()
         waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == play.getString(R.string.save_success) } }
         val saved = File(Environment.getExternalStorageDirectory(), "${Environment.DIRECTORY_DOWNLOADS}/DreamVid/${job.title}")
