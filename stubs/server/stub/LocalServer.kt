@@ -318,7 +318,8 @@ class LocalServer(port: Int = 0, dataFile: File = File("stubs/server/content.jso
             "prompts" -> return ok(list(me.prompts.map { it as JSONObject }.filter { it.getIntValue("type") == r.int("type") }))
             "add-prompt" -> { me.prompts.add(obj("id" to ids.incrementAndGet(), "type" to r.int("type"), "title" to r["title"], "prompt" to r["prompt"])); return ok() }
             "delete-prompt" -> { me.prompts.removeIf { (it as JSONObject).getIntValue("id") == r.int("id") }; return ok() }
-            "jobs" -> return ok(page(r, list(jobs.values.filter { it.owner === me && !it.image && !it.deleted }.sortedByDescending { it.id }.map { jobInfo(it) })))
+            // A long video is listed as its first shot's job (the app plays the shots it merged under that id); the later shots (is_subjob) are not.
+            "jobs" -> return ok(page(r, list(jobs.values.filter { it.owner === me && !it.image && !it.deleted && it.input.getIntValue("is_subjob") != 1 }.sortedByDescending { it.id }.map { jobInfo(it) })))
             "image-jobs" -> return ok(page(r, list(jobs.values.filter { it.owner === me && it.image && !it.deleted }.sortedByDescending { it.id }.map { imageInfo(it) })))
             "job", "job-detail", "image-job", "get_merge_video_face" -> {
                 val j = jobs[r.int("id")]?.takeIf { it.owner === me && !it.deleted } ?: return fail(404, "no such job")

@@ -4,6 +4,9 @@ import android.app.Notification
 import android.app.NotificationManager
 import com.ellerix.main.AppRun
 import com.ellerix.main.R
+import com.ellerix.main.dv.fragment.LibraryVideoFragment
+import com.ellerix.main.dv.fragment.find
+import com.ellerix.main.dv.fragment.opened
 import com.ellerix.main.dv.fragment.waitFor
 import com.ellerix.main.dv.service.GenerateLongVideoService
 import org.junit.Assert.assertEquals
@@ -16,14 +19,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** A long video (D4) from the create tab: the story is cut into shots, each shot generated, and the shots merged into one video; no photo is refused, too few coins open the store. */
+/** A long video (D4) from the create tab: the story is cut into shots, each shot generated, and the shots merged into one video, which the Library lists once; no photo is refused, too few coins open the store. */
 @RunWith(RobolectricTestRunner::class)
 class CreateLongVideoActivityTest {
-    private fun onLongScreen(email: String, coins: Int, job: (CreateLongVideoActivity) -> Unit) = onMainScreen(email, coins) { main ->
+    private fun onLongScreen(email: String, coins: Int, job: DvMainActivity.(CreateLongVideoActivity) -> Unit) = onMainScreen(email, coins) { main ->
         val tab = CreateFlow.createTab(main)
         waitFor { tab.mBinding.vLongVideo.hasOnClickListeners() }
         tab.mBinding.vLongVideo.performClick()
-        job(AppRun.next(main, CreateLongVideoActivity::class.java))
+        main.job(AppRun.next(main, CreateLongVideoActivity::class.java))
     }
 
     @Test
@@ -39,6 +42,14 @@ class CreateLongVideoActivityTest {
         val done = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.map { it.extras.getString(Notification.EXTRA_TEXT) }
         assertTrue(done.toString(), app.getString(R.string.long_video_generate_success) in done)
         assertTrue(AppRun.server.coinsOf("long@example.com")!! < 5000)
+
+        // The Library lists the long video once, as its first shot's job, whose player plays the shots merged.
+        mBinding.dvMainBnv.selectedItemId = R.id.dv_navi_library
+        val page = waitFor { supportFragmentManager.find<LibraryVideoFragment>()?.takeIf { it.list.singleOrNull()?.is_long_video == 1 } }
+        page.mBinding.recycleView.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+        page.mBinding.recycleView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val play = Robolectric.buildActivity(PlayActivity::class.java, shadowOf(this).nextStartedActivity).setup().also { opened += it }.get()
+        assertTrue(waitFor { play.getVm().currentPath.get().takeIf { it.isNotEmpty() } }.contains("merged_"))
     }
 
     @Test
