@@ -5,6 +5,7 @@ import app.net.HostOverride
 import app.ui.NoteDialog
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.main.R
+import com.ellerix.main.dv.activity.CreateNewVideoActivity
 import com.ellerix.main.dv.activity.DvMainActivity
 import com.ellerix.main.dv.activity.PlayActivity
 import com.ellerix.main.dv.api.DreamVidApi
@@ -12,6 +13,7 @@ import com.ellerix.main.dv.bean.Jobs
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,7 +47,11 @@ class LibraryVideoFragmentTest {
     fun theLibraryListsMyVideosAndDeleteRemovesOne() {
         val (_, page) = openLibrary()
         val kept = page.list[1].id
-        page.mBinding.recycleView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.iv_delete).performClick()
+        val delete = { row: Int -> page.mBinding.recycleView.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<android.view.View>(R.id.iv_delete).performClick() }
+        // A row whose delete is cancelled (the right button) is kept by the next delete.
+        delete(1)
+        (ShadowDialog.getLatestDialog() as NoteDialog).vb.tvYes.performClick()
+        delete(0)
         // The dialog's left button, labelled "Yes", confirms.
         (ShadowDialog.getLatestDialog() as NoteDialog).vb.tvCancel.performClick()
         waitFor { page.list.takeIf { it.size == 1 } }
@@ -54,7 +60,7 @@ class LibraryVideoFragmentTest {
         assertEquals(listOf(kept), left.map { it.id })
     }
 
-    /** One video (G2): a finished text video's row opens it in the player, which saves it to Downloads and deletes it. */
+    /** One video (G2): a finished text video's row opens it in the player, which saves it to Downloads, opens its extend, and deletes it, which the Library's list follows. */
     @Test
     fun aRowOpensItsVideoWhichSavesAndDeletes() {
         signedIn("val@example.com")
@@ -75,16 +81,26 @@ class LibraryVideoFragmentTest {
         waitFor { play.getVm().currentPath.get().takeIf { it.isNotEmpty() } }
         assertEquals(File(play.cacheDir, "DreamVid/${job.title}").path, play.getVm().currentPath.get())
 
+        play.mBinding.rbGif.performClick()
         play.mBinding.rbMp4.performClick()
+        assertFalse(play.mBinding.rbGif.isChecked)
         play.mBinding.tvSave.performClick()
         waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == play.getString(R.string.save_success) } }
         val saved = File(Environment.getExternalStorageDirectory(), "${Environment.DIRECTORY_DOWNLOADS}/DreamVid/${job.title}")
         assertEquals(File(play.getVm().currentPath.get()).length(), saved.length())
 
+        // Extend opens the video-extend screen on this job, with the extend feature's page config.
+        play.mBinding.tvExtend.performClick()
+        val extend = shadowOf(play).nextStartedActivity
+        assertEquals(CreateNewVideoActivity::class.java.name, extend.component?.className)
+        assertEquals(job.id, extend.getParcelableExtra<Jobs.JobInfo>(CreateNewVideoActivity.infoKey)!!.id)
+
         play.mBinding.tvDelete.performClick()
         (ShadowDialog.getLatestDialog() as NoteDialog).vb.tvYes.performClick()
         waitFor { true.takeIf { play.isFinishing } }
         assertEquals(emptyList<Jobs.JobInfo>(), runBlocking { Api.with(DreamVidApi::class.java).getAllJob().data!!.list })
+        // The Library's list drops the video deleted in the player.
+        waitFor { true.takeIf { page.list.isEmpty() } }
         screen.pause().stop().destroy()
     }
 }
