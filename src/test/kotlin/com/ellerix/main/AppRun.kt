@@ -17,6 +17,7 @@ import java.io.File
 import org.junit.Assert.assertTrue
 import com.ellerix.main.dv.fragment.waitFor
 import com.ellerix.main.dv.fragment.opened
+import com.ellerix.main.dv.activity.DvMainActivity
 
 /**
  * Runs the app in Robolectric as Android starts it, against the server stand-in on loopback: the
@@ -37,6 +38,13 @@ object AppRun {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo
         return start(intent.setClassName(info.packageName, info.name))
+    }
+
+    /** A start from the launcher, through the splash's timer, to the main screen. */
+    fun launchToMain(): DvMainActivity {
+        val splash = launch()
+        settle(3500)
+        return next(splash, DvMainActivity::class.java)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -6,7 +6,6 @@ import com.ellerix.main.AppRun
 import com.ellerix.main.R
 import com.ellerix.main.dv.fragment.LibraryVideoFragment
 import com.ellerix.main.dv.fragment.find
-import com.ellerix.main.dv.fragment.opened
 import com.ellerix.main.dv.fragment.waitFor
 import com.ellerix.main.dv.service.GenerateLongVideoService
 import org.junit.Assert.assertEquals
@@ -48,7 +47,7 @@ class CreateLongVideoActivityTest {
         val page = waitFor { supportFragmentManager.find<LibraryVideoFragment>()?.takeIf { it.list.singleOrNull()?.is_long_video == 1 } }
         page.mBinding.recycleView.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
         page.mBinding.recycleView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val play = Robolectric.buildActivity(PlayActivity::class.java, shadowOf(this).nextStartedActivity).setup().also { opened += it }.get()
+        val play = AppRun.next(this, PlayActivity::class.java)
         assertTrue(waitFor { play.getVm().currentPath.get().takeIf { it.isNotEmpty() } }.contains("merged_"))
     }
 

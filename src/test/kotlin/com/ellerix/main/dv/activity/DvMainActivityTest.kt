@@ -80,9 +80,7 @@ class DvMainActivityTest {
     fun theRatingIsAskedOnce() {
         // A user not asked yet (UserManager keeps one user for the whole run, whom an earlier start may have asked).
         UserManager.setNeedFunctionConfirm(UserManager.getNeedShowGradeKey(), true)
-        val splash = AppRun.launch()
-        AppRun.settle(3500)
-        val main = AppRun.next(splash, DvMainActivity::class.java)
+        val main = AppRun.launchToMain()
         AppRun.settle(3000)
         assertTrue(main.gradeDialog.isShowing)
         main.gradeDialog.vb.ivClose.performClick()

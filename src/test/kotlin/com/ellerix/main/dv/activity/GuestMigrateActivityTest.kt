@@ -32,9 +32,7 @@ class GuestMigrateActivityTest {
         StoreStandIn.addProduct("6011982", BillingClient.ProductType.SUBS, "$14.99")
         StoreStandIn.addProduct("6011984", BillingClient.ProductType.INAPP, "$7.99")
         val server = AppRun.server
-        val splash = AppRun.launch()
-        AppRun.settle(3500)
-        val main = AppRun.next(splash, DvMainActivity::class.java)
+        val main = AppRun.launchToMain()
         main.mBinding.ivVip.performClick()
         val buy = AppRun.next(main, BuyProductActivity::class.java)
         waitFor { (buy.mBinding.recycleView.adapter as DreamVidBuyNewAdapter).selectedItem != null }
