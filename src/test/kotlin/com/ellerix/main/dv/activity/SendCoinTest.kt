@@ -28,10 +28,10 @@ class SendCoinTest {
     @Test
     fun aClaimCreditsTheTrialCoinsOnce() {
         AppRun.server
+        // Whoever an earlier test left signed in (and a VIP) on this install signs out first.
+        UserManager.dealLogout()
         signedIn("lu@example.com", trialCoins = false)
-        val splash = AppRun.launch()
-        AppRun.settle(3500)
-        val main = AppRun.next(splash, DvMainActivity::class.java)
+        val main = AppRun.launchToMain()
         val offer = waitFor { ShadowDialog.getShownDialogs().lastOrNull { it is SendCoinNewDialog && it.isShowing } as SendCoinNewDialog? }
         offer.vb.ivBtnBg.performClick()
         waitFor { UserManager.coinMLD.value == 60L }
