@@ -893,7 +893,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
         }
     }
 
-    private fun setToBanana(categories: FeatureCategoryBean) {
+    private suspend fun setToBanana(categories: FeatureCategoryBean) {
         AppLogger.d(TAG, "categories = $categories")
         val firstOrNull = categories.features.getOrNull(0)
         // When the first feature is a collection, the library gets every sub-item of the category.
@@ -904,7 +904,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
             categories.features.forEach {
                 newFilterFunction.addAll(it.subList?.toList().orEmpty())
             }
-            mBinding.vSeedanceVideo.setOnClickListener {
+            mBinding.vSeedanceVideo.mySetOnclick(View.OnClickListener {
                 Analytics.logEvent(
                     requireContext(),
                     "nanobanana_click"
@@ -914,9 +914,9 @@ class CreateFragment : BaseMVVMFragment<Any>() {
                     categories.name,
                     newFilterFunction
                 )
-            }
+            })
         }else{
-            mBinding.vSeedanceVideo.setOnClickListener {
+            mBinding.vSeedanceVideo.mySetOnclick(View.OnClickListener {
                 Analytics.logEvent(
                     requireContext(),
                     "nanobanana_click"
@@ -926,7 +926,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
                     categories.name,
                     categories.features
                 )
-            }
+            })
         }
 
 

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ellerix.main.AppRun
 import com.ellerix.main.R
 import com.ellerix.main.dv.activity.CreateFlow
+import com.ellerix.main.dv.activity.CreateUniverseVideoActivity
+import com.ellerix.main.dv.activity.VideoLibraryActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The create tab (F2): each feature card the stand-in serves, each shortcut and the banner opens its screen. */
+/** The create tab (F2), from the launcher: each feature card the stand-in serves, each shortcut and the banner opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 class CreateFragmentTest {
     @After
@@ -25,7 +27,7 @@ class CreateFragmentTest {
     fun eachFeatureCardAndShortcutOpensItsScreen() {
         AppRun.server
         CreateFlow.forgetLastOpen()
-        val main = openMain().get()
+        val main = AppRun.launchToMain()
         AppRun.settle(3000)
         val create = main.supportFragmentManager.findFragmentByTag(CreateFragment::class.java.name) as CreateFragment
         generateSequence { shadowOf(main).nextStartedActivity }.toList()
@@ -45,5 +47,16 @@ class CreateFragmentTest {
         // The banner opens the screen of the feature it shows (the stand-in's banner is an image to video one).
         val banner = (b.banner.viewPager2.getChildAt(0) as RecyclerView).children.first()
         assertEquals("CreateActivity", tap(banner))
+
+        // The shortcuts bound from the feature list: first and last frame (the stand-in's type 7 feature) opens the
+        // universe screen for that feature; Seedance video (category 52) the library of that category's features.
+        b.v2frames.performClick()
+        AppRun.settle(1100)
+        assertEquals("First and Last Frame", AppRun.next(main, CreateUniverseVideoActivity::class.java).mBinding.tvTitle.text.toString())
+        b.vSeedanceVideo.performClick()
+        AppRun.settle(1100)
+        val library = AppRun.next(main, VideoLibraryActivity::class.java)
+        assertEquals("Seedance Video", library.mBinding.tvTitle.text.toString())
+        assertEquals(listOf(521, 522), library.featureList.map { it.id })
     }
 }
