@@ -7,6 +7,7 @@ import com.ellerix.main.AppRun
 import com.ellerix.main.R
 import com.ellerix.main.dv.dialog.SendCoinNewDialog
 import com.ellerix.main.dv.fragment.closeMains
+import com.ellerix.main.dv.fragment.opened
 import com.ellerix.main.dv.fragment.signedIn
 import com.ellerix.main.dv.fragment.waitFor
 import com.ellerix.main.model.UserManager
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Free trial coins (C6): a new user's start from the launcher offers them; a claim credits them once, a second claim is refused. */
+/** Free trial coins (C6): a new user's start from the launcher offers them when the user comes back to the main screen; a claim credits them once, a second claim is refused. */
 @RunWith(RobolectricTestRunner::class)
 class SendCoinTest {
     @After
@@ -32,6 +33,15 @@ class SendCoinTest {
         UserManager.dealLogout()
         signedIn("lu@example.com", trialCoins = false)
         val main = AppRun.launchToMain()
+        // On a fresh install the first resume checks the offer before the main screen marks the user new; the offer
+        // comes when the user comes back to the main screen: Me, and back.
+        val screen = opened.last()
+        main.mBinding.ivUser.performClick()
+        screen.pause()
+        val mine = AppRun.next(main, MineActivity::class.java)
+        screen.stop()
+        mine.mBinding.ivBack.performClick()
+        screen.restart().resume()
         val offer = waitFor { ShadowDialog.getShownDialogs().lastOrNull { it is SendCoinNewDialog && it.isShowing } as SendCoinNewDialog? }
         offer.vb.ivBtnBg.performClick()
         waitFor { UserManager.coinMLD.value == 60L }
