@@ -16,7 +16,7 @@ class SearchActivityTest {
     @Test
     fun aTypedNameFindsTheFeatureAndACategoryOpensItsLibrary() {
         onMainScreen("search@example.com", 0) { main ->
-            waitFor { CreateFlow.createTab(main).featureCategoryAdapter?.currentList.orEmpty().size == 3 }
+            waitFor { CreateFlow.createTab(main).featureCategoryAdapter?.currentList.orEmpty().size == 4 }
             main.findViewById<ImageView>(R.id.ivSearch)!!.performClick()
             val search = AppRun.next(main, SearchActivity::class.java)
 
