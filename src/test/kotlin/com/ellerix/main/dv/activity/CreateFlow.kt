@@ -29,12 +29,12 @@ object CreateFlow {
     fun createTab(main: DvMainActivity) =
         main.supportFragmentManager.findFragmentByTag("com.ellerix.main.dv.fragment.CreateFragment") as CreateFragment
 
-    /** Announces a photo picked into [slot] of the open screen (the event's own slot where none is given), as the photo picker does; gives the file it wrote. */
+    /** Announces a photo picked into [slot] of the open screen (the first, 0, where none is given: the picker's slot may be an earlier test's), as the photo picker does; gives the file it wrote. */
     fun pickPhoto(dir: java.io.File, slot: Int? = null): java.io.File {
         val photo = java.io.File(dir, "pick${slot ?: ""}.jpg").apply {
             outputStream().use { android.graphics.Bitmap.createBitmap(64, 96, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
         }
-        org.greenrobot.eventbus.EventBus.getDefault().post(app.event.AiMsgEvent(com.kelin.photoselector.model.Picture(photo.path, photo.length(), com.kelin.photoselector.model.PictureType.PHOTO, "", "")).apply { slot?.let { type = it } })
+        org.greenrobot.eventbus.EventBus.getDefault().post(app.event.AiMsgEvent(com.kelin.photoselector.model.Picture(photo.path, photo.length(), com.kelin.photoselector.model.PictureType.PHOTO, "", "")).apply { type = slot ?: 0 })
         return photo
     }
 
