@@ -55,7 +55,8 @@ class BackendTest {
 
     @Before
     fun initApi() {
-        // As App.onCreate does
+        // As App.onCreate does, in a new process: no session token, which an earlier class's sign-in may have left
+        app.net2.NetConfig.clearSessionToken()
         Api.init(RuntimeEnvironment.getApplication(), false, false, true,
             "https://accountapi.example/", listOf(""), "4.3.2")
     }
