@@ -1,16 +1,17 @@
 package com.ellerix.main.dv.activity
 
-import android.content.Intent
 import android.net.ConnectivityManager
 import com.ellerix.main.AppRun
 import com.ellerix.main.R
+import com.ellerix.main.dv.fragment.closeMains
+import com.ellerix.main.dv.fragment.openMain
 import com.ellerix.main.model.UserManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,14 +21,13 @@ import org.robolectric.shadows.ShadowToast
 /** The dialogs every screen shares (A4): the AI-content agreement before an upload, the network error. */
 @RunWith(RobolectricTestRunner::class)
 class BasicActivityDialogsTest {
-    private fun main() = Robolectric.buildActivity(DvMainActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), DvMainActivity::class.java))
+    @After
+    fun close() = closeMains()
 
     @Test
     fun anUploadWaitsForTheTickedAgreementOnceOnly() {
         AppRun.server
-        val controller = main().setup()
-        val screen = controller.get()
+        val screen = openMain().get()
         var uploads = 0
         screen.clickUploadResources("image") { uploads++ }
         val agreement = ShadowDialog.getLatestDialog() as com.ellerix.main.dv.dialog.ContentDescriptionDialog
@@ -47,7 +47,6 @@ class BasicActivityDialogsTest {
         screen.clickUploadResources("image") { uploads++ }
         assertEquals(2, uploads)
         assertFalse(agreement.isShowing)
-        controller.pause().stop().destroy()
         // The agreement is kept for the app's whole run; the screens of the tests after this one ask for it again.
         UserManager.setNeedFunctionConfirm("image", true)
     }
@@ -57,11 +56,9 @@ class BasicActivityDialogsTest {
         AppRun.server
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setActiveNetworkInfo(null)
-        val controller = main().setup()
-        val screen = controller.get()
+        val screen = openMain().get()
         assertTrue(screen.dialogNet.isShowing)
         screen.dialogNet.vb.tvReload.performClick()
         assertFalse(screen.dialogNet.isShowing)
-        controller.pause().stop().destroy()
     }
 }

@@ -3,12 +3,15 @@ package com.ellerix.main.dv.fragment
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.viewModelScope
 import app.api.ApiService
 import app.net2.HashUtil
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.main.dv.api.DreamVidApi
+import com.ellerix.main.App
 import com.ellerix.main.model.UserManager
 import java.time.Duration
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -35,6 +38,12 @@ fun openMain(): ActivityController<DvMainActivity> = Robolectric.buildActivity(D
 fun closeMains() {
     opened.asReversed().forEach { it.pause().stop().destroy() }; opened.clear()
     UserManager.token = ""; UserManager.login = false
+    // The app-wide view models end with the test, as with the process: a request still running
+    // would finish in the next test's reset app, and its exception there would end the JVM.
+    val store = App.instance.appOwner.viewModelStore
+    val work = store.keys().mapNotNull { store[it]?.viewModelScope?.coroutineContext?.job }
+    store.clear()
+    waitFor { work.all { it.isCompleted } }
 }
 
 /** Turns the main looper [step] ms at a time while the stand-in and background work go on in real time, until [done] gives a value other than null or false (at most [seconds] s). */
