@@ -24,6 +24,7 @@ class OrderAdapter(
         val tvNo: TextView = view.findViewById(R.id.tv_no)
         val tvDate: TextView = view.findViewById(R.id.tv_date)
         val tvStatus: TextView = view.findViewById(R.id.tv_status)
+        val defaultStatusColors = tvStatus.textColors
         val ivProduct: ImageView = view.findViewById(R.id.iv_help_status)
         val tvPrice: TextView = view.findViewById(R.id.tv_price)
     }
@@ -49,13 +50,14 @@ class OrderAdapter(
         // Overwritten by the branches below; only "Success" and "Full Refund" are recognized, and
         // every other status, null included, shows "Failed".
         holder.tvStatus.text = bean.order_status_text
+        holder.tvStatus.setTextColor(holder.defaultStatusColors)
         // Amount and currency code are joined with no separator, e.g. 9.99 and USD give "9.99USD".
         holder.tvPrice.text = "${bean.amount}${bean.currency_code}"
 
         // The status icon and text follow the order status reported by the server
         when (bean.order_status_text) {
             "Success" -> {
-                // This is the only branch that sets a text color.
+                // This is the only branch that sets a non-default text color.
                 holder.tvStatus.text = context.resources.getString(R.string.order_success)
                 holder.tvStatus.setTextColor(context.resources.getColor(R.color.order_success))
                 holder.ivProduct.setImageDrawable(context.getDrawable(R.drawable.ic_order_success))
