@@ -123,6 +123,7 @@ object LocaleHelper {
             10 -> "de"
             11 -> "ru"
             12 -> "pt"
+            13 -> "th"
             14 -> "fr"
 
             1 -> "zh-Hans"

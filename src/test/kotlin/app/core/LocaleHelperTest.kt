@@ -22,6 +22,9 @@ class LocaleHelperTest {
         assertEquals("es", AppCompatDelegate.getApplicationLocales()[0]!!.language)
         assertEquals(9, LocaleHelper.getLanguageIndex())
         assertEquals("Español", LocaleHelper.currentLanguageName())
+        // Thai, row 13, is the language the app reports, as the other rows are.
+        LocaleHelper.setLanguageById(13)
+        assertEquals("th", LocaleHelper.getLanguage())
 
         // Chinese splits by region: Taiwan is the traditional row, the mainland the simplified one.
         LocaleHelper.setLanguageById(2)
