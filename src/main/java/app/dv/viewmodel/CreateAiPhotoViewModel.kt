@@ -26,6 +26,7 @@ import com.ellerix.main.model.showTimeErrorTip
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job as Job2
 import kotlinx.coroutines.delay
@@ -95,7 +96,7 @@ class CreateAiPhotoViewModel : ViewModel() {
         // Simulated progress: advances every 2 s until stopped or close to 99.
         progressJob = viewModelScope.launch {
             while (running.get() && progressCount.incrementAndGet() < 99) {
-                progressLive.value = progressCount.incrementAndGet()
+                progressLive.value = progressCount.get()
                 delay(2000)
             }
         }
@@ -155,9 +156,17 @@ class CreateAiPhotoViewModel : ViewModel() {
     fun uploadOss2(filePath1: String,filePath2:String = "",configBean:PageConfigBean,tempPrompt:String = "",index: Int,aspectRatio:String = "", resolution:String = ""){
         // The STS request, its parsing and the uploads start on the IO dispatcher. Results are
         // reported through updateState, which switches back to the main thread.
-        viewModelScope.launch(Dispatchers.IO){
+        uploadJob = viewModelScope.launch(Dispatchers.IO){
             val ossService = Api.withOther(DreamVidApi::class.java)
-            val stsStr = ossService.getSTS()
+            val stsStr = try {
+                ossService.getSTS()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                e.printStackTrace()
+                updateState(2)
+                return@launch
+            }
             try {
                 val dataObj = JSON.parseObject(stsStr).getJSONObject("data")
                 val dataStr = dataObj.getString("data")
@@ -251,9 +260,9 @@ class CreateAiPhotoViewModel : ViewModel() {
             }catch (e:Exception){
                 e.printStackTrace()
                 Log.d("CreateHugVideoViewModel", "uploadOss: str = $stsStr")
-                // If the STS call or parsing fails, the raw STS response is read for its code. 402
-                // shows the time tip and sets state 10. Anything else sets state 2.
-                val code = JSON.parseObject(stsStr).getIntValue("code")
+                // If parsing or the upload start fails, the raw STS response is read for its code.
+                // 402 shows the time tip and sets state 10. Anything else sets state 2.
+                val code = runCatching { JSON.parseObject(stsStr).getIntValue("code") }.getOrNull()
                 if(code == 402){
                     showTimeErrorTip(this@CreateAiPhotoViewModel,code)
                     updateState(10)

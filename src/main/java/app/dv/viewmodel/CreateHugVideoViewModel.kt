@@ -26,6 +26,7 @@ import com.ellerix.main.dv.bean.StsBean
 import com.ellerix.main.dv.bean.WorkFlowRequestBean
 import com.ellerix.main.model.showTimeErrorTip
 import org.greenrobot.eventbus.EventBus
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job as CoroutineJob
 import kotlinx.coroutines.delay
@@ -725,10 +726,9 @@ class CreateHugVideoViewModel : ViewModel() {
         featureId: Int
     ) {
 
-        // This call sits outside the try, so a failure fetching credentials goes to the caller,
-        // not the catch below.
-        var jsonString = Api.withOther(DreamVidApi::class.java).getSTS()
+        var jsonString = ""
         try {
+            jsonString = Api.withOther(DreamVidApi::class.java).getSTS()
             val data =
                 JSON.parseObject(jsonString).getJSONObject("data").getString("data")
             var value =
@@ -741,12 +741,14 @@ class CreateHugVideoViewModel : ViewModel() {
                 firstPathUri,
                 OssUploadCallback(type, isFixedPrompt, featureId)
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             AppLogger.log("CreateHugVideoViewModel", "uploadOss: str = $jsonString")
             // The same response is parsed again for its code: 402 shows the time tip and sets 10,
             // anything else sets 2.
-            val errorCode = JSON.parseObject(jsonString).getIntValue("code")
+            val errorCode = runCatching { JSON.parseObject(jsonString).getIntValue("code") }.getOrDefault(0)
             if (errorCode == 402) {
                 showTimeErrorTip(this@CreateHugVideoViewModel, errorCode)
                 updateState(10)
@@ -897,8 +899,9 @@ class CreateHugVideoViewModel : ViewModel() {
         configBean: PageConfigBean,
         featureId: Int
     ) {
-        val str = Api.withOther(DreamVidApi::class.java).getSTS()
+        var str = ""
         try {
+            str = Api.withOther(DreamVidApi::class.java).getSTS()
             val bean = JSON.parseObject(str)
                 .getJSONObject("data")
                 .getString("data")
@@ -907,10 +910,12 @@ class CreateHugVideoViewModel : ViewModel() {
             // The STS bean is stored before the upload starts.
             AppConfig.setStsBean(stsBean)
             OssHelper().upload(filePath, ConfigUploadCallback(this, updatePrompt, configBean, featureId))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             AppLogger.log("CreateHugVideoViewModel", "uploadOss: str = $str")
-            val code = JSON.parseObject(str).getIntValue("code")
+            val code = runCatching { JSON.parseObject(str).getIntValue("code") }.getOrDefault(0)
             // Code 402 shows the time tip and sets status 10; any other STS failure sets status 2,
             // as an upload failure does.
             if (code == 402) {
