@@ -54,13 +54,12 @@ class CreateDanceVideoViewModel : ViewModel(){
         // 进度条
         progressRunning.set(true)
         progressJob = viewModelScope.launch {
-            // Each pass advances the counter twice, once here and once in the body, so only even
-            // values 2, 4 … 98 are published, one every 2 s, and the loop ends when the check
-            // reaches 99. The bar therefore stops at 98 after about 98 s.
+            // Each pass advances the counter once, so 1, 2 … 98 are published, one every 2 s, and
+            // the loop ends when the check reaches 99.
             while (progressRunning.get()&&
                 progressCounter.incrementAndGet() < 99
             ) {
-                progressLive.value = progressCounter.incrementAndGet()
+                progressLive.value = progressCounter.get()
                 delay(2000)
             }
         }
@@ -423,7 +422,7 @@ class CreateDanceVideoViewModel : ViewModel(){
         // Reads the atomic references rather than the LiveData, because values posted just before
         // may not be delivered yet.
         val both = uploadImage1.get().isNotEmpty() && uploadImage2.get().isNotEmpty()
-        canSubmit.value = both
+        canSubmit.postValue(both)
     }
 
     companion object
