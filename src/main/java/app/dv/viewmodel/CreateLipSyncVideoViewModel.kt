@@ -89,7 +89,7 @@ class CreateLipSyncVideoViewModel : ViewModel() {
 
     fun changeHeaderShowDelete() {
         AppLogger.log("CreateSlipVideoViewModel", "setHeaderShowDelete: ")
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             AppLogger.log("CreateSlipVideoViewModel", "setHeaderShowDelete: 2")
             showDelete.set(!showDelete.get())
             for (i in headers.indices) {
@@ -243,7 +243,7 @@ class CreateLipSyncVideoViewModel : ViewModel() {
     fun getHeaders(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
             val headers1 = JobPreferences.getHeaders(context)
-            this@CreateLipSyncVideoViewModel.headers.clear()
+            val newHeaders = mutableListOf<HeaderBean>()
             // Only entries with at least two after them are deletable (i + 2 < size). For example,
             // with 4 stored headers, indices 0 and 1 are deletable.
             for (i in headers1.indices) {
@@ -253,11 +253,13 @@ class CreateLipSyncVideoViewModel : ViewModel() {
                         i + 2 < headers1.size,
                         showDelete.get()
                     )
-                this@CreateLipSyncVideoViewModel.headers.add(headerBean)
+                newHeaders.add(headerBean)
             }
 
 
             withContext(Dispatchers.Main) {
+                this@CreateLipSyncVideoViewModel.headers.clear()
+                this@CreateLipSyncVideoViewModel.headers.addAll(newHeaders)
                 headersLiveData.value = this@CreateLipSyncVideoViewModel.headers.toMutableList()
                 // There is more to show only beyond the two fixed entries, which matches the
                 // deletable rule above.
@@ -275,10 +277,11 @@ class CreateLipSyncVideoViewModel : ViewModel() {
         progressRunning.set(true)
         progressJob = viewModelScope.launch {
             while (progressRunning.get()) {
-                if (progress.incrementAndGet() >= 99) {
+                val next = progress.incrementAndGet()
+                if (next >= 99) {
                     break
                 }
-                progressLiveData.value = progress.incrementAndGet()
+                progressLiveData.value = next
                 delay(2000)
             }
         }
@@ -293,7 +296,7 @@ class CreateLipSyncVideoViewModel : ViewModel() {
 
     fun updateCanSubmit() {
         // Submitting needs both images. Setting only the first keeps this false.
-        canSubmit.value = uploadImage1.get().isNotEmpty() && uploadImage2.get().isNotEmpty()
+        canSubmit.postValue(uploadImage1.get().isNotEmpty() && uploadImage2.get().isNotEmpty())
     }
 
     /**
@@ -320,7 +323,13 @@ class CreateLipSyncVideoViewModel : ViewModel() {
         if (!File(filePath).exists()) {
             return
         }
-        val sTS = Api.withOther(DreamVidApi::class.java).getSTS()
+        val sTS = try {
+            Api.withOther(DreamVidApi::class.java).getSTS()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            updateState(2)
+            return
+        }
         try {
             val jsonObject = JSON.parseObject(sTS)
             val com = StsBean().getJson(jsonObject.getJSONObject("data").getString("data"))
@@ -348,7 +357,7 @@ class CreateLipSyncVideoViewModel : ViewModel() {
             AppLogger.log("CreateSlipVideoViewModel", "uploadOss: str = $sTS")
             // The same STS response is parsed again for its code. A 402 shows the tip and sets
             // state 10. Anything else sets state 2.
-            val code = JSON.parseObject(sTS).getIntValue("code")
+            val code = runCatching { JSON.parseObject(sTS).getIntValue("code") }.getOrDefault(0)
             when(code){
                 402->{
                     showTimeErrorTip(this@CreateLipSyncVideoViewModel, code)
