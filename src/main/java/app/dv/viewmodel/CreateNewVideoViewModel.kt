@@ -122,7 +122,7 @@ class CreateNewVideoViewModel : ViewModel() {
     }
 
     fun getV2VResources() {
-        viewModelScope.launch {
+        resourcesJob = viewModelScope.launch {
             Api.with(DreamVidApi::class.java).getMaterialsResources(CodeTable.getRange8xx().first).successFun {
                 Log.d("CreateNewVideoViewModel", "getV2VResources: it = $it")
                 videos.value = it?.videos
@@ -228,11 +228,11 @@ class CreateNewVideoViewModel : ViewModel() {
     fun startProgress() {
         progressing.set(true)
         progressJob = viewModelScope.launch {
-            // The counter advances twice per pass, once in the check and once here, so the bar
-            // shows 2, 4, … 98 every two seconds and stops before 99. It is not reset on start, so
-            // a restart without cancelProgress continues from the old count.
+            // The counter advances once per pass, so the bar shows 1, 2, … 98 every two seconds
+            // and stops before 99. It is not reset on start, so a restart without cancelProgress
+            // continues from the old count.
             while (progressing.get() && progressCounter.incrementAndGet() < 99) {
-                progressValue.value = progressCounter.incrementAndGet()
+                progressValue.value = progressCounter.get()
                 delay(2000)
             }
         }
