@@ -13,6 +13,7 @@ import com.ellerix.main.App
 import com.ellerix.main.dv.api.DreamVidApi
 import com.ellerix.main.model.ImageJobInfo
 import java.io.File
+import java.io.IOException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -62,6 +63,7 @@ class CreatePhotoResultViewModel: ViewModel() {
                 val saved = withContext(Dispatchers.IO) {
                     val executed = client.newCall(request).execute()
                     if (!executed.isSuccessful) {
+                        executed.close()
                         _events.emit(DownloadEvent.Failure)
                         // false makes the outer block skip the media scan and the Success event,
                         // since Failure was already sent.
@@ -69,10 +71,14 @@ class CreatePhotoResultViewModel: ViewModel() {
                     }
 
                     val byteStream = executed.body?.byteStream()
+                    val partFile = File(outPathFile, "$imageName.part")
                     byteStream?.use { inputStream ->
-                        file.outputStream().use { outputStream ->
+                        partFile.outputStream().use { outputStream ->
                             inputStream.copyTo(outputStream)
                         }
+                    }
+                    if (!partFile.renameTo(file)) {
+                        throw IOException("rename failed: ${partFile.absolutePath}")
                     }
                     true
                 }
