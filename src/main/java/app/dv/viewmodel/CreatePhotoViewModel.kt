@@ -84,10 +84,10 @@ class CreatePhotoViewModel : ViewModel() {
 
             }
         } else {
-            // The local id is the stored count plus one. With 3 prompts saved, the new prompt gets
-            // id 4.
+            // The local id is the highest stored id plus one. With ids 1, 2 and 4 saved, the new
+            // prompt gets id 5.
             val p = PromptBean(
-                JobPreferences.getImagePrompts(App.getInstance()).size + 1,
+                (JobPreferences.getImagePrompts(App.getInstance()).maxOfOrNull { it.id } ?: 0) + 1,
                 title, prompt
             )
             JobPreferences.addImagePrompt(App.getInstance(), p)

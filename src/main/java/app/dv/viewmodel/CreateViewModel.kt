@@ -136,10 +136,10 @@ class CreateViewModel : BaseViewModel() {
                 addPromptRequest(title, prompt, this@CreateViewModel)
             }
         } else {
-            // Logged-out prompts are stored locally and get an id one past the current stored
-            // count, e.g. three stored prompts give id 4.
+            // Logged-out prompts are stored locally and get an id one past the highest stored id,
+            // e.g. stored ids 1, 2 and 4 give id 5.
             JobPreferences.addVideoPrompt(App.getInstance(), PromptBean(
-                JobPreferences.getVideoPrompts(App.getInstance()).size + 1,
+                (JobPreferences.getVideoPrompts(App.getInstance()).maxOfOrNull { it.id } ?: 0) + 1,
                 title,
                 prompt
             ))
