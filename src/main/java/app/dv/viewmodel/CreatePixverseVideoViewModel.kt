@@ -119,9 +119,8 @@ class CreatePixverseVideoViewModel : ViewModel() {
         // A missing file returns silently without changing state.
         if (!File(filePath).exists()) return
         val api = Api.withOther(DreamVidApi::class.java)
-        // getSTS is outside the try, so its failure reaches the caller instead of setting state 2.
-        val resp = api.getSTS()
         try {
+            val resp = api.getSTS()
             // The STS credentials must be stored in AppConfig before the upload starts.
             val dataJson = JSON.parseObject(resp).getJSONObject("data").getString("data")
             val jsonValue = StsBean().getJson(dataJson)
@@ -158,8 +157,8 @@ class CreatePixverseVideoViewModel : ViewModel() {
     suspend fun generateVeo3(ootd: OOTDBean, veoParam: CommonFunParamBean, filePath: String) {
         if (!File(filePath).exists()) return
         val api = Api.withOther(DreamVidApi::class.java)
-        val resp = api.getSTS()
         try {
+            val resp = api.getSTS()
             val dataJson = JSON.parseObject(resp).getJSONObject("data").getString("data")
             val jsonValue = StsBean().getJson(dataJson)
             val stsBean = JSON.parseObject(jsonValue, StsBean::class.java)
@@ -377,8 +376,9 @@ class CreatePixverseVideoViewModel : ViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             val api = Api.withOther(DreamVidApi::class.java)
-            val resp = api.getSTS()
+            var resp = ""
             try {
+                resp = api.getSTS()
                 val dataJson = JSON.parseObject(resp).getJSONObject("data").getString("data")
                 val jsonValue = StsBean().getJson(dataJson)
                 val stsBean = JSON.parseObject(jsonValue, StsBean::class.java)
@@ -408,6 +408,8 @@ class CreatePixverseVideoViewModel : ViewModel() {
                     if (image1Url.isEmpty() || image2Url.isEmpty()) {
                         updateState(2); return@launch
                     }
+                } else if (image1Url.isEmpty()) {
+                    updateState(2); return@launch
                 }
                 var finalPrompt = ""
                 if (!uploadActive.get()) {
@@ -536,7 +538,7 @@ class CreatePixverseVideoViewModel : ViewModel() {
                 Log.d("CreatePixverseVideoViewModel", "uploadOss: str = $resp")
                 // On failure the STS response is read for its own code; 402 shows the time tip and
                 // sets state 10, and anything else sets state 2.
-                val errCode = JSON.parseObject(resp).getIntValue("code")
+                val errCode = runCatching { JSON.parseObject(resp).getIntValue("code") }.getOrDefault(0)
                 if (errCode == 402) {
                     showTimeErrorTip(this@CreatePixverseVideoViewModel, errCode)
                     updateState(10)
@@ -626,8 +628,9 @@ class CreatePixverseVideoViewModel : ViewModel() {
                     }
                 })
             } catch (e: Exception) {
-                // An STS failure here is only printed and leaves the state unchanged.
+                // An STS failure here is printed and sets state 2.
                 e.printStackTrace()
+                updateState(2)
             }
         }
     }
