@@ -21,12 +21,13 @@ fun handleJobNotificationCoroutine(success: Boolean, jobInfo: Jobs.JobInfo) {
         // Type 2 is passed on success and 3 on failure, as for image jobs.
         GlobalNotificationManager.addJobInfo(2, jobInfo)
     } else {
-        mapOf(
+        val params = mapOf(
             "task_id" to jobInfo.id,
             "status" to "fail",
             "user_type" to TemplateEvents.userType(),
             "work_type" to "video"
         )
+        StatisticsUtil.logEvent(App.instance, "Library_work", params)
         StatisticsUtil.logEvent(App.instance, "Library_fail")
         TemplateEvents.uploadGenerateFailed(jobInfo.id)
         GlobalNotificationManager.addJobInfo(3, jobInfo)
