@@ -8,6 +8,7 @@ import com.ellerix.main.dv.bean.FeatureCategoryBean
 import com.ellerix.main.dv.bean.FeatureFunctionBean
 import app.bean.AppDatabaseHolder
 import app.bean.AppLogger
+import app.support.VersionUtils
 import app.util3.CodeTable
 import app.util3.PackageVersionChecker
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +41,7 @@ class HomeConfigUpdate(private val viewModel: DvMainViewModel) {
 
         // A feature is kept only if its android_current_version does not block this version, its
         // status is 1, and min_version is empty or not above packageVersion. The versions are
-        // compared as plain strings.
+        // compared part by part as numbers.
         for (bean in features_list) {
             val filterFeatures = mutableListOf<FeatureFunctionBean>()
             for (featureFunctionBean in bean.features) {
@@ -53,7 +54,7 @@ class HomeConfigUpdate(private val viewModel: DvMainViewModel) {
                 }
                 if (featureFunctionBean.status == 1) {
                     if (featureFunctionBean.min_version.isNullOrEmpty() || !(
-                                packageVersion < featureFunctionBean.min_version
+                                VersionUtils.isNewerVersion(featureFunctionBean.min_version, packageVersion)
                                 )) {
                         filterFeatures.add(featureFunctionBean)
                         // The video-extend feature's page config, which the Library's and the player's extend open.
