@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  */
 class KlingGenerateLogCallback(val vm: CreateViewModel) : Lambda<Unit>(2), Function2<Int, String?, Unit> {
     override fun invoke(i: Int, s: String?) {
-        Log.d(vm.tag, "generateByKling30: i = \$i, s = \$s")
+        Log.d(vm.tag, "generateByKling30: i = $i, s = $s")
         vm.handleErrorCode(i)
     }
 }
