@@ -8,6 +8,7 @@ import app.bean.AppLogger
 import com.ellerix.main.App
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -62,7 +63,8 @@ class MaterialDetailsViewModel : ViewModel() {
                 withContext(Dispatchers.IO) {
                     val response = client.newCall(request).execute()
                     if (!response.isSuccessful) {
-                        mutableDownloads.emit(DownloadState.Failure)
+                        response.close()
+                        throw IOException("HTTP ${response.code}")
                     }
                     response.body?.byteStream()?.use { input ->
                         FileOutputStream(file).use { output ->
@@ -81,6 +83,7 @@ class MaterialDetailsViewModel : ViewModel() {
                 }
                 mutableDownloads.emit(DownloadState.Success)
             } catch (e: Exception) {
+                file.delete()
                 mutableDownloads.emit(DownloadState.Failure)
             }
         }
