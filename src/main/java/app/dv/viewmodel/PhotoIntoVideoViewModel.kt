@@ -117,7 +117,7 @@ class PhotoIntoVideoViewModel : ViewModel() {
             // Runs until stopProgress clears running or the counter reaches MAX_PROGRESS, so the
             // shown progress never goes above 99.
             while (running.get() && progressValue.incrementAndGet() < MAX_PROGRESS) {
-                progress.value = progressValue.incrementAndGet()
+                progress.value = progressValue.get()
                 delay(JOB_INTERVAL)
             }
         }
@@ -170,6 +170,7 @@ class PhotoIntoVideoViewModel : ViewModel() {
         AppLogger.d("PhotoIntoVideoViewModel", "imagePath = $imagePath,videoPath = $videoPath")
         viewModelScope.launch(CoroutineExceptionHandler { _, exception ->
             Log.e("PhotoIntoVideoViewModel", "Coroutine root error: ${exception.message}")
+            updateState(2)
         }) {
             val stsResultString = Api.withOther(DreamVidApi::class.java).getSTS()
             try {
