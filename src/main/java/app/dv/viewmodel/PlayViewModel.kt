@@ -114,6 +114,7 @@ class PlayViewModel : BaseViewModel() {
                                 AppLogger.log("PlayViewModel", "onResponse: response code = ${response.code}")
                                 if (!response.isSuccessful) {
                                     AppLogger.log("下载失败", "1111")
+                                    response.close()
                                     updateVideoPath("download_error")
                                     return
                                 }
@@ -322,7 +323,7 @@ class PlayViewModel : BaseViewModel() {
         //如果原始视频后缀改成gif即可
         if (outputPath.endsWith(".mp4", ignoreCase = true)) {
             // For example, clip.mp4 becomes clip.gif.
-            newOutPs = outputPath.replace(".mp4", ".gif")
+            newOutPs = outputPath.dropLast(4) + ".gif"
         }
         // 确保输出目录存在
         File(newOutPs).parentFile?.apply {
