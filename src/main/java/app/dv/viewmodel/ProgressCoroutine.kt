@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 suspend fun CreateHugVideoViewModel.runProgress() {
     // The loop ends once isRunning is false or the counter reaches 99.
     while (isRunning.get() && progressCounter.incrementAndGet() < 99) {
-        progressLiveData.value = progressCounter.incrementAndGet()
+        progressLiveData.value = progressCounter.get()
         delay(2000)
     }
 }
