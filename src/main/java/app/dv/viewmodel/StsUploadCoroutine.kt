@@ -106,7 +106,7 @@ class StsUploadCoroutine(
             Log.d("CreatePixverseVideoViewModel", "uploadOss: str = $stsJson")
             // The code is read from the raw STS response. 402 shows the time tip and sets status
             // 10.
-            val code = JSON.parseObject(stsJson).getIntValue("code")
+            val code = runCatching { JSON.parseObject(stsJson).getIntValue("code") }.getOrDefault(0)
             if (code == 402) {
                 showTimeErrorTip(viewModel, code)
                 viewModel.setStatus(10)
