@@ -64,9 +64,10 @@ class TemplateDetailViewModel : ViewModel() {
 
             val api = Api.withOther(DreamVidApi::class.java)
             var data= ""
-            val res = api.getSTS()
+            var res: String? = null
 
             try{
+                res = api.getSTS()
                 val js = JSON.parseObject(res)
                 val value = js.getJSONObject("data")
                 data = value.getString("data")
@@ -121,7 +122,7 @@ class TemplateDetailViewModel : ViewModel() {
                 // Any failure reading the STS response or starting the upload lands here; the raw
                 // response is parsed again only to get its code. 402 shows the time tip and sets
                 // state 10, anything else sets 2.
-                val code = JSON.parseObject(res).getIntValue("code")
+                val code = runCatching { JSON.parseObject(res).getIntValue("code") }.getOrDefault(0)
                 if (code == 402) {
                     showTimeErrorTip(this@TemplateDetailViewModel, code)
                     updateState(10)
@@ -151,11 +152,11 @@ class TemplateDetailViewModel : ViewModel() {
     fun startProgress() {
         progressing.set(true)
         progressJob = viewModelScope.launch {
-            // Each pass increments progress twice, once in the check and once for the posted
-            // value, so the bar shows 2, 4, …, 98 at one step per 2 s and ends once the check
-            // reaches 99. Progress is not reset here; stopProgress puts it back to 0.
+            // Each pass increments progress once, so the bar shows 1, 2, …, 98 at one step per 2 s
+            // and ends once the check reaches 99. Progress is not reset here; stopProgress puts it
+            // back to 0.
             while (progressing.get() && progress.incrementAndGet() < 99) {
-                progressLiveData.value = progress.incrementAndGet()
+                progressLiveData.value = progress.get()
                 delay(2000L)
             }
         }
