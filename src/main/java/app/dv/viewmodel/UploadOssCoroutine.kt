@@ -12,7 +12,13 @@ import com.ellerix.main.model.showTimeErrorTip
 class UploadOssCoroutine(private val path: String, val viewModel: CreateViewModel) {
     suspend operator fun invoke() {
         val api = Api.withOther(DreamVidApi::class.java)
-        val sTS = api.getSTS()
+        val sTS = try {
+            api.getSTS()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            viewModel.message.postValue("")
+            return
+        }
         try {
             // The credentials arrive as a string nested under data.data; any parse or upload-start
             // failure drops into the catch below.
@@ -28,7 +34,7 @@ class UploadOssCoroutine(private val path: String, val viewModel: CreateViewMode
             Log.d(viewModel.tag, "uploadOss: str = $sTS")
             // Code 402 shows the time tip and posts "AppTimeError"; every other failure posts an
             // empty string.
-            val code = JSON.parseObject(sTS).getIntValue("code")
+            val code = runCatching { JSON.parseObject(sTS).getIntValue("code") }.getOrDefault(0)
             if (code == 402) {
                 showTimeErrorTip(viewModel, code)
                 viewModel.message.postValue("AppTimeError")
