@@ -67,10 +67,12 @@ class UploadVideoViewModel : ViewModel() {
                 removeList.forEach {
                     AppDatabaseHolder.instance.getDatabase().videoDao().delete(it)
                 }
-                videos.clear()
-                videos.addAll(list)
-                if (videos.size > 1) {
-                    videos.sortWith(VideoIdComparator())
+                synchronized(videos) {
+                    videos.clear()
+                    videos.addAll(list)
+                    if (videos.size > 1) {
+                        videos.sortWith(VideoIdComparator())
+                    }
                 }
                 // Posting to stateLiveData with .value is only allowed on the main thread, so the
                 // state update switches off the IO dispatcher here.
