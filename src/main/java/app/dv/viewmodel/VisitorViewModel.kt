@@ -52,8 +52,11 @@ class VisitorViewModel : ViewModel() {
         val response = apiService.login(email, password, "","200463",
             AppConfig.getAbTestKey(), fromSite, "4")
         response.successFun2 {
-            // A success with no user body returns here, so cb is not called at all.
-            it ?: return@successFun2
+            // A success with no user body is answered as a failure.
+            if (it == null) {
+                cb(false)
+                return@successFun2
+            }
             migrate()
             org.greenrobot.eventbus.EventBus.getDefault().post(Job(-1) as Any)
             saveUser(it)
@@ -76,7 +79,10 @@ class VisitorViewModel : ViewModel() {
             AppConfig.getAbTestKey(), AppConfig.getAbTestKey(), channel, "android")
         result.successFun2 {
             AppLogger.log("VisitorViewModel", "注册成功")
-            it ?: return@successFun2
+            if (it == null) {
+                cb(false)
+                return@successFun2
+            }
             saveUser(it)
             migrate()
             org.greenrobot.eventbus.EventBus.getDefault().post(Job(-1) as Any)
