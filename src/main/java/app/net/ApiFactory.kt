@@ -12,13 +12,13 @@ import okhttp3.OkHttpClient
 open class ApiFactory {
     fun createOkHttpClient(httpsConfig: HttpsConfig, interceptors: List<Interceptor>, timeout: Long): OkHttpClient {
 
-        // All three timeouts are set to 0; the timeout argument is not applied
+        // All three timeouts are set to the timeout argument, in milliseconds
         val builder = OkHttpClient.Builder()
                 .sslSocketFactory(httpsConfig.sslSocketFactory(), httpsConfig.trustManager())
                 .hostnameVerifier(httpsConfig.hostnameVerifier())
-                .connectTimeout(0L, TimeUnit.MILLISECONDS)
-                .readTimeout(0L, TimeUnit.MILLISECONDS)
-                .writeTimeout(0L, TimeUnit.MILLISECONDS)
+                .connectTimeout(timeout, TimeUnit.MILLISECONDS)
+                .readTimeout(timeout, TimeUnit.MILLISECONDS)
+                .writeTimeout(timeout, TimeUnit.MILLISECONDS)
 
         // Caller interceptors are appended in list order, after the TLS, hostname and timeout
         // settings.
