@@ -24,9 +24,7 @@ constructor(private val delegateAdapter: JsonAdapter<Any>) : JsonAdapter<Any>() 
             try {
                 delegateAdapter.fromJson(reader)
             } catch (e: Exception) {
-                e.printStackTrace()
-                reader.skipValue()
-                null
+                throw e
             }
 
         } else {
