@@ -30,9 +30,9 @@ class ServiceClient(builder: Builder) : ApiFactory() {
     init {
         baseUrl = builder.baseUrl
         httpsConfig = builder.httpsConfig
-        // The logger is appended to the builder's own list after the caller's interceptors, so it
+        // The logger is appended to a copy of the builder's list after the caller's interceptors, so it
         // runs last among them and sees the request as they leave it.
-        builder.interceptors.run {
+        builder.interceptors.toMutableList().run {
             // Sends every request to the local server when its setting is set
             add(HostOverride)
             // Logs the URL of every outgoing request
