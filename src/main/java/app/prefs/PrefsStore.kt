@@ -45,7 +45,7 @@ class PrefsStore(context: Context, name: String, mode: PrefsMode) {
     when (mode) {
       PrefsMode.PRIVATE -> flag = 0
       // The flag goes straight to getSharedPreferences as its mode argument.
-      PrefsMode.PUBLIC -> flag = 2
+      PrefsMode.PUBLIC -> flag = Context.MODE_PRIVATE
     }
     return flag
   }
