@@ -104,6 +104,7 @@ class ReferrerTracker(
                 "onInstallReferrerResponse:error:$e"
             )
             debugLog("onInstallReferrerResponse:error:$e")
+            referrerClient.endConnection()
             return
         }
         val referrerUrl: String = response.installReferrer
