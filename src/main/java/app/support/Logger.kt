@@ -27,7 +27,7 @@ object Logger {
      * @return the default tag.
      */
     private fun getDefaultTag(): String {
-        return ""
+        return Logger::class.java.simpleName
     }
 
     /**
@@ -73,8 +73,8 @@ object Logger {
             Log.INFO -> Log.i(tag, msg)
             Log.WARN -> Log.w(tag, msg)
             Log.ERROR -> Log.e(tag, msg)
-            // logInfo passes through log again, adding another "/" to the tag and another leading
-            // space.
+            // logInfo passes through log again, adding another "/Logger" to the tag and another
+            // leading space.
             7 -> logInfo(tag, msg) // level 7 is passed on to logInfo
             else -> {}
         }
