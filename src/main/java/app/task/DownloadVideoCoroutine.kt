@@ -25,6 +25,7 @@ private suspend fun LongVideoTaskManager.downloadVideoBody(url: String, localPat
             true
         } else {
             AppLogger.log("LongVideoTaskManager", "任务 $taskId 下载失败: HTTP ${response.code}")
+            response.close()
             false
         }
     } catch (e: Exception) {
