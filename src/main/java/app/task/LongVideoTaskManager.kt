@@ -439,6 +439,7 @@ class LongVideoTaskManager(
                     "LongVideoTaskManager",
                     "任务 $localTaskId 第一个视频生成完成: index=${task.index}"
                 )
+                checkAllTasksCompleted()
             }
         } catch (e: Exception) {
             AppLogger.log(
@@ -567,7 +568,7 @@ class LongVideoTaskManager(
 
     private suspend fun markTaskSuccess(finish: Boolean = true) {
         // Without a first-segment job id nothing is reported. The notification and merge stop
-        // happen only when the server accepts the call; a failure is ignored.
+        // happen only when the server accepts the call; a failure is reported as an error.
         val id = jobId.get() ?: return
         Api.with(DreamVidApi::class.java).setSuccess(id)
             .successFun2 {
@@ -575,7 +576,7 @@ class LongVideoTaskManager(
                 stopMergeProcessor()
                 onVideoPath?.invoke(localTaskId, lastVideoPath)
             }
-            .error2 { _, _ -> }
+            .error2 { _, _ -> updateTaskState(4) }
     }
 
     fun start() {
@@ -638,13 +639,15 @@ class LongVideoTaskManager(
     }
 
     private suspend fun uploadOss(filePath: String, prompt: String, templateId: String?, api: String?) {
-        // A missing image file returns without generating or reporting an error.
+        // A missing image file ends this segment as a failed attempt.
         if (!File(filePath).exists()) {
+            generateVideo(prompt, templateId, api, filePath, 1)
             return
         }
-        // getSTS is outside the try, so its exceptions reach the launching coroutine.
-        val result: String = Api.withOther(DreamVidApi::class.java).getSTS()
+        // getSTS is inside the try, so its exceptions are reported as an upload failure.
+        var result: String = ""
         try {
+            result = Api.withOther(DreamVidApi::class.java).getSTS()
             val data = JSON.parseObject(result).getJSONObject("data").getString("data")
             val value = StsBean().getJson(data)
             val bean = JSON.parseObject(value, StsBean::class.java)
@@ -666,7 +669,7 @@ class LongVideoTaskManager(
             e.printStackTrace()
             AppLogger.log("LongVideoTaskManager", "任务 $localTaskId uploadOss: str = $result")
             // 402：次数不足
-            if (JSON.parseObject(result).getIntValue("code") == 402) {
+            if (runCatching { JSON.parseObject(result).getIntValue("code") }.getOrNull() == 402) {
                 updateTaskState(10)
             } else {
                 updateTaskState(2)
@@ -719,15 +722,15 @@ class LongVideoTaskManager(
             // 执行命令
             val session = FFmpegKit.execute(command)
 
-            // On failure the extended clip's path is returned instead of the merged one, so the
-            // caller still gets a video to use.
+            // On failure the original video's path is returned instead of the merged one, so the
+            // caller keeps the earlier segments.
             if (ReturnCode.isSuccess(session.returnCode)) {
                 AppLogger.d("LongVideoTaskManager", "任务 ${taskLabel()} mergeVideoByFfmpeg 成功")
                 outputVideoPath
             } else {
                 AppLogger.d("LongVideoTaskManager", "任务 ${taskLabel()} mergeVideoByFfmpeg 失败")
                 AppLogger.d("LongVideoTaskManager", session.output)
-                extendedVideoPath
+                originalVideoPath
             }
         }
     }

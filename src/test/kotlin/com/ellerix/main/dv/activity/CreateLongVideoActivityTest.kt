@@ -52,6 +52,20 @@ class CreateLongVideoActivityTest {
     }
 
     @Test
+    fun aOneShotStoryBecomesAVideo() = onLongScreen("long-one@example.com", 5000) { screen ->
+        CreateFlow.pickPhoto(screen.cacheDir, 0)
+        screen.binding.etPrompt.setText("A man walks to the sea.")
+        screen.binding.vGenerate.performClick()
+
+        val app = RuntimeEnvironment.getApplication()
+        waitFor { shadowOf(app).peekNextStartedService() != null }
+        val service = Robolectric.buildService(GenerateLongVideoService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
+        waitFor(120, 500) { shadowOf(service).isStoppedBySelf }
+        val done = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.map { it.extras.getString(Notification.EXTRA_TEXT) }
+        assertTrue(done.toString(), app.getString(R.string.long_video_generate_success) in done)
+    }
+
+    @Test
     fun noPhotoOrTooFewCoinsStartNothing() = onLongScreen("long-poor@example.com", 5) { screen ->
         screen.binding.etPrompt.setText("A man walks to the sea.")
         screen.binding.vGenerate.performClick()
