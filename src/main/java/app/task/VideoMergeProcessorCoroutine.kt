@@ -22,6 +22,7 @@ private suspend fun LongVideoTaskManager.runVideoMergeProcessor() {
         } catch (e: Exception) {
             AppLogger.log("LongVideoTaskManager", "任务 $taskId 视频合并处理器异常: ${e.message}")
             e.printStackTrace()
+            delay(1000)
         }
     }
     
