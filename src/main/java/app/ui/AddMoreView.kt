@@ -34,10 +34,10 @@ class AddMoreView(mContext: Context) : ConstraintLayout(mContext) {
         tvValue = view.findViewById(R.id.tv_value)
         ivAddMore = view.findViewById(R.id.iv_addMore);
         // setData sets bean and payChannel together, so payChannel is non-null whenever bean is.
-        // An empty buy_list makes get(0) throw.
+        // An empty buy_list is treated like a null first entry.
         ivAddMore.setOnClickListener {
             if(bean!=null){
-                if(bean!!.buy_list.get(0)!=null){
+                if(bean!!.buy_list.getOrNull(0)!=null){
                     addMoreCallBack?.onAddMore(bean!!,payChannel!!);
                 }
             }
