@@ -20,7 +20,7 @@ class LogOutDialog(context: Context, private val listener: Listener) : BaseBindi
         }
         // window can be null, so these calls are skipped when it is.
         window?.setWindowAnimations(R.style.windowAnimations)
-        window?.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
+        window?.setLayout(dimensionPixelOffsetRes(R.dimen.dialogWidth), WindowManager.LayoutParams.WRAP_CONTENT)
     }
 
     override fun getViewBinding(): DialogLogOutBinding =
