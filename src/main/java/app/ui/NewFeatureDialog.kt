@@ -29,6 +29,8 @@ class NewFeatureDialog(
      */
     private lateinit var beanList: List<FeatureFunctionBean>
 
+    private val hostActivity: Activity = context
+
     override fun getViewBinding(): DialogNewFeatureBinding {
         return DialogNewFeatureBinding.inflate(layoutInflater)
     }
@@ -79,7 +81,7 @@ class NewFeatureDialog(
         })
         vb.banner.setAdapter(adapter)
             .setLoopTime(4120L)
-            .addBannerLifecycleObserver((context as? Activity) as? LifecycleOwner)
+            .addBannerLifecycleObserver(hostActivity as? LifecycleOwner)
             .setIndicator(vb.indicator, false)
         // With one bean, the name is set here directly and does not depend on a page callback.
         if (beanList.size == 1) {
