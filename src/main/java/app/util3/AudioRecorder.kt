@@ -17,7 +17,7 @@ class AudioRecorder(private val stopCB: (Boolean) -> Unit) {
   private val scope by lazy { MainScope() }
   private var mediaRecorder: MediaRecorder? = null
   /**
-   * Starts true and is only ever cleared by stopRecording.
+   * Set when a recording starts and cleared by stopRecording.
    */
   private val  isRecording = AtomicBoolean(true)
   var countDownJob: Job? = null
@@ -52,6 +52,9 @@ class AudioRecorder(private val stopCB: (Boolean) -> Unit) {
    * 开始录制
    */
   fun startRecording(path: String) {
+    countDownJob?.cancel()
+    isRecording.set(true)
+    recordedSeconds.set(0)
     outputPath = path
     val file = File(path)
     // Missing parent folders are created and any existing file at path is deleted first.
@@ -105,6 +108,7 @@ class AudioRecorder(private val stopCB: (Boolean) -> Unit) {
             AppLogger.log(TAG, "延迟1s中暂停")
           } catch (e: Exception) {
             e.printStackTrace()
+            release()
           }
         }
         return
@@ -117,6 +121,7 @@ class AudioRecorder(private val stopCB: (Boolean) -> Unit) {
         if (needInvokeCB) stopCB(true)
       } catch (e: Exception) {
         e.printStackTrace()
+        release()
         if (needInvokeCB) stopCB(false)
       }
     }
