@@ -26,6 +26,7 @@ object GlobalNotificationManager {
      * Weak so that a finished activity is not kept alive by this singleton.
      */
     private var currentActivity: WeakReference<Activity>? = null
+    private var dialogActivity: WeakReference<Activity>? = null
 
     private val pendingInfos: MutableList<NotificationInfo> = mutableListOf()
 
@@ -83,6 +84,7 @@ object GlobalNotificationManager {
         }
 
         // 创建对话框配置
+        dialogActivity = WeakReference(activity)
         currentDialog = createDialog(
             info.type,
             activity,
@@ -237,8 +239,11 @@ object GlobalNotificationManager {
         if (currentActivity?.get() == activity) {
             currentActivity = null
         }
-        // Dismissing runs onDialogDismissed. With the activity cleared, the queue waits. If
-        // another activity is current, the next entry shows there.
-        currentDialog?.dismiss()
+        // Only a dialog shown on this activity is dismissed. Dismissing runs onDialogDismissed.
+        // With the activity cleared, the queue waits. If another activity is current, the next
+        // entry shows there.
+        if (dialogActivity?.get() == activity) {
+            currentDialog?.dismiss()
+        }
     }
 }
