@@ -3,6 +3,7 @@ package app.util3
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import app.bean.AppLogger
 import com.arthenica.ffmpegkit.FFmpegKit
 import com.arthenica.ffmpegkit.ReturnCode
@@ -15,15 +16,16 @@ object VideoScaleUtil {
 
     /**
      * Returns a path string for FFmpeg. file Uris give their path; other schemes give an opened
-     * descriptor's path, or the raw Uri path if opening throws.
+     * descriptor's path, kept open until the FFmpeg run is over, or the raw Uri path if opening
+     * throws.
      */
     private fun resolvePath(context: Context, uri: Uri): String? {
         // file:// 直接取 path
         if (uri.scheme == "file") return uri.path
         // 其他 scheme 转为 /proc/self/fd/ 路径
         return try {
-            context.contentResolver.openFileDescriptor(uri, "r")?.use { pfd ->
-                "/proc/self/fd/${pfd.fd}"
+            context.contentResolver.openFileDescriptor(uri, "r")?.let { pfd ->
+                "/proc/self/fd/${pfd.detachFd()}"
             }
         } catch (e: Exception) {
             uri.path  // fallback
@@ -37,7 +39,7 @@ object VideoScaleUtil {
 
             // 1. 获取原始分辨率
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(context, videoUri)
+            try { retriever.setDataSource(context, videoUri) } catch (e: Exception) { retriever.release(); throw e }
             // Missing or non-numeric metadata yields 0. That passes the 720p check below, so the
             // input is returned unscaled and the ratio never divides by zero.
             val originalWidth = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toIntOrNull() ?: 0
@@ -91,6 +93,8 @@ object VideoScaleUtil {
             val command = arrayOf("-y", "-i", inputPath, "-vf", "scale=$newWidth:$newHeight", "-c:v", "libx264", "-preset", "fast", "-crf", "23", "-c:a", "copy", outputFile.absolutePath)
 
             val session = FFmpegKit.executeWithArguments(command)
+            // The descriptor resolvePath kept open is closed now that FFmpeg is done with it
+            inputPath.removePrefix("/proc/self/fd/").toIntOrNull()?.let { ParcelFileDescriptor.adoptFd(it).close() }
 
             if (ReturnCode.isSuccess(session.returnCode)) {
                 AppLogger.log("VideoScaleUtil", "Scale success: ${outputFile.absolutePath}")
