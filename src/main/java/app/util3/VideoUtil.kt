@@ -42,8 +42,12 @@ object VideoUtil {
     /** The video's height in pixels, or null when it can't be read. */
     fun parseRatio(path: String): Int? = try {
         MediaMetadataRetriever().run {
-            setDataSource(path)
-            extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toIntOrNull().also { release() }
+            try {
+                setDataSource(path)
+                extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toIntOrNull()
+            } finally {
+                release()
+            }
         }
     } catch (e: Exception) {
         null
