@@ -18,14 +18,19 @@ object FilePathResolver {
     fun getFilePath(context: Context, uri: Uri): String? {
         var filePath: String?
         try {
-            filePath = queryDataColumn(context, uri)
+            filePath = try {
+                queryDataColumn(context, uri)
+            } catch (e: Exception) {
+                ErrorLogger.error(Log.getStackTraceString(e))
+                null
+            }
             if (filePath == null) {
                 val paths = uri.path
                 if (paths != null) {
-                    // The text before the first colon of the Uri path is looked up as a MediaStore
+                    // The text after the last colon of the Uri path is looked up as a MediaStore
                     // _ID. If there is no colon, the whole path is used.
                     val array = paths.split(":")
-                    val string = array.first()
+                    val string = array.last()
                     filePath = queryMediaDataById(context, string)
                 } else {
                     filePath = null
