@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * @class 常用的时间格式转换
@@ -41,7 +42,7 @@ object DateUtil {
     }
 
     private fun getFormat(format: String?, mTimeZone: String): DateFormat {
-        return when (format) {
+        val df = when (format) {
             "yyyy-MM-dd" -> dateFormat
             "HH:mm" -> timeFormat
             "MM-dd" -> monthDayFormat
@@ -49,6 +50,8 @@ object DateUtil {
             "yyyyMMddHHmmss" -> compactDateTimeFormat
             else -> SimpleDateFormat(format)
         }
+        if (mTimeZone.isEmpty()) return df
+        return (df.clone() as DateFormat).apply { timeZone = TimeZone.getTimeZone(mTimeZone) }
     }
 
 }
