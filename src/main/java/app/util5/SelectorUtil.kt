@@ -287,7 +287,7 @@ class SelectorUtil {
                         try {
                             val inputStream =
                                 activity.contentResolver.openInputStream(uri) ?: return@withContext ""
-                            val exifInterface = ExifInterface(inputStream)
+                            val exifInterface = inputStream.use { ExifInterface(it) }
                             // This orientation is only logged. Rotation reads it again inside
                             // getRotatedBitmapIfNeeded.
                             val orientation = exifInterface.getAttributeInt(
