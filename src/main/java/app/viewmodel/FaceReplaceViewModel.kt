@@ -72,7 +72,7 @@ class FaceReplaceViewModel : ViewModel() {
     * */
     fun changeHeaderShowDelete() {
         AppLogger.log(TAG, "setHeaderShowDelete: ")
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             AppLogger.log(TAG, "setHeaderShowDelete: 2")
             showDelete.set(!showDelete.get())
             (0 until headers.size).forEach {
@@ -188,11 +188,10 @@ class FaceReplaceViewModel : ViewModel() {
     fun startProgress() {
         progressRunning.set(true)
         job = viewModelScope.launch {
-            // progressCount advances twice per pass, once in the check and once for the shown
-            // value, so progress shows 2, 4, … 98 and the loop ends when the check reaches 99; at
-            // 600 ms per pass that is about 29 seconds.
+            // progressCount advances once per pass, so progress shows 1, 2, … 98 and the loop ends
+            // when the check reaches 99; at 600 ms per pass that is about 59 seconds.
             while (progressRunning.get() && progressCount.incrementAndGet() < 99) {
-                progress.value = progressCount.incrementAndGet()
+                progress.value = progressCount.get()
                 delay(600)
             }
         }
@@ -208,10 +207,10 @@ class FaceReplaceViewModel : ViewModel() {
 
         //上传oss
         viewModelScope.launch(Dispatchers.IO) {
-            lateinit var str: String
-            val ossService = Api.withOther(DreamVidApi::class.java)
-            str = ossService.getSTS()
+            var str = ""
             try {
+                val ossService = Api.withOther(DreamVidApi::class.java)
+                str = ossService.getSTS()
                 val ossstrs =
                     com.alibaba.fastjson.JSON.parseObject(str).getJSONObject("data").getString("data")
                 val json = StsBean().getJson(ossstrs)
@@ -237,7 +236,7 @@ class FaceReplaceViewModel : ViewModel() {
                 AppLogger.log(TAG, "uploadOss: str = $str")
                 // Any parse or upload setup failure is mapped from the raw response code: 402
                 // gives state 10, anything else state 6.
-                val code = JSON.parseObject(str).getIntValue("code")
+                val code = runCatching { JSON.parseObject(str).getIntValue("code") }.getOrDefault(0)
                 if (code == 402) {
                     showTimeErrorTip(this@FaceReplaceViewModel, code)
                     updateState(10)
@@ -255,8 +254,8 @@ class FaceReplaceViewModel : ViewModel() {
     * 读取头像列表，刷新内存缓存
     * */
     fun getHeaders(context: Context) {
-        viewModelScope.launch(Dispatchers.IO) {
-            val pathList = JobPreferences.getHeaders(context)
+        viewModelScope.launch {
+            val pathList = withContext(Dispatchers.IO) { JobPreferences.getHeaders(context) }
             headers.clear()
             (0 until pathList.size).forEach {
                 val path = pathList[it]
