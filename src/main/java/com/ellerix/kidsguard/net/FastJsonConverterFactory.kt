@@ -37,10 +37,8 @@ class FastJsonConverterFactory<T> : Converter.Factory() {
                 bytes.toRequestBody(MEDIA_TYPE)
             } catch (e: Exception) {
                 e.printStackTrace()
-                // If serialization fails, the request is still sent, with an empty object "{}" as
-                // its body, instead of throwing.
-                val bytes: ByteArray = "{}".toByteArray(UTF_8)
-                bytes.toRequestBody(MEDIA_TYPE)
+                // If serialization fails, the error is thrown and the request is not sent.
+                throw e
             }
         }
     }
