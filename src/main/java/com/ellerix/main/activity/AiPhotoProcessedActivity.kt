@@ -228,11 +228,15 @@ class AiPhotoProcessedActivity : BaseActivity<ActivityAiPhotoProcessedBinding>()
                                 binding.overLayView.tVBefore.visibility = View.VISIBLE
                                 binding.overLayView.tvAfter.visibility = View.VISIBLE
 
-                                bitmap?.compress(
-                                    Bitmap.CompressFormat.PNG,
-                                    100,
-                                    FileOutputStream(tempPath)
-                                )
+                                bitmap?.let { b ->
+                                    FileOutputStream(tempPath).use { out ->
+                                        b.compress(
+                                            Bitmap.CompressFormat.PNG,
+                                            100,
+                                            out
+                                        )
+                                    }
+                                }
                                 confirmDialog.dismiss()
                                 // One free use is consumed only when the result image actually
                                 // loads, not when the state merely becomes 1.
@@ -368,6 +372,10 @@ class AiPhotoProcessedActivity : BaseActivity<ActivityAiPhotoProcessedBinding>()
                 }
             } else {
                 Log.e("LooksActivity", "startAddWaterMark: 宽度边长处理失败")
+                runOnUiThread {
+                    confirmDialog.dismiss()
+                    toast("image process fail!")
+                }
             }
         }
 
@@ -379,7 +387,7 @@ class AiPhotoProcessedActivity : BaseActivity<ActivityAiPhotoProcessedBinding>()
      */
     fun loadLogoImage() {
         lifecycleScope.launch(Dispatchers.IO) {
-            val bitmap = BitmapFactory.decodeStream(assets.open("logo.png"))
+            val bitmap = assets.open("logo.png").use { BitmapFactory.decodeStream(it) }
             BitmapUtils.saveBitmap(bitmap, logoPath, ".png")
         }
     }
@@ -503,7 +511,7 @@ class AiPhotoProcessedActivity : BaseActivity<ActivityAiPhotoProcessedBinding>()
                         val outputStream = contentResolver.openOutputStream(uri!!)
                         // The success page appears only if compress reports success. Otherwise the
                         // coroutine simply ends.
-                        if (bitmap!!.compress(format, 60, outputStream)) {
+                        if (outputStream.use { bitmap!!.compress(format, 60, it) }) {
                             runOnUiThread {
                                 hideLoading()
                                 showSuccessPage()
@@ -592,11 +600,9 @@ class AiPhotoProcessedActivity : BaseActivity<ActivityAiPhotoProcessedBinding>()
                 val decodeUri = ImageLoaderHelper.decodeUri(uri, this@AiPhotoProcessedActivity)
                 Log.e("LooksActivity", "showSuccessPage: ${decodeUri == null}")
                 val bitmap = ImageLoaderHelper.scale(decodeUri, this@AiPhotoProcessedActivity)
-                mBinding.ivImage.layoutParams.height = bitmap.height
-                mBinding.ivImage.layoutParams.height = bitmap.width
-
                 withContext(Dispatchers.Main, block = {
-
+                    mBinding.ivImage.layoutParams.height = bitmap.height
+                    mBinding.ivImage.layoutParams.width = bitmap.width
                     ImageLoader.show(mBinding.ivImage, bitmap)
                 })
 
