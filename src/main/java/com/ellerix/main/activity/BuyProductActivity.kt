@@ -47,7 +47,7 @@ class BuyProductActivity : BaseICartActivity<ActivityBuyProductBinding>() {
                 clickPremium()
             }
         }
-        MainScope().launch {
+        lifecycleScope.launch {
             showLoading()
             // The same timestamp string is signed and sent, so both must come from this one value.
             val timestamp = System.currentTimeMillis()
