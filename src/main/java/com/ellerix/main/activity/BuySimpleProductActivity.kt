@@ -182,8 +182,8 @@ class BuySimpleProductActivity : BaseActivity<ActivityBuySimpleProductBinding>()
             showSkuList(itemLists)
             mBinding.recycleView.visibility = View.VISIBLE
             hideLoading()
-            // This runs after the list is shown, so the measured gap includes the SKU grid.
-            adjustSkuDescPadding()
+            // This runs after the list is laid out, so the measured gap includes the SKU grid.
+            mBinding.recycleView.post { adjustSkuDescPadding() }
         }
     }
 
