@@ -164,17 +164,22 @@ class MyTestActivity : BaseBindingActivity<ActivityMyTestBinding>() {
                     .post(body)
                     .build()
 
-                val response = client.newCall(request).execute()
-                Log.d(TAG, "request: 发起请求")
-                val gson = Gson()
-                // The body is read once here. The image URL is expected at data.image, and a
-                // missing value yields an empty string.
-                val resp = gson.fromJson(response.body?.string(), JsonObject::class.java)
-                Log.d(TAG, "request: resp = $resp")
-                resp
-                    .getAsJsonObject("data")
-                    .get("image")
-                    ?.asString ?: return@withContext ""
+                try {
+                    val response = client.newCall(request).execute()
+                    Log.d(TAG, "request: 发起请求")
+                    val gson = Gson()
+                    // The body is read once here. The image URL is expected at data.image, and a
+                    // missing value yields an empty string.
+                    val resp = gson.fromJson(response.body?.string(), JsonObject::class.java)
+                    Log.d(TAG, "request: resp = $resp")
+                    resp
+                        ?.getAsJsonObject("data")
+                        ?.get("image")
+                        ?.asString ?: ""
+                } catch (e: Exception) {
+                    Log.e(TAG, "request: failed", e)
+                    ""
+                }
             }
             if (imageUrl.isEmpty()) {
                 // On failure, this dismisses the loading shown by saveBitmap before the toast.
