@@ -220,8 +220,8 @@ class ProcessedActivity : BasicActivity<ActivityProcessedBinding>(), PermissionA
                 val encode = URLEncoder.encode(Base64Util.encode(bytes), "UTF-8")
                 var param = "image=$encode"
                 if (data!!.imageProcess == ImageProcess.style_trans.name) {
-                    // A style must be selected here; with none, the exception is caught below and
-                    // only the loading view is hidden.
+                    // A style must be selected here; with none, the exception is caught below, a
+                    // failure message is shown and the loading view is hidden.
                     param += "&option=${adapter.selectedItem!!.type}"
                 }
                 if (data!!.imageProcess == ImageProcess.selfie_anime.name) {
@@ -284,6 +284,9 @@ class ProcessedActivity : BasicActivity<ActivityProcessedBinding>(), PermissionA
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                runOnUiThread {
+                    toast(getString(R.string.optimization_failed))
+                }
             }
             // Reached after success and after any caught exception, so the loading view is hidden
             // on those paths.
@@ -349,13 +352,14 @@ class ProcessedActivity : BasicActivity<ActivityProcessedBinding>(), PermissionA
 
             val mOutputStream = contentResolver.openOutputStream(insert!!)
             // PNG is lossless, so the quality value 100 has no effect.
-            if (bitmap?.compress(Bitmap.CompressFormat.PNG, 100, mOutputStream) == true) {
+            if (mOutputStream?.use { bitmap?.compress(Bitmap.CompressFormat.PNG, 100, it) } == true) {
                 showSuccessPage()
             } else {
                 toast(getString(R.string.failed_save_to_album))
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            toast(getString(R.string.failed_save_to_album))
         }
     }
 
