@@ -70,6 +70,7 @@ class SplashActivity : BasicActivity<ActivitySplashBinding>() {
                 // straight to MainActivity.
                 UserManager.setHasOpen()
                 startActivity(Intent(this, GuideActivity::class.java))
+                finish()
             } else {
                 startActivity(Intent(this, MainActivity::class.java))
                 finish()
