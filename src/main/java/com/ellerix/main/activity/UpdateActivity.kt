@@ -57,16 +57,19 @@ class UpdateActivity : BasicActivity<ActivityCheckUpdateBinding>() {
 
     private fun checkUpdate() {
         if (!NetWorkManager.isNetworkConnectedSystem()) {
+            hideLoading()
             return
         }
         mainVm.getNewestVersion(this) {
             hideLoading()
             mBinding.whatNews.visibility = View.VISIBLE
             updateInfo = it
-            // The button and notes appear when RomUtils.greaterThanOrEqual is true for the server
-            // version against the installed version. Otherwise only the "no updates" text is
+            // The button and notes appear when the server version differs from the installed
+            // version and RomUtils.greaterThanOrEqual is true for it against the installed
+            // version. Otherwise only the "no updates" text is
             // shown.
-            if (RomUtils.greaterThanOrEqual(updateInfo?.version, UpdateDialog.getVersion(this))) {
+            if (updateInfo?.version != UpdateDialog.getVersion(this) &&
+                RomUtils.greaterThanOrEqual(updateInfo?.version, UpdateDialog.getVersion(this))) {
                 mBinding.btnUpdate.visibility = View.VISIBLE
                 mBinding.tvNews.text = updateInfo?.update_info
             } else {
