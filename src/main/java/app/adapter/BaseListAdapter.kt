@@ -32,8 +32,9 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(val context: Con
      * redraws every row.
      */
     open fun setData(list: List<T>) {
+        val newData = ArrayList(list)
         this.list.clear()
-        this.list.addAll(list)
+        this.list.addAll(newData)
         notifyDataSetChanged()
     }
 

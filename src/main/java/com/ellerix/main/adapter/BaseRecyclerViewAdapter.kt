@@ -61,9 +61,11 @@ abstract class BaseRecyclerViewAdapter<T, VH : RecyclerView.ViewHolder>(val mCon
 
     protected open fun setItemListeners(holder: VH, position: Int) {
         holder.itemView.setOnClickListener {
-            // Reads the item when the tap happens, using the position captured when the row was
-            // bound.
-            onItemClickListener?.invoke(it, mData[position], position)
+            // Reads the item and its current adapter position when the tap happens.
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onItemClickListener?.invoke(it, mData[currentPosition], currentPosition)
+            }
         }
         holder.itemView.setOnLongClickListener {
             // With no listener set, returns true, so the long press is still consumed.
@@ -85,8 +87,9 @@ abstract class BaseRecyclerViewAdapter<T, VH : RecyclerView.ViewHolder>(val mCon
     open fun setListData(listData: List<T>) {
         // Clears and refills the same list object, so any outside holder of it sees the new
         // contents.
+        val newData = ArrayList(listData)
         this.mData.clear()
-        this.mData.addAll(listData)
+        this.mData.addAll(newData)
         notifyDataSetChanged()
     }
 
