@@ -150,6 +150,7 @@ class AddTimeActivity : BasicCreateActivity<ActivityAddTimeBinding>() {
                     playVm.videoPath.postValue(videoLocalPath)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    mmr.release()
                     AppLogger.log(TAG, "getVideo: 本地视频损坏需要重新下载")
                     playVm.downloadVideo(info!!.video, videoLocalPath)
                 }
