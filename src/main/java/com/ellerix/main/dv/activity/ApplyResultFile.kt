@@ -11,7 +11,7 @@ internal suspend fun CreateOOTDActivity.applyResultFile(resultFile: File) {
     val decodeFile = BitmapFactory.decodeFile(resultFile.absolutePath)
     withContext(Dispatchers.Main) {
         // Images under 128 px on either side are rejected with a toast.
-        if (decodeFile.width >= 128 && decodeFile.height >= 128) {
+        if (decodeFile != null && decodeFile.width >= 128 && decodeFile.height >= 128) {
             filePath = resultFile.absolutePath
             vm.updateFilePath(filePath)
         } else {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun UploadRecordActivity.processResultImage(resultFile: File) {
 
-     val bitmap: Bitmap = BitmapFactory.decodeFile(resultFile.absolutePath)
+     val bitmap: Bitmap = BitmapFactory.decodeFile(resultFile.absolutePath) ?: return
      AppLogger.log(
           "CreateFaceVideoActivity",
           "onActivityResult: width = ${bitmap.width},height = ${bitmap.height}"

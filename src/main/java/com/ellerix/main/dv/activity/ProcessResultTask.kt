@@ -7,7 +7,7 @@ import java.io.File
 
 class ProcessResultTask(private val resultFile: File, private val activity: CreateLipSyncVideoActivity) {
     suspend fun run() {
-        val bitmap = BitmapFactory.decodeFile(resultFile.absolutePath)
+        val bitmap = BitmapFactory.decodeFile(resultFile.absolutePath) ?: return
         AppLogger.log(
             "CreateFaceVideoActivity",
             "onActivityResult: width = ${bitmap.width},height = ${bitmap.height}"
