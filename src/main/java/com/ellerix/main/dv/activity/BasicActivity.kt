@@ -307,7 +307,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
             7,
             "Kling 3.0",
             App.instance.getString(R.string.strKling3),
-            resolutionsSeedance2,
+            resolutionsKling30Std,
             true,
             kling30RatioList
         ),
@@ -359,7 +359,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
         CommonModelBean(
             5,
             "Kling 3.0",
-            App.instance.getString(R.string.strSeedance2),
+            App.instance.getString(R.string.strKling3),
             resolutionsKling30Std,
             true,
             klingT2VRatioList
