@@ -49,10 +49,9 @@ abstract class BasicCreateActivity<VB : ViewBinding> : BasicActivity<VB>() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         // An empty image path means nothing has been generated, so no confirmation is needed.
         if (imgPath.isEmpty()) {
-            finish()
+            super.onBackPressed()
             return
         }
         val stateValue = vm.generatedCount.value

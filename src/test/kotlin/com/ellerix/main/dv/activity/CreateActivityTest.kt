@@ -4,6 +4,7 @@ import com.ellerix.main.AppRun
 import com.ellerix.main.R
 import com.ellerix.main.dv.fragment.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,14 @@ class CreateActivityTest {
         screen.binding.vGenerate.performClick()
         waitFor(60, 500) { screen.vm.jobInfo.value?.status == 1 }
         assertTrue(AppRun.server.coinsOf("i2v@example.com")!! < 500)
+    }
+
+    @Test
+    fun backWithAPhotoAsksBeforeLeaving() = onCreateScreen("i2v-back@example.com", 500) { screen ->
+        waitFor { screen.imgPath.isNotEmpty() }
+        screen.onBackPressed()
+        assertTrue(screen.leaveDialog.isShowing)
+        assertFalse(screen.isFinishing)
     }
 
     @Test
