@@ -23,7 +23,7 @@ class BindAnotherEmailActivity: BasicActivity<ActivityBindAnotherEmailBinding>()
 
     private fun buildCheckDescriptionText(): SpannableString {
         val link = "account.vendor.example"
-        val full = String.format("Checked that the Email has bound to another Google", link)
+        val full = String.format("Checked that the Email has bound to another Google %s", link)
         val span = SpannableString(full)
         // Falls back to a fixed range when the link text is not found
         val match = Regex(link).find(full)
