@@ -156,9 +156,9 @@ class BindEmailActivity: BasicActivity<ActivityBindEmailBinding>(), View.OnFocus
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         if (v == mBinding.etEmail && !hasFocus && (null == mBinding.etEmail.text || mBinding.etEmail.text?.length == 0)) {
-            // Fires only when the field loses focus while empty. It posts a 412 state carrying the
+            // Fires only when the field loses focus while empty. It posts a -412 state carrying the
             // empty-email message and no bean.
-            mBindEmailVM.emailCheckState.value = EmailCheckState(412, R.string.emailEmpty, null)
+            mBindEmailVM.emailCheckState.value = EmailCheckState(-412, R.string.emailEmpty, null)
         }
     }
 }
