@@ -190,9 +190,7 @@ class CheckExistAccountPwdActivity : BasicActivity<ActivityCheckExistAccountPwdB
                 // tips never replace it.
                 if (!hasFocus) {
                     if (mBinding.etPwd.text.isNullOrEmpty()) {
-                        mLoginViewModel.state.value = TypeWithStringRes(
-                            409, R.string.pwdEmptyTip
-                        )
+                        updateTipTvShow(mBinding.tvPwdTip, mBinding.etPwd, R.string.pwdEmptyTip)
                         return
                     }
                 }
@@ -201,13 +199,9 @@ class CheckExistAccountPwdActivity : BasicActivity<ActivityCheckExistAccountPwdB
                     // isPwdValid is tested before isPwdFormatValid, so only the first failing tip
                     // is posted.
                     if (!mLoginViewModel.isPasswordValid(mBinding.etPwd.text)) {
-                        mLoginViewModel.state.value = TypeWithStringRes(
-                            409, R.string.pwdInvalidTip
-                        )
+                        updateTipTvShow(mBinding.tvPwdTip, mBinding.etPwd, R.string.pwdInvalidTip)
                     } else if (!mLoginViewModel.isPasswordFormatValid(mBinding.etPwd.text)) {
-                        mLoginViewModel.state.value = TypeWithStringRes(
-                            409, R.string.pwdFormatTip
-                        )
+                        updateTipTvShow(mBinding.tvPwdTip, mBinding.etPwd, R.string.pwdFormatTip)
                     }
                 }
 
