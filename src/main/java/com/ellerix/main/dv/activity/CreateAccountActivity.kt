@@ -179,21 +179,18 @@ class CreateAccountActivity : BasicActivity<ActivityCreateAccountBinding>(), Vie
 
     /**
      * Checks run only when focus is lost, in order: empty, format, then length. Only the first
-     * failing rule is reported, all under code 409.
+     * failing rule is reported, shown in the same tip as code 409.
      */
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         when (v) {
             mBinding.etPwd -> {
                 mBinding.etPwd.updateRightDrawableForFocus(hasFocus)
                 if (!hasFocus && mBinding.etPwd.text.isNullOrEmpty()) {
-                    mLoginViewModel.state.value =
-                        TypeWithStringRes(409, R.string.pwdEmptyTip)
+                    updateTipTvShow(mBinding.tvPwdTip, mBinding.etPwd, R.string.pwdEmptyTip)
                 } else if (!hasFocus && !mLoginViewModel.isPasswordValid(mBinding.etPwd.text)) {
-                    mLoginViewModel.state.value =
-                        TypeWithStringRes(409, R.string.pwdFormatTip)
+                    updateTipTvShow(mBinding.tvPwdTip, mBinding.etPwd, R.string.pwdFormatTip)
                 } else if (!hasFocus && !mLoginViewModel.isPasswordFormatValid(mBinding.etPwd.text)) {
-                    mLoginViewModel.state.value =
-                        TypeWithStringRes(409, R.string.pwdNotAllowedTip)
+                    updateTipTvShow(mBinding.tvPwdTip, mBinding.etPwd, R.string.pwdNotAllowedTip)
                 }
             }
         }

@@ -128,6 +128,19 @@ class LoginActivityTest {
         assertEquals("gail@example.com", UserManager.getEmail())
     }
 
+    /** B2: leaving the password field of the new account with too short a password shows why. */
+    @Test
+    fun aTooShortPasswordShowsItsTipWhenTheFieldIsLeft() {
+        val login = open(true)
+        pickGoogleAccount(login, "g-78", "gus@gmail.example")
+        val create = Robolectric.buildActivity(CreateAccountActivity::class.java, bindEmail(login, "gus@example.com")).setup().get()
+        create.mBinding.etPwd.setText("abc")
+        create.mBinding.etPwd.requestFocus()
+        create.mBinding.etPwd.clearFocus()
+        assertEquals(View.VISIBLE, create.mBinding.tvPwdTip.visibility)
+        assertEquals(create.getString(R.string.pwdFormatTip), create.mBinding.tvPwdTip.text.toString())
+    }
+
     /** B2, an e-mail that has an account already: its password binds the Google account to it, once. */
     @Test
     fun aGoogleAccountBindsToAnExistingAccountByItsPassword() {
