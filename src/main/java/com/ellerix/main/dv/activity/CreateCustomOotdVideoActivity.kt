@@ -82,6 +82,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
     internal var duration: Long = 0L
     internal var totalCoins: Int = 0
     internal var exoPlayer: ExoPlayer? = null
+    private val playerObserver: LifecycleEventObserver by lazy { createLifecycleObserver() }
 
 
     internal val vm: CreateCustomWorkFlowVideoVM by viewModels()
@@ -408,7 +409,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
     fun releasePlayer() {
         AppLogger.log(TAG,"release player")
         exoPlayer?.let {
-            lifecycle.removeObserver(createLifecycleObserver())
+            lifecycle.removeObserver(playerObserver)
             it.stop()
             it.release()
             exoPlayer = null
@@ -422,7 +423,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
             exoPlayer = exoPlayer ?: ExoPlayer.Builder(this@CreateCustomOotdVideoActivity)
                 .setMediaSourceFactory(createMediaSourceFactory2())
                 .build().apply {
-                    lifecycle.addObserver(createLifecycleObserver())
+                    lifecycle.addObserver(playerObserver)
                     playWhenReady = true
                     repeatMode = Player.REPEAT_MODE_ALL
                     binding.banner2.player = this
@@ -439,8 +440,6 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
                  }
                  it.setMediaItem(mediaItem)
                  it.prepare()
-                 it.addListener(object : Player.Listener {
-                 })
                  it.play()
             }
         }
@@ -450,7 +449,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
         return when {
             path.startsWith("http://", true) || path.startsWith("https://", true) -> false
             // 判断是否为 Uri（如 content:// 或 file://）
-            path.startsWith("content://") || path.startsWith("file://") -> true
+            path.startsWith("content://") || path.startsWith("file://") -> false
             path.startsWith("/") -> File(path).exists()
             else -> {
                 // 判断是否为本地文件路径
@@ -1071,12 +1070,14 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
      */
     suspend fun getLocalVideoDuration(path: String): Long {
          return withContext(Dispatchers.IO) {
+            val retriever = MediaMetadataRetriever()
             try {
-                val retriever = MediaMetadataRetriever()
                 retriever.setDataSource(path)
                 retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
             } catch (e: Exception) {
                 0L
+            } finally {
+                runCatching { retriever.release() }
             }
         }
     }

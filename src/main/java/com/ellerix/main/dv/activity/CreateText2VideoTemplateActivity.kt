@@ -48,6 +48,7 @@ class CreateText2VideoTemplateActivity : BasicActivity<ActivityCreateText2VideoT
     var config: PageConfigBean? = null
 
     private var exoPlayer: ExoPlayer? = null
+    private val playerObserver: LifecycleEventObserver by lazy { createLifecycleObserver() }
     var prompt = ""
     var totalCoins: Int = 0
     var text2VideoAdapter: Text2VideoAdapter? = null
@@ -298,7 +299,7 @@ class CreateText2VideoTemplateActivity : BasicActivity<ActivityCreateText2VideoT
                     .setMediaSourceFactory(createMediaSourceFactory())
                     .build()
                     .apply {
-                        lifecycle.addObserver(createLifecycleObserver())
+                        lifecycle.addObserver(playerObserver)
                         // 设为可播放状态
                         playWhenReady = true
                         // 单曲循环模式
@@ -310,6 +311,12 @@ class CreateText2VideoTemplateActivity : BasicActivity<ActivityCreateText2VideoT
                             override fun onPlayerError(error: PlaybackException) {
                                 AppLogger.log(TAG, "onPlayerError: ${error.message}")
                             }
+
+                            // The thumbnail stays visible until the first video frame is drawn, so
+                            // the banner never shows an empty frame while loading.
+                            override fun onRenderedFirstFrame() {
+                                binding.ivThumb.visibility = View.GONE
+                            }
                         })
                     }
             }
@@ -320,13 +327,6 @@ class CreateText2VideoTemplateActivity : BasicActivity<ActivityCreateText2VideoT
             exoPlayer?.apply {
                 setMediaItem(MediaItem.fromUri(url))
                 prepare()
-                addListener(object : Player.Listener {
-                    // The thumbnail stays visible until the first video frame is drawn, so the
-                    // banner never shows an empty frame while loading.
-                    override fun onRenderedFirstFrame() {
-                        binding.ivThumb.visibility = View.GONE
-                    }
-                })
                 play()
             }
         }
@@ -579,7 +579,7 @@ class CreateText2VideoTemplateActivity : BasicActivity<ActivityCreateText2VideoT
         // The player is stopped and released only once; exoPlayer is set to null so a later
         // setBanner call builds a new player.
         exoPlayer?.let {
-            lifecycle.removeObserver(createLifecycleObserver())
+            lifecycle.removeObserver(playerObserver)
             it.stop()
             it.release()
             exoPlayer = null
