@@ -83,6 +83,7 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
     }
     var modelsDance = modelsOnlyDV
     private var exoPlayer: ExoPlayer? = null
+    private val playerLifecycleObserver: LifecycleEventObserver by lazy { createLifecycleObserver() }
 
     var danceInfoAdapter : DanceTemplateAdapter? = null
 
@@ -168,7 +169,7 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
                     createMediaSourceFactory()
                 )
                 .build()
-            lifecycle.addObserver(createLifecycleObserver())
+            lifecycle.addObserver(playerLifecycleObserver)
             newPlayer.also {
                 it.playWhenReady = true
                 it.repeatMode = Player.REPEAT_MODE_ALL             //视频循环播放
@@ -969,7 +970,7 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
     fun releasePlayer() {
         AppLogger.d(TAG,"release player")
         exoPlayer?.let {
-            lifecycle.removeObserver(createLifecycleObserver())
+            lifecycle.removeObserver(playerLifecycleObserver)
             it.stop()
             it.release()
             exoPlayer=null
