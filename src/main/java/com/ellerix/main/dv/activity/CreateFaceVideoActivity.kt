@@ -302,12 +302,12 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
 
         vm.headersLive.observe(this) {
             AppLogger.d(TAG, "setObserve: it = $it")
-            // Refills the list the adapter shares, then selects index 0. If the list is empty or
-            // selection is locked, headerUrl keeps its previous value.
+            // Refills the list the adapter shares, then selects index 0. If the list is empty,
+            // headerUrl is cleared.
             headers.clear()
             headers.addAll(it)
             adapter.notifyDataSetChanged()
-            selectedHeader(0)
+            headerUrl.set(headers.getOrNull(0)?.path ?: "")
         }
 
         vm.stateLive.observe(this) {
