@@ -20,6 +20,7 @@ internal fun CreateFaceVideoActivity.getVideoTask(filePath: String, url: String)
             playVm.updateVideoPath(filePath)
         } catch (e: Exception) {
             e.printStackTrace()
+            mmr.release()
             Log.e("CreateFaceVideoActivity", "getVideo: 本地视频损坏需要重新下载")
             playVm.downloadVideo(url, filePath)
         }
