@@ -408,8 +408,9 @@ open class CreateHugVideoActivity :
                     canvas.drawBitmap(originalBitmap, 0F, needAddHeight.toFloat(), null)
                     // The same cache file is reused, so each call overwrites the previous image.
                     val destFile = File(cacheDir, tempPng)
-                    val outputStream = FileOutputStream(destFile)
-                    newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                    FileOutputStream(destFile).use { outputStream ->
+                        newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                    }
 
                     val promptText = binding.etPrompt.text.toString().trim()
                     val imagePath = destFile.absolutePath
@@ -470,6 +471,10 @@ open class CreateHugVideoActivity :
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    withContext(Dispatchers.Main) {
+                        binding.tvCoin.text = "${coin}"
+                        vm.updateState(11)
+                    }
                 }
             }
         } else {
@@ -597,17 +602,21 @@ open class CreateHugVideoActivity :
                 // The canvas holds both views side by side, so it is twice as wide as pv1. A
                 // 1000-pixel-high pv1 with addHeight 100 gives a 1200-pixel-high canvas with both
                 // images drawn from y = 100.
-                val output = Bitmap.createBitmap(binding.pv1.width * 2, binding.pv1.height + (2 * addHeight).toInt(), Bitmap.Config.ARGB_8888)
-                val canvas = Canvas(output)
-                // 绘制第一个 View
-                val bitmap1: Bitmap = mBinding.pv1.drawToBitmap2(Bitmap.Config.ARGB_8888, flipOne)
-                canvas.drawBitmap(bitmap1, 0f, addHeight.toFloat(), null)
-                val bitmap2 = mBinding.pv2.drawToBitmap2(Bitmap.Config.ARGB_8888, flipTwo)
-                // The second image starts at x = pv1.width, right where the first one ends.
-                canvas.drawBitmap(bitmap2, binding.pv1.width.toFloat(), addHeight.toFloat(), null)
+                val output = withContext(Dispatchers.Main) {
+                    val merged = Bitmap.createBitmap(binding.pv1.width * 2, binding.pv1.height + (2 * addHeight).toInt(), Bitmap.Config.ARGB_8888)
+                    val canvas = Canvas(merged)
+                    // 绘制第一个 View
+                    val bitmap1: Bitmap = mBinding.pv1.drawToBitmap2(Bitmap.Config.ARGB_8888, flipOne)
+                    canvas.drawBitmap(bitmap1, 0f, addHeight.toFloat(), null)
+                    val bitmap2 = mBinding.pv2.drawToBitmap2(Bitmap.Config.ARGB_8888, flipTwo)
+                    // The second image starts at x = pv1.width, right where the first one ends.
+                    canvas.drawBitmap(bitmap2, binding.pv1.width.toFloat(), addHeight.toFloat(), null)
+                    merged
+                }
                 val file = File(cacheDir, tempPng)
-                val outputStream = FileOutputStream(file)
-                output.compress(Bitmap.CompressFormat.JPEG, 95, outputStream)
+                FileOutputStream(file).use { outputStream ->
+                    output.compress(Bitmap.CompressFormat.JPEG, 95, outputStream)
+                }
                 //输入的提示词
                 val prompt = binding.etPrompt.text.toString().trim()
                 if(type == typeUniverse){
@@ -798,15 +807,13 @@ open class CreateHugVideoActivity :
                     // earlier toggle.
                     it.volume = if (isMuted) 0f else 1f
                     it.addListener(CreateHugVideoActivityInitBanner111(this@CreateHugVideoActivity))
+                    it.addListener(CreateHugVideoActivityInitBanner121(this@CreateHugVideoActivity))
                 }
             // 更新片源
             delay(400L)
             exoPlayer?.run {
                 setMediaItem(MediaItem.fromUri(url))
                 prepare()
-                // This listener is added on every run of this block, not only when the player is
-                // created.
-                addListener(CreateHugVideoActivityInitBanner121(this@CreateHugVideoActivity))
                 play()
             }
         }
@@ -2011,6 +2018,7 @@ open class CreateHugVideoActivity :
                     FileOutputStream(File(cacheDir, tempPng)).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    File(cacheDir, tempPng).delete()
                 }
             }
             vm.demoId.set(demo.id)
