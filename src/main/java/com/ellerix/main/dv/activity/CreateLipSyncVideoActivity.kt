@@ -74,6 +74,9 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
     internal fun deleteHeader(position: Int) {
         val item: HeaderBean = headers.getOrNull(position) ?: return
         vm.deleteHeader(this, item)
+        if (headerUrl.get() == item.path) {
+            headerUrl.set("")
+        }
         adapter.currentItem = 0
     }
 
@@ -135,6 +138,7 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
             vm.updateState(1)
             val url = headerUrl.get()
             if (url.isNullOrBlank()) {
+                vm.updateState(0)
                 return@launch
             }
             val randomUUID = UUID.randomUUID().toString()
@@ -444,6 +448,9 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
             // This must use the same rounding as calculateCoinAndShow so the shown price matches
             // the balance check. On success the counter animates from the balance down to the
             // balance minus the cost, and generation starts.
+            if (duration <= 0) {
+                return@bindClick
+            }
             val coin = calculateSeconds(duration) * AppConfig.getHedraV3Price()
             if (this@CreateLipSyncVideoActivity.coin >= coin) {
                 NumberAnimator.animate(binding.tvCoin, this@CreateLipSyncVideoActivity.coin.toInt(), (this@CreateLipSyncVideoActivity.coin - coin).toInt())
@@ -520,13 +527,6 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
                 binding.ivAddHeader.isEnabled = true
             }
         }
-        vm.showDeleteLiveData.observe(this) {
-            if (it) {
-                binding.tvDelete.visibility = View.VISIBLE
-            } else {
-                binding.tvDelete.visibility = View.GONE
-            }
-        }
         vm.headersLiveData.observe(this) {
             AppLogger.d(TAG, "setObserve: it = $it")
             // The list is replaced in place so the adapter sees the change. The first header is
@@ -584,7 +584,6 @@ class CreateLipSyncVideoActivity : BasicActivity<ActivityCreateLipSyncVideoBindi
                     binding.tvProgress.visibility = View.GONE
                     hideLoading()
                     BuyProductActivity.openBuyActivity(this, from = "fromGenerate", featureName = featureName)
-                    startActivity(intent)
                 }
 
                 9 -> {
