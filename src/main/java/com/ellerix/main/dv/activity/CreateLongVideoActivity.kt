@@ -52,6 +52,7 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
     }
 
     private var exoPlayer: ExoPlayer? = null
+    private val playerObserver: LifecycleEventObserver by lazy { createLifecycleObserver() }
     var config: PageConfigBean? = null
     internal var coin = 0L
     internal var imagePath: String = ""
@@ -159,7 +160,7 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
             // resume, pauses it on pause and releases it on destroy.
             exoPlayer = exoPlayer ?: ExoPlayer.Builder(this@CreateLongVideoActivity)
                 .setMediaSourceFactory(createMediaSourceFactory()).build().apply {
-                    lifecycle.addObserver(createLifecycleObserver())
+                    lifecycle.addObserver(playerObserver)
                     playWhenReady = true
                     repeatMode = Player.REPEAT_MODE_ALL
                     binding.banner.player = this
@@ -201,7 +202,7 @@ class CreateLongVideoActivity : BasicActivity<ActivityCreateLongVideoBinding>() 
 
     private fun releasePlayer() {
         exoPlayer?.let {
-            lifecycle.removeObserver(createLifecycleObserver())
+            lifecycle.removeObserver(playerObserver)
             it.stop()
             it.release()
             exoPlayer = null
