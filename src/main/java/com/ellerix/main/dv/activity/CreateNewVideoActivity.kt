@@ -356,8 +356,9 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
         )
 
         binding.ivSound.setOnClickListener {
+            val muted = !UserManager.isMuted()
             for (bannerData in bannerVideos) {
-                bannerData.muted = !bannerData.muted
+                bannerData.muted = muted
             }
             // 通知适配器更新视图
             adapter.notifyDataSetChanged()
@@ -563,8 +564,9 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
 
 
             val file = File(cacheDir, tempPng)
-            val fos = FileOutputStream(file)
-            blackedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            FileOutputStream(file).use { fos ->
+                blackedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            }
             val path = file.absolutePath
 
             uploadOSS(path, asyncJob)
@@ -584,7 +586,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
         // padding and the picture sits that far down. For example, height 60.0 pads to ih+120.0 at
         // y offset 60.0. The result is re-encoded with libx264 at crf 18 and the audio is copied
         // unchanged.
-        val command = "-i $inputPath -vf \"pad=iw:ih+${2 * height}:0:$height" +
+        val command = "-i \"$inputPath\" -vf \"pad=iw:ih+${2 * height}:0:$height" +
                 ":color=black,scale=iw:ih:flags=lanczos\" -c:v libx264 -crf 18 -preset slow -pix_fmt yuv420p -c:a copy " +
                 "$outputPath -y"
         AppLogger.log(TAG, "padVideo: command = $command")
@@ -604,7 +606,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
         val outPath = outputFile.absolutePath
         // -sseof -1 starts reading one second before the end of the input. -update 1 keeps
         // overwriting the single output image, so the file holds the last decoded frame.
-        val command = "-sseof -1 -i $filePath -update 1 -q:v 1 $outPath -y"
+        val command = "-sseof -1 -i \"$filePath\" -update 1 -q:v 1 \"$outPath\" -y"
         AppLogger.log(TAG, "ffmpegGetLastFrame command = $command")
         val session = FFmpegKit.execute(command)
         return if (ReturnCode.isSuccess(session.returnCode)) {
@@ -692,6 +694,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
         }
         val prompt = prompts[index]
         val promptText = prompt.prompt
+        vm.extraMap.clear()
         if (prompt.extra != null) {
             val extras = prompt.extra
             vm.extraMap.putAll(extras)
@@ -1156,13 +1159,21 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
                     vm.generateByPixverseExtend(path, asyncJob.await(), if (type == typeV2V) CodeTable.getVideoToVideoType() else CodeTable.getExtendVideoType(), featureId)
                 }
 
-                override suspend fun onFailure() {}
+                override suspend fun onFailure() {
+                    withContext(Dispatchers.Main) {
+                        vm.updateState(2)
+                    }
+                }
             })
         } catch (e: Exception) {
             e.printStackTrace()
             Log.d("CreateNewVideoActivity", "uploadOss: str = $str")
-            val jsonObject = JSON.parseObject(str)
-            val code = jsonObject.getIntValue("code")
+            val jsonObject = try {
+                JSON.parseObject(str)
+            } catch (ex: Exception) {
+                null
+            }
+            val code = jsonObject?.getIntValue("code") ?: 0
             // Code 402 gets its own tip and state 10. Any other parse or response failure becomes
             // the upload failure state 2.
             if (code == 402) {
@@ -1207,9 +1218,14 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
     }
 
     private fun ratioClip(original: String, remoteWaterOutPath: String) {
-        // With no original image to take the ratio from, nothing is clipped and the loading
-        // indicator stays up.
-        val originalImage = info?.original_image ?: return
+        // With no original image to take the ratio from, the original video plays unclipped.
+        val originalImage = info?.original_image ?: run {
+            hideLoading()
+            binding.player.visibility = View.VISIBLE
+            initVideo1(original)
+            vm.updateState(35)
+            return
+        }
         lifecycleScope.launch(Dispatchers.IO) {
             // 按原图比例裁剪视频，完成后播放裁剪结果
             VideoUtil.clipToImageRatio(original, originalImage, remoteWaterOutPath)
@@ -1305,6 +1321,7 @@ class CreateNewVideoActivity : BasicActivity<ActivityCreateNewVideoBinding>() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                retriever.release()
                 Log.e(TAG, "getVideo: 本地视频损坏需要重新下载")
                 return false
 
