@@ -179,7 +179,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
                 // State 0 restores the editing layout, resets progress and state, and stops the
                 // result animation.
                 0 -> {
-                    mBinding.banner.visibility = View.VISIBLE
+                    if (!isShortScreen()) mBinding.banner.visibility = View.VISIBLE
                     mBinding.indicator.visibility = View.VISIBLE
                     hideLoading()
                     vm.stopProgress()
@@ -695,7 +695,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
             exoPlayer = ExoPlayer.Builder(this)
                 .setMediaSourceFactory(createMediaSourceFactory())
                 .build()
-            lifecycle.addObserver(createLifecycleObserver())
+            lifecycle.addObserver(playerObserver)
             exoPlayer?.playWhenReady = true
             exoPlayer?.repeatMode = Player.REPEAT_MODE_ALL
             binding.banner.player = exoPlayer
@@ -723,7 +723,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
                         val delay = if (isFirst) 600L else 200L
                         binding.banner.postDelayed({
                             binding.ivThumb.visibility = View.GONE
-                            binding.banner.visibility = View.VISIBLE
+                            if (!isShortScreen()) binding.banner.visibility = View.VISIBLE
                             AppLogger.log(
                                 TAG,
                                 "Player.STATE_READY update ivThumb to gone success"
@@ -748,6 +748,10 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
     }
 
     private var exoPlayer: ExoPlayer? = null
+    private val playerObserver: LifecycleEventObserver by lazy { createLifecycleObserver() }
+
+    private fun isShortScreen(): Boolean =
+        (resources.displayMetrics.heightPixels.toFloat() / resources.displayMetrics.widthPixels) < 1.8
 
     private fun setThumbnail(url: String) {
         Glide.with(this).load(url).into(binding.ivThumb)
@@ -825,7 +829,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
 
     fun releasePlayer() {
         exoPlayer?.let {
-            lifecycle.removeObserver(createLifecycleObserver())
+            lifecycle.removeObserver(playerObserver)
             it.stop()
             it.release()
             exoPlayer = null
@@ -932,8 +936,9 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
                     this@CreateOOTDActivity.cacheDir,
                     getTempPng()
                 )
-                val fos = FileOutputStream(file)
-                combinedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                FileOutputStream(file).use { fos ->
+                    combinedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                }
                 filePath = file.absolutePath
                 //权限检查
                 checkNotificationPermission {
@@ -945,6 +950,10 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
                 e.printStackTrace()
                 withContext(Dispatchers.Main) {
                     vm.resetState()
+                    toast(getString(R.string.generate_fail))
+                    if (!UserManager.isVip()) {
+                        UserManager.videoFreeReduce()
+                    }
                 }
             }
         }
