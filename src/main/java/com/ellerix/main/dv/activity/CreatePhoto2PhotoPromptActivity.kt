@@ -137,6 +137,7 @@ class CreatePhoto2PhotoPromptActivity : BasicActivity<ActivityPhoto2photoPromptB
     }
 
     private var exoPlayer: ExoPlayer? = null
+    private val playerLifecycleObserver: LifecycleEventObserver by lazy { createLifecycleObserver() }
     /**
      * This is read once, when the activity is created; the sound toggle keeps it in sync
      * afterwards.
@@ -155,7 +156,7 @@ class CreatePhoto2PhotoPromptActivity : BasicActivity<ActivityPhoto2photoPromptB
                 exoPlayer = ExoPlayer.Builder(this@CreatePhoto2PhotoPromptActivity)
                     .setMediaSourceFactory(createMediaSourceFactory())
                     .build()
-                lifecycle.addObserver(createLifecycleObserver())
+                lifecycle.addObserver(playerLifecycleObserver)
                 exoPlayer?.playWhenReady = true
                 exoPlayer?.repeatMode = Player.REPEAT_MODE_ALL
                 binding.banner2.player = exoPlayer
@@ -175,7 +176,7 @@ class CreatePhoto2PhotoPromptActivity : BasicActivity<ActivityPhoto2photoPromptB
 
     fun releasePlayer() {
         exoPlayer?.let {
-            lifecycle.removeObserver(createLifecycleObserver())
+            lifecycle.removeObserver(playerLifecycleObserver)
             it.stop()
             it.release()
             // Nulling the field makes a second call a no-op, for example the leave dialog followed

@@ -68,6 +68,7 @@ class CreatePhoto2PhotoTemplateActivity : BasicActivity<ActivityPhoto2photoTempl
 
     private var isMuted: Boolean = UserManager.isMuted()
     private var exoPlayer: ExoPlayer? = null
+    private val playerObserver: LifecycleEventObserver by lazy { createLifecycleObserver() }
 
     /**
      * Renamed JVM getter, because a plain getTitle() returning String would clash with
@@ -229,7 +230,7 @@ class CreatePhoto2PhotoTemplateActivity : BasicActivity<ActivityPhoto2photoTempl
                     createMediaSourceFactory()
                 ).build().apply {
                     // Ties play, pause and release to this activity's lifecycle.
-                    lifecycle.addObserver(createLifecycleObserver())
+                    lifecycle.addObserver(playerObserver)
                     playWhenReady = true
                     repeatMode = Player.REPEAT_MODE_ALL
                     binding.banner.player = this
@@ -590,7 +591,7 @@ class CreatePhoto2PhotoTemplateActivity : BasicActivity<ActivityPhoto2photoTempl
 
     fun releasePlayer() {
         exoPlayer?.let {
-            lifecycle.removeObserver(createLifecycleObserver())
+            lifecycle.removeObserver(playerObserver)
             it.stop()
             it.release()
             exoPlayer = null
