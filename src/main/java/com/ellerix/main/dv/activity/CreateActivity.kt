@@ -290,6 +290,14 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
                 selectedMode
             ) { position ->
                 vm.setMode(kling30ModeList[position])
+                if (vm.selectedModel.get()?.name == "Kling 3.0") {
+                    val resolutions = getKling30Resolutions()
+                    vm.setResolution(resolutions[0])
+                    val currentIndex = vm.selectedDuration.get()?.index ?: 0
+                    vm.setDuration(
+                        resolutions[0].durations?.getOrNull(currentIndex)
+                            ?: resolutions[0].durations?.getOrNull(0))
+                }
             }.show()
         }
         binding.swAudio.setOnCheckedChangeListener(object : SwitchButton.OnCheckedChangeListener {

@@ -343,7 +343,16 @@ class CreateText2VideoActivity : BasicActivity<ActivityCreateText2VideoBinding>(
         }
         binding.modeSelected.setOnClickListener {
             val currentMode = vm.modeRef.get() ?: kling30ModeList[0]
-            ModeDialog(this, kling30ModeList, currentMode, { index -> vm.setMode(kling30ModeList[index]) }).show()
+            ModeDialog(this, kling30ModeList, currentMode, { index ->
+                vm.setMode(kling30ModeList[index])
+                if (vm.modelRef.get()?.name == "Kling 3.0") {
+                    val newRes = kling30Resolutions
+                    vm.setResolution(newRes[0])
+                    val durIndex = vm.durationRef.get()?.index ?: 0
+                    vm.setDuration(newRes[0].durations?.getOrNull(durIndex)
+                        ?: newRes[0].durations?.getOrNull(0))
+                }
+            }).show()
         }
         binding.swAudio.setOnCheckedChangeListener { _, isChecked ->
             vm.setAudioEnabled(isChecked)
