@@ -83,9 +83,11 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
 
     val currentModels: MutableList<CommonModelBean> = ArrayList()
 
+    private val playerLifecycleObserver: LifecycleEventObserver = createLifecycleObserver()
+
     fun releasePlayer() {
         exoPlayer?.apply {
-            lifecycle.removeObserver(createLifecycleObserver())
+            lifecycle.removeObserver(playerLifecycleObserver)
             stop()
             release()
             exoPlayer = null
@@ -146,6 +148,7 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
         binding.qualitySelected.setOnClickListener {
             AppLogger.d(TAG, "vm.selectedModel = ${vm.selectedModel.get().toString()}")
             AppLogger.d(TAG, "selectedResolutionRF = ${vm.selectedResolution.get().toString()}")
+            if (currentModels.isEmpty()) return@setOnClickListener
             // currentModels must be non-empty here, and its first model needs at least two
             // resolutions for the fallback.
             ResolutionDialog(
@@ -168,6 +171,7 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
         }
 
         binding.modelSelected.setOnClickListener {
+            if (currentModels.isEmpty()) return@setOnClickListener
             ModelDialog(this, currentModels, vm.selectedModel.get() ?: currentModels[0]) { index ->
                 val picked = currentModels[index]
                 vm.selectModel(picked)
@@ -346,6 +350,7 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
         }
         // Single-image mode hides the second picture and the prompt editor
         val isSingle = when {
+            intent.hasExtra(isSingleKey) -> intent.getBooleanExtra(isSingleKey, true)
             model3 != null && model3 in ModelIds.singleImageIds -> true
             model3 != null && model3 in ModelIds.seedanceIds -> true
             model3 != null && model3 in ModelIds.doubleImageIds -> false
@@ -529,7 +534,7 @@ open class CreateUniverseVideoActivity : BasicActivity<ActivityCreateUniverseVid
                 .setMediaSourceFactory(createMediaSourceFactory())
                 .build()
                 .apply {
-                    lifecycle.addObserver(createLifecycleObserver())
+                    lifecycle.addObserver(playerLifecycleObserver)
                     playWhenReady = true
                     repeatMode = Player.REPEAT_MODE_ALL
                     binding.banner.player = this
