@@ -13,7 +13,10 @@ suspend fun CreateDanceActivity.applyDanceInfos(list: List<DanceInfoBean>) {
     danceInfos.clear()
     danceInfos.addAll(list)
     // Empty input returns here, so the indexing below never runs.
-    if (danceInfos.isEmpty()) return
+    if (danceInfos.isEmpty()) {
+        danceInfoAdapter?.notifyDataSetChanged()
+        return
+    }
 
     // The index comes from list but is used on danceInfos, which holds the same items in the same
     // order.
