@@ -51,6 +51,8 @@ class DiscountActivity : BaseICartActivity<ActivityDiscountBinding>() {
     var type = -1
     private val discountSkus = ArrayList<DiscountSkuBean>()
     private var countDownTimer: CountDownTimer? = null
+    private var priceRunnable: Runnable? = null
+    private var priceValueAnimator: ValueAnimator? = null
     private val vm by lazy {
         ViewModelProvider(this)[VisitorViewModel::class.java]
     }
@@ -185,7 +187,7 @@ class DiscountActivity : BaseICartActivity<ActivityDiscountBinding>() {
         ?.get(0)
         ?.pricingPhases
         ?.pricingPhaseList
-        ?.firstOrNull()?.formattedPrice
+        ?.lastOrNull()?.formattedPrice
 
     /**
      * Tracks whether a VIP or an ordinary user chose cancel, then cancels the subscription.
@@ -394,8 +396,7 @@ class DiscountActivity : BaseICartActivity<ActivityDiscountBinding>() {
                 // shown; after that the text is rebuilt from symbol plus two decimals.
                 binding.tvPrice.text = "$originalPrice/${getString(R.string.price_unit)}"
                 hideLoading()
-                binding.tvPrice.postDelayed(
-                    {
+                val runnable = Runnable {
                         // 创建价格动画
                         val priceAnimator = ValueAnimator.ofFloat(
                             originalPriceValue, // 从原价开始
@@ -465,12 +466,14 @@ class DiscountActivity : BaseICartActivity<ActivityDiscountBinding>() {
                         }
 
                         // 开始价格动画
+                        priceValueAnimator = priceAnimator
                         priceAnimator.start()
-                    },
-                    500,
-                )
+                    }
+                priceRunnable = runnable
+                binding.tvPrice.postDelayed(runnable, 500)
             } catch (e: Exception) {
                 e.printStackTrace()
+                hideLoading()
             }
         }
     }
@@ -555,7 +558,9 @@ class DiscountActivity : BaseICartActivity<ActivityDiscountBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         countDownTimer?.cancel()
-        binding.tvPrice.removeCallbacks(null)
+        priceRunnable?.let { binding.tvPrice.removeCallbacks(it) }
+        priceValueAnimator?.removeAllListeners()
+        priceValueAnimator?.cancel()
     }
 
     override fun onPayFailed() {
