@@ -25,6 +25,7 @@ fun downloadAudio(client: OkHttpClient, request: Request, path: String,activity:
                 // A non-2xx response stops here and leaves the file and the activity untouched.
                 if (!response.isSuccessful) {
                     Log.e("downloadAudio","1111")
+                    response.close()
                     return
                 }
                 // Write the response body to the target file; a missing body still counts as done
