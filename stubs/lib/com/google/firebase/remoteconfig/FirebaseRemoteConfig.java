@@ -17,7 +17,8 @@ import org.json.JSONObject;
  * "1", "true", "t", "yes", "y" or "on"; a value that is no number reads 0); a key that the file
  * lacks reads as Firebase reads a key without a remote or in-app value ("", 0, false), since the
  * app sets no in-app defaults. activate has nothing fetched to activate. Update listeners are
- * accepted and never called, as nothing is published while the app runs.
+ * accepted and never called, as nothing is published while the app runs; removing their
+ * registration has nothing to stop.
  */
 public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
@@ -59,6 +60,7 @@ public class FirebaseRemoteConfig {
         return getString(key).matches("(?i)1|true|t|yes|y|on");
     }
 
-    public void addOnConfigUpdateListener(ConfigUpdateListener listener) {
+    public ConfigUpdateListenerRegistration addOnConfigUpdateListener(ConfigUpdateListener listener) {
+        return () -> { };
     }
 }

@@ -20,6 +20,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
@@ -104,6 +105,7 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
     private var showedGuideDialog = false
     private var autoGetVideoJob: kotlinx.coroutines.Job? = null
     private var autoGetPhotoJob: kotlinx.coroutines.Job? = null
+    private var configUpdateRegistration: ConfigUpdateListenerRegistration? = null
 
     private val benefitVm by lazy { ViewModelProvider(this)[BenefitsViewModel::class.java] }
 
@@ -204,7 +206,7 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
         TrackUtil.initTrack(this)
         TrackUtil.getTrackInfo(this)
         //监听remote config变化
-        Firebase.remoteConfig.addOnConfigUpdateListener(DvMainActivityInitView4())
+        configUpdateRegistration = Firebase.remoteConfig.addOnConfigUpdateListener(DvMainActivityInitView4())
         setTranslucentStatus()
         binding.ivUser.setOnClickListener {
             startActivity(Intent(this@DvMainActivity, MineActivity::class.java))
@@ -641,6 +643,8 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
         autoGetVideoJob = null
         autoGetPhotoJob?.cancel()
         autoGetPhotoJob = null
+        configUpdateRegistration?.remove()
+        configUpdateRegistration = null
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -794,12 +798,16 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
 
     private fun getCountryInfo2() {
         lifecycleScope.launch {
-            val url = "https://orderapi.vendor.example/api/ip"
-            val apService = com.ellerix.kidsguard.net.Api.withOther(ApiService::class.java)
-            val countryInfo = apService.getIpCountry(url)
-            val countryCode = extractCountryCode(countryInfo)
-            UserManager.setLocalIPCode(countryCode)
-            AppLogger.d(TAG, "countryCode = $countryCode")
+            try {
+                val url = "https://orderapi.vendor.example/api/ip"
+                val apService = com.ellerix.kidsguard.net.Api.withOther(ApiService::class.java)
+                val countryInfo = apService.getIpCountry(url)
+                val countryCode = extractCountryCode(countryInfo)
+                UserManager.setLocalIPCode(countryCode)
+                AppLogger.d(TAG, "countryCode = $countryCode")
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
