@@ -79,8 +79,9 @@ class FaceVideoTemplateActivity : BasicActivity<ActivityFaceVideoTemplateBinding
             // Old size is read before addAll so the notified range starts right after existing
             // rows.
             val startIndex = videos.size
-            videos.addAll(template)
-            faceAdapter.notifyItemRangeChanged(startIndex, template.size, -1)
+            val added = template.filterNot { it in videos }
+            videos.addAll(added)
+            faceAdapter.notifyItemRangeInserted(startIndex, added.size)
         }
     }
 

@@ -32,4 +32,17 @@ class CreateFaceVideoActivityTest {
             assertEquals(500 - AppConfig.mergeVideoFacePrice, AppRun.server.coinsOf("face@example.com"))
         }
     }
+
+    @Test
+    fun pullingToRefreshTheTemplatesShowsEachOnce() {
+        onMainScreen("face2@example.com", 500) { main ->
+            tapFeature(main, 9)
+            val templates = AppRun.next(main, FaceVideoTemplateActivity::class.java)
+            waitFor { templates.binding.rvVideo.findViewHolderForAdapterPosition(0) != null }
+            val shown = templates.binding.rvVideo.adapter!!.itemCount
+            templates.binding.refreshLayout.autoRefresh()
+            AppRun.settle(3000)
+            assertEquals(shown, templates.binding.rvVideo.adapter!!.itemCount)
+        }
+    }
 }
