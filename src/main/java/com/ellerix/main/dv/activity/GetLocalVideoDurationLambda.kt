@@ -8,10 +8,13 @@ import android.media.MediaMetadataRetriever
  */
 suspend fun CreateCustomOotdVideoActivity.getLocalVideoDuration(path: String) = try {
     val mmr = MediaMetadataRetriever()
-    mmr.setDataSource(path)
-    val duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-    mmr.release()
-    (duration?.toLong() ?: 0) / 1000 // 转换为秒
+    try {
+        mmr.setDataSource(path)
+        val duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        (duration?.toLong() ?: 0) / 1000 // 转换为秒
+    } finally {
+        mmr.release()
+    }
 } catch (e: Exception) {
     e.printStackTrace()
     0L
