@@ -19,6 +19,7 @@ class GetVideo(private val originalVideoPath: String, val activity: CreateLipSyn
                 activity.playVm.updateVideoPath(originalVideoPath)
             } catch (e: Exception) {
                 e.printStackTrace()
+                runCatching { retr.release() }
                 Log.e("CreateLipSyncVideoActivity", "getVideo: 本地视频损坏需要重新下载")
                 activity.playVm.downloadVideo(videoUrl, originalVideoPath)
             }
