@@ -81,7 +81,7 @@ abstract class BaseViewModel : ViewModel() {
      */
     open fun matchesEmail(email: CharSequence): Boolean {
         return !TextUtils.isEmpty(email) &&
-                Pattern.compile("^[a-z0-9A-Z+-\\\\._]+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)*\\.)+[a-zA-Z]{2,}$")
+                Pattern.compile("^[a-z0-9A-Z+\\-\\\\._]+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)*\\.)+[a-zA-Z]{2,}$")
                     .matcher(email).matches()
     }
 

@@ -74,7 +74,7 @@ class GuestMigrateActivity : BasicActivity<ActivityGuestMigrateBinding>() {
                 return@setOnClickListener
             }
             // Request the background to initiate account rollover
-            vm.migrateGuestAccount(binding.etEmail.text.toString(), binding.etPwd.text.toString(), this)
+            vm.migrateGuestAccount(binding.etEmail.text.toString().trim(), binding.etPwd.text.toString(), this)
         }
 
     }
@@ -149,7 +149,7 @@ class GuestMigrateActivity : BasicActivity<ActivityGuestMigrateBinding>() {
         if (TextUtils.isEmpty(email)) {
             return false
         }
-        val emailTest = Pattern.compile("^[a-z0-9A-Z+-\\\\._]+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)*\\.)+[a-zA-Z]{2,}$")
+        val emailTest = Pattern.compile("^[a-z0-9A-Z+\\-\\\\._]+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)*\\.)+[a-zA-Z]{2,}$")
         return emailTest.matcher(email).matches()
     }
 
