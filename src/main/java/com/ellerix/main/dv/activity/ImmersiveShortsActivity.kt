@@ -374,14 +374,13 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
         AppLogger.log("ImmersiveShortsActivity", "handleTrimmedVideo: normalized uri=$finalUri")
 
         // 检查视频时长
+        val retriever = MediaMetadataRetriever()
         try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(this, finalUri)
             val durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             // A missing or non-numeric duration becomes 0, so such a video fails the 2000 ms
             // minimum and is rejected rather than skipped.
             val durationMs = durationStr?.toLongOrNull() ?: 0L
-            retriever.release()
 
             // 视频时长限制在 2000ms - 15000ms 之间
             if (durationMs < 2000 || durationMs > 15000) {
@@ -406,6 +405,8 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
         } catch (e: Exception) {
             AppLogger.log("ImmersiveShortsActivity", "trim duration check error: ${e.message}")
             // 如果无法检测时长，继续处理
+        } finally {
+            retriever.release()
         }
 
         // 对视频进行缩放处理
@@ -479,13 +480,12 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
     }
 
     private fun handleVideoPicked(uri: Uri) {
+        val retriever = MediaMetadataRetriever()
         try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(this, uri)
             val durationStr =
                 retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             val durationMs = durationStr?.toLongOrNull() ?: 0L
-            retriever.release()
 
             // 如果视频小于2秒或大于15秒，需要裁剪
             if (durationMs < 2000 || durationMs > 15000) {
@@ -496,6 +496,8 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
             }
         } catch (e: Exception) {
             AppLogger.i(TAG, "handleVideoPicked: ${e.message}")
+        } finally {
+            retriever.release()
         }
 
         lifecycleScope.launch { handleTrimmedVideo(uri) }
