@@ -102,8 +102,9 @@ class LipSyncVideoTemplateActivity : BasicActivity<ActivityLipSyncVideoTemplateB
             }
 
             AppLogger.d(TAG, "setObserve: set = $set")
-            videos.addAll(set)
-            binding.rvVideo.adapter?.notifyItemRangeChanged(size, set.size, -1)
+            val added = set.filterNot { it in videos }
+            videos.addAll(added)
+            binding.rvVideo.adapter?.notifyItemRangeInserted(size, added.size)
         })
     }
 
