@@ -98,6 +98,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
     private var totalCoins: Int = 0
 
     private var exoPlayer: ExoPlayer? = null
+    private val playerObserver: LifecycleEventObserver by lazy { createLifecycleObserver() }
 
     var featureName: String = "Photo_into_video"
 
@@ -597,7 +598,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
                 val etPromptBottom = location[1] + binding.etPrompt.height
                 // If the prompt's bottom edge is at 1500 and the visible frame ends at 1200, the
                 // shift is 300 and the root moves up by 310.
-                val shift = etPromptBottom - r.bottom  // 超出可视区域的像素
+                val shift = (etPromptBottom - r.bottom).coerceAtLeast(0)  // 超出可视区域的像素
                 // 界面向上移动 (多加一点点余量)
                 binding.root.animate().translationY((-(shift + 10)).toFloat()).setDuration(200).start()
             } else {
@@ -655,7 +656,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
 
                 // The observer is added only when the player is first built, so resume, pause and
                 // destroy are not handled twice.
-                lifecycle.addObserver(createLifecycleObserver())
+                lifecycle.addObserver(playerObserver)
 
                 exoPlayer?.apply {
                     playWhenReady = true
@@ -702,7 +703,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
 
     fun releasePlayer() {
         exoPlayer?.apply {
-            lifecycle.removeObserver(createLifecycleObserver())
+            lifecycle.removeObserver(playerObserver)
             stop()
             release()
         }
@@ -921,8 +922,8 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
         // -sseof -1 seeks to one second before the end. -update 1 keeps overwriting one image, so
         // the file holds the last decoded frame, and -y overwrites the previous "last.png" in the
         // cache.
-        val cmd = "-sseof -1 -i $videoPath -update 1 -q:v 1 $out -y"
-        val session = FFmpegKit.execute(cmd)
+        val cmd = arrayOf("-sseof", "-1", "-i", videoPath, "-update", "1", "-q:v", "1", out, "-y")
+        val session = FFmpegKit.executeWithArguments(cmd)
         if (ReturnCode.isSuccess(session.returnCode)) {
             return BitmapFactory.decodeFile(out)
         }
@@ -930,21 +931,30 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
     }
 
     private fun loadVideoThumbnail(videoPath: String) {
-        val mediaMetadataRetriever = MediaMetadataRetriever()
-        try {
-            mediaMetadataRetriever.setDataSource(videoPath)
-            // The nearest sync frame to 0 is used. If none decodes, the last frame is taken via
-            // ffmpeg instead, and any exception clears the image.
-            var bitmap = mediaMetadataRetriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
-            if (bitmap == null){
-                bitmap = ffmpegGetLastFrame(videoPath)
-                AppLogger.log(TAG, "bitmap = $bitmap")
+        lifecycleScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                val mediaMetadataRetriever = MediaMetadataRetriever()
+                try {
+                    mediaMetadataRetriever.setDataSource(videoPath)
+                    // The nearest sync frame to 0 is used. If none decodes, the last frame is taken via
+                    // ffmpeg instead, and any exception clears the image.
+                    var bitmap = mediaMetadataRetriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+                    if (bitmap == null){
+                        bitmap = ffmpegGetLastFrame(videoPath)
+                        AppLogger.log(TAG, "bitmap = $bitmap")
+                    }
+                    bitmap
+                }catch (e: Exception) {
+                    null
+                } finally {
+                    mediaMetadataRetriever.release()
+                }
             }
-            binding.player.setImageBitmap(bitmap)
-        }catch (e: Exception) {
-            binding.player.setImageResource(0)
-        } finally {
-            mediaMetadataRetriever.release()
+            if (result != null) {
+                binding.player.setImageBitmap(result)
+            } else {
+                binding.player.setImageResource(0)
+            }
         }
     }
 
@@ -983,6 +993,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: AiVideoMsgEvent<VideoInfo>) {
+        if ((event as AiVideoMsgEvent<*>).data !is VideoInfo) return
         val cropOptions = TrimOptions()
         val video = event.data.run {
             MyVideoBean(path, name, duration, size)
@@ -1014,6 +1025,7 @@ class PhotoIntoVideoActivity : BasicActivity<ActivityPhotoIntoVideoBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVideoMessageEvent(event: AiVideoMsgEvent<Picture>) {
+        if ((event as AiVideoMsgEvent<*>).data !is Picture) return
         val path = event.data.path
         AppLogger.log(TAG, "onMessageEvent: event =$event,path = $path")
         val cropOptions = TrimOptions()
