@@ -85,7 +85,7 @@ class PlayActivity : BasicActivity<ActivityPlayBinding>() {
         if (info?.poster.isNullOrEmpty() && info?.original_image.isNullOrEmpty() && (info?.model == 13 || info?.model == 16)) {
             binding.ivRecreate.setOnClickListener {
                 StatisticsUtil.trackEvent(
-                    this, "Library_share", mapOf(
+                    this, "Library_edit", mapOf(
                         "task_id" to (info?.id ?: ""),
                         "user_type" to TemplateEvents.userType(),
                         "work_type" to "video",
@@ -426,8 +426,11 @@ class PlayActivity : BasicActivity<ActivityPlayBinding>() {
     }
 
     private fun ratioClip(original: String, remoteWaterOutPath: String) {
-        // Clipping needs original_image. Without it nothing is clipped or played from this path.
-        val originalImage = info?.original_image ?: return
+        // Clipping needs original_image. Without it the original video plays unclipped.
+        val originalImage = info?.original_image ?: run {
+            startPlayVideoReal(original)
+            return
+        }
         lifecycleScope.launch(Dispatchers.Main) {
             PlayRatioClipTask(original, this@PlayActivity, originalImage, remoteWaterOutPath)(this)
         }
