@@ -24,11 +24,12 @@ internal class ProcessedActivityInitBtnListener4_2(
             val file = File(
                 activity.cacheDir, "result${ApiConfig.generateSuffix()}"
             )
-            val os = FileOutputStream(file)
-            withContext(Dispatchers.IO) {
-                // The encode and write run on the IO dispatcher at quality 60, so file.length()
-                // below sees the finished output.
-                bitmap.compress(format, 60, os)
+            FileOutputStream(file).use { os ->
+                withContext(Dispatchers.IO) {
+                    // The encode and write run on the IO dispatcher at quality 60, so file.length()
+                    // below sees the finished output.
+                    bitmap.compress(format, 60, os)
+                }
             }
             // The limit is 5 * 1024 * 1024 = 5,242,880 bytes. A file of exactly that size or
             // larger gets the too-large tip instead of opening CreateActivity.
