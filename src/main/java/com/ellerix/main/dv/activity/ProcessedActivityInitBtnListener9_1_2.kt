@@ -83,9 +83,9 @@ internal class ProcessedActivityInitBtnListener9_1_2(
                     )
                 )
                 val answers = ArrayList<AnswerBean>(listOf(answer0, answer1))
-                // Positions 2 through items.size are added in order. Only the position equal to
+                // Positions 2 through items.size - 1 are added in order. Only the position equal to
                 // index carries the user's selection; every other position gets an empty answer.
-                for (i in 2..items.size) {
+                for (i in 2 until items.size) {
                     if (i == index) {
                         answers.add(answer2)
                     } else {
