@@ -200,7 +200,7 @@ class ResetPswActivity : BasicActivity<ActivityForgetPswBinding>(),
                }
 
                410 -> {
-                   mBinding!!.tvCodeTip.updateTipTvShow(mBinding!!.etPwd, it.stringRes)
+                   mBinding!!.tvCodeTip.updateTipTvShow(mBinding!!.etCode, it.stringRes)
                }
 
                409 -> {
@@ -208,7 +208,7 @@ class ResetPswActivity : BasicActivity<ActivityForgetPswBinding>(),
                }
 
                411 -> {
-                   mBinding!!.tvPwdConfirmTip.updateTipTvShow(mBinding!!.etPwd, it.stringRes)
+                   mBinding!!.tvPwdConfirmTip.updateTipTvShow(mBinding!!.etPwdConfirm, it.stringRes)
                }
            }
        }
@@ -236,11 +236,11 @@ class ResetPswActivity : BasicActivity<ActivityForgetPswBinding>(),
                 return
             }
 
-            if (!hasFocus) {
+            if (!hasFocus && !vm.isPasswordFormatValid(mBinding!!.etPwd.text)) {
                 if (!vm.isPasswordValid(mBinding!!.etPwd.text)) {
                     vm.state.postValue(RestState(409, R.string.pwdLengthTip))
                 }
-            } else if (!hasFocus && !vm.isPasswordFormatValid(mBinding!!.etPwd.text)){
+            } else if (!hasFocus && !vm.isPasswordValid(mBinding!!.etPwd.text)){
                 vm.state.postValue(RestState(409, R.string.pwdFormatTip))
             }
         } else if (view == mBinding!!.etPwdConfirm) {
