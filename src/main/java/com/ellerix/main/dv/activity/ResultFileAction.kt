@@ -13,7 +13,7 @@ class ResultFileAction(
 ) {
 
     suspend operator fun invoke() {
-        val bitmap = BitmapFactory.decodeFile(resultFile.absolutePath)
+        val bitmap = BitmapFactory.decodeFile(resultFile.absolutePath) ?: return
         AppLogger.info("CreateFaceVideoActivity", "onActivityResult: width = ${bitmap.width},height = ${bitmap.height}")
         // Rejects images under 128 px in either dimension. It shows a toast and skips processing.
         if (bitmap.width < 128 ||  bitmap.height < 128) {
