@@ -25,6 +25,7 @@ import com.ellerix.main.dv.adapter.TitleAdapter
 import com.ellerix.main.dv.bean.FeatureCategoryBean
 import com.ellerix.main.dv.bean.SearchBean
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -36,6 +37,7 @@ class SearchActivity : BasicActivity<ActivitySearchBinding>() {
 
     private val allSearchItems = arrayListOf<SearchBean>()
     private val filteredItems = arrayListOf<SearchBean>()
+    private var filterJob: Job? = null
 
     //区域X
     private val adapter: SearchAdapter by lazy {
@@ -180,25 +182,22 @@ class SearchActivity : BasicActivity<ActivitySearchBinding>() {
     }
 // 按输入内容过滤搜索条目并刷新列表
     private suspend fun filterItems(query: String) {
-        withContext(Dispatchers.Default) {
-            filteredItems.clear()
+        val result = withContext(Dispatchers.Default) {
             // An empty query brings back only the category rows, marked selected. Otherwise both
             // categories and features are matched by name, unselected.
             if (query.isEmpty()) {
-                filteredItems.addAll(
-                    allSearchItems.filter { it.type == 0 }.map { it.copy(isSelected = true) }
-                )
+                allSearchItems.filter { it.type == 0 }.map { it.copy(isSelected = true) }
             } else {
                 // This is a case-insensitive substring match, so "vid" matches "Video".
                 val jobs = allSearchItems.filter { it.name.contains(query, ignoreCase = true) }
-                filteredItems.addAll(
-                    jobs.map { it.copy(isSelected = false) }
-                )
+                jobs.map { it.copy(isSelected = false) }
             }
-            // A copy is submitted so that clearing filteredItems on the next query cannot change
-            // the list the adapter is diffing.
-            adapter.submitList(filteredItems.toList())
         }
+        filteredItems.clear()
+        filteredItems.addAll(result)
+        // A copy is submitted so that clearing filteredItems on the next query cannot change
+        // the list the adapter is diffing.
+        adapter.submitList(filteredItems.toList())
         // The scroll is posted to the view so it runs on the main thread after this update,
         // bringing the top of the new results into view.
         binding.rvSearch.post {
@@ -342,7 +341,8 @@ class SearchActivity : BasicActivity<ActivitySearchBinding>() {
             }
             // Each text change starts its own coroutine in lifecycleScope, which ends with the
             // activity.
-            lifecycleScope.launch {
+            filterJob?.cancel()
+            filterJob = lifecycleScope.launch {
                 filterItems(text?.toString() ?: "")
             }
         }
