@@ -85,10 +85,14 @@ class SplashActivity: BasicActivity<ActivitySplashBinding>() {
         // MainScope is not tied to this activity, so the request can finish after the activity is
         // gone. localIPCode is filled in later, not before initView continues.
         MainScope().launch {
-            val responseBody = Api.withOther(ApiService::class.java).getIpInfo("https://orderapi.company.example/api/ip?ip=$ip")
-            val countryCode = extractCountryCode(responseBody)
-            UserManager.setLocalIPCode(countryCode)
-            AppLogger.log(TAG, "countryCode = $countryCode")
+            try {
+                val responseBody = Api.withOther(ApiService::class.java).getIpInfo("https://orderapi.company.example/api/ip?ip=$ip")
+                val countryCode = extractCountryCode(responseBody)
+                UserManager.setLocalIPCode(countryCode)
+                AppLogger.log(TAG, "countryCode = $countryCode")
+            } catch (e: Exception) {
+                AppLogger.log(TAG, "getCountryInfo failed: ${e.message}")
+            }
         }
     }
     private fun extractCountryCode(jsonString: String?): String? {
