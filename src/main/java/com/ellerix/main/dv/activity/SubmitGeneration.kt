@@ -78,7 +78,10 @@ internal suspend fun CreatePhoto2PhotoPromptActivity.submitGeneration(isSingle: 
             coin.toInt(),
             (coin - totalCoins).toInt()
         )
-        val config = config ?: return@checkNotificationPermission
+        val config = config ?: run {
+            hideLoading()
+            return@checkNotificationPermission
+        }
 
         val aspectRatio = selectedRatio?.ratio
         val resolution = selectedResolution?.resolution
