@@ -17,11 +17,13 @@ class TempFileTarget(private val activity: CreateHugVideoActivity, private val t
      */
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            resource.compress(
-                Bitmap.CompressFormat.JPEG,
-                95,
-                FileOutputStream(tempFile)
-            )
+            FileOutputStream(tempFile).use { out ->
+                resource.compress(
+                    Bitmap.CompressFormat.JPEG,
+                    95,
+                    out
+                )
+            }
         }
     }
 }
