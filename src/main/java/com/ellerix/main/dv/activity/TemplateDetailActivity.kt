@@ -35,6 +35,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File
+import java.util.Collections
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -224,11 +225,12 @@ class TemplateDetailPageAdapter(
 /** Downloads the next videos into the cache, so a swipe plays from a local file. */
 class PreloadManager(private val dir: File, private val scope: CoroutineScope) {
     private val client = OkHttpClient()
+    private val loading = Collections.synchronizedSet(HashSet<String>())
 
     private fun fileOf(url: String) = File(dir, url.hashCode().toUInt().toString() + ".mp4")
 
     fun preload(url: String?) {
-        if (url.isNullOrEmpty() || fileOf(url).exists()) return
+        if (url.isNullOrEmpty() || fileOf(url).exists() || !loading.add(url)) return
         scope.launch(Dispatchers.IO) {
             try {
                 dir.mkdirs()
@@ -241,6 +243,8 @@ class PreloadManager(private val dir: File, private val scope: CoroutineScope) {
                 part.renameTo(fileOf(url))
             } catch (e: Exception) {
                 AppLogger.log("PreloadManager", "preload: ${e.message}")
+            } finally {
+                loading.remove(url)
             }
         }
     }
