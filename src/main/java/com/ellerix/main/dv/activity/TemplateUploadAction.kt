@@ -25,8 +25,8 @@ class TemplateUploadAction(
             // 视频时长（毫秒）
             val duration = metaDataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             // 检查视频时长
-            val secTime = duration?.toInt() ?: 1
-            // Buckets the raw value: 1–5 → "a", 6–10 → "b", 11–20 → "c", anything else, including
+            val secTime = duration?.toLong()?.div(1000)?.toInt() ?: 1
+            // Buckets the duration in seconds: 1–5 → "a", 6–10 → "b", 11–20 → "c", anything else, including
             // 0 or negatives, → "d".
             val durationF = if (secTime in (6 until 11)) {
                 "b"
