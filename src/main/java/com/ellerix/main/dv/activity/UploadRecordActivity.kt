@@ -44,6 +44,7 @@ import app.event.AiAudioMsgEvent
 import app.event.AiMsgEvent
 import app.event.AiVideoMsgEvent
 import com.arthenica.ffmpegkit.FFmpegKit
+import com.arthenica.ffmpegkit.ReturnCode
 import files.FileUtils
 import app.util5.StatisticsUtil
 import trim.TrimHelper
@@ -207,10 +208,12 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
 
             val mediaPlayer = mediaPlayerRF.get()
             AppLogger.log(TAG, "vm audioRF = ${vm.audioPath.get().toString()}")
+            mediaPlayer.reset()
             mediaPlayer.setDataSource(vm.audioPath.get())
             mediaPlayer.prepareAsync()
         } catch (e: Exception) {
             e.printStackTrace()
+            vm.updateAudio("")
         }
     }
 
@@ -242,7 +245,8 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
         hideCoinImage()
         binding.ivSound.setImageResource(if (UserManager.isMuted()) R.drawable.ic_sound_off else R.drawable.ic_sound_on)
         binding.ivSound.setOnClickListener {
-            bannerVideos.forEach { it.muted = !it.muted }
+            val muted = !UserManager.isMuted()
+            bannerVideos.forEach { it.muted = muted }
             adapter.notifyDataSetChanged()
             binding.ivSound.setImageResource(if (UserManager.isMuted()) R.drawable.ic_sound_off else R.drawable.ic_sound_on)
         }
@@ -514,9 +518,11 @@ class UploadRecordActivity : BasicActivity<ActivityUploadRecordBinding>() {
         // the previous one. Encoding is 128 kbit/s at 48 kHz.
         val command = "-i '$inputPath' -acodec libmp3lame -b:a 128k -ar 48000 $outputPath -y"
         AppLogger.log(TAG, "transToMp3: command = $command")
-        FFmpegKit.executeAsync(command) {
+        FFmpegKit.executeWithArgumentsAsync(
+            arrayOf("-i", inputPath, "-acodec", "libmp3lame", "-b:a", "128k", "-ar", "48000", outputPath, "-y")
+        ) { session ->
             lifecycleScope.launch {
-                cb.invoke(true)
+                cb.invoke(ReturnCode.isSuccess(session.returnCode))
             }
         }
     }

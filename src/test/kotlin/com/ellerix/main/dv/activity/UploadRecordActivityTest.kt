@@ -42,4 +42,28 @@ class UploadRecordActivityTest {
             assertEquals(500 - 3 * app.config.AppConfig.getHedraV3Price(), AppRun.server.coinsOf("lipsync@example.com"))
         }
     }
+
+    @Test
+    fun aSecondPickedAudioReplacesTheFirstAndSetsThePrice() {
+        // As on a device, a player takes a new source only once reset.
+        ShadowMediaPlayer.setCreateListener { _, shadow -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE) }
+        onMainScreen("lipsync2@example.com", 500) { main ->
+            tapFeature(main, 201)
+            val screen = AppRun.next(main, UploadRecordActivity::class.java)
+            CreateFlow.answerCrop(screen, CreateFlow.pickPhoto(screen.cacheDir))
+            for ((name, seconds) in listOf("first.mp3" to 3, "second.mp3" to 5)) {
+                val audio = File(screen.cacheDir, name).apply {
+                    ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "sine=d=$seconds", path).start().waitFor()
+                }
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.path), ShadowMediaPlayer.MediaInfo(seconds * 1000, 0))
+                EventBus.getDefault().post(AiAudioMsgEvent(Picture(audio.path, audio.length(), PictureType.AUDIO, "", "")))
+                waitFor { screen.binding.tvDuration.text.toString() == "0${seconds}s" }
+            }
+
+            screen.binding.vGenerate.performClick()
+            queuedInLibrary(201)
+            // Charged for the second audio's 5 s, not the first one's 3 s.
+            assertEquals(500 - 5 * app.config.AppConfig.getHedraV3Price(), AppRun.server.coinsOf("lipsync2@example.com"))
+        }
+    }
 }
