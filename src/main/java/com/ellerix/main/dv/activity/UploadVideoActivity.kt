@@ -42,12 +42,12 @@ class UploadVideoActivity : BasicActivity<ActivityUploadVideoBinding>() {
     private val deleteDialog by lazy {
         NoteDialog(this, object :NoteDialog.NoteListener {
             override fun clickCancel() {
-                currentOperateBean?.let {
-                    vm.deleteVideo(it)
-                }
             }
 
             override fun clickYes() {
+                currentOperateBean?.let {
+                    vm.deleteVideo(it)
+                }
             }
 
         })
@@ -110,6 +110,7 @@ class UploadVideoActivity : BasicActivity<ActivityUploadVideoBinding>() {
             }
         setTranslucentStatus()
         binding.tvTip.setOnClickListener {
+            guideDialog.setOnDismissListener(null)
             guideDialog.show()
         }
         binding.rvVideo.layoutManager = GridLayoutManager(this, 2)
@@ -213,6 +214,7 @@ class UploadVideoActivity : BasicActivity<ActivityUploadVideoBinding>() {
             event.data.size
         )
         val uri = Uri.fromFile(File(video.path))
+        currentOperateBean = null
         val widthHeightPair = VideoUtils.getVideoSize(this, uri)
         // 无法获取尺寸时，需要弹窗裁剪
         val width = widthHeightPair.getOrNull(0) ?: 1000 // 默认宽高设置1000显示弹窗
@@ -246,8 +248,8 @@ class UploadVideoActivity : BasicActivity<ActivityUploadVideoBinding>() {
             str = "00:01"
         } else {
             val roundedDuration = (this + 500) / 1000
-            // Above 3600 s the hour field is added, e.g. 3725000 ms -> 3725 s -> "01:02:05".
-            if (roundedDuration > 3600) {
+            // From 3600 s the hour field is added, e.g. 3725000 ms -> 3725 s -> "01:02:05".
+            if (roundedDuration >= 3600) {
                 str = String.format("%02d:%02d:%02d", roundedDuration / 3600, roundedDuration / 60 % 60, roundedDuration % 60) // 时:分:秒 (HH:MM:SS)
             } else {
                 str = String.format("%02d:%02d", roundedDuration / 60 % 60, roundedDuration % 60); // 分:秒 (MM:SS)
