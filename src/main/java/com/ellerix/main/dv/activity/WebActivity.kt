@@ -72,6 +72,7 @@ class WebActivity : BasicActivity<ActivityWebBinding>() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    if (!request?.url.toString().startsWith("http")) return true
                 }
                 return super.shouldOverrideUrlLoading(view, request)
             }
