@@ -44,20 +44,22 @@ class CategoryAdapter(
             
             // 设置点击事件
             itemView.setOnClickListener {
+                val currentPosition = adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // Tapping the row that is already selected does nothing and does not call
                 // onCategorySelected again.
-                if (selectedPosition != position) {
+                if (selectedPosition != currentPosition) {
                     // The old and new rows are both rebound, so only one row ever shows the
                     // selected style.
                     val previousSelectedPosition = selectedPosition
-                    selectedPosition = position
+                    selectedPosition = currentPosition
                     
                     // 通知适配器更新UI
                     notifyItemChanged(previousSelectedPosition)
                     notifyItemChanged(selectedPosition)
                     
                     // 回调选中事件
-                    onCategorySelected(category, position)
+                    onCategorySelected(getItem(currentPosition), currentPosition)
                 }
             }
         }
