@@ -289,6 +289,8 @@ class DreamVidBuyAdapter(
                     "2" -> {
                         tvPlanName.text = context.getString(R.string.year_plan)
 
+                        tv2.text = ""
+
                         // Only the year plan shows the savings badge, so the other branches hide
                         // it explicitly.
                         tvMost.isVisible = true
@@ -335,6 +337,8 @@ class DreamVidBuyAdapter(
                         tvPlanName.text = context.getString(R.string.month_plan)
 
                         tvMost.isVisible = false
+
+                        tv2.text = ""
 
                         tvName.text = rawBean.buy_list.getOrNull(0)?.actual_price_text + "/" + context.getString(R.string.month)
 

@@ -219,6 +219,7 @@ class DreamVidBuyNewAdapter(
                     "1" -> {
                         holder.binding.tvPlanName.text = context.getString(RL.string.plan_month)
                         holder.binding.tvMost.visibility = View.GONE
+                        holder.binding.tv2.text = ""
                         holder.binding.tvName.text = "${bean.actual_price}/${context.getString(RL.string.unit_month)}"
                         holder.binding.tvPrice.text =
                             "${bean.currencySymbol}${PriceUtil.calculatePrice(bean)}${context.getString(RL.string.price_unit)}"
@@ -236,6 +237,7 @@ class DreamVidBuyNewAdapter(
                     "2" -> {
                         holder.binding.tvPlanName.text = context.getString(RL.string.plan_year)
                         holder.binding.tvMost.visibility = View.VISIBLE
+                        holder.binding.tv2.text = ""
                         // The percent is computed from PriceUtil.getBasePrice() and
                         // getComparePrice(), not from this bean. Every year row therefore shows
                         // the same discount badge.
