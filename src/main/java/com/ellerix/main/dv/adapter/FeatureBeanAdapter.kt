@@ -79,6 +79,7 @@ class FeatureBeanAdapter(val context: Context, val cb: (FeatureFunctionBean, Vie
                 }
             }
             Glide.with(funImageView).clear(funImageView)
+            funImageView.tag = null
             Glide.with(funImageView).load(feature.thumbnail).into(funImageView)
         }
     }
@@ -408,7 +409,7 @@ class FeatureBeanAdapter(val context: Context, val cb: (FeatureFunctionBean, Vie
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val bean = getItem(holder.layoutPosition)
+        val bean = getItem(position)
         // Layout is set before images are loaded, so every bind resets sizes that a reused holder
         // of the same type may carry.
         setItemLayout(holder)
