@@ -18,6 +18,7 @@ import com.ellerix.main.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.bean.AppLogger
@@ -51,12 +52,12 @@ class FeatureCategoryAdapter(val context: Context, val cb: (FeatureFunctionBean,
         super.onDetachedFromRecyclerView(recyclerView)
         // Cancelling drops pending visibility updates for rows that are gone. Clearing the map
         // makes inner adapters get recreated on the next bind.
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
         featureBeanAdapterMap.clear()
     }
 
     override fun onBindViewHolder(holder: FeatureCategoryViewHolder, position: Int) {
-        val category = getItem(holder.layoutPosition)
+        val category = getItem(position)
         AppLogger.log(TAG, "onBindViewHolder category is $category")
         holder.itemView.visibility = View.VISIBLE
         val tvCategoryName = holder.itemView.findViewById<TextView>(R.id.tvCategoryName)
@@ -85,7 +86,7 @@ class FeatureCategoryAdapter(val context: Context, val cb: (FeatureFunctionBean,
                 AppLogger.log(TAG, "onBindViewHolder: ${featureBean.name} playState = ${featureBean.isPlayFlag},hashCode= ${featureBean.hashCode()}")
             }
         }
-        holder.bind(category, holder.layoutPosition)
+        holder.bind(category, position)
         // A grid category opens the library with every feature's subList flattened. For example,
         // subLists of 3 and 2 give 5 items, and a null subList adds none.
         if (isGrid) {
@@ -179,7 +180,7 @@ class FeatureCategoryAdapter(val context: Context, val cb: (FeatureFunctionBean,
             // change. This forces the inner rows to re-read isPlayFlag.
             adapter.notifyDataSetChanged()
             // Only the first feature decides whether the library arrow is shown.
-            if (featureCategory.features[0] != null && featureCategory.features[0].layout_type== 3) {
+            if (featureCategory.features.firstOrNull()?.layout_type == 3) {
                 binding.ivToLib.visibility= View.GONE
             } else {
                 binding.ivToLib.visibility= View.VISIBLE
@@ -200,7 +201,7 @@ class FeatureCategoryAdapter(val context: Context, val cb: (FeatureFunctionBean,
                     super.onScrollStateChanged(recyclerView, newState)
                     // Once scrolling stops, mark only the visible features of this category for playback
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        scope.launch(Dispatchers.IO) {
+                        scope.launch {
                             needPlay = false
                             // The layout manager is read on the main thread. Any failure falls
                             // back to position 0.
