@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.ellerix.main.R
 import com.ellerix.main.dv.bean.Template
@@ -42,7 +42,14 @@ class HomeAdapter(
     val loadDrawableFlag = AtomicBoolean(true)
 
     private fun loadWebP(iv: ImageView, path: String, playFlag: Boolean) {
-        Glide.with(iv).load(path).into(object : SimpleTarget<Drawable>() {
+        Glide.with(iv).load(path).into(object : CustomViewTarget<ImageView, Drawable>(iv) {
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                iv.setImageDrawable(errorDrawable)
+            }
+
+            override fun onResourceCleared(placeholder: Drawable?) {
+                iv.setImageDrawable(placeholder)
+            }
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 iv.setImageDrawable(resource)
                 // The animation starts only when playFlag is set and it is not already running, so
