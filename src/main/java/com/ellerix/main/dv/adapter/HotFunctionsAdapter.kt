@@ -81,7 +81,7 @@ class HotFunctionsAdapter(
             newItems.add(HotFunctionItem.Header(category))
 
             // Layout type 4 groups the actual functions in each feature's sub list
-            val functions = if (category.features[0].layout_type == 4) {
+            val functions = if (category.features.firstOrNull()?.layout_type == 4) {
                 val all = mutableListOf<FeatureFunctionBean>()
                 for (feature in category.features) {
                     // A null sub list adds nothing.
@@ -118,6 +118,8 @@ class HotFunctionsAdapter(
         private val binding: ItemVideoBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private var target: SimpleTarget<Drawable>? = null
+
 
         fun bind(function: FeatureFunctionBean) {
             val playFlag = true
@@ -146,13 +148,19 @@ class HotFunctionsAdapter(
         ) {
             // Glide shows the thumbnail request until the full image arrives. A custom target is
             // used, so the drawable is set by hand and can be started after it is shown.
-            Glide.with(iv)
+            Glide.with(iv).clear(target)
+            target = Glide.with(iv)
                 .load(path)
                 .thumbnail(
                     Glide.with(iv.context)
                         .load(thumbnailPath)
                 )
                 .into(object : SimpleTarget<Drawable>() {
+                    // Clearing hands the drawable back to Glide, so the view must drop it.
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                        iv.setImageDrawable(placeholder)
+                    }
+
                     override fun onResourceReady(
                         resource: Drawable,
                         transition: Transition<in Drawable>?
