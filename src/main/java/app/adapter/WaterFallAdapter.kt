@@ -46,8 +46,9 @@ class WaterFallAdapter(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        if (height == 0) {
-            // Fallback when no height was computed: a 300 px column gets 360 px.
+        if (height == 0 || height == Int.MAX_VALUE) {
+            // Fallback when no height was computed, or a zero source width made it unbounded: a
+            // 300 px column gets 360 px.
             height = (width * 1.2).toInt()
         }
         AppLogger.logger.log("WaterFallAdapter", "height = $height")

@@ -42,8 +42,8 @@ class ImageTemplateWaterFallAdapter(
             0
         }
 
-        // A 0 height falls back to 1.2 × width, so width 300 gives 360.
-        if (height == 0) {
+        // A 0 or unbounded height falls back to 1.2 × width, so width 300 gives 360.
+        if (height == 0 || height == Int.MAX_VALUE) {
             // 防止 width 或 height 为0的异常
             height = (width * 1.2).toInt()
         }
