@@ -44,6 +44,8 @@ class ItemVideoAdapter(
 
     private val TAG = "ItemVideoAdapter"
 
+    private val webpTargets = HashMap<ImageView, CustomTarget<Drawable>>()
+
     inner class ViewHolder(val ib: ItemVideoBinding) : RecyclerView.ViewHolder(ib.root)
 
     private fun loadWebP(
@@ -56,11 +58,12 @@ class ItemVideoAdapter(
          * Clearing first and blanking the image keeps the previous item's frame from showing in a
          * reused view while the new load runs.
          */
+        webpTargets.remove(iv)?.let { Glide.with(iv).clear(it) }
         Glide.with(iv).clear(iv)
         iv.setImageDrawable(null)
         // 以 tag 标记当前路径，避免复用后的异步回调错位
         iv.tag = path
-        Glide.with(iv)
+        webpTargets[iv] = Glide.with(iv)
             .load(path)
             .override(iv.width, iv.height)
             .thumbnail(Glide.with(iv).load(thumbnail))
@@ -122,6 +125,7 @@ class ItemVideoAdapter(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 (holder.ib.ivFunInter.drawable as? AnimatedImageDrawable)?.stop()
             }
+            webpTargets.remove(holder.ib.ivFunInter)?.let { Glide.with(holder.ib.ivFunInter).clear(it) }
             Glide.with(holder.ib.ivFunInter).clear(holder.ib.ivFunInter)
             Glide.with(holder.ib.ivFunInter).load(item.thumbnail)
                 .into(holder.ib.ivFunInter)
@@ -138,7 +142,9 @@ class ItemVideoAdapter(
                 if (it.isFinishing || it.isDestroyed) return
             }
             // 分离时停掉动画，减少后台开销
-            (holder.ib.ivFunInter.drawable as? AnimatedImageDrawable)?.stop()
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                (holder.ib.ivFunInter.drawable as? AnimatedImageDrawable)?.stop()
+            }
         }catch (e : Exception){
             e.printStackTrace()
         }
