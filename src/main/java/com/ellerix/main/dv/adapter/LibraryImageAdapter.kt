@@ -168,13 +168,28 @@ class LibraryImageAdapter(
      * 设置success时显示的内容
      */
     private fun showItemSuccess(holder: FormatVH, item: ImageJobInfo) {
-        // The count is shown even when the result list is empty. In that case the method returns
-        // right after it.
+        // The count is shown even when the result list is empty. In that case the card is reset
+        // to the placeholder and the method returns.
         holder.tvResultSize.text = (item.result?.size ?: 0).toString()
         holder.tvResultSize.visibility = View.VISIBLE
 
         //没有结果则不显示
-        val detail = item.result.getOrNull(0) ?: return
+        val detail = item.result.getOrNull(0)
+        if (detail == null) {
+            holder.tvFail.visibility = View.GONE
+            holder.ivFail.visibility = View.GONE
+            holder.tvLoading.visibility = View.GONE
+            holder.lot.visibility = View.GONE
+            holder.lot.cancelAnimation()
+            holder.tvFakeProgress.visibility = View.GONE
+            holder.ivDelete.visibility = View.VISIBLE
+            holder.lyResult.visibility = View.VISIBLE
+            ImageLoader.loadDrawableRounded(holder.ivPic,
+                R.drawable.placeholder_image,
+                context.resources.getDimensionPixelOffset(R.dimen.item_radius)
+            )
+            return
+        }
         val image = detail.url
         // 显示成功状态
         AppLogger.log(TAG, "onBindViewHolder: image = $image")
@@ -184,13 +199,13 @@ class LibraryImageAdapter(
         var height = 0
         try {
             // The height keeps the image ratio: width 300 with a 1024x1536 image gives 300 /
-            // (1024/1536) = 450. A zero image width gives Infinity and then 0. Zero for both gives
-            // NaN, which becomes 0. Both cases fall through to the fallback below.
+            // (1024/1536) = 450. A zero image width gives Infinity, which is caught below. Zero for
+            // both gives NaN, which becomes 0. Both cases fall through to the fallback below.
             height = (width / (item.width.toDouble() / item.height)).toInt()
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        if (height == 0) {
+        if (height == 0 || item.width.toDouble() == 0.0) {
             // Fallback is a 1:1.2 portrait, e.g. width 300 gives height 360.
             height = (width * 1.2).toInt()
         }
