@@ -217,6 +217,10 @@ class MyHomeBannerAdapter(
         val p = if (dataList.isNotEmpty()) position % dataList.size else 0
         val bean = dataList[p]
         holder.bind(bean)
+        if (position == currentPlayingPosition) {
+            // bind() detached the shared player, so the current item attaches it again.
+            recyclerView?.post { playVideoAtPosition(position) }
+        }
         holder.itemView.setOnClickListener {
             // Uses p captured at bind time, matching what the item shows.
             cb?.invoke(dataList[p])
@@ -270,8 +274,8 @@ class MyHomeBannerAdapter(
             imageView.visibility = View.VISIBLE
             imageView.alpha = 1f
             playerView.visibility = View.VISIBLE
-            // A reused holder may still point at the shared player. Only setCurrentPlayingPosition
-            // attaches it again.
+            // A reused holder may still point at the shared player. setCurrentPlayingPosition, or a
+            // rebind of the current position, attaches it again.
             playerView.player = null
             playerView.setShutterBackgroundColor(Color.TRANSPARENT)
 
