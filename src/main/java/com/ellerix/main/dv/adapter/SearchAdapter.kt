@@ -39,12 +39,14 @@ class SearchAdapter(
 
     /**
      * An empty or null list is swapped for one placeholder SearchBean so the list still holds a
-     * row for the empty view. The flag is set before super.submitList so getItemCount and
-     * onBindViewHolder already see it.
+     * row for the empty view. The flag is set in the commit callback so getItemCount and
+     * onBindViewHolder see it change together with the committed list.
      */
     override fun submitList(list: List<SearchBean>?) {
-        showEmptyView = list.isNullOrEmpty()
-        super.submitList(if (showEmptyView) listOf(SearchBean()) else list)
+        val empty = list.isNullOrEmpty()
+        super.submitList(if (empty) listOf(SearchBean()) else list) {
+            showEmptyView = empty
+        }
     }
 
     /**
