@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util5.TemplateDiffCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.ellerix.main.R
 import com.ellerix.main.dv.bean.CategoryList
@@ -60,15 +61,17 @@ class TemplateAdapter(
                 llLay.setBackgroundResource(0)
             }
             itemView.setOnClickListener {
-                // position is the value captured at bind time and is handed to onItemSelected
-                // unchanged.
-                onItemSelected(category, template, position)
+                // The current adapter position is read at tap time and handed to onItemSelected.
+                val pos = adapterPosition
+                if (pos != RecyclerView.NO_POSITION) {
+                    onItemSelected(category, getItem(pos), pos)
+                }
             }
         }
     }
     
     private fun loadWebP(iv:ImageView,path:String,playFlag:Boolean,thumbnail:String){
-        Glide.with(iv).load(path).thumbnail(Glide.with(iv).load(thumbnail)).into(object : SimpleTarget<Drawable>(){
+        Glide.with(iv).load(path).thumbnail(Glide.with(iv).load(thumbnail)).into(object : DrawableImageViewTarget(iv){
             // The result is set by hand instead of into(iv) so playback starts only when playFlag
             // is set. Both AnimatedDrawable and the platform AnimatedImageDrawable on API 28+ are
             // handled.
