@@ -26,6 +26,21 @@ class VideoAdapter(
 
     override fun getItemCount(): Int = videoList.size
 
+    override fun onViewAttachedToWindow(holder: VideoViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        holder.playerView.resume()
+    }
+
+    override fun onViewDetachedFromWindow(holder: VideoViewHolder) {
+        super.onViewDetachedFromWindow(holder)
+        holder.playerView.pause()
+    }
+
+    override fun onViewRecycled(holder: VideoViewHolder) {
+        super.onViewRecycled(holder)
+        holder.playerView.release()
+    }
+
     inner class VideoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val playerView: VideoView = itemView.findViewById(R.id.player_view)
         val tvCreate: TextView = itemView.findViewById(R.id.tv_create)
