@@ -106,6 +106,7 @@ class VideoBannerAdapter(
             // A player is built only when this holder has none, and that is the only place the
             // lifecycle observer is added, so a reused holder keeps one player and one observer
             // and just swaps the media item. Volume follows data.muted only at build time.
+            val newPlayer = exoPlayer == null
             val player = exoPlayer ?: ExoPlayer.Builder(itemView.context)
                 .setMediaSourceFactory(createMediaSourceFactory())
                 .build().also {
@@ -136,7 +137,7 @@ class VideoBannerAdapter(
             exoPlayer = player
             player.setMediaItem(MediaItem.fromUri(data.url))
             player.prepare()
-            player.addListener(object : Player.Listener {
+            if (newPlayer) player.addListener(object : Player.Listener {
                 override fun onPlaybackStateChanged(state: Int) {
                     when (state) {
                         Player.STATE_READY -> {
