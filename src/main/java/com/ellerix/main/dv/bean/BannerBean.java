@@ -31,9 +31,8 @@ public class BannerBean {
 
     @Override
     public int hashCode() {
-        // Hashes id, category_id, name, image, type, is_new and status. Video, thumbnail, name_en,
-        // outside_link and subject do not affect the hash.
-        return Objects.hash(id, category_id, name, image, type, is_new, status);
+        // Hashes id only, the same field that equals compares. No other field affects the hash.
+        return Objects.hash(id);
     }
 
     /**
