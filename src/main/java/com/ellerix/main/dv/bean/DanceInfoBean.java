@@ -2,6 +2,7 @@ package com.ellerix.main.dv.bean;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class DanceInfoBean {
     public String name;
@@ -48,7 +49,10 @@ public class DanceInfoBean {
     public boolean equals(Object obj) {
         if(obj instanceof DanceInfoBean){
             DanceInfoBean danceInfoBean = (DanceInfoBean) obj;
-            return playFlag == danceInfoBean.playFlag;
+            return Objects.equals(id, danceInfoBean.id)
+                    && Objects.equals(template_id, danceInfoBean.template_id)
+                    && Objects.equals(name, danceInfoBean.name)
+                    && Objects.equals(playFlag, danceInfoBean.playFlag);
         }
         return false;
     }
