@@ -188,7 +188,7 @@ public class FeatureFunctionBean implements Parcelable {
                 status == that.status &&
                 Objects.equals(name, that.name) &&
                 Objects.equals(image, that.image) &&
-                Objects.equals(playFlag, that.playFlag) &&
+                playFlag.get() == that.playFlag.get() &&
                 Objects.equals(param, that.param) &&
                 Objects.equals(banner, that.banner);
     }
