@@ -194,7 +194,10 @@ public class Template implements Parcelable {
         parcel.writeString(rotate);
         parcel.writeString(created_at);
         parcel.writeString(updated_at);
-        parcel.writeLong(template_id);
+        parcel.writeByte((byte) (template_id != null ? 1 : 0));
+        if (template_id != null) {
+            parcel.writeLong(template_id);
+        }
         // isSelected travels as a single byte, 1 or 0, matching the readByte() != 0 check in the
         // Parcel constructor.
         parcel.writeByte((byte) (isSelected ? 1 : 0));
@@ -226,7 +229,7 @@ public class Template implements Parcelable {
         rotate = in.readString();
         created_at = in.readString();
         updated_at = in.readString();
-        template_id = in.readLong();
+        template_id = in.readByte() != 0 ? in.readLong() : null;
         isSelected = in.readByte() != 0; // Read boolean as byte
         description = in.readString();
     }
