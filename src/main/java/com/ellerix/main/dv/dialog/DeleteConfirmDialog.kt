@@ -16,6 +16,7 @@ import com.ellerix.main.model.UserManager
 import app.config.AppConfig
 import com.ellerix.main.R
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import app.ui.BaseBindingDialog
 import app.util5.SignatureUtils
@@ -30,6 +31,11 @@ class DeleteConfirmDialog(context: Context, val cb: () -> Unit) :
 
     override fun getViewBinding(): DialogDeleteConfirmBinding {
         return DialogDeleteConfirmBinding.inflate(layoutInflater)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        scope.coroutineContext.cancelChildren()
     }
 
     override fun initView() {
