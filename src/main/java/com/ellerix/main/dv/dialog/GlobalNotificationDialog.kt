@@ -216,8 +216,9 @@ class GlobalNotificationDialog(
     private fun resetPosition() {
         val resetAnim = AnimatorSet().apply {
             playTogether(
-                ObjectAnimator.ofFloat(vb.root, "translationY", vb.root.translationY, 0f),
-                ObjectAnimator.ofFloat(vb.root, "alpha", vb.root.alpha, 1f)
+                ObjectAnimator.ofFloat(windowView, "translationX", windowView.translationX, 0f),
+                ObjectAnimator.ofFloat(windowView, "translationY", windowView.translationY, 0f),
+                ObjectAnimator.ofFloat(windowView, "alpha", windowView.alpha, 1f)
             )
             duration = ANIMATION_DURATION
             interpolator = OvershootInterpolator()
@@ -299,7 +300,7 @@ class GlobalNotificationDialog(
             delay(duration)
             // By now a swipe or tap may already have closed the dialog.
             if (isShowing) {
-                animateDismiss(-vb.root.width.toFloat(), -vb.root.height.toFloat())
+                animateDismiss(-windowView.width.toFloat(), 0f)
             }
         }
     }
