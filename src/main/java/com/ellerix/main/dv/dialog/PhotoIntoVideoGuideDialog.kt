@@ -26,6 +26,7 @@ class PhotoIntoVideoGuideDialog(context: Context) :
             return outputFile.absolutePath
         } catch (e: IOException) {
             e.printStackTrace()
+            File(context.filesDir, fileName).delete()
         } finally {
             inputStream.close()
         }
