@@ -149,7 +149,7 @@ class RecordAudioDialog( val activity: UploadRecordActivity) :
                                         // Relaunching on the activity scope runs initAudio on its
                                         // main dispatcher.
                                         lifecycleScope.launch {
-                                            initAudio()
+                                            if (isShowing) initAudio()
                                         }
                                     }
                                 }
@@ -209,6 +209,8 @@ class RecordAudioDialog( val activity: UploadRecordActivity) :
         }
 
         vb.tvOk.setOnClickListener {
+            // The player only exists once the MP3 conversion has finished.
+            if (mediaPlayerRF.get() == null) return@setOnClickListener
             vm.updateAudio(audioMp3FileName)
             dismiss()
         }
