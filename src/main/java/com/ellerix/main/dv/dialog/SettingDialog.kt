@@ -219,6 +219,7 @@ class SettingDialog  : BottomSheetDialogFragment() {
         paramBean?.let {
             setData(it)
         }
+        if (paramBean == null) motion?.let { binding.sbStrength.progress = it - 1 }
     }
 
     fun setData(paramBean: PikaCameraBean?){
@@ -248,6 +249,10 @@ class SettingDialog  : BottomSheetDialogFragment() {
             }else if (paramBean.pan == "right"){
                 binding.rbRight.isChecked = true
             }
+            lastCheckedRadioRotate = binding.rgRotate.findViewById<RadioButton>(binding.rgRotate.checkedRadioButtonId)
+            lastCheckedRadioZoom = binding.rgZoom.findViewById<RadioButton>(binding.rgZoom.checkedRadioButtonId)
+            lastCheckedRadioTilt = binding.rgTilt.findViewById<RadioButton>(binding.rgTilt.checkedRadioButtonId)
+            lastCheckedRadioPan = binding.rgPan.findViewById<RadioButton>(binding.rgPan.checkedRadioButtonId)
         }
 
         if (motion != null)
