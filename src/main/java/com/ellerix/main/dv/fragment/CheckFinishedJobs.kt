@@ -44,16 +44,18 @@ suspend fun LibraryVideoFragment.checkFinishedJobs(jobs:List<Jobs.JobInfo>) {
                             if(it.mergeCount != 0){
                                 AppLogger.i("LibraryFragment","之前合成过，但是失败了，后面应该还是会失败，直接不再合成")
                                 info.mergeStatus = 1
-                                // return leaves checkFinishedJobs itself, not just the lambda, so
-                                // later jobs go unchecked and no toast shows.
-                                return
+                                // The id is dropped from the stored list and checking moves on to
+                                // the next id.
+                                JobPreferences.removeJobId(requireContext(),id)
+                                return@forEach
                             }
 
                         }?: let {
                             // A missing record takes the same early return.
                             AppLogger.i("LibraryFragment","videoMerge: needDealBean为空，退出合并逻辑")
                             info.mergeStatus = 1
-                            return
+                            JobPreferences.removeJobId(requireContext(),id)
+                            return@forEach
                         }
                         AppLogger.i("LibraryFragment","启动合成视频的任务")
                         vm?.mergeVideo(info)

@@ -1,6 +1,8 @@
 package com.ellerix.main.dv.fragment
 
 import android.os.Environment
+import androidx.lifecycle.lifecycleScope
+import app.core.JobPreferences
 import app.net.HostOverride
 import app.ui.NoteDialog
 import com.ellerix.kidsguard.net.Api
@@ -10,6 +12,8 @@ import com.ellerix.main.dv.activity.DvMainActivity
 import com.ellerix.main.dv.activity.PlayActivity
 import com.ellerix.main.dv.api.DreamVidApi
 import com.ellerix.main.dv.bean.Jobs
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -102,5 +106,17 @@ class LibraryVideoFragmentTest {
         // The Library's list drops the video deleted in the player.
         waitFor { true.takeIf { page.list.isEmpty() } }
         screen.pause().stop().destroy()
+    }
+
+    /** A finished merge job with no stored record is let go, and the check goes on to the next finished job. */
+    @Test
+    fun aMergeJobWithNoRecordLeavesLaterFinishedJobsChecked() {
+        val (main, page) = openLibrary()
+        listOf(901L, 902L).forEach { JobPreferences.addJobId(main, it) }
+        val merge = Jobs.JobInfo().apply { id = "901"; status = 1; extend = 1 }
+        val done = Jobs.JobInfo().apply { id = "902"; status = 1 }
+        page.lifecycleScope.launch(Dispatchers.IO) { page.checkFinishedJobs(listOf(merge, done)) }
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == main.getString(R.string.mergeDoneMessage) } }
+        assertEquals(emptyList<Long>(), JobPreferences.getJobIds(main))
     }
 }
