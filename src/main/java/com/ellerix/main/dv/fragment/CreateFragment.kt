@@ -66,6 +66,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
     private var mVerticalOffset: Int = -1//记录AppBarLayout偏移量
     private var disCountJob: Job? = null
     private fun addNetworkListener() {
+        removeNetworkCB()
         val cm: ConnectivityManager =
             requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // The callback runs off the main thread. It only triggers a refresh while no templates are
@@ -87,6 +88,16 @@ class CreateFragment : BaseMVVMFragment<Any>() {
             features = arrayListOf()
         }
         return bean
+    }
+
+    private fun versionAtLeast(current: String, min: String): Boolean {
+        val c = current.split(".").map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
+        val m = min.split(".").map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(c.size, m.size)) {
+            val d = c.getOrElse(i) { 0 } - m.getOrElse(i) { 0 }
+            if (d != 0) return d > 0
+        }
+        return true
     }
 
     /**
@@ -217,7 +228,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
 
                     in CodeTable.getExtraRangeB() -> {
                         map["function"] = "custom_reaction"
-                        PrefsStore.setFunctionValue("custom_OOTD")
+                        PrefsStore.setFunctionValue("custom_reaction")
                     }
 
                     else -> PrefsStore.setFunctionValue("")
@@ -271,8 +282,9 @@ class CreateFragment : BaseMVVMFragment<Any>() {
     }
 
     suspend fun insertDataToDatabase() {
+        val categoriesSnapshot = features.toList()
         withContext(Dispatchers.IO) {
-            for (categoryBean in features) {
+            for (categoryBean in categoriesSnapshot) {
                 for (featureFunctionBean in categoryBean.features) {
                     AppLogger.d(TAG, "insertType = ${featureFunctionBean.type}")
                     if (featureFunctionBean.layout_type == 4) {
@@ -367,11 +379,11 @@ class CreateFragment : BaseMVVMFragment<Any>() {
             // Only status 1 items whose min_version is empty or not above the current version are
             // kept, for categories and their features alike.
             it.filter { category ->
-                category.status == 1 && (category.min_version.isNullOrEmpty() || currentVersion >= category.min_version)
+                category.status == 1 && (category.min_version.isNullOrEmpty() || versionAtLeast(currentVersion, category.min_version))
             }.forEach { categoryBean ->
                 val bean = createNewCategory(categoryBean)
                 categoryBean.features?.filter { f ->
-                    f.status == 1 && (f.min_version.isNullOrEmpty() || currentVersion >= f.min_version)
+                    f.status == 1 && (f.min_version.isNullOrEmpty() || versionAtLeast(currentVersion, f.min_version))
                 }?.forEach {
                     bean.features.add(it)
                 }
@@ -708,7 +720,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
 
                     in CodeTable.getExtraRangeB() -> {
                         map["function"] = "custom_reaction"
-                        PrefsStore.setFunctionValue("custom_OOTD")
+                        PrefsStore.setFunctionValue("custom_reaction")
                     }
 
                     else -> PrefsStore.setFunctionValue("")
@@ -769,6 +781,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
     }
 
     suspend fun setFunClick() {
+        val categoriesSnapshot = features.toList()
         withContext(Dispatchers.IO) {
             var isPhoto2VideoSet = false
             var isVideoExtendSet = false
@@ -776,7 +789,7 @@ class CreateFragment : BaseMVVMFragment<Any>() {
             val isSkippedSet = false
             val isFramesSkippedSet = false
             var isTwoFramesSet = false
-            for (categoryBean in features) {
+            for (categoryBean in categoriesSnapshot) {
                 for (featureFunctionBean in categoryBean.features) {
                     // Category id 52 also drives the vSeedanceVideo entry through setToBanana.
                     if (categoryBean.id == 52) {
