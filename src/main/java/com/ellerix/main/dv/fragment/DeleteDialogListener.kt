@@ -9,14 +9,14 @@ class DeleteDialogListener(private val fragment: PhotoAIFragment) : NoteDialog.N
     }
 
     override fun clickYes() {
-        fragment.showLoading()
-        fragment.binding.loadingMask.visibility = View.VISIBLE
-
         // A position of -1 means nothing is selected. An out-of-range position yields null, and
         // nothing is deleted.
         val promptBean = if (fragment.deletePosition != -1) {
-            fragment.list.getOrNull(fragment.deletePosition)
+            fragment.list.getOrNull(fragment.deletePosition) ?: return
         } else return
+
+        fragment.showLoading()
+        fragment.binding.loadingMask.visibility = View.VISIBLE
 
         promptBean?.let { fragment.vm.removePrompt(it) }
     }
