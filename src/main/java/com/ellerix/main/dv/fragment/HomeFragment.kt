@@ -30,12 +30,10 @@ class HomeFragment : BaseMVVMFragment<Any>() {
 
 
     /**
-     * Built lazily because it reads mBinding, so it must not be touched before setRootLayout has
-     * inflated the binding.
+     * Built in initView for each new view because it reads mBinding, so it must not be touched
+     * before setRootLayout has inflated the binding.
      */
-    private val templateCategoryAdapter: TemplateCategoryAdapter by lazy {
-        TemplateCategoryAdapter(templateCategoryList, mBinding.fragmentContainer)
-    }
+    private lateinit var templateCategoryAdapter: TemplateCategoryAdapter
     private val createConfirmFragmentAdapter: CreateConfirmFragmentAdapter by lazy {
         CreateConfirmFragmentAdapter(fragmentList, childFragmentManager, this.lifecycle)
     }
@@ -54,10 +52,10 @@ class HomeFragment : BaseMVVMFragment<Any>() {
     }
 
     private fun observe() {
-        vm?.templateListLiveData?.observe(this@HomeFragment) {
+        vm?.templateListLiveData?.observe(viewLifecycleOwner) {
             if (it != null) {
                 val union = it.union(list)
-                list.addAll(union)
+                list.addAll(union - list)
                 (requireActivity() as? DvMainActivity)?.let { activity ->
                     if (activity.needToOldPhoto) {
                         // Cleared before the lookup, so the request is used up even when the list
@@ -76,7 +74,7 @@ class HomeFragment : BaseMVVMFragment<Any>() {
 
         }
 
-        vm?.categoryListLiveData?.observe(this@HomeFragment) { categories ->
+        vm?.categoryListLiveData?.observe(viewLifecycleOwner) { categories ->
             categories?.let { it ->
                 templateCategoryList.clear()
                 val mapTo = it.map { category ->
@@ -108,6 +106,7 @@ class HomeFragment : BaseMVVMFragment<Any>() {
         // Attached before observe() runs, so notifyDataSetChanged on a category update reaches a
         // pager that already has this adapter.
         mBinding.fragmentContainer.adapter = createConfirmFragmentAdapter
+        templateCategoryAdapter = TemplateCategoryAdapter(templateCategoryList, mBinding.fragmentContainer)
 
         vm?.loadCategories()
         mBinding.recyclerView.layoutManager = LinearLayoutManager(
