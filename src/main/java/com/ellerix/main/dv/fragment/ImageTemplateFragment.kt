@@ -108,7 +108,7 @@ class ImageTemplateFragment : BaseMVVMFragment<Any>() {
                     mBinding.lottieLoading.visibility = View.GONE
                     return@observe
                 }else {
-                    val set = it.union(list)
+                    val set = it.subtract(list)
                     if (mBinding.refreshLayout.isRefreshing) {
                         mBinding.refreshLayout.finishRefresh()
                     }
