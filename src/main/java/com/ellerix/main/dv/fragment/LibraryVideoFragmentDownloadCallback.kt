@@ -22,6 +22,7 @@ class LibraryVideoFragmentDownloadCallback(private val path:String,private val c
     override fun onResponse(call: Call, response: Response) {
         if (!response.isSuccessful) {
             Log.e("下载失败","1111")
+            response.close()
             return
         }
         response.body?.use {body->
