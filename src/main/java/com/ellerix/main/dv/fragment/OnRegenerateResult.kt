@@ -13,7 +13,7 @@ suspend fun LibraryVideoFragment.onRegenerateResult(id: GenerateId?, idHolder: R
     // An id of -1 skips the requery. A null id still enters and leaves -1 in idHolder.
     if (id == null || id.id != -1L) {
         //重新查询这个任务
-        queryJobById(id?.id.toString())
+        if (id != null) queryJobById(id.id.toString())
         idHolder.element = id?.id ?: -1L
     }
 }
