@@ -20,8 +20,7 @@ class PictureSuccessFragment(
     }
 
     override fun initView() {
-        // The spinner stays up until the image is ready; nothing on this path hides it when
-        // loading fails.
+        // The spinner stays up until the image is ready or loading fails.
         showLoading()
         Glide.with(requireContext())
             .load(imageId)
@@ -32,6 +31,7 @@ class PictureSuccessFragment(
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
+                    hideLoading()
                     // Returning false leaves Glide to run its own failure handling on the target.
                     return false
                 }
