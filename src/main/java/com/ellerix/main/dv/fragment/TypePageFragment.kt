@@ -33,7 +33,7 @@ class TypePageFragment : BaseMVVMFragment<Any>() {
     }
 
     private fun setObserve(){
-        vm.getWaterFallList().observe(this){ setWaterFallData->
+        vm.getWaterFallList().observe(viewLifecycleOwner){ setWaterFallData->
             if (setWaterFallData == null){
                 mBinding.lottieLoading.cancelAnimation()
                 mBinding.lottieLoading.isVisible = false
