@@ -69,6 +69,9 @@ class GenerateLongVideoService : Service() {
         super.onDestroy()
         // Any task still in the pool is stopped whenever the service goes away.
         taskPool.stopAllTasks()
+        taskPool.onProgress = { _, _ -> }
+        taskPool.onFinish = { _, _ -> }
+        taskPool.onFailure = { _, _ -> }
         AppLogger.log("GenerateLongVideoService", "服务销毁")
     }
 
