@@ -33,7 +33,7 @@ class CircularProgressView @JvmOverloads constructor(
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.WHITE
         textSize =
-            resources.getDimensionPixelOffset(R.dimen.textSize).toFloat().spToPx()
+            resources.getDimensionPixelOffset(R.dimen.textSize).toFloat()
         textAlign = Paint.Align.CENTER
     }
 
