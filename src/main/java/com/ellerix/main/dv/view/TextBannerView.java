@@ -80,8 +80,8 @@ public class TextBannerView extends RelativeLayout {
      */
     public void setDatas(List<String> datas) {
         this.datas = datas;
+        viewFlipper.removeAllViews();
         if (CommonUtils.isNotEmpty(datas)) {
-            viewFlipper.removeAllViews();
             for (int i = 0; i < this.datas.size(); i++) {
                 TextView childView = new TextView(getContext());
                 setupItem(childView, i);
@@ -184,6 +184,8 @@ public class TextBannerView extends RelativeLayout {
                 typefaceStyle = Typeface.BOLD_ITALIC;
                 break;
         }
+
+        ta.recycle();
 
         viewFlipper = new ViewFlipper(getContext());
         viewFlipper.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
