@@ -55,26 +55,21 @@ class AiPhotoFragment : CPBaseFragment<FragmentAiPhotoBinding>() {
         // followed by the other styles.
         if (styleBean != null) {
             val sb = styleBean!!
-            // The chosen appearance is taken before sorting, because sortByDescending reorders
-            // sb.appearance itself.
+            // The chosen appearance is taken from sb.appearance in its displayed order; sorting
+            // below works on a copy.
             if (position != null) {
                 appearances += sb.appearance[position!!]
             }
-            if (sb.appearance.size > 1) {
-                sb.appearance.sortByDescending { appearance -> appearance.sort }
-            }
             // Dropping the chosen id keeps it from appearing twice in the result.
-            val l = sb.appearance.filter { appearance -> appearance.id != appearances[0].id }
+            val l = sb.appearance.sortedByDescending { appearance -> appearance.sort }
+                .filter { appearance -> appearance.id != appearances[0].id }
             Log.d(TAG, "dealStyleBeans: 排序过滤后的 l = $l")
             appearances += l
             Log.d(TAG, "dealStyleBeans: appearances = $appearances")
             sbs.forEach { tmp ->
                 if (tmp.id != sb.id && tmp.id != -1) {
-                    if (tmp.appearance.size > 1) {
-                        tmp.appearance.sortByDescending { appearance -> appearance.sort }
-                    }
                     Log.d(TAG, "dealStyleBeans: sb = $tmp")
-                    appearances += tmp.appearance
+                    appearances += tmp.appearance.sortedByDescending { appearance -> appearance.sort }
                 } else {
                     Log.d(TAG, "continue dealStyleBeans: sb = $tmp")
                 }
