@@ -104,6 +104,7 @@ class OriginalFragment : CPBaseFragment<FragmentOriginalBinding>(), View.OnClick
         // the result of the language check is not used
         SystemUtils.getLanguage() == "en"
         mainVm.checkVersion(requireContext(), "english") { bean: VersionBean? ->
+            if (!isAdded) return@checkVersion
             val updateDialog = UpdateDialog(requireContext()) {
                 showSimpleProduct()
             }
@@ -124,11 +125,6 @@ class OriginalFragment : CPBaseFragment<FragmentOriginalBinding>(), View.OnClick
                     updateDialog.setCancelVisibility(View.GONE)
                     updateDialog.show()
                 } else if (UserManager.needUpdate()) {
-                    Analytics.track(
-                        requireContext(),
-                        EventName.upgradePage(),
-                        mapOf("upgrade_tips" to "view")
-                    )
                     updateDialog.setVersion(bean)
                     updateDialog.setCancelVisibility(View.VISIBLE)
                     updateDialog.show()
