@@ -16,11 +16,11 @@ public class UpdateVersionBean {
     public String deal() {
         String[] str = new String[2];
         if (update_info.contains(":")) {
-            str = update_info.split(":");
+            str = update_info.split(":", 2);
         } else if (update_info.contains("：")) {
-            str = update_info.split("：");
+            str = update_info.split("：", 2);
         }
-        String string = str[0] + ":" + "\n" + str[1];
+        String string = str[0] == null ? update_info : str[0] + ":" + "\n" + str[1];
         Log.e("str", string);
         String[] split = string.split(";");
         // Without a ";" the text returns with no trailing line break.
