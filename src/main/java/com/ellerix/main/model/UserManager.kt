@@ -204,6 +204,8 @@ object UserManager {
         userInfoStore.edit().putString("birthday_value", "").apply()
         userInfoStore.edit().putString("country_value", "").apply()
         userInfoStore.edit().putString("address", "").apply()
+        userInfoStore.edit().putString("head_photo", "").apply()
+        userInfoStore.edit().putString("password", "").apply()
         userInfoStore.edit().putString("source_id", "").apply()
         // 登录token
         setToken("")
@@ -330,10 +332,15 @@ object UserManager {
 
     fun getPublicInfo(): PublicInfo {
         val publicInfo = PublicInfo("", "")
-        var uuid = userInfoStore.getString("uuid", java.util.UUID.randomUUID().toString())
-        var first_run_time = userInfoStore.getString("install_time", DateUtil.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss", ""))
-        if (uuid == null) {
+        var uuid = userInfoStore.getString("uuid", "")
+        var first_run_time = userInfoStore.getString("install_time", "")
+        if (uuid == null || uuid.isEmpty()) {
             uuid = java.util.UUID.randomUUID().toString()
+            userInfoStore.edit().putString("uuid", uuid).apply()
+        }
+        if (first_run_time == null || first_run_time.isEmpty()) {
+            first_run_time = DateUtil.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss", "")
+            userInfoStore.edit().putString("install_time", first_run_time).apply()
         }
         publicInfo.uuid = uuid
         publicInfo.first_run_time = (first_run_time ?: DateUtil.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss", ""))
