@@ -94,7 +94,7 @@ class DraggableDiscountView @JvmOverloads constructor(
                 animate().scaleX(1f).scaleY(1f).setDuration(100).start()
                 if (isDragging) {
                     snapToEdge()
-                } else {
+                } else if (event.action == MotionEvent.ACTION_UP) {
                     performClick()
                 }
 
