@@ -22,12 +22,18 @@ class MaxHeightNestedScrollView(context: Context, attributeSet: AttributeSet) :
     }
 
     /**
-     * The parent's height spec is discarded; content is always measured with maxHeight as an
-     * AT_MOST limit.
+     * Content is measured with maxHeight as an AT_MOST limit, capped by the parent's height when
+     * the parent sets one; without maxHeight the parent's spec is used as is.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val childHeightMeasureSpec =
-            MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST)
+        val childHeightMeasureSpec = when {
+            maxHeight < 0 -> heightMeasureSpec
+            MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED ->
+                MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST)
+            else -> MeasureSpec.makeMeasureSpec(
+                minOf(maxHeight, MeasureSpec.getSize(heightMeasureSpec)), MeasureSpec.AT_MOST
+            )
+        }
         super.onMeasure(widthMeasureSpec, childHeightMeasureSpec)
     }
 
