@@ -11,7 +11,7 @@ public class MaxHeightRecyclerView extends RecyclerView {
     public int maxHeight = LinearLayout.LayoutParams.WRAP_CONTENT;
 
     public MaxHeightRecyclerView(Context context, AttributeSet attr) {
-        this(context,attr,-1);
+        this(context,attr,androidx.recyclerview.R.attr.recyclerViewStyle);
     }
     public MaxHeightRecyclerView(Context context, AttributeSet attr, int defStyle) {
         super(context, attr, defStyle);
@@ -30,9 +30,13 @@ public class MaxHeightRecyclerView extends RecyclerView {
     // Caps the measured height at maxHeight.
     @Override
     public void onMeasure(int widthSpec, int heightSpec) {
-        // The parent's height spec is discarded, so AT_MOST lets the list shrink to its content
+        // The parent's height limit is kept, and AT_MOST lets the list shrink to its content
         // but never grow past maxHeight.
-        heightSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+        if (maxHeight >= 0) {
+            int limit = MeasureSpec.getMode(heightSpec) == MeasureSpec.UNSPECIFIED
+                    ? maxHeight : Math.min(maxHeight, MeasureSpec.getSize(heightSpec));
+            heightSpec = MeasureSpec.makeMeasureSpec(limit, MeasureSpec.AT_MOST);
+        }
         super.onMeasure(widthSpec, heightSpec);
     }
 }
