@@ -91,8 +91,8 @@ class TopCollapseBehavior(context: Context, attrs: AttributeSet) : CoordinatorLa
             // gives 70.
             val newHeight = Math.max(child.height - dy, collapsedHeight)
             if (newHeight != child.height) {
+                consumed[1] = child.height - newHeight
                 setHeight(child, newHeight)
-                consumed[1] = dy
             }
         } else if (dy < 0 && recyclerView != null && !recyclerView.canScrollVertically(-1)) {
             // Expand only once the list is scrolled back to its top
@@ -108,14 +108,16 @@ class TopCollapseBehavior(context: Context, attrs: AttributeSet) : CoordinatorLa
 
     private fun animateHeight(view: View, from: Int, to: Int, target: View) {
 
+        var lastValue = from
         val animator = ValueAnimator.ofInt(from, to).apply {
             interpolator = AccelerateDecelerateInterpolator()
             addUpdateListener { anim ->
                 val value = anim.animatedValue as Int
                 setHeight(view, value)
                 if (to == collapsedHeight) {
-                    target.scrollBy(0, from - value)
+                    target.scrollBy(0, lastValue - value)
                 }
+                lastValue = value
             }
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {
