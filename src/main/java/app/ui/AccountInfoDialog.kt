@@ -34,7 +34,7 @@ class AccountInfoDialog(val mContext: Activity) :
         val hyperlinks = UserManager.getAccountUrl().replace("https://", "")
         val allStr = String.format(context.getString(R.string.please_manager_info), hyperlinks)
         return SpannableString(allStr).apply {
-            val matchResult = Regex(hyperlinks).find(allStr)
+            val matchResult = Regex(Regex.escape(hyperlinks)).find(allStr)
             // Throws if the formatted message does not contain the address.
             val startIndex = matchResult!!.range.first
             // range.last is inclusive and setSpan wants an exclusive end, so a match at 10..20

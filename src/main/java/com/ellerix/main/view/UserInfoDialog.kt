@@ -45,7 +45,7 @@ class UserInfoDialog(private val mContext: Activity) : BaseBindingDialog<DialogN
         val fullText = String.format(protocolText, text)
         val ss = SpannableString(fullText)
         // The span covers the first occurrence of the account text in the formatted message.
-        val range = Regex(text).find(ss)?.range
+        val range = Regex(Regex.escape(text)).find(ss)?.range
         var startIndex = range!!.first
         // range.last is inclusive, hence endIndex + 1 below; a match over 10..20 spans 10 to 21.
         var endIndex = range.last
