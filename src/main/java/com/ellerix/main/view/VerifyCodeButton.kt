@@ -2,6 +2,7 @@ package com.ellerix.main.view
 
 import android.content.Context
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.util.AttributeSet
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatButton
@@ -50,7 +51,26 @@ class VerifyCodeButton @JvmOverloads constructor(val mContext: Context, attrs: A
 
 
     fun startCountDown() {
+        endTime = SystemClock.elapsedRealtime() + countDownSeconds * 1000L
         timer.start()
+    }
+
+    // When the running countdown ends; a countdown cut off by a detach (a dialog hidden and shown
+    // again) goes on for the time it still has once the button is attached again.
+    private var endTime = 0L
+    private var resumed: CodeCountDownTimer? = null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val left = endTime - SystemClock.elapsedRealtime()
+        if (left > 0) resumed = CodeCountDownTimer(left, 1000L).apply { start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        timer.cancel()
+        resumed?.cancel()
+        timer.onFinish()
+        super.onDetachedFromWindow()
     }
 
     private lateinit var timer: CodeCountDownTimer
