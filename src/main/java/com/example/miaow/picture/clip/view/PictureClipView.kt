@@ -264,7 +264,7 @@ class PictureClipView @JvmOverloads constructor(
                 // Moves are ignored while a pinch is active and whenever the finger is outside
                 // clipBounds. An edge therefore stays where the last inside event put it.
                 if (!isScaling && clipBounds.contains(event.x, event.y)) {
-                    if (!isBitmapDrag) {
+                    if (!isBitmapDrag && isDragging()) {
                         // 处理裁剪框拖动
                         if (dragLeft) clipAnimRect.left = min(
                             event.x,
@@ -283,14 +283,14 @@ class PictureClipView @JvmOverloads constructor(
                             topHandle.bottom
                         )
 
-                        // In fixed-ratio modes the size grows by the finger movement since the
-                        // last event. The box stays anchored at left/top, so only right/bottom
-                        // move.
+                        // In fixed-ratio modes the ratio is applied to the box after the dragged
+                        // edges above have followed the finger. The box stays anchored at
+                        // left/top, so only right/bottom move.
                         val deltaX = eventX - lastX
                         val deltaY = eventY - lastY
 
-                        var newWidth = clipAnimRect.width() + deltaX
-                        var newHeight = clipAnimRect.height() + deltaY
+                        var newWidth = clipAnimRect.width()
+                        var newHeight = clipAnimRect.height()
                         // 根据新的宽高比调整大小
                         Log.e(
                             "PictureClipView", "onTouchEvent: mode:$mode"
@@ -496,7 +496,7 @@ class PictureClipView @JvmOverloads constructor(
             // Order matters here. The image is first kept covering initClipRect, then box and
             // image are re-centred and scaled together, and the flags are cleared last because
             // earlier steps read them.
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 downX = 0f
                 downY = 0f
                 limitBitmapRect()
@@ -673,7 +673,7 @@ class PictureClipView @JvmOverloads constructor(
         //如果两个都大于1
         if (widthRatio > 1 && heightRatio > 1) {
             if (width < 200 && height < 200) {
-                if (width > height) {
+                if (widthRatio < heightRatio) {
                     newHeight = height * widthRatio
                     Log.e("step", "computeBitmapRectF: 1")
                 } else {
@@ -735,10 +735,9 @@ class PictureClipView @JvmOverloads constructor(
             val matrix = this@PictureClipView.drawMatrix
             val values = FloatArray(9)
             matrix.getValues(values)
-            // drawMatrix holds only its most recent setScale, so this is the factor last applied
-            // by any of its users, not the image's total zoom. Sign is dropped and 0 becomes 1 so
-            // the divisions below stay finite.
-            var currScale = values[0]
+            // The image's total zoom, measured against its unscaled size. Sign is dropped and 0
+            // becomes 1 so the divisions below stay finite.
+            var currScale = bitmapRect.width() / orgBitmapRect.width()
             if (currScale < 0) {
                 currScale = -currScale
             }
