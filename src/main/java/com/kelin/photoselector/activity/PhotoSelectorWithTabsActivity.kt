@@ -38,8 +38,11 @@ class PhotoSelectorWithTabsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setTranslucentStatus()
         
-        // Without a "model" extra, onCreate returns before the layout and tabs are set up.
-        val psModel = intent.getParcelableExtra<ImagePsModel>("model") ?: return
+        // Without a "model" extra, the activity finishes before the layout and tabs are set up.
+        val psModel = intent.getParcelableExtra<ImagePsModel>("model") ?: run {
+            finish()
+            return
+        }
 
         this.psModel = psModel
         supportActionBar?.hide()
