@@ -20,6 +20,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -70,9 +71,13 @@ internal class MediaLoadCallback(
                         e.printStackTrace()
                     }
                     // If no duration can be read, 1 ms is used so the value stays positive.
-                    retriever.extractMetadata(
-                        MediaMetadataRetriever.METADATA_KEY_DURATION
-                    )?.toLong() ?: 1L
+                    try {
+                        retriever.extractMetadata(
+                            MediaMetadataRetriever.METADATA_KEY_DURATION
+                        )?.toLong() ?: 1L
+                    } finally {
+                        retriever.release()
+                    }
                 }
 
                 else -> 0L
@@ -143,8 +148,11 @@ internal class MediaLoadCallback(
                         val name = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME))
                         val file = if (path.isNullOrEmpty()) null else File(path)
                         val size = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.SIZE))
-                        // Any row whose MEDIA_TYPE is not video is treated as a photo.
-                        val isVideo = cursor.getInt(cursor.getColumnIndex(MediaStore.Files.FileColumns.MEDIA_TYPE)) == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
+                        val mediaType = cursor.getInt(cursor.getColumnIndex(MediaStore.Files.FileColumns.MEDIA_TYPE))
+                        // Only image, audio and video rows are kept (the audio picker takes its files
+                        // from this list); any kept row that is not video is treated as a photo.
+                        if (mediaType != MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE && mediaType != MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO && mediaType != MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO) continue
+                        val isVideo = mediaType == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
                         val type = if (isVideo) PictureType.VIDEO else PictureType.PHOTO
                         Log.d(TAG,"onLoadFinished: name = ${name}")
                         Log.d(TAG,"onLoadFinished: isVideo = ${isVideo}")
@@ -227,11 +235,11 @@ internal class MediaLoadCallback(
                             Log.e(TAG, "onBatchLoaded last batch error", e)
                         }
                     }
-                } else if (onBatchLoaded != null && batch.isEmpty() && !isFirstBatch) {
-                    // 如果最后一批是空的，但前面有数据，也要发送空的最终回调
+                } else if (onBatchLoaded != null) {
+                    // 如果最后一批是空的，也要发送空的最终回调
                     withContext(Dispatchers.Main) {
                         try {
-                            onBatchLoaded.invoke(emptyList(), false, true)
+                            onBatchLoaded.invoke(emptyList(), isFirstBatch, true)
                         } catch (e: Exception) {
                             Log.e(TAG, "onBatchLoaded final signal error", e)
                         }
@@ -275,6 +283,7 @@ internal class MediaLoadCallback(
     }
 
     override fun onLoaderReset(loader: Loader<Cursor>) {
+        mainScope.coroutineContext.cancelChildren()
     }
 
     companion object {
