@@ -17,10 +17,10 @@ interface LongVideoDao {
     suspend fun insert(bean: LongVideoInfoBean): Unit
 
     /**
-     * Only the first matching row is returned; duplicates go unnoticed.
+     * Only the first matching row is returned, or null when none matches; duplicates go unnoticed.
      */
     @Query("SELECT * from longVideoInfo where remoteTaskId = :remoteId limit 1")
-    suspend fun queryByTaskId(remoteId: Long): LongVideoInfoBean
+    suspend fun queryByTaskId(remoteId: Long): LongVideoInfoBean?
 
     @Delete
     suspend fun delete(bean: LongVideoInfoBean): Unit
