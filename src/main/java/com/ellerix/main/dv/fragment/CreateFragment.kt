@@ -41,6 +41,7 @@ import app.util5.StatisticsUtil
 import app.util3.TemplateEvents
 import app.util5.StatisticsUtil as Analytics
 import app.support.PrefsStore
+import app.support.VersionUtils
 import app.ui.UpdateDialog
 import ui.DepthPageTransformer
 import app.api.ApiService
@@ -88,16 +89,6 @@ class CreateFragment : BaseMVVMFragment<Any>() {
             features = arrayListOf()
         }
         return bean
-    }
-
-    private fun versionAtLeast(current: String, min: String): Boolean {
-        val c = current.split(".").map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
-        val m = min.split(".").map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
-        for (i in 0 until maxOf(c.size, m.size)) {
-            val d = c.getOrElse(i) { 0 } - m.getOrElse(i) { 0 }
-            if (d != 0) return d > 0
-        }
-        return true
     }
 
     /**
@@ -379,11 +370,11 @@ class CreateFragment : BaseMVVMFragment<Any>() {
             // Only status 1 items whose min_version is empty or not above the current version are
             // kept, for categories and their features alike.
             it.filter { category ->
-                category.status == 1 && (category.min_version.isNullOrEmpty() || versionAtLeast(currentVersion, category.min_version))
+                category.status == 1 && (category.min_version.isNullOrEmpty() || !VersionUtils.isNewerVersion(category.min_version, currentVersion))
             }.forEach { categoryBean ->
                 val bean = createNewCategory(categoryBean)
                 categoryBean.features?.filter { f ->
-                    f.status == 1 && (f.min_version.isNullOrEmpty() || versionAtLeast(currentVersion, f.min_version))
+                    f.status == 1 && (f.min_version.isNullOrEmpty() || !VersionUtils.isNewerVersion(f.min_version, currentVersion))
                 }?.forEach {
                     bean.features.add(it)
                 }
