@@ -214,6 +214,21 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
         else resolutionsKling30Std
     }
 
+    /**
+     * The mode and the audio switch change the Kling 3.0 price tier. The resolution resets to the
+     * tier's first one, and the same duration position is kept in the new tier when it exists. For
+     * example, position 2 in a tier with only two durations falls back to the first one.
+     */
+    private fun resetKling30Resolution() {
+        if (vm.selectedModel.get()?.name != "Kling 3.0") return
+        val resolutions = getKling30Resolutions()
+        vm.setResolution(resolutions[0])
+        val currentIndex = vm.selectedDuration.get()?.index ?: 0
+        vm.setDuration(
+            resolutions[0].durations?.getOrNull(currentIndex)
+                ?: resolutions[0].durations?.getOrNull(0))
+    }
+
     private fun getPromptModels(): List<CommonModelBean> {
         // In Seedance-only mode the prompt model list comes from getModelsOnlySeedance20 instead
         // of the filtered full list.
@@ -290,34 +305,15 @@ class CreateActivity : BasicCreateActivity<ActivityCreateBinding>() {
                 selectedMode
             ) { position ->
                 vm.setMode(kling30ModeList[position])
-                if (vm.selectedModel.get()?.name == "Kling 3.0") {
-                    val resolutions = getKling30Resolutions()
-                    vm.setResolution(resolutions[0])
-                    val currentIndex = vm.selectedDuration.get()?.index ?: 0
-                    vm.setDuration(
-                        resolutions[0].durations?.getOrNull(currentIndex)
-                            ?: resolutions[0].durations?.getOrNull(0))
-                }
+                resetKling30Resolution()
             }.show()
         }
         binding.swAudio.setOnCheckedChangeListener(object : SwitchButton.OnCheckedChangeListener {
             override fun onCheckedChanged(switchButton: SwitchButton?, isChecked: Boolean) {
                 vm.setAudioEnabled(isChecked)
-                val model = vm.selectedModel.get()
-                if (model?.name == "Kling 3.0") {
-                    // Both branches call the same lookup. It depends on the audio flag set by
-                    // setAudio just above, so that call must come first or the previous audio tier
-                    // would be picked.
-                    val resolutions = (if (isChecked) getKling30Resolutions() else getKling30Resolutions())
-                    vm.setResolution(resolutions[0])
-                    // Keeps the same duration position in the new tier when it exists. For
-                    // example, position 2 in a tier with only two durations falls back to the
-                    // first one.
-                    val currentIndex = vm.selectedDuration.get()?.index ?: 0
-                    vm.setDuration(
-                        resolutions[0].durations?.getOrNull(currentIndex)
-                            ?: resolutions[0].durations?.getOrNull(0))
-                }
+                // The lookup depends on the audio flag set just above, so that call must come
+                // first or the previous audio tier would be picked.
+                resetKling30Resolution()
             }
         })
 

@@ -502,7 +502,7 @@ class CreateOOTDActivity : BasicActivity<ActivityCreateOotdBinding>() {
         AppLogger.log(TAG, "initView: height / width = ${(resources.displayMetrics.heightPixels.toFloat() / resources.displayMetrics.widthPixels)}")
         // The banner is hidden on screens whose height/width is below 1.8. For example, 1920/1080
         // ≈ 1.78 is hidden, while 2400/1080 ≈ 2.22 keeps it.
-        if ((resources.displayMetrics.heightPixels.toFloat() / resources.displayMetrics.widthPixels) < 1.8) {
+        if (isShortScreen()) {
             binding.banner.visibility = View.GONE
         }
         setTranslucentStatus()

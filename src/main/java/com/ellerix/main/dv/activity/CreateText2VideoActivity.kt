@@ -78,6 +78,22 @@ class CreateText2VideoActivity : BasicActivity<ActivityCreateText2VideoBinding>(
                 else -> resolutionsKling30Std
             }
         }
+
+    /**
+     * The mode and the audio switch change which Kling 3.0 resolution list applies. The resolution
+     * resets to the first entry, and the duration keeps its index when the new list has one,
+     * otherwise it takes the first entry. newRes[0] throws if the list is empty.
+     */
+    private fun resetKling30Resolution() {
+        if (vm.modelRef.get()?.name != "Kling 3.0") return
+        val newRes = kling30Resolutions
+        vm.setResolution(newRes[0])
+        val index = vm.durationRef.get()?.index ?: 0
+        val newDur = newRes[0].durations?.getOrNull(index)
+            ?: newRes[0].durations?.getOrNull(0)
+        vm.setDuration(newDur)
+    }
+
     private fun calculateCoinAndShow() {
         // Price per item comes from the duration for these models, otherwise from the resolution; multiplied by the count
         AppLogger.d(TAG, "vm.selectedResolutionRF.get() = ${vm.resolutionRef.get()}")
@@ -345,29 +361,13 @@ class CreateText2VideoActivity : BasicActivity<ActivityCreateText2VideoBinding>(
             val currentMode = vm.modeRef.get() ?: kling30ModeList[0]
             ModeDialog(this, kling30ModeList, currentMode, { index ->
                 vm.setMode(kling30ModeList[index])
-                if (vm.modelRef.get()?.name == "Kling 3.0") {
-                    val newRes = kling30Resolutions
-                    vm.setResolution(newRes[0])
-                    val durIndex = vm.durationRef.get()?.index ?: 0
-                    vm.setDuration(newRes[0].durations?.getOrNull(durIndex)
-                        ?: newRes[0].durations?.getOrNull(0))
-                }
+                resetKling30Resolution()
             }).show()
         }
         binding.swAudio.setOnCheckedChangeListener { _, isChecked ->
             vm.setAudioEnabled(isChecked)
             // audio changes price: reset resolution and keep the duration index in the new list
-            if (vm.modelRef.get()?.name == "Kling 3.0") {
-                // Audio changes which Kling 3.0 resolution list applies. The resolution resets to
-                // the first entry, and the duration keeps its index when the new list has one,
-                // otherwise it takes the first entry. newRes[0] throws if the list is empty.
-                val newRes = kling30Resolutions
-                vm.setResolution(newRes[0])
-                val index = vm.durationRef.get()?.index ?: 0
-                val newDur = newRes[0].durations?.getOrNull(index)
-                    ?: newRes[0].durations?.getOrNull(0)
-                vm.setDuration(newDur)
-            }
+            resetKling30Resolution()
         }
         binding.durationSelected.setOnClickListener {
             val resolution = vm.resolutionRef.get() ?: return@setOnClickListener
