@@ -28,10 +28,10 @@ class CreateLongVideoActivityTest {
         main.job(AppRun.next(main, CreateLongVideoActivity::class.java))
     }
 
-    @Test
-    fun aPhotoAndAStoryBecomeOneMergedVideo() = onLongScreen("long@example.com", 5000) { screen ->
+    /** Picks a photo, generates the story and runs the service it starts until it stops; the success notice must show. */
+    private fun generate(screen: CreateLongVideoActivity, story: String) {
         CreateFlow.pickPhoto(screen.cacheDir, 0)
-        screen.binding.etPrompt.setText("A man walks to the sea. He waves.")
+        screen.binding.etPrompt.setText(story)
         screen.binding.vGenerate.performClick()
 
         val app = RuntimeEnvironment.getApplication()
@@ -40,6 +40,11 @@ class CreateLongVideoActivityTest {
         waitFor(120, 500) { shadowOf(service).isStoppedBySelf }
         val done = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.map { it.extras.getString(Notification.EXTRA_TEXT) }
         assertTrue(done.toString(), app.getString(R.string.long_video_generate_success) in done)
+    }
+
+    @Test
+    fun aPhotoAndAStoryBecomeOneMergedVideo() = onLongScreen("long@example.com", 5000) { screen ->
+        generate(screen, "A man walks to the sea. He waves.")
         assertTrue(AppRun.server.coinsOf("long@example.com")!! < 5000)
 
         // The Library lists the long video once, as its first shot's job, whose player plays the shots merged.
@@ -53,16 +58,7 @@ class CreateLongVideoActivityTest {
 
     @Test
     fun aOneShotStoryBecomesAVideo() = onLongScreen("long-one@example.com", 5000) { screen ->
-        CreateFlow.pickPhoto(screen.cacheDir, 0)
-        screen.binding.etPrompt.setText("A man walks to the sea.")
-        screen.binding.vGenerate.performClick()
-
-        val app = RuntimeEnvironment.getApplication()
-        waitFor { shadowOf(app).peekNextStartedService() != null }
-        val service = Robolectric.buildService(GenerateLongVideoService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
-        waitFor(120, 500) { shadowOf(service).isStoppedBySelf }
-        val done = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.map { it.extras.getString(Notification.EXTRA_TEXT) }
-        assertTrue(done.toString(), app.getString(R.string.long_video_generate_success) in done)
+        generate(screen, "A man walks to the sea.")
     }
 
     @Test
