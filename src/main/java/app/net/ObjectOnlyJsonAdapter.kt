@@ -21,12 +21,7 @@ constructor(private val delegateAdapter: JsonAdapter<Any>) : JsonAdapter<Any>() 
 
         // Only JSON objects and arrays (list answers) are delegated; any other value is skipped and read as null
         return if (reader.peek() === JsonReader.Token.BEGIN_OBJECT || reader.peek() === JsonReader.Token.BEGIN_ARRAY) {
-            try {
-                delegateAdapter.fromJson(reader)
-            } catch (e: Exception) {
-                throw e
-            }
-
+            delegateAdapter.fromJson(reader)
         } else {
             reader.skipValue()
             null

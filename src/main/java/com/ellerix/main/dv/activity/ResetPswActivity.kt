@@ -237,9 +237,7 @@ class ResetPswActivity : BasicActivity<ActivityForgetPswBinding>(),
             }
 
             if (!hasFocus && !vm.isPasswordFormatValid(mBinding!!.etPwd.text)) {
-                if (!vm.isPasswordValid(mBinding!!.etPwd.text)) {
-                    vm.state.postValue(RestState(409, R.string.pwdLengthTip))
-                }
+                vm.state.postValue(RestState(409, R.string.pwdLengthTip))
             } else if (!hasFocus && !vm.isPasswordValid(mBinding!!.etPwd.text)){
                 vm.state.postValue(RestState(409, R.string.pwdFormatTip))
             }

@@ -54,8 +54,7 @@ class HomeFragment : BaseMVVMFragment<Any>() {
     private fun observe() {
         vm?.templateListLiveData?.observe(viewLifecycleOwner) {
             if (it != null) {
-                val union = it.union(list)
-                list.addAll(union - list)
+                list.addAll(it.subtract(list))
                 (requireActivity() as? DvMainActivity)?.let { activity ->
                     if (activity.needToOldPhoto) {
                         // Cleared before the lookup, so the request is used up even when the list
