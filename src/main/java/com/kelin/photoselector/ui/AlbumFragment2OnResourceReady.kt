@@ -45,7 +45,7 @@ internal suspend fun AlbumFragment2.handleResource(
         Log.d("AlbumFragment2", "onResourceReady: lifecycleScope.launch inner 3")
         withContext(Dispatchers.IO) {
             // Quality 90 of 100. The written file length, not the bitmap size, is checked below.
-            bitmap.compress(format, 90, fos)
+            fos.use { bitmap.compress(format, 90, it) }
         }
         Log.d("AlbumFragment2", "onResourceReady: lifecycleScope.launch inner 4")
         // 符合大小限制 将结果发送出去
