@@ -53,7 +53,7 @@ internal suspend fun AlbumFragment2.handleSideResource(
             // 压缩包过程要放在IO线程
             Log.d("AlbumFragment2", "onResourceReady: lifecycleScope.launch inner 3")
             withContext(Dispatchers.IO) {
-                targetBitmap.compress(format, 90, fos)
+                fos.use { targetBitmap.compress(format, 90, it) }
             }
             Log.d("AlbumFragment2", "onResourceReady: lifecycleScope.launch inner 4")
             // 符合大小限制 将结果发送出去
