@@ -60,10 +60,12 @@ internal suspend fun AlbumFragment2.saveResultPhoto(
     // Only the encoding runs on the IO dispatcher; the stream was already opened on the caller's
     // context.
     withContext(Dispatchers.IO) {
-        cropBitmap.compressResultPhoto(
-            format = Bitmap.CompressFormat.JPEG,
-            out = fos
-        )
+        fos.use {
+            cropBitmap.compressResultPhoto(
+                format = Bitmap.CompressFormat.JPEG,
+                out = fos
+            )
+        }
     }
 
     Log.d("AlbumFragment2", "onResourceReady: lifecycleScope.launch inner 4")
