@@ -49,7 +49,7 @@ suspend fun AlbumFragment2.saveResult(resource: Bitmap, pic: Picture, sideFlag: 
     val fos = FileOutputStream(resultFile)
     Log.d("AlbumFragment2", "onResourceReady: lifecycleScope.launch inner 3")
     withContext(Dispatchers.IO) {
-        parent1NullableRef.element!!.compress(format, 95, fos)
+        fos.use { parent1NullableRef.element!!.compress(format, 95, it) }
     }
     Log.d("AlbumFragment2", "onResourceReady: lifecycleScope.launch inner 4")
 
