@@ -62,7 +62,7 @@ internal class AlbumFragment2SetDataResourceReady constructor(
         // Runs on the IO dispatcher and suspends until the file is written, so the length read
         // below is final.
         withContext(Dispatchers.IO) {
-            bitmap.compress(format, 60, stream)
+            stream.use { bitmap.compress(format, 60, it) }
 
         }
         Log.d(
