@@ -41,9 +41,9 @@ class PictureResourceTarget(
         val sideValid = psModel.isSideValid(width, height, pic.size)
         val result = psModel.isValid(width, height, pic.size)
         Log.e("选择的图片大小", "宽$width,高$height,大小:${pic.size},result:$result")
-        // Takes everything after the first "." in the uri, lowercased, so "x/photo.JPG" gives
-        // "jpg". If the uri has no ".", indexOf returns -1 and the whole uri is used.
-        var imgType = pic.uri.substring(pic.uri.indexOf(".") + 1).lowercase()
+        // Takes everything after the last "." in the uri, lowercased, so "x/photo.JPG" gives
+        // "jpg". If the uri has no ".", lastIndexOf returns -1 and the whole uri is used.
+        var imgType = pic.uri.substring(pic.uri.lastIndexOf(".") + 1).lowercase()
             .trim()
         // Early rejection for the four AI processes. It fires only when the sides are invalid and
         // the type is outside the wide list. Valid sides skip it, and each branch below still
