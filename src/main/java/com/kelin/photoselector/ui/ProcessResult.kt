@@ -46,7 +46,7 @@ internal suspend fun AlbumFragment.processResult(
     val fos = FileOutputStream(resultFile)
     Log.d("AlbumFragment", "onResourceReady: lifecycleScope.launch inner 3")
     withContext(Dispatchers.IO) {
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos)
+        fos.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 60, it) }
     }
     Log.d("AlbumFragment", "onResourceReady: lifecycleScope.launch inner 4")
     val resultLength = resultFile.length()
