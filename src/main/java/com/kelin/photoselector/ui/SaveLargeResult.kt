@@ -63,7 +63,7 @@ suspend fun AlbumFragment.saveLargeResult(
     val fileOutputStream = FileOutputStream(resultFile)
     Log.d("AlbumFragment", "onResourceReady: lifecycleScope.launch inner 3")
     withContext(Dispatchers.IO) { // 设置IO线程
-        bitmap.compress(format, 90, fileOutputStream)
+        fileOutputStream.use { bitmap.compress(format, 90, it) }
     }
     Log.d("AlbumFragment", "onResourceReady: lifecycleScope.launch inner 4")
     val resultLength = resultFile.length()
