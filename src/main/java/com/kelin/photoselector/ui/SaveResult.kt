@@ -50,7 +50,7 @@ suspend fun AlbumFragment.saveResult(
     // Output is always JPEG at quality 90, whatever the source format, and its length is read only
     // after this block returns.
     withContext(Dispatchers.IO) { // 设置IO线程
-        bitmap.compress(format, 90, fileOutputStream)
+        fileOutputStream.use { bitmap.compress(format, 90, it) }
     }
     Log.d("AlbumFragment", "onResourceReady: lifecycleScope.launch inner 4")
     val resultLength = resultFile.length()
