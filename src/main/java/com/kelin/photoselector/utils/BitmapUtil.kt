@@ -13,10 +13,12 @@ import java.util.concurrent.Executors
 
 import androidx.exifinterface.media.ExifInterface
 
+private val composeExecutor = Executors.newCachedThreadPool()
+
 /**
  * Returns null when either screen size is not positive or the image is a GIF. The sample size
- * comes from integer division: 4000x3000 at degree 0 gives max(3000/1080, 4000/1920) = 2. For 90
- * and 270 degrees the landscape/portrait test is flipped.
+ * comes from integer division: 4000x3000 at degree 0 gives max(3000/1080, 4000/1920) = 2. At every
+ * degree the short side is compared with the screen width.
  */
 fun Picture.compress(
     screenWidth: Int,
@@ -38,7 +40,7 @@ fun Picture.compress(
                     w / screenHeight
                 )
             } else {
-                if (w > h) Math.max(w / screenWidth, h / screenHeight) else Math.max(
+                if (h > w) Math.max(w / screenWidth, h / screenHeight) else Math.max(
                     h / screenWidth,
                     w / screenHeight
                 )
@@ -57,9 +59,9 @@ fun Picture.compressAndRotateByDegree() {
     if (file.exists() && file.length() >= 1024) {
         onComposeFinished(PhotoSelector.requireCacheDir + pngName)
     } else {
-        // Creates a new executor on every call. onComposeFinished is then called from that
+        // Runs on a shared executor. onComposeFinished is then called from that
         // background thread.
-        Executors.newSingleThreadExecutor().execute {
+        composeExecutor.execute {
             try {
                 var degree = 0f
                 val exifInterface = ExifInterface(uri)
@@ -125,16 +127,16 @@ fun Bitmap.writeToFile(targetPath: String): String? {
                 file.createNewFile()
             }
         }
-        val fos = FileOutputStream(targetPath)
-        if (hasAlpha()) { // 说明有透明度，则强制为png
-            compress(Bitmap.CompressFormat.PNG, 100, fos)
-        } else {
-            // Images without alpha are always written as JPEG at quality 70, whatever extension
-            // targetPath has.
-            compress(Bitmap.CompressFormat.JPEG, 70, fos)
+        FileOutputStream(targetPath).use { fos ->
+            if (hasAlpha()) { // 说明有透明度，则强制为png
+                compress(Bitmap.CompressFormat.PNG, 100, fos)
+            } else {
+                // Images without alpha are always written as JPEG at quality 70, whatever extension
+                // targetPath has.
+                compress(Bitmap.CompressFormat.JPEG, 70, fos)
+            }
+            fos.flush()
         }
-        fos.flush()
-        fos.close()
         // Null after an exception or if the file is missing after the write.
         result = if (!file.exists()) null else targetPath
     } catch (e: Exception) {
