@@ -58,6 +58,7 @@ public class ImageUtils {
             Log.d(TAG, "saveBitmapToFile: save success!");
         } catch (IOException e) {
             e.printStackTrace();
+            saveFile.delete();
         } finally {
             try {
                 if (fileOutputStream != null) {
