@@ -35,7 +35,7 @@ class ErrorResponder(val context: Context) : ResponseFactory(), ResponseErrorHan
     fun buildErrorBody(code: Int, msg: String): String {
         // Code and message are inserted as given; e.g. code 404 gives "code":404, then an empty
         // data object, then the msg.
-        return "{\"code\":" + code + ",data:{},\"msg\":\"" + msg + "\"}"
+        return "{\"code\":" + code + ",\"data\":{},\"msg\":\"" + msg + "\"}"
     }
 
     /**
