@@ -16,7 +16,7 @@ class NamedState {
     val pending: Boolean get() = !done
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return 31 * (name?.hashCode() ?: 0) + enabled.hashCode()
     }
 
     override fun toString(): String {
