@@ -11,7 +11,6 @@ import app.track.TrackReporter
 import org.json.JSONObject
 import java.math.BigDecimal
 import java.util.TimeZone
-import kotlin.math.roundToInt
 
 class Tracker(val context: Context, val enableDebug: Boolean, val callBack: ((Int, String) -> Unit)?) {
     val client = OkHttpClient.Builder()
@@ -54,8 +53,8 @@ class Tracker(val context: Context, val enableDebug: Boolean, val callBack: ((In
     }
 
     fun pxToDp(context: Context, pxValue: Int): Int {
-        // Adds 0.5 before rounding: 1080 px at density 2.75 is 392.7, plus 0.5 gives 393.
-        return (pxValue / context.resources.displayMetrics.density + 0.5f).roundToInt()
+        // Adds 0.5 and truncates: 1080 px at density 2.75 is 392.7, plus 0.5 gives 393.
+        return (pxValue / context.resources.displayMetrics.density + 0.5f).toInt()
     }
 
     fun getFormatFloat(data: Float): String {
