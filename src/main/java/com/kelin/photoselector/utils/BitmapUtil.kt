@@ -17,8 +17,8 @@ private val composeExecutor = Executors.newCachedThreadPool()
 
 /**
  * Returns null when either screen size is not positive or the image is a GIF. The sample size
- * comes from integer division: 4000x3000 at degree 0 gives max(3000/1080, 4000/1920) = 2. At every
- * degree the short side is compared with the screen width.
+ * comes from integer division: 4000x3000 gives max(3000/1080, 4000/1920) = 2. The short side is
+ * compared with the screen width whatever the degree, so degree doesn't change it.
  */
 fun Picture.compress(
     screenWidth: Int,
@@ -34,17 +34,10 @@ fun Picture.compress(
         if (!mimeType.contains("gif")) {
             val w = newOpts.outWidth
             val h = newOpts.outHeight
-            newOpts.inSampleSize = if (degree == 0f || degree == 180f) {
-                if (h > w) Math.max(w / screenWidth, h / screenHeight) else Math.max(
-                    h / screenWidth,
-                    w / screenHeight
-                )
-            } else {
-                if (h > w) Math.max(w / screenWidth, h / screenHeight) else Math.max(
-                    h / screenWidth,
-                    w / screenHeight
-                )
-            }
+            newOpts.inSampleSize = if (h > w) Math.max(w / screenWidth, h / screenHeight) else Math.max(
+                h / screenWidth,
+                w / screenHeight
+            )
             newOpts.inJustDecodeBounds = false
             bitmap = BitmapFactory.decodeFile(uri, newOpts)
         }
