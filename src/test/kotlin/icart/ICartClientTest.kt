@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The store purchase of a plan (C1) as BaseICartActivity makes it: paid only when the test says so. */
+/** The store purchase of a plan as BaseICartActivity makes it: paid only when the test says so. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ICartClientTest {

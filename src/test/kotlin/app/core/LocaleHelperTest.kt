@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Language (H1): the row the language screen stores is the language the app then runs in and shows as chosen. */
+/** Language: the row the language screen stores is the language the app then runs in and shows as chosen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LocaleHelperTest {

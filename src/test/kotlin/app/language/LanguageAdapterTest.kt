@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Language (H1): the list marks the app's language alone, and a tap hands back the row tapped. */
+/** Language: the list marks the app's language alone, and a tap hands back the row tapped. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LanguageAdapterTest {

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Feedback (H3): leaving with text typed asks first; only the dialog's buttons answer, Back doesn't. */
+/** Feedback: leaving with text typed asks first; only the dialog's buttons answer, Back doesn't. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BackDialogTest {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Update check (H2): the dialog shows the newer version and sends the user to the store page, or lets them go on. */
+/** Update check: the dialog shows the newer version and sends the user to the store page, or lets them go on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UpdateDialogTest {

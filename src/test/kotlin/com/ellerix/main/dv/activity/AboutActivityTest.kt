@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stub.LocalServer
 
-/** About and update check (H2), opened from the Me screen: a newer version on the server is offered with its notes, the installed one is up to date. */
+/** About and update check, opened from the Me screen: a newer version on the server is offered with its notes, the installed one is up to date. */
 @RunWith(RobolectricTestRunner::class)
 class AboutActivityTest {
     private var server: LocalServer? = null

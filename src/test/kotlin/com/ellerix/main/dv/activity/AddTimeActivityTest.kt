@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
-/** Add time (D14) to a finished video of the library, as its row's add-time button opens it: an empty prompt is refused, a prompt extends the video. */
+/** Add time to a finished video of the library, as its row's add-time button opens it: an empty prompt is refused, a prompt extends the video. */
 @RunWith(RobolectricTestRunner::class)
 class AddTimeActivityTest {
     @Test

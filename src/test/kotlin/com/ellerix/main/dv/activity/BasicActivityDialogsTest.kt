@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The dialogs every screen shares (A4): the AI-content agreement before an upload, the network error. */
+/** The dialogs every screen shares: the AI-content agreement before an upload, the network error. */
 @RunWith(RobolectricTestRunner::class)
 class BasicActivityDialogsTest {
     @After

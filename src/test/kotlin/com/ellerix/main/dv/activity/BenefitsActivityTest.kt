@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** My benefits from the Me screen (C3): the paid plan is listed, and a store plan is cancelled at the store. */
+/** My benefits from the Me screen: the paid plan is listed, and a store plan is cancelled at the store. */
 @RunWith(RobolectricTestRunner::class)
 class BenefitsActivityTest {
     companion object {

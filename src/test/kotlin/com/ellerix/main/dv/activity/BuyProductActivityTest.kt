@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Buying a plan from the buy screen (C1) and the payment success page it opens (C2). */
+/** Buying a plan from the buy screen and the payment success page it opens. */
 @RunWith(RobolectricTestRunner::class)
 class BuyProductActivityTest {
     companion object {

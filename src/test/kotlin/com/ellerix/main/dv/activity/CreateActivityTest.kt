@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Image to video (D1) from the create tab: a photo and a prompt become a finished video, an empty prompt refused first; too few coins open the store. */
+/** Image to video from the create tab: a photo and a prompt become a finished video, an empty prompt refused first; too few coins open the store. */
 @RunWith(RobolectricTestRunner::class)
 class CreateActivityTest {
     private fun onCreateScreen(email: String, coins: Int, job: (CreateActivity) -> Unit) = onMainScreen(email, coins) { main ->

@@ -25,7 +25,7 @@ import trim.TrimActivity
 import trim.TrimHelper
 import java.io.File
 
-/** Custom workflow screen (D8) from its feature cards: dance (901), outfit (801) and interactive (1102); a photo and a template or background (the stand-in's custom materials) become a finished video in the library; without a photo nothing is generated, too few coins open the store. */
+/** Custom workflow screen from its feature cards: dance (901), outfit (801) and interactive (1102); a photo and a template or background (the stand-in's custom materials) become a finished video in the library; without a photo nothing is generated, too few coins open the store. */
 @RunWith(RobolectricTestRunner::class)
 class CreateCustomOotdVideoActivityTest {
     private fun onCustomDance(email: String, job: (DvMainActivity, CreateCustomOotdVideoActivity) -> Unit) = onCustom(901, 2, email, job = job)

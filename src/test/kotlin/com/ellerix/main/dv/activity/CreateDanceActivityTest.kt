@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Dance video (D6) from the create tab's card: a photo and the first dance become a job in the library, paid for; without a photo nothing is generated, and the first back press asks whether to leave. */
+/** Dance video from the create tab's card: a photo and the first dance become a job in the library, paid for; without a photo nothing is generated, and the first back press asks whether to leave. */
 @RunWith(RobolectricTestRunner::class)
 class CreateDanceActivityTest {
     @Test

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** Face swap (D12) from its card: a face, cropped, swapped into the first template video; the result is shown and paid for. */
+/** Face swap from its card: a face, cropped, swapped into the first template video; the result is shown and paid for. */
 @RunWith(RobolectricTestRunner::class)
 class CreateFaceVideoActivityTest {
     @Test

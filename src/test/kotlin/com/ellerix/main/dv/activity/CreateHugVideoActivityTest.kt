@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Hug (D3) from its feature card: two photos and a prompt become a finished video in the library; a blank prompt is refused, too few coins open the store, the first back press asks whether to leave. */
+/** Hug from its feature card: two photos and a prompt become a finished video in the library; a blank prompt is refused, too few coins open the store, the first back press asks whether to leave. */
 @RunWith(RobolectricTestRunner::class)
 class CreateHugVideoActivityTest {
     private fun onHugScreen(email: String, coins: Int, job: (CreateHugVideoActivity) -> Unit) = onMainScreen(email, coins) { main ->

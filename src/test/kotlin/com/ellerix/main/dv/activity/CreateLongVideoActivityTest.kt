@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** A long video (D4) from the create tab: the story is cut into shots, each shot generated, and the shots merged into one video, which the Library lists once; no photo is refused, too few coins open the store. */
+/** A long video from the create tab: the story is cut into shots, each shot generated, and the shots merged into one video, which the Library lists once; no photo is refused, too few coins open the store. */
 @RunWith(RobolectricTestRunner::class)
 class CreateLongVideoActivityTest {
     private fun onLongScreen(email: String, coins: Int, job: DvMainActivity.(CreateLongVideoActivity) -> Unit) = onMainScreen(email, coins) { main ->

@@ -23,7 +23,7 @@ import java.io.File
 import com.ellerix.main.AppRun
 import com.ellerix.main.dv.fragment.waitFor
 
-/** Video to video (D9) from its card: a prompt is asked for; a trimmed clip and a prompt become a paid job in the library. */
+/** Video to video from its card: a prompt is asked for; a trimmed clip and a prompt become a paid job in the library. */
 @RunWith(RobolectricTestRunner::class)
 class CreateNewVideoActivityTest {
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Outfit video (D7) from the create tab's card. */
+/** Outfit video from the create tab's card. */
 @RunWith(RobolectricTestRunner::class)
 class CreateOOTDActivityTest {
     private fun onOutfitScreen(email: String, coins: Int, job: (CreateOOTDActivity) -> Unit) = onMainScreen(email, coins) { main ->

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Photo to photo edit (E2) from the create tab's cards: by a prompt over two photos, and by a template over one. */
+/** Photo to photo edit from the create tab's cards: by a prompt over two photos, and by a template over one. */
 @RunWith(RobolectricTestRunner::class)
 class CreatePhoto2PhotoTest {
     /** The prompt of the one photo job the account has, once the stand-in has it. */

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Text to video (D2) from the create tab: a prompt becomes a finished video in the library; an empty prompt is refused, too few coins open the store. */
+/** Text to video from the create tab: a prompt becomes a finished video in the library; an empty prompt is refused, too few coins open the store. */
 @RunWith(RobolectricTestRunner::class)
 class CreateText2VideoActivityTest {
     private fun onText2VideoScreen(email: String, coins: Int, job: (CreateText2VideoActivity) -> Unit) = onMainScreen(email, coins) { main ->

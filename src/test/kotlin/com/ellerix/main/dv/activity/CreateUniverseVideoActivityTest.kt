@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Universe (D5) from its feature card: a photo becomes a finished video in the library; no photo is refused, too few coins open the store. */
+/** Universe from its feature card: a photo becomes a finished video in the library; no photo is refused, too few coins open the store. */
 @RunWith(RobolectricTestRunner::class)
 class CreateUniverseVideoActivityTest {
     private fun onUniverseScreen(email: String, coins: Int, job: (CreateUniverseVideoActivity) -> Unit) = onMainScreen(email, coins) { main ->

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Deleting the account from the profile screen (B7): the warning, the e-mailed code, then sign-in. */
+/** Deleting the account from the profile screen: the warning, the e-mailed code, then sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountTest {
     companion object {

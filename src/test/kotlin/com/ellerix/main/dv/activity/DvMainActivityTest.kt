@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import stub.LocalServer
 import java.io.File
 
-/** The main screen (A2): the top bar's coins, the rating and holiday offer of the start-up chain, the on-resume refresh. */
+/** The main screen: the top bar's coins, the rating and holiday offer of the start-up chain, the on-resume refresh. */
 @RunWith(RobolectricTestRunner::class)
 class DvMainActivityTest {
     @After
@@ -75,7 +75,7 @@ class DvMainActivityTest {
         AppRun.server
     }
 
-    /** Rating (H5): a start from the launcher asks once for a rating (the remote config turns it on). */
+    /** Rating: a start from the launcher asks once for a rating (the remote config turns it on). */
     @Test
     fun theRatingIsAskedOnce() {
         // A user not asked yet (UserManager keeps one user for the whole run, whom an earlier start may have asked).

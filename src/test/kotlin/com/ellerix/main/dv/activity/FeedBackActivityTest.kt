@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stub.LocalServer
 
-/** Feedback (H3): the settings screen opens it; a blank message gets the app's own message, a real one reaches the support centre. */
+/** Feedback: the settings screen opens it; a blank message gets the app's own message, a real one reaches the support centre. */
 @RunWith(RobolectricTestRunner::class)
 class FeedBackActivityTest {
     private val server = LocalServer().start().useAsAppHost()

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** A guest who paid links an e-mail from the payment success page (B4), from the launcher; the purchase moves to the e-mail account. */
+/** A guest who paid links an e-mail from the payment success page, from the launcher; the purchase moves to the e-mail account. */
 @RunWith(RobolectricTestRunner::class)
 class GuestMigrateActivityTest {
     @After

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Reference video (D11) from the create tab's button: a prompt is asked for; a picked photo and a prompt go up and become a paid job. */
+/** Reference video from the create tab's button: a prompt is asked for; a picked photo and a prompt go up and become a paid job. */
 @RunWith(RobolectricTestRunner::class)
 class ImmersiveShortsActivityTest {
     @Test

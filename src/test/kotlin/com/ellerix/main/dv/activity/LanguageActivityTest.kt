@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Language (H1): the settings screen opens the list; the row tapped becomes the app's language, the app's texts
+ * Language: the settings screen opens the list; the row tapped becomes the app's language, the app's texts
  * follow it (values-<qualifier>/strings.xml), and the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)

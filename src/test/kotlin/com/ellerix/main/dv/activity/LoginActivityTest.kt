@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import com.ellerix.main.dv.fragment.signedIn
 import com.ellerix.main.dv.fragment.waitFor
 
-/** Sign-up and sign-in with e-mail and password (B1), on the server stand-in. */
+/** Sign-up and sign-in with e-mail and password, on the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
     companion object {
@@ -79,7 +79,7 @@ class LoginActivityTest {
         assertEquals(page.getString(R.string.pwdEmpty), page.mBinding.tvPwdTip.text.toString())
     }
 
-    /** Guest login (B3): the first tap registers the device's guest, a later one signs it in again (406). */
+    /** Guest login: the first tap registers the device's guest, a later one signs it in again (406). */
     @Test
     fun theGuestButtonSignsInTheDevicesGuest() {
         repeat(2) {
@@ -110,7 +110,7 @@ class LoginActivityTest {
         return shadowOf(bind).nextStartedActivity
     }
 
-    /** Google sign-in (B2): a new Google account binds a new e-mail with a password; its next sign-in needs no binding. */
+    /** Google sign-in: a new Google account binds a new e-mail with a password; its next sign-in needs no binding. */
     @Test
     fun aGoogleAccountBindsAnEmailOnceThenSignsInDirectly() {
         val first = open(true)
@@ -128,7 +128,7 @@ class LoginActivityTest {
         assertEquals("gail@example.com", UserManager.getEmail())
     }
 
-    /** B2: leaving the password field of the new account with too short a password shows why. */
+    /** Google sign-in: leaving the password field of the new account with too short a password shows why. */
     @Test
     fun aTooShortPasswordShowsItsTipWhenTheFieldIsLeft() {
         val login = open(true)
@@ -141,7 +141,7 @@ class LoginActivityTest {
         assertEquals(create.getString(R.string.pwdFormatTip), create.mBinding.tvPwdTip.text.toString())
     }
 
-    /** B2, an e-mail that has an account already: its password binds the Google account to it, once. */
+    /** Google sign-in with an e-mail that has an account already: its password binds the Google account to it, once. */
     @Test
     fun aGoogleAccountBindsToAnExistingAccountByItsPassword() {
         signedIn("hank@example.com", trialCoins = false)

@@ -24,7 +24,7 @@ import com.ellerix.main.dv.fragment.signedIn
 import com.ellerix.main.dv.fragment.waitFor
 import com.ellerix.main.AppRun
 
-/** The Me screen (B8): its user info call on a session the server has ended; its rows my orders (C4) and coin rules (C5). */
+/** The Me screen: its user info call on a session the server has ended; its rows my orders and coin rules. */
 @RunWith(RobolectricTestRunner::class)
 class MineActivityTest {
     companion object {

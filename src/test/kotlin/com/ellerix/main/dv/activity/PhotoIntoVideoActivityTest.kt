@@ -15,7 +15,7 @@ import java.io.File
 import com.ellerix.main.AppRun
 import com.ellerix.main.dv.fragment.waitFor
 
-/** Photo into video (D10) from its card: a clip, trimmed by the trimmer, and a photo become a paid job of the 8xx range (801) in the library. */
+/** Photo into video from its card: a clip, trimmed by the trimmer, and a photo become a paid job of the 8xx range (801) in the library. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoIntoVideoActivityTest {
     @Test

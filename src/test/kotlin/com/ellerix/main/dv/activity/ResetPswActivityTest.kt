@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Forgot password from the sign-in form (B5): the e-mailed code, then the new password. */
+/** Forgot password from the sign-in form: the e-mailed code, then the new password. */
 @RunWith(RobolectricTestRunner::class)
 class ResetPswActivityTest {
     companion object {

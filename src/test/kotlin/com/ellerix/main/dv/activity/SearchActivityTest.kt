@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Search and browse (D15) from the create tab's search icon: a typed name finds its feature and opens it; a category opens its page of features. */
+/** Search and browse from the create tab's search icon: a typed name finds its feature and opens it; a category opens its page of features. */
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Free trial coins (C6): a new user's start from the launcher offers them when the user comes back to the main screen; a claim credits them once, a second claim is refused. */
+/** Free trial coins: a new user's start from the launcher offers them when the user comes back to the main screen; a claim credits them once, a second claim is refused. */
 @RunWith(RobolectricTestRunner::class)
 class SendCoinTest {
     @After

@@ -23,7 +23,7 @@ class SplashActivityTest {
     @After
     fun close() = closeMains()
 
-    /** A1: a link with ?page=hug passes the page to the main screen, whose create tab opens the hug card's screen. */
+    /** Deep link: a link with ?page=hug passes the page to the main screen, whose create tab opens the hug card's screen. */
     @Test
     fun deepLinkOpensItsPage() {
         AppRun.server
@@ -37,7 +37,7 @@ class SplashActivityTest {
         assertEquals(listOf(CreateHugVideoActivity::class.java.name), opened.filter { it.contains("Create") })
     }
 
-    /** A1: a tapped job-done push (type=library and the job's id) fetches the job and opens it in the player. */
+    /** Push: a tapped job-done push (type=library and the job's id) fetches the job and opens it in the player. */
     @Test
     fun pushTapOpensItsJob() {
         AppRun.server

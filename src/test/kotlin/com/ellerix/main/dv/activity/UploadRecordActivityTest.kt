@@ -16,7 +16,7 @@ import java.io.File
 import com.ellerix.main.AppRun
 import com.ellerix.main.dv.fragment.waitFor
 
-/** Lip-sync (D13) from the upload card: a cropped photo and a picked mp3 go up as lip-sync assets and become a talking-video job in the library, charged by its seconds. */
+/** Lip-sync from the upload card: a cropped photo and a picked mp3 go up as lip-sync assets and become a talking-video job in the library, charged by its seconds. */
 @RunWith(RobolectricTestRunner::class)
 class UploadRecordActivityTest {
     @Test

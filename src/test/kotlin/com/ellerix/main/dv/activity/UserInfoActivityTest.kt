@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The profile reached from the Me screen, where the account is managed, and logging out there (B6). */
+/** The profile reached from the Me screen, where the account is managed, and logging out there. */
 @RunWith(RobolectricTestRunner::class)
 class UserInfoActivityTest {
     companion object {

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Web pages (H4): the Me screen's privacy, terms and contact rows open their pages in the app's language; a link that is no web page goes to the system. */
+/** Web pages: the Me screen's privacy, terms and contact rows open their pages in the app's language; a link that is no web page goes to the system. */
 @RunWith(RobolectricTestRunner::class)
 class WebActivityTest {
     @Test

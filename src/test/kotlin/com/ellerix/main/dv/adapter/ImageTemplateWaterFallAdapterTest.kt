@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Text to image templates (E1): each card takes its picture's ratio, and a tap hands back its row. */
+/** Text to image templates: each card takes its picture's ratio, and a tap hands back its row. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ImageTemplateWaterFallAdapterTest {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** My photos (G3): each photo job's card by its status, and the taps the Library photo page acts on. */
+/** My photos: each photo job's card by its status, and the taps the Library photo page acts on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LibraryImageAdapterTest {

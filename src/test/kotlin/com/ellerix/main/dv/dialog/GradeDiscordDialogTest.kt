@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Rate the app and Discord (H5): the two dialogs the main screen offers. */
+/** Rate the app and Discord: the two dialogs the main screen offers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GradeDiscordDialogTest {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** The photo result's report (E3): the text typed is handed on, thanked and cleared for the next report. */
+/** The photo result's report: the text typed is handed on, thanked and cleared for the next report. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class R18ReportDialogTest {

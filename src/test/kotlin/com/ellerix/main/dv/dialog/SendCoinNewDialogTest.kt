@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** The free trial coins offer (C6): it names the reward, and only its button claims it. */
+/** The free trial coins offer: it names the reward, and only its button claims it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SendCoinNewDialogTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The create tab (F2), from the launcher: each feature card the stand-in serves, each shortcut and the banner opens its screen. */
+/** The create tab, from the launcher: each feature card the stand-in serves, each shortcut and the banner opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 class CreateFragmentTest {
     @After

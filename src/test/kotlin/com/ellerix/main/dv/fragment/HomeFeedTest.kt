@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** The home feed (F1): a waterfall video opens its detail page, which names the video's feature and takes a like, and "make same" opens that feature's screen; a second main screen shows the feed too. */
+/** The home feed: a waterfall video opens its detail page, which names the video's feature and takes a like, and "make same" opens that feature's screen; a second main screen shows the feed too. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
     private fun View.list(): RecyclerView? = this as? RecyclerView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.list() }

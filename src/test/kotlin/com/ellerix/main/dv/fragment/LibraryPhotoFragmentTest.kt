@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stub.LocalServer
 
-/** My photos (G3): the Library tab's photo page lists the stand-in's photo jobs, deletes one and opens another's result. */
+/** My photos: the Library tab's photo page lists the stand-in's photo jobs, deletes one and opens another's result. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryPhotoFragmentTest {
     private val server = LocalServer().start().useAsAppHost()

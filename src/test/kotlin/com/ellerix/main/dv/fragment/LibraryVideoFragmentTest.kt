@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import stub.LocalServer
 import java.io.File
 
-/** My videos (G1): the Library tab lists the stand-in's video jobs and deletes one; one video (G2) opens from its row. */
+/** My videos: the Library tab lists the stand-in's video jobs and deletes one; one video opens from its row. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryVideoFragmentTest {
     private val server = LocalServer().start().useAsAppHost()
@@ -64,7 +64,7 @@ class LibraryVideoFragmentTest {
         assertEquals(listOf(kept), left.map { it.id })
     }
 
-    /** One video (G2): a finished text video's row opens it in the player, which saves it to Downloads, opens its extend, and deletes it, which the Library's list follows. */
+    /** One video: a finished text video's row opens it in the player, which saves it to Downloads, opens its extend, and deletes it, which the Library's list follows. */
     @Test
     fun aRowOpensItsVideoWhichSavesAndDeletes() {
         signedIn("val@example.com")

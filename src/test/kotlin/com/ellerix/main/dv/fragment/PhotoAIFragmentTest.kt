@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.LocalServer
 
-/** Text to image (E1) from the create-photo tab, and the photo result (E3) it opens. */
+/** Text to image from the create-photo tab, and the photo result it opens. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoAIFragmentTest {
     private val server = LocalServer().start().useAsAppHost()

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Push (A3): the device's push token reaches the server; a job-done push becomes a notification whose tap opens the job. */
+/** Push: the device's push token reaches the server; a job-done push becomes a notification whose tap opens the job. */
 @RunWith(RobolectricTestRunner::class)
 class MyFirebaseMessagingServiceTest {
     @Test
