@@ -4,12 +4,12 @@ import android.util.Log
 import com.ellerix.main.model.showTimeErrorTip
 
 class ExtendError(val viewModel: CreateViewModel) : (Int, String?) -> Unit {
-    override fun invoke(p1: Int, p2: String?) {
-        Log.d(viewModel.tag, "extend: error i = $p1,s = $p2")
+    override fun invoke(code: Int, message: String?) {
+        Log.d(viewModel.tag, "extend: error i = $code,s = $message")
         // generateId carries status here: 402 stays positive, 424 becomes -424, anything else -1.
-        when (p1) {
+        when (code) {
             402 -> {
-                showTimeErrorTip(viewModel, p1)
+                showTimeErrorTip(viewModel, code)
                 viewModel.errorCode.value = 402
             }
             424 -> {

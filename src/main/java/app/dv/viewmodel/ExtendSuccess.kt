@@ -6,10 +6,10 @@ import com.ellerix.main.App
 import com.ellerix.main.dv.bean.GenerateId
 
 class ExtendSuccess(val viewModel: CreateViewModel) : (GenerateId?) -> Unit {
-    override fun invoke(p1: GenerateId?) {
+    override fun invoke(generateId: GenerateId?) {
         Log.d(viewModel.tag, "extend: success")
         // A null response or id posts -1 and skips saving the id.
-        viewModel.errorCode.value = p1?.id?.toInt() ?: -1
-        p1?.id?.let { JobPreferences.addJobId(App.instance, it) }
+        viewModel.errorCode.value = generateId?.id?.toInt() ?: -1
+        generateId?.id?.let { JobPreferences.addJobId(App.instance, it) }
     }
 }

@@ -5,10 +5,10 @@ import com.ellerix.main.App
 import com.ellerix.main.dv.bean.GenerateId
 
 class GenerateAfterTranslateSuccess(val viewModel: CreateViewModel) : (GenerateId?) -> Unit {
-    override fun invoke(p1: GenerateId?) {
+    override fun invoke(generateId: GenerateId?) {
 
         // As in GenerateSuccess: a null response or id posts -1 and saves nothing.
-        viewModel.errorCode.value = p1?.id?.toInt() ?: -1
-        p1?.id?.let { JobPreferences.addJobId(App.instance, it) }
+        viewModel.errorCode.value = generateId?.id?.toInt() ?: -1
+        generateId?.id?.let { JobPreferences.addJobId(App.instance, it) }
     }
 }

@@ -3,10 +3,10 @@ package app.dv.viewmodel
 import android.util.Log
 
 class GenerateError(val viewModel: CreateViewModel) : (Int, String?) -> Unit {
-    override fun invoke(p1: Int, p2: String?) {
-        Log.d(viewModel.tag, "generate: i = $p1,s = $p2")
+    override fun invoke(code: Int, message: String?) {
+        Log.d(viewModel.tag, "generate: i = $code,s = $message")
         // Only the code is passed on; the message is only logged.
-        viewModel.handleErrorCode(p1)
+        viewModel.handleErrorCode(code)
 
     }
 }

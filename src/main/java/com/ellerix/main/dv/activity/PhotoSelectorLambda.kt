@@ -7,6 +7,6 @@ internal object PhotoSelectorLambda : Lambda<Unit>(1), (Photo?) -> Unit {
     /**
      * Any photo passed in, or null, is discarded.
      */
-    override fun invoke(p1: Photo?): Unit {
+    override fun invoke(photo: Photo?): Unit {
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class LibraryVideoFragmentAdapterAddTime(private val fragment: LibraryVideoFragment):
         Function1<Int,Unit>, Lambda<Unit>(1) {
-    override fun invoke(p1: Int) {
-        fragment.internalAddTime(p1)
+    override fun invoke(position: Int) {
+        fragment.internalAddTime(position)
     }
 }

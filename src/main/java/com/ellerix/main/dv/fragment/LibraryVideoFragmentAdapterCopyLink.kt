@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class LibraryVideoFragmentAdapterCopyLink(private val fragment: LibraryVideoFragment):
     Function1<String,Unit>, Lambda<Unit>(1) {
-    override fun invoke(p1: String) {
-        fragment.copyLink(p1)
+    override fun invoke(link: String) {
+        fragment.copyLink(link)
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class LibraryVideoFragmentAdapterDelete(private val fragment: LibraryVideoFragment):
     Function1<Int,Unit>, Lambda<Unit>(1) {
-    override fun invoke(p1: Int) {
-        fragment.internalDelete(p1)
+    override fun invoke(position: Int) {
+        fragment.internalDelete(position)
     }
 }

@@ -9,18 +9,17 @@ import kotlin.jvm.internal.Lambda
  * happens.
  */
 internal class LibraryVideoFragmentAdapterJobInfo(private val fragment: LibraryVideoFragment):Function1<Jobs.JobInfo,Unit>,Lambda<Unit>(1) {
-    override fun invoke(p1: Jobs.JobInfo) {
-        val i = p1
-        AppLogger.log("LibraryFragment","job = $i, mergeStatus = ${i.mergeStatus}, status = ${i.status},errorCode = ${i.error_code}")
+    override fun invoke(job: Jobs.JobInfo) {
+        AppLogger.log("LibraryFragment","job = $job, mergeStatus = ${job.mergeStatus}, status = ${job.status},errorCode = ${job.error_code}")
 
         // Extended jobs can be previewed once merged, others once finished
-        if (i.extend == 1) {
-            if (i.mergeStatus == 1) {
-                fragment.toPreview(i)
+        if (job.extend == 1) {
+            if (job.mergeStatus == 1) {
+                fragment.toPreview(job)
             }
         } else {
-            if (i.status == 1) {
-                fragment.toPreview(i)
+            if (job.status == 1) {
+                fragment.toPreview(job)
             }
         }
     }

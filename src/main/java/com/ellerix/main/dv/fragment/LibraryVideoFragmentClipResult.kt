@@ -10,12 +10,12 @@ internal class LibraryVideoFragmentClipResult(
     private val fragment: LibraryVideoFragment,
     private val cb: Function0<Unit>
 ) :Function1<Boolean,Unit>,Lambda<Unit>(1){
-    override fun invoke(p1: Boolean) {
-        AppLogger.log("LibraryFragment","clipCenterVideoByPixverse = $p1")
+    override fun invoke(clipped: Boolean) {
+        AppLogger.log("LibraryFragment","clipCenterVideoByPixverse = $clipped")
         // Reporting and cb run on the main thread in the fragment's lifecycleScope, so they are
         // cancelled if the fragment is destroyed first. cb runs only on success.
         fragment.lifecycleScope.launch {
-            if (p1) {
+            if (clipped) {
                 StatisticsUtil.report(fragment.requireContext(), "Play_Clip", mapOf(
                     "Play_Clip" to "Play_Clip_Success"
                 ))
