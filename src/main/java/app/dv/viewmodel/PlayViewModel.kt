@@ -180,19 +180,17 @@ class PlayViewModel : BaseViewModel() {
         if (File(outputPath).exists()) {
             File(outputPath).delete()
         }
-        val inputPathStr = inputPath
-        val outputPathStr = outputPath
         // Removes `height` rows from both top and bottom. For example, height 40.0 on a 1280-row
         // video keeps 1200 rows starting at y=40. Timestamps are rebuilt from the frame index at a
         // constant rate.
         val arguments = arrayOf(
-            "-i", inputPathStr,
+            "-i", inputPath,
             "-vf", "crop=in_w:in_h-${2 * height}:0:$height,scale=in_w:in_h:flags=lanczos,setpts=N/FR/TB",
             "-c:v", "libx264",
             "-crf", "10",
             "-preset", "slow",
             "-c:a", "copy",
-            outputPathStr,
+            outputPath,
             "-y",
         )
 
@@ -338,11 +336,10 @@ class PlayViewModel : BaseViewModel() {
             saveResult.postValue(true)
         } else {
             AppLogger.log("PlayViewModel", "saveToGif: inputPath = $inputPath,outputPath = $newOutPs")
-            val inputPathStr = inputPath
             // Samples 10 frames per second and scales the width to 240, with -1 keeping the aspect
             // ratio. For example, 720x1280 becomes about 240x427.
             val arguments = arrayOf(
-                "-i", inputPathStr,
+                "-i", inputPath,
                 "-vf", "fps=10,scale=240:-1 ",
                 newOutPs,
             )
