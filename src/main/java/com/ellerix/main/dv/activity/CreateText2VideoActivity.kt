@@ -494,8 +494,7 @@ class CreateText2VideoActivity : BasicActivity<ActivityCreateText2VideoBinding>(
             // There is no break, so if several ratios match, the last one is selected. If none
             // matches, the ratio keeps its earlier value.
             for (ratioBean in ratios) {
-                val rBean = ratioBean
-                if (rBean.ratio == ratio) {
+                if (ratioBean.ratio == ratio) {
                     vm.setRatio(ratioBean)
                 }
             }
