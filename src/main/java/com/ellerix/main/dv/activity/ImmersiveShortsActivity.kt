@@ -1081,8 +1081,7 @@ class ImmersiveShortsActivity : BasicActivity<ActivityImmersiveShortsBinding>() 
     private fun showAssetSelectionForAt() {
         val assets = shortsViewModel.uploadAssets.value
         val dialog = SelectMaterialDialog(this, assets) { assetItem ->
-            val asset = assetItem
-            val success = binding.etPrompt.insertAsset(asset)
+            val success = binding.etPrompt.insertAsset(assetItem)
             if (!success) {
                 Toast.makeText(this, R.string.insert_failed, Toast.LENGTH_SHORT).show()
             }
