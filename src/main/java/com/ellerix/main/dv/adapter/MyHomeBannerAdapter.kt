@@ -181,13 +181,12 @@ class MyHomeBannerAdapter(
 
     // 手动设置当前需要播放的Position
     fun setCurrentPlayingPosition(position: Int) {
-        val realPosition = position
         val oldPosition = currentPlayingPosition
         // The same position is ignored, so repeated calls don't restart the media.
-        if (oldPosition == realPosition) return
+        if (oldPosition == position) return
 
-        currentPlayingPosition = realPosition
-        Log.d(TAG, "Switching: $oldPosition -> $realPosition")
+        currentPlayingPosition = position
+        Log.d(TAG, "Switching: $oldPosition -> $position")
 
         // Posted so the holder lookups see finished layout. The old holder is unbound before the
         // new one binds, so only one view renders the player.
@@ -201,7 +200,7 @@ class MyHomeBannerAdapter(
             }
 
             // 在新位置播放视频，图片则暂停播放
-            playVideoAtPosition(realPosition)
+            playVideoAtPosition(position)
         }
 
     }
