@@ -17,9 +17,8 @@ internal class ClipOriginalCoroutine(
         if (AppConfig.getABTestKey() == 0L) {
             return scaleOutPutPath
         } else {
-            val clipOriginalOutPutPath = clipOriginalPath
             val d = vm.scaleRatio(info, scaleOutPutPath)
-            return vm.buildClipResult(scaleOutPutPath, clipOriginalOutPutPath, d)
+            return vm.buildClipResult(scaleOutPutPath, clipOriginalPath, d)
         }
     }
 }

@@ -10,15 +10,14 @@ class GenerateAfterTranslateCoroutine(
     private val type: Int
 ) {
     suspend operator fun invoke() {
-        val s = text
         // Falls back to the untranslated text when the translation fails
         val translate = try {
             // A null result or empty trans_result throws here, so the raw text is used.
-            Translator.translate(s)!!.trans_result[0].dst
+            Translator.translate(text)!!.trans_result[0].dst
         } catch (e: Exception) {
             e.printStackTrace()
             Logger.log("百度翻译失败 $Unit")
-            s
+            text
         }
         // The third argument is always null on this path.
         viewModel.genereateByPixverse(translate, style, null, type)
