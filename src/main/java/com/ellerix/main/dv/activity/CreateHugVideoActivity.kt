@@ -806,8 +806,8 @@ open class CreateHugVideoActivity :
                     // The new player starts at the saved mute state, so the banner honours an
                     // earlier toggle.
                     it.volume = if (isMuted) 0f else 1f
-                    it.addListener(CreateHugVideoActivityInitBanner111(this@CreateHugVideoActivity))
-                    it.addListener(CreateHugVideoActivityInitBanner121(this@CreateHugVideoActivity))
+                    it.addListener(CreateHugVideoActivityThumbListener(this@CreateHugVideoActivity))
+                    it.addListener(CreateHugVideoActivityBannerListener(this@CreateHugVideoActivity))
                 }
             // 更新片源
             delay(400L)

@@ -3,7 +3,7 @@ package com.ellerix.main.dv.activity
 import android.view.View
 import com.google.android.exoplayer2.Player
 
-class CreateHugVideoActivityInitBanner111(
+class CreateHugVideoActivityThumbListener(
     private val activity: CreateHugVideoActivity,
 ) : Player.Listener {
     /**

@@ -3,7 +3,7 @@ package com.ellerix.main.dv.activity
 import android.view.View
 import com.google.android.exoplayer2.Player
 
-class CreateHugVideoActivityInitBanner121(
+class CreateHugVideoActivityBannerListener(
     private val activity: CreateHugVideoActivity,
 ) : Player.Listener {
     /**
