@@ -1956,7 +1956,7 @@ open class CreateHugVideoActivity :
         // timing arguments). The check below shows it at once when myAnimationFlag is false and no
         // callback would run.
         transitionTargetManager?.bindView("IMAGE", binding.ivThumb)
-        transitionTargetManager?.startTransition(150, false, 500, CreateHugVideoActivityInitView1) {
+        transitionTargetManager?.startTransition(150, false, 500, CreateHugVideoActivityDefaultScale) {
             binding.toolbar.visibility = View.VISIBLE
         }
 
