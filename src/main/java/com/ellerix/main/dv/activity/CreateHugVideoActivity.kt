@@ -1194,7 +1194,7 @@ open class CreateHugVideoActivity :
         // selected; otherwise the click does nothing.
         vm.resolution.get()?.durations?.let { durations ->
             val template = vm.duration.get() ?: return
-            DurationDialog(this, durations, template, updateResolution = CreateHugVideoActivityInitView101(this, durations)).show()
+            DurationDialog(this, durations, template, updateResolution = CreateHugVideoActivityDurationSelectListener(this, durations)).show()
         }
     }
 

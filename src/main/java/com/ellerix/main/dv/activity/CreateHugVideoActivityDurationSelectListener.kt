@@ -2,7 +2,7 @@ package com.ellerix.main.dv.activity
 
 import com.ellerix.main.dv.bean.DurationBean
 
-internal class CreateHugVideoActivityInitView101(
+internal class CreateHugVideoActivityDurationSelectListener(
     private val activity: CreateHugVideoActivity,
     private val durations: List<DurationBean>
 ) : (Int) -> Unit {
