@@ -832,7 +832,7 @@ open class CreateHugVideoActivity :
 
     private fun showResolutionOfModelRF(activity: CreateHugVideoActivity) {
         val commonModelBean = activity.vm.model.get()
-        val resolutionListener = CreateHugVideoActivityInitView111(activity)
+        val resolutionListener = CreateHugVideoActivityResolutionSelectListenerRF(activity)
         val selectedResolutionRF = activity.vm.resolution.get()
         ResolutionDialog(activity,
             resolutions = commonModelBean?.supportedResolutions ?: activity.modelsContainsKeLing[0].supportedResolutions,
@@ -843,7 +843,7 @@ open class CreateHugVideoActivity :
     private fun showModelDialogRF(activity: CreateHugVideoActivity) {
         val selectedModelRF = activity.vm.model.get()
 
-        val modelListener = CreateHugVideoActivityInitView121(activity)
+        val modelListener = CreateHugVideoActivityModelSelectListenerRF(activity)
         ModelDialog(activity,
             activity.modelsContainsKeLing,
             selectedModelRF ?: activity.modelsContainsKeLing[0],

@@ -1,6 +1,6 @@
 package com.ellerix.main.dv.activity
 
-internal class CreateHugVideoActivityInitView111(
+internal class CreateHugVideoActivityResolutionSelectListenerRF(
     private val activity: CreateHugVideoActivity,
 ) : (Int) -> Unit {
     /**
