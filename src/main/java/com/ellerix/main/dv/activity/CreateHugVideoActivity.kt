@@ -854,7 +854,7 @@ open class CreateHugVideoActivity :
     private fun showResolutionOfModelDV2(activity: CreateHugVideoActivity) {
         // The selected model and resolution are read from the same fields here too.
         val commonModelBean = activity.vm.model.get()
-        val resolutionListener = CreateHugVideoActivityInitView131(activity)
+        val resolutionListener = CreateHugVideoActivityResolutionSelectListenerDV2(activity)
         val selectedResolutionRF = activity.vm.resolution.get()
         ResolutionDialog(activity,
             resolutions = commonModelBean?.supportedResolutions ?: activity.modelsOnlyDV2[0].supportedResolutions,
@@ -864,7 +864,7 @@ open class CreateHugVideoActivity :
 
     private fun showModelDialogDV2(activity: CreateHugVideoActivity) {
         val selectedModelRF = activity.vm.model.get()
-        val modelListener = CreateHugVideoActivityInitView141(activity)
+        val modelListener = CreateHugVideoActivityModelSelectListenerDV2(activity)
         ModelDialog(activity,
             activity.modelsOnlyDV2,
             selectedModelRF ?: activity.modelsOnlyDV2[0],

@@ -1,6 +1,6 @@
 package com.ellerix.main.dv.activity
 
-internal class CreateHugVideoActivityInitView141(
+internal class CreateHugVideoActivityModelSelectListenerDV2(
     private val activity: CreateHugVideoActivity,
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {

@@ -1,6 +1,6 @@
 package com.ellerix.main.dv.activity
 
-internal class CreateHugVideoActivityInitView131(
+internal class CreateHugVideoActivityResolutionSelectListenerDV2(
     private val activity: CreateHugVideoActivity,
 ) : (Int) -> Unit {
     /**
