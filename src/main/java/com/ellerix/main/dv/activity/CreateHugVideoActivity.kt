@@ -874,7 +874,7 @@ open class CreateHugVideoActivity :
 
     private fun showResolutionOfModelDV(activity: CreateHugVideoActivity) {
         val commonModelBean = activity.vm.model.get()
-        val resolutionListener = CreateHugVideoActivityInitView151(activity)
+        val resolutionListener = CreateHugVideoActivityResolutionSelectListenerDV(activity)
         val selectedResolutionRF = activity.vm.resolution.get()
         ResolutionDialog(activity,
             resolutions = commonModelBean?.supportedResolutions ?: activity.modelsOnlyDV[0].supportedResolutions,
@@ -884,7 +884,7 @@ open class CreateHugVideoActivity :
 
     private fun showModelDialogDV(activity: CreateHugVideoActivity) {
         val selectedModelRF = activity.vm.model.get()
-        val modelListener = CreateHugVideoActivityInitView161(activity)
+        val modelListener = CreateHugVideoActivityModelSelectListenerDV(activity)
         ModelDialog(activity,
             activity.modelsOnlyDV,
             selectedModelRF ?: activity.modelsOnlyDV[0],

@@ -1,6 +1,6 @@
 package com.ellerix.main.dv.activity
 
-internal class CreateHugVideoActivityInitView161(
+internal class CreateHugVideoActivityModelSelectListenerDV(
     private val activity: CreateHugVideoActivity,
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {

@@ -1,6 +1,6 @@
 package com.ellerix.main.dv.activity
 
-internal class CreateHugVideoActivityInitView151(
+internal class CreateHugVideoActivityResolutionSelectListenerDV(
     private val activity: CreateHugVideoActivity,
 ) : (Int) -> Unit {
     /**
