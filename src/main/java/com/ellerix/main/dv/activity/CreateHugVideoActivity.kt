@@ -1008,7 +1008,7 @@ open class CreateHugVideoActivity :
         // When the guide is shown, this tap does not open the picker; the user has to tap again to
         // upload.
         if (!judgeShowGuideDialog()) {
-            clickUploadResources("image", CreateHugVideoActivityInitView351(this))
+            clickUploadResources("image", CreateHugVideoActivityFirstPhotoPicker(this))
         }
     }
 
