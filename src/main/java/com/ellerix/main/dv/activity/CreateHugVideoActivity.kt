@@ -1046,7 +1046,7 @@ open class CreateHugVideoActivity :
     private fun uploadClickImage3(v: View) {
         uploadRecord()
         if (!judgeShowGuideDialog()) {
-            clickUploadResources("image", CreateHugVideoActivityInitView361(this))
+            clickUploadResources("image", CreateHugVideoActivitySinglePhotoPicker(this))
         }
     }
 

@@ -3,7 +3,7 @@ package com.ellerix.main.dv.activity
 import com.kelin.photoselector.model.Photo
 
 // 这里不做任何处理
-internal object CreateHugVideoActivityInitView3611 : (Photo) -> Unit {
+internal object CreateHugVideoActivitySinglePhotoPickedNoOp : (Photo) -> Unit {
     /**
      * The picked Photo is dropped and this shared object keeps no state.
      */
