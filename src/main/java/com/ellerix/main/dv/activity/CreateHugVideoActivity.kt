@@ -450,7 +450,7 @@ open class CreateHugVideoActivity :
                             // The prompt list is rebuilt on the main thread because it touches
                             // views.
                             withContext(Dispatchers.Main) {
-                                generateByOnePromptList3()
+                                showPromptMissingByOne()
                             }
                         }
                         return@launch
@@ -666,7 +666,7 @@ open class CreateHugVideoActivity :
                 // leave the loading state alone, and hideLoading must run on the main thread.
                 withContext(Dispatchers.Main){
                     hideLoading()
-                    generateByTwoPromptList3()
+                    showPromptMissingByTwo()
                 }
             }
             return

@@ -5,7 +5,7 @@ import com.ellerix.main.R
 /**
  * Same body as the two-prompt variant: sets progress to 100, then toasts.
  */
-internal fun CreateHugVideoActivity.generateByOnePromptList3() {
+internal fun CreateHugVideoActivity.showPromptMissingByOne() {
     vm.stateLiveData.value = 100
     toast(getString(R.string.promptText))
 }
