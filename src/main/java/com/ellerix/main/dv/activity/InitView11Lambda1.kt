@@ -11,5 +11,5 @@ suspend fun CreateCustomOotdVideoActivity.initView11() {
     PhotoSelector.Builder(this)
         .setPsModel(getPictureToHugThree(this))
         .setSceneData(CustomBgMaterial.toScenes(bgs))
-        .open(InitView11Lambda1Item)
+        .open(CreateCustomOotdVideoActivityPhotoPickedNoOp)
 }

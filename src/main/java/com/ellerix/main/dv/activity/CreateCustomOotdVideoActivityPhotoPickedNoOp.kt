@@ -5,7 +5,7 @@ import com.kelin.photoselector.model.Photo
 /**
  * Does nothing with the photo.
  */
-data object InitView11Lambda1Item : Function1<Photo, Unit> {
+data object CreateCustomOotdVideoActivityPhotoPickedNoOp : Function1<Photo, Unit> {
     override fun invoke(photo: Photo) {
     }
 }
