@@ -143,7 +143,7 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
      * place instead of replacing it.
      */
     private val adapter =
-        FaceHeaderAdapter(headers, CreateFaceVideoActivityAdapter1(this), CreateFaceVideoActivityAdapter2(this))
+        FaceHeaderAdapter(headers, CreateFaceVideoActivityDeleteHeaderAction(this), CreateFaceVideoActivitySelectedHeaderAction(this))
 
 
     var videoPath = ""

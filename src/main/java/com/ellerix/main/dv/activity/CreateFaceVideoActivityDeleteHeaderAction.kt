@@ -3,7 +3,7 @@ package com.ellerix.main.dv.activity
 /**
  * Passes the header index straight to the activity's deleteHeader.
  */
-internal class CreateFaceVideoActivityAdapter1(
+internal class CreateFaceVideoActivityDeleteHeaderAction(
     private val activity: CreateFaceVideoActivity,
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {

@@ -3,7 +3,7 @@ package com.ellerix.main.dv.activity
 /**
  * Returns whatever the activity's selectedHeader reports for the index.
  */
-internal class CreateFaceVideoActivityAdapter2(
+internal class CreateFaceVideoActivitySelectedHeaderAction(
     private val activity: CreateFaceVideoActivity,
 ) : (Int) -> Boolean {
     override fun invoke(index: Int): Boolean {
