@@ -158,13 +158,13 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
     private val exitDialog: MergeFaceExitDialog by lazy {
         MergeFaceExitDialog(
             this,
-            CreateFaceVideoActivityExitDialog21(this)
+            CreateFaceVideoActivityExitDialogFinish(this)
         )
     }
     private val failedDialog: MergeFaceFailDialog by lazy {
         MergeFaceFailDialog(
             this,
-            CreateFaceVideoActivityFailedDialog21(this)
+            CreateFaceVideoActivityFailedDialogReset(this)
         )
     }
 

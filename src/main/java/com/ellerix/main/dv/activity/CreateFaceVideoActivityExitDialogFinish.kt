@@ -3,7 +3,7 @@ package com.ellerix.main.dv.activity
 /**
  * Exit dialog action: finishes the activity it was built with.
  */
-internal class CreateFaceVideoActivityExitDialog21(
+internal class CreateFaceVideoActivityExitDialogFinish(
     private val activity: CreateFaceVideoActivity,
 ) : () -> Unit {
     override fun invoke() {

@@ -1,6 +1,6 @@
 package com.ellerix.main.dv.activity
 
-internal class CreateFaceVideoActivityFailedDialog21(
+internal class CreateFaceVideoActivityFailedDialogReset(
     private val activity: CreateFaceVideoActivity,
 ) : () -> Unit {
     /**
