@@ -472,7 +472,7 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
     private fun initVideo1(videoPlayer: VideoView, url: String) {
         AppLogger.d(TAG, "initVideo1: url = $url")
         videoPlayer.setUrl(url)
-        videoPlayer.setOnStateChangeListener(CreateFaceVideoActivityInitVideo1())
+        videoPlayer.setOnStateChangeListener(CreateFaceVideoActivityPlayStateLogListener())
         videoPlayer.setLooping(true)
         videoPlayer.start()
     }

@@ -6,7 +6,7 @@ import xyz.doikki.videoplayer.player.BaseVideoView
 /**
  * Only logs player and play state changes; it changes no state.
  */
-class CreateFaceVideoActivityInitVideo1 : BaseVideoView.OnStateChangeListener {
+class CreateFaceVideoActivityPlayStateLogListener : BaseVideoView.OnStateChangeListener {
     override fun onPlayerStateChanged(playerState: Int) {
         AppLogger.d("CreateFaceVideoActivity", "onPlayerStateChanged: playerState = $playerState")
     }
