@@ -558,7 +558,7 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
         mBinding.rvHeader.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         mBinding.rvHeader.adapter = adapter
         mBinding.ivAddHeader.setOnClickListener {
-            clickUploadResources("image", CreateFaceVideoActivityInitView51(this))
+            clickUploadResources("image", CreateFaceVideoActivityShowTipThenSelectPhoto(this))
         }
 
         mBinding.tvDelete.setOnClickListener {

@@ -4,7 +4,7 @@ import com.ellerix.main.model.UserManager
 import com.ellerix.main.model.getPictureToHugOne
 import com.kelin.photoselector.PhotoSelector
 
-internal class CreateFaceVideoActivityInitView51 (
+internal class CreateFaceVideoActivityShowTipThenSelectPhoto (
     private val activity: CreateFaceVideoActivity,
 ) : () -> Unit {
     override fun invoke() {
