@@ -16,7 +16,7 @@ internal class CreateDanceActivityInitView15(private val activity: CreateDanceAc
                 // The picker opens only on dismiss, so it never appears on top of the guide
                 // dialog.
                 setOnDismissListener {
-                    PhotoSelector.openPhotoSelectorSingle(activity, activity.getPictureToHugOne(), CreateDanceActivityInitView15Photo1)
+                    PhotoSelector.openPhotoSelectorSingle(activity, activity.getPictureToHugOne(), CreateDanceActivityGuidePhotoCallback)
                 }
                 show()
             }
@@ -25,7 +25,7 @@ internal class CreateDanceActivityInitView15(private val activity: CreateDanceAc
             return
         }
         PhotoSelector.openPhotoSelectorSingle(activity, activity.getPictureToHugOne(),
-           CreateDanceActivityInitView15Photo2
+           CreateDanceActivityDirectPhotoCallback
         )
     }
 }

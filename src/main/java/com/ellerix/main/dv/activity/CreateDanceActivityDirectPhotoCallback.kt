@@ -5,7 +5,7 @@ import com.kelin.photoselector.model.Photo
 /**
  * Result callback for the picker opened directly, without the guide dialog.
  */
-internal object CreateDanceActivityInitView15Photo2: Function1<Photo?, Unit> {
+internal object CreateDanceActivityDirectPhotoCallback: Function1<Photo?, Unit> {
     override fun invoke(photo: Photo?) {
 
     }

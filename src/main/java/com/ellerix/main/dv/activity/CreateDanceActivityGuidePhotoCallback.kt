@@ -5,7 +5,7 @@ import com.kelin.photoselector.model.Photo
 /**
  * Result callback for the picker opened after the guide dialog is dismissed.
  */
-internal object CreateDanceActivityInitView15Photo1 : Function1<Photo?, Unit> {
+internal object CreateDanceActivityGuidePhotoCallback : Function1<Photo?, Unit> {
     override fun invoke(photo: Photo?) {
 
     }
