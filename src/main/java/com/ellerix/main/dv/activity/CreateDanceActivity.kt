@@ -871,7 +871,7 @@ class CreateDanceActivity : BasicActivity<ActivityCreateDanceBinding>() {
                 )
             )
         ){
-            lifecycleScope.launch { initView17(this@CreateDanceActivity) }
+            lifecycleScope.launch { checkAndStartGenerate(this@CreateDanceActivity) }
         }
 
         binding.ivBack.setOnClickListener {

@@ -3,7 +3,7 @@ package com.ellerix.main.dv.activity
 import app.util5.StatisticsUtil as Analytics
 import com.ellerix.main.R
 
-internal suspend fun initView17(activity: CreateDanceActivity) {
+internal suspend fun checkAndStartGenerate(activity: CreateDanceActivity) {
     // Nothing is logged or charged until an image has been uploaded.
     if (activity.vm.uploadImage1.get().isEmpty()) {
         activity.toast(activity.getString(R.string.uploadImageHint))
