@@ -19,10 +19,10 @@ suspend fun ImageJobStateUpdate(info: ImageJobInfo?, viewModel: DvMainViewModel,
     // pending ids untouched.
     if (info.status == 0 || info.status == 3) {
         withContext(Dispatchers.IO) {
-            AutoGetImageJobStateStep1(info)(this)
+            AutoGetImageJobStatePreloadImage(info)(this)
         }
         withContext(Dispatchers.IO) {
-            AutoGetImageJobStateStep2(viewModel)(this)
+            AutoGetImageJobStateRefreshPending(viewModel)(this)
         }
         return
     }
@@ -43,7 +43,7 @@ suspend fun ImageJobStateUpdate(info: ImageJobInfo?, viewModel: DvMainViewModel,
 
             // Post the follow-up update from the view model's scope.
             viewModel.viewModelScope.launch {
-                AutoGetImageJobStateStep3(viewModel)(this)
+                AutoGetImageJobStateRefreshReplaced(viewModel)(this)
             }
 
             break

@@ -4,7 +4,7 @@ import app.util3.GlobalNotificationManager
 import com.ellerix.main.model.ImageJobInfo
 import kotlinx.coroutines.CoroutineScope
 
-class AutoGetImageJobStateStep1(private val info: ImageJobInfo) : suspend (CoroutineScope) -> Unit {
+class AutoGetImageJobStatePreloadImage(private val info: ImageJobInfo) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Preloads the image of the job info fixed when this step was built.
         GlobalNotificationManager.preloadImageJobImage(info)
