@@ -479,7 +479,7 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
         val token = task.result
         AppLogger.d(TAG, "firebase token received")
         lifecycleScope.launch {
-            DvMainActivityInitView31(token)
+            DvMainActivityUploadPushToken(token)
         }
     }
 

@@ -7,7 +7,7 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import app.core.LocaleHelper
 import com.ellerix.main.AppRun
-import com.ellerix.main.dv.activity.DvMainActivityInitView31
+import com.ellerix.main.dv.activity.DvMainActivityUploadPushToken
 import com.ellerix.main.dv.activity.SplashActivity
 import com.ellerix.main.dv.fragment.closeMains
 import com.ellerix.main.dv.fragment.signedIn
@@ -28,7 +28,7 @@ class MyFirebaseMessagingServiceTest {
         val server = AppRun.server
         signedIn("fcm@example.com")
         // Play services hands the main screen the token (not run here); the main screen sends it on.
-        runBlocking { DvMainActivityInitView31("fcm-token-1") }
+        runBlocking { DvMainActivityUploadPushToken("fcm-token-1") }
         assertEquals(LocaleHelper.instance.getLanguage(), server.notices.single { it["token"] == "fcm-token-1" }["lang"])
         closeMains()
     }

@@ -6,7 +6,7 @@ import app.bean.AppLogger
 /**
  * Success handler for the token upload that only logs and ignores the response.
  */
-object DvMainActivityInitView311 : Lambda<Unit>(1), Function1<Any?, Unit> {
+object DvMainActivityPushTokenUploaded : Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(data: Any?) {
         AppLogger.log("DvMainActivity", "initView: upload success")
     }

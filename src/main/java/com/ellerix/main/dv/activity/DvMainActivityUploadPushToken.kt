@@ -9,9 +9,9 @@ import app.core.LocaleHelper
 /**
  * Uploads the token together with the current app language. Either result is only logged.
  */
-suspend fun DvMainActivityInitView31(token: String) {
+suspend fun DvMainActivityUploadPushToken(token: String) {
     Api.with(DreamVidApi::class.java).uploadToken(
         token = token,
         lang = LocaleHelper.instance.getLanguage()
-    ).successFun(DvMainActivityInitView311).error(DvMainActivityInitView312)
+    ).successFun(DvMainActivityPushTokenUploaded).error(DvMainActivityPushTokenUploadFailed)
 }

@@ -6,7 +6,7 @@ import app.bean.AppLogger
 /**
  * An upload failure is only logged with its code and message.
  */
-object DvMainActivityInitView312 : Lambda<Unit>(2), Function2<Int, String, Unit> {
+object DvMainActivityPushTokenUploadFailed : Lambda<Unit>(2), Function2<Int, String, Unit> {
     override fun invoke(i: Int, s: String) {
         AppLogger.log("DvMainActivity", "initView: i = $i,s = $s")
     }
