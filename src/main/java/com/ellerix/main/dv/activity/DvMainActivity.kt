@@ -834,7 +834,7 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
         val currentUserSignature =
             SignatureUtils.signRequest(timestamp.toString())
         lifecycleScope.launch {
-            DvMainActivityGetUserInfoNew1(timestamp, currentUserSignature, this@DvMainActivity)
+            DvMainActivityLoadUserInfo(timestamp, currentUserSignature, this@DvMainActivity)
         }
     }
 

@@ -7,7 +7,7 @@ import app.support.ImageLoader
 import kotlin.jvm.internal.Lambda
 import com.ellerix.main.R
 
-class DvMainActivityGetUserInfoNew11(val activity: DvMainActivity) :
+class DvMainActivityUserInfoLoaded(val activity: DvMainActivity) :
     Lambda<Unit>(1),
     Function1<UserInfoBean?, Unit> {
     override fun invoke(bean: UserInfoBean?) {

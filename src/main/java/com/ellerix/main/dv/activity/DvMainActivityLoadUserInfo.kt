@@ -11,7 +11,7 @@ import app.config.AppConfig
  * Fetches user info for UserManager.token, sending time as a decimal string along with sign. On
  * success it stores the user and reloads the avatar.
  */
-suspend fun DvMainActivityGetUserInfoNew1(time: Long, sign: String, activity: DvMainActivity) {
+suspend fun DvMainActivityLoadUserInfo(time: Long, sign: String, activity: DvMainActivity) {
     Api.with(ApiService::class.java).getUserInfo(
         token = UserManager.token,
         product_id = "200463",
@@ -19,5 +19,5 @@ suspend fun DvMainActivityGetUserInfoNew1(time: Long, sign: String, activity: Dv
         time = time.toString(),
         sign = sign,
         channel = AppConfig.getChannel()
-    ).success(DvMainActivityGetUserInfoNew11(activity)).error(DvMainActivityGetUserInfoNew12)
+    ).success(DvMainActivityUserInfoLoaded(activity)).error(DvMainActivityUserInfoLoadFailed)
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Stateless object, so one shared instance serves every user-info request.
  */
-object DvMainActivityGetUserInfoNew12 : Lambda<Unit>(2), Function2<Int, String, Unit> {
+object DvMainActivityUserInfoLoadFailed : Lambda<Unit>(2), Function2<Int, String, Unit> {
     override fun invoke(code: Int, msg: String) {
         // Errors are ignored.
     }
