@@ -814,9 +814,9 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
     internal suspend fun getSendCoin() {
         com.ellerix.kidsguard.net.Api.with(DreamVidApi::class.java)
                 .addTrialPoint().success {
-                    DvMainActivityGetSendCoin2(this)(it)
+                    DvMainActivitySendCoinClaimed(this)(it)
                     vm.refresh()
-                }.error(DvMainActivityGetSendCoin3(this))
+                }.error(DvMainActivitySendCoinClaimFailed(this))
     }
 
     fun getCoinInfo() {

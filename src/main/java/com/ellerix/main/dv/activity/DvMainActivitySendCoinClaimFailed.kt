@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 import app.bean.AppLogger
 import com.ellerix.main.R
 
-class DvMainActivityGetSendCoin3(val activity: DvMainActivity) : Lambda<Unit>(2),
+class DvMainActivitySendCoinClaimFailed(val activity: DvMainActivity) : Lambda<Unit>(2),
     Function2<Int, String, Unit> {
     override fun invoke(code: Int, msg: String) {
         StatisticsUtil.instance.onEvent(

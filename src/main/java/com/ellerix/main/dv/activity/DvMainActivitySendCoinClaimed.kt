@@ -6,7 +6,7 @@ import com.ellerix.main.model.UserManager
 import kotlin.jvm.internal.Lambda
 import com.ellerix.main.R
 
-class DvMainActivityGetSendCoin2(val activity: DvMainActivity) : Lambda<Unit>(1),
+class DvMainActivitySendCoinClaimed(val activity: DvMainActivity) : Lambda<Unit>(1),
     Function1<Any?, Unit> {
     /**
      * Handles a successful claim and ignores the payload. The offer is closed and marked claimed
