@@ -93,7 +93,7 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
     val gradeDialog by lazy { GradeDialog(this) }
     val discordDialog by lazy { DiscordDialog(this) }
     val holidayEntranceDialog: ActivityEntranceDialog by lazy {
-        ActivityEntranceDialog(this, DvMainActivityHolidayEntranceDialog21(this))
+        ActivityEntranceDialog(this, DvMainActivityHolidayBuyNow(this))
     }
     private val forbidDialog by lazy { ForbidDialog(this) }
     private val sendCoinDialog: SendCoinNewDialog by lazy {

@@ -3,7 +3,7 @@ package com.ellerix.main.dv.activity
 import com.ellerix.main.model.UserManager
 import kotlin.jvm.internal.Lambda
 
-class DvMainActivityHolidayEntranceDialog21(val activity: DvMainActivity) :
+class DvMainActivityHolidayBuyNow(val activity: DvMainActivity) :
     Lambda<Unit>(2),
     Function2<Int, String, Unit> {
     override fun invoke(productId: Int, link: String) {
