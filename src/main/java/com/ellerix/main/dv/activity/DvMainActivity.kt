@@ -206,7 +206,7 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
         TrackUtil.initTrack(this)
         TrackUtil.getTrackInfo(this)
         //监听remote config变化
-        configUpdateRegistration = Firebase.remoteConfig.addOnConfigUpdateListener(DvMainActivityInitView4())
+        configUpdateRegistration = Firebase.remoteConfig.addOnConfigUpdateListener(DvMainActivityRemoteConfigUpdateListener())
         setTranslucentStatus()
         binding.ivUser.setOnClickListener {
             startActivity(Intent(this@DvMainActivity, MineActivity::class.java))

@@ -6,7 +6,7 @@ import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import app.bean.AppLogger
 
-class DvMainActivityInitView4 : ConfigUpdateListener {
+class DvMainActivityRemoteConfigUpdateListener : ConfigUpdateListener {
     override fun onError(error: FirebaseRemoteConfigException) {
         AppLogger.log("DvMainActivity", "Config update error with code: ${error.code},${error}")
     }
