@@ -89,7 +89,7 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
 
     internal val visitorVm: VisitorViewModel by lazy { ViewModelProvider(this)[VisitorViewModel::class.java] }
 
-    private val newFeatureDialog: NewFeatureDialog by lazy { NewFeatureDialog(this, DvMainActivityNewFeatureDialog21(this)) }
+    private val newFeatureDialog: NewFeatureDialog by lazy { NewFeatureDialog(this, DvMainActivityOpenFeaturePage(this)) }
     val gradeDialog by lazy { GradeDialog(this) }
     val discordDialog by lazy { DiscordDialog(this) }
     val holidayEntranceDialog: ActivityEntranceDialog by lazy {
