@@ -255,7 +255,7 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
         // when there are no features, so the two never overlap.
         vm.newFeatures.observe(this) {
             if (!it.isNullOrEmpty()) {
-                newFeatureDialog.showFeatures(it, DvMainActivityObserve31(this))
+                newFeatureDialog.showFeatures(it, DvMainActivityNewFeaturesDismissed(this))
                 UserManager.addShowNewFeatures()
             } else {
                 judgeShowDataCollectDialog()
