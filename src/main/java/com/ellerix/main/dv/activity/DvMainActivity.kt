@@ -596,7 +596,7 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
         if (!NetworkState.isConnected()) return
         ReportUtil.getLanguage() == "en"
         vm.checkUpdate(this, "english") {
-            val updateDialog = UpdateDialog(this, DvMainActivityCheckUpdateAndHolidaysDiscount11)
+            val updateDialog = UpdateDialog(this, DvMainActivityUpdateDeclined)
             // With null update info nothing further runs, including refreshAfterUpdate.
             if (it == null) return@checkUpdate
             Log.e("version", "checkUpdate: 版本强制更新的值:${it.isForce_update}")
