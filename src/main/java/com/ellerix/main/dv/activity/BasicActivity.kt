@@ -612,7 +612,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
     fun getCoinInfo(cb: (() -> Unit)? = null) {
         if (!UserManager.isLogin()) return
         lifecycleScope.launch {
-            getCoinInfo2(cb)
+            fetchCoinBalance(cb)
         }
     }
 

@@ -11,7 +11,7 @@ import com.ellerix.main.model.UserManager
  * The coin count changes only when the response carries a non-null total_integral, and errors are
  * only logged. cb runs after the call chain on success and on error.
  */
-internal suspend fun BasicActivity<*>.getCoinInfo2(cb: (() -> Unit)?) {
+internal suspend fun BasicActivity<*>.fetchCoinBalance(cb: (() -> Unit)?) {
     Api.with(DreamVidApi::class.java)
         .getAccountInfo()
         .successFun {
