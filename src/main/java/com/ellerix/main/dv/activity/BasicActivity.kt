@@ -626,7 +626,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
     }
 
     private val requestPermissionDialog by lazy {
-        RequestNotificationDialog(this, RequestPermissionDialog2(this))
+        RequestNotificationDialog(this, BasicActivityNotificationRequestListener(this))
     }
 
     // 打开应用的通知设置页，失败时退回到应用详情页

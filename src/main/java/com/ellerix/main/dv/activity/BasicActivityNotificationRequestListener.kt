@@ -3,7 +3,7 @@ package com.ellerix.main.dv.activity
 import app.ui.RequestNotificationDialog
 import com.ellerix.main.model.UserManager
 
-class RequestPermissionDialog2(
+class BasicActivityNotificationRequestListener(
     private val activity: BasicActivity<*>,
 ) : RequestNotificationDialog.RequestNotificationListener {
     /**
