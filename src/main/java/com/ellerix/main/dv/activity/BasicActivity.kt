@@ -834,11 +834,11 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
     }
 
     /**
-     * Any button dismisses the dialog; the listener hears ok or cancel (ShowDialog1).
+     * Any button dismisses the dialog; the listener hears ok or cancel (BasicActivityConfirmDialogListener).
      */
     open fun showDialog(ex: String?, listener: ConfirmDialog.ConfirmListener?) {
         val dialog = ConfirmDialog(this)
-        dialog.setListener(ShowDialog1(dialog, listener))
+        dialog.setListener(BasicActivityConfirmDialogListener(dialog, listener))
         // Keep show() first. A Dialog creates its views on first show, and setMessage() comes
         // after it.
         dialog.show()

@@ -2,7 +2,7 @@ package com.ellerix.main.dv.activity
 
 import app.ui.ConfirmDialog
 
-class ShowDialog1(
+class BasicActivityConfirmDialogListener(
     private val dialog: ConfirmDialog,
     private val listener: ConfirmDialog.ConfirmListener?
 ) :
