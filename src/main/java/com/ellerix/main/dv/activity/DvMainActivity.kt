@@ -89,11 +89,11 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
 
     internal val visitorVm: VisitorViewModel by lazy { ViewModelProvider(this)[VisitorViewModel::class.java] }
 
-    private val newFeatureDialog: NewFeatureDialog by lazy { NewFeatureDialog(this, DvMainActivityNewFeatureDialog21(this)) }
+    private val newFeatureDialog: NewFeatureDialog by lazy { NewFeatureDialog(this, DvMainActivityOpenFeaturePage(this)) }
     val gradeDialog by lazy { GradeDialog(this) }
     val discordDialog by lazy { DiscordDialog(this) }
     val holidayEntranceDialog: ActivityEntranceDialog by lazy {
-        ActivityEntranceDialog(this, DvMainActivityHolidayEntranceDialog21(this))
+        ActivityEntranceDialog(this, DvMainActivityHolidayBuyNow(this))
     }
     private val forbidDialog by lazy { ForbidDialog(this) }
     private val sendCoinDialog: SendCoinNewDialog by lazy {
@@ -206,7 +206,7 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
         TrackUtil.initTrack(this)
         TrackUtil.getTrackInfo(this)
         //监听remote config变化
-        configUpdateRegistration = Firebase.remoteConfig.addOnConfigUpdateListener(DvMainActivityInitView4())
+        configUpdateRegistration = Firebase.remoteConfig.addOnConfigUpdateListener(DvMainActivityRemoteConfigUpdateListener())
         setTranslucentStatus()
         binding.ivUser.setOnClickListener {
             startActivity(Intent(this@DvMainActivity, MineActivity::class.java))
@@ -255,7 +255,7 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
         // when there are no features, so the two never overlap.
         vm.newFeatures.observe(this) {
             if (!it.isNullOrEmpty()) {
-                newFeatureDialog.showFeatures(it, DvMainActivityObserve31(this))
+                newFeatureDialog.showFeatures(it, DvMainActivityNewFeaturesDismissed(this))
                 UserManager.addShowNewFeatures()
             } else {
                 judgeShowDataCollectDialog()
@@ -479,7 +479,7 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
         val token = task.result
         AppLogger.d(TAG, "firebase token received")
         lifecycleScope.launch {
-            DvMainActivityInitView31(token)
+            DvMainActivityUploadPushToken(token)
         }
     }
 
@@ -596,7 +596,7 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
         if (!NetworkState.isConnected()) return
         ReportUtil.getLanguage() == "en"
         vm.checkUpdate(this, "english") {
-            val updateDialog = UpdateDialog(this, DvMainActivityCheckUpdateAndHolidaysDiscount11)
+            val updateDialog = UpdateDialog(this, DvMainActivityUpdateDeclined)
             // With null update info nothing further runs, including refreshAfterUpdate.
             if (it == null) return@checkUpdate
             Log.e("version", "checkUpdate: 版本强制更新的值:${it.isForce_update}")
@@ -814,9 +814,9 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
     internal suspend fun getSendCoin() {
         com.ellerix.kidsguard.net.Api.with(DreamVidApi::class.java)
                 .addTrialPoint().success {
-                    DvMainActivityGetSendCoin2(this)(it)
+                    DvMainActivitySendCoinClaimed(this)(it)
                     vm.refresh()
-                }.error(DvMainActivityGetSendCoin3(this))
+                }.error(DvMainActivitySendCoinClaimFailed(this))
     }
 
     fun getCoinInfo() {
@@ -834,7 +834,7 @@ class DvMainActivity : BaseICartActivity<ActivityMainMvBinding>() {
         val currentUserSignature =
             SignatureUtils.signRequest(timestamp.toString())
         lifecycleScope.launch {
-            DvMainActivityGetUserInfoNew1(timestamp, currentUserSignature, this@DvMainActivity)
+            DvMainActivityLoadUserInfo(timestamp, currentUserSignature, this@DvMainActivity)
         }
     }
 
