@@ -115,8 +115,7 @@ class AddTimeActivity : BasicCreateActivity<ActivityAddTimeBinding>() {
         binding.tvToLibrary.setOnClickListener {
             val intent = Intent(this, DvMainActivity::class.java)
             intent.putExtra("type", "library")
-            // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-            intent.setFlags(603979776)
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
 
             startActivity(intent)
             finish()
