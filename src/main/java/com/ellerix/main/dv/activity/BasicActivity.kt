@@ -612,7 +612,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
     fun getCoinInfo(cb: (() -> Unit)? = null) {
         if (!UserManager.isLogin()) return
         lifecycleScope.launch {
-            getCoinInfo2(cb)
+            fetchCoinBalance(cb)
         }
     }
 
@@ -626,7 +626,7 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
     }
 
     private val requestPermissionDialog by lazy {
-        RequestNotificationDialog(this, RequestPermissionDialog2(this))
+        RequestNotificationDialog(this, BasicActivityNotificationRequestListener(this))
     }
 
     // 打开应用的通知设置页，失败时退回到应用详情页
@@ -834,11 +834,11 @@ abstract class BasicActivity<VB : ViewBinding> : FitSystemWindowsActivity<Any>()
     }
 
     /**
-     * Any button dismisses the dialog; the listener hears ok or cancel (ShowDialog1).
+     * Any button dismisses the dialog; the listener hears ok or cancel (BasicActivityConfirmDialogListener).
      */
     open fun showDialog(ex: String?, listener: ConfirmDialog.ConfirmListener?) {
         val dialog = ConfirmDialog(this)
-        dialog.setListener(ShowDialog1(dialog, listener))
+        dialog.setListener(BasicActivityConfirmDialogListener(dialog, listener))
         // Keep show() first. A Dialog creates its views on first show, and setMessage() comes
         // after it.
         dialog.show()

@@ -143,7 +143,7 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
      * place instead of replacing it.
      */
     private val adapter =
-        FaceHeaderAdapter(headers, CreateFaceVideoActivityAdapter1(this), CreateFaceVideoActivityAdapter2(this))
+        FaceHeaderAdapter(headers, CreateFaceVideoActivityDeleteHeaderAction(this), CreateFaceVideoActivitySelectedHeaderAction(this))
 
 
     var videoPath = ""
@@ -158,13 +158,13 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
     private val exitDialog: MergeFaceExitDialog by lazy {
         MergeFaceExitDialog(
             this,
-            CreateFaceVideoActivityExitDialog21(this)
+            CreateFaceVideoActivityExitDialogFinish(this)
         )
     }
     private val failedDialog: MergeFaceFailDialog by lazy {
         MergeFaceFailDialog(
             this,
-            CreateFaceVideoActivityFailedDialog21(this)
+            CreateFaceVideoActivityFailedDialogReset(this)
         )
     }
 
@@ -472,7 +472,7 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
     private fun initVideo1(videoPlayer: VideoView, url: String) {
         AppLogger.d(TAG, "initVideo1: url = $url")
         videoPlayer.setUrl(url)
-        videoPlayer.setOnStateChangeListener(CreateFaceVideoActivityInitVideo1())
+        videoPlayer.setOnStateChangeListener(CreateFaceVideoActivityPlayStateLogListener())
         videoPlayer.setLooping(true)
         videoPlayer.start()
     }
@@ -558,7 +558,7 @@ class CreateFaceVideoActivity : BasicActivity<ActivityCreateFaceVideoBinding>() 
         mBinding.rvHeader.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         mBinding.rvHeader.adapter = adapter
         mBinding.ivAddHeader.setOnClickListener {
-            clickUploadResources("image", CreateFaceVideoActivityInitView51(this))
+            clickUploadResources("image", CreateFaceVideoActivityShowTipThenSelectPhoto(this))
         }
 
         mBinding.tvDelete.setOnClickListener {

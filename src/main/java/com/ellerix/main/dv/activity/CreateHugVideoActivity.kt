@@ -450,7 +450,7 @@ open class CreateHugVideoActivity :
                             // The prompt list is rebuilt on the main thread because it touches
                             // views.
                             withContext(Dispatchers.Main) {
-                                generateByOnePromptList3()
+                                showPromptMissingByOne()
                             }
                         }
                         return@launch
@@ -666,7 +666,7 @@ open class CreateHugVideoActivity :
                 // leave the loading state alone, and hideLoading must run on the main thread.
                 withContext(Dispatchers.Main){
                     hideLoading()
-                    generateByTwoPromptList3()
+                    showPromptMissingByTwo()
                 }
             }
             return
@@ -806,8 +806,8 @@ open class CreateHugVideoActivity :
                     // The new player starts at the saved mute state, so the banner honours an
                     // earlier toggle.
                     it.volume = if (isMuted) 0f else 1f
-                    it.addListener(CreateHugVideoActivityInitBanner111(this@CreateHugVideoActivity))
-                    it.addListener(CreateHugVideoActivityInitBanner121(this@CreateHugVideoActivity))
+                    it.addListener(CreateHugVideoActivityThumbListener(this@CreateHugVideoActivity))
+                    it.addListener(CreateHugVideoActivityBannerListener(this@CreateHugVideoActivity))
                 }
             // 更新片源
             delay(400L)
@@ -832,7 +832,7 @@ open class CreateHugVideoActivity :
 
     private fun showResolutionOfModelRF(activity: CreateHugVideoActivity) {
         val commonModelBean = activity.vm.model.get()
-        val resolutionListener = CreateHugVideoActivityInitView111(activity)
+        val resolutionListener = CreateHugVideoActivityResolutionSelectListenerRF(activity)
         val selectedResolutionRF = activity.vm.resolution.get()
         ResolutionDialog(activity,
             resolutions = commonModelBean?.supportedResolutions ?: activity.modelsContainsKeLing[0].supportedResolutions,
@@ -843,7 +843,7 @@ open class CreateHugVideoActivity :
     private fun showModelDialogRF(activity: CreateHugVideoActivity) {
         val selectedModelRF = activity.vm.model.get()
 
-        val modelListener = CreateHugVideoActivityInitView121(activity)
+        val modelListener = CreateHugVideoActivityModelSelectListenerRF(activity)
         ModelDialog(activity,
             activity.modelsContainsKeLing,
             selectedModelRF ?: activity.modelsContainsKeLing[0],
@@ -854,7 +854,7 @@ open class CreateHugVideoActivity :
     private fun showResolutionOfModelDV2(activity: CreateHugVideoActivity) {
         // The selected model and resolution are read from the same fields here too.
         val commonModelBean = activity.vm.model.get()
-        val resolutionListener = CreateHugVideoActivityInitView131(activity)
+        val resolutionListener = CreateHugVideoActivityResolutionSelectListenerDV2(activity)
         val selectedResolutionRF = activity.vm.resolution.get()
         ResolutionDialog(activity,
             resolutions = commonModelBean?.supportedResolutions ?: activity.modelsOnlyDV2[0].supportedResolutions,
@@ -864,7 +864,7 @@ open class CreateHugVideoActivity :
 
     private fun showModelDialogDV2(activity: CreateHugVideoActivity) {
         val selectedModelRF = activity.vm.model.get()
-        val modelListener = CreateHugVideoActivityInitView141(activity)
+        val modelListener = CreateHugVideoActivityModelSelectListenerDV2(activity)
         ModelDialog(activity,
             activity.modelsOnlyDV2,
             selectedModelRF ?: activity.modelsOnlyDV2[0],
@@ -874,7 +874,7 @@ open class CreateHugVideoActivity :
 
     private fun showResolutionOfModelDV(activity: CreateHugVideoActivity) {
         val commonModelBean = activity.vm.model.get()
-        val resolutionListener = CreateHugVideoActivityInitView151(activity)
+        val resolutionListener = CreateHugVideoActivityResolutionSelectListenerDV(activity)
         val selectedResolutionRF = activity.vm.resolution.get()
         ResolutionDialog(activity,
             resolutions = commonModelBean?.supportedResolutions ?: activity.modelsOnlyDV[0].supportedResolutions,
@@ -884,7 +884,7 @@ open class CreateHugVideoActivity :
 
     private fun showModelDialogDV(activity: CreateHugVideoActivity) {
         val selectedModelRF = activity.vm.model.get()
-        val modelListener = CreateHugVideoActivityInitView161(activity)
+        val modelListener = CreateHugVideoActivityModelSelectListenerDV(activity)
         ModelDialog(activity,
             activity.modelsOnlyDV,
             selectedModelRF ?: activity.modelsOnlyDV[0],
@@ -1008,7 +1008,7 @@ open class CreateHugVideoActivity :
         // When the guide is shown, this tap does not open the picker; the user has to tap again to
         // upload.
         if (!judgeShowGuideDialog()) {
-            clickUploadResources("image", CreateHugVideoActivityInitView351(this))
+            clickUploadResources("image", CreateHugVideoActivityFirstPhotoPicker(this))
         }
     }
 
@@ -1046,7 +1046,7 @@ open class CreateHugVideoActivity :
     private fun uploadClickImage3(v: View) {
         uploadRecord()
         if (!judgeShowGuideDialog()) {
-            clickUploadResources("image", CreateHugVideoActivityInitView361(this))
+            clickUploadResources("image", CreateHugVideoActivitySinglePhotoPicker(this))
         }
     }
 
@@ -1194,7 +1194,7 @@ open class CreateHugVideoActivity :
         // selected; otherwise the click does nothing.
         vm.resolution.get()?.durations?.let { durations ->
             val template = vm.duration.get() ?: return
-            DurationDialog(this, durations, template, updateResolution = CreateHugVideoActivityInitView101(this, durations)).show()
+            DurationDialog(this, durations, template, updateResolution = CreateHugVideoActivityDurationSelectListener(this, durations)).show()
         }
     }
 
@@ -1956,7 +1956,7 @@ open class CreateHugVideoActivity :
         // timing arguments). The check below shows it at once when myAnimationFlag is false and no
         // callback would run.
         transitionTargetManager?.bindView("IMAGE", binding.ivThumb)
-        transitionTargetManager?.startTransition(150, false, 500, CreateHugVideoActivityInitView1) {
+        transitionTargetManager?.startTransition(150, false, 500, CreateHugVideoActivityDefaultScale) {
             binding.toolbar.visibility = View.VISIBLE
         }
 

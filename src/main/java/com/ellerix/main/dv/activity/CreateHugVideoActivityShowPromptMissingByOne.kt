@@ -1,0 +1,11 @@
+package com.ellerix.main.dv.activity
+
+import com.ellerix.main.R
+
+/**
+ * Same body as the two-prompt variant: sets progress to 100, then toasts.
+ */
+internal fun CreateHugVideoActivity.showPromptMissingByOne() {
+    vm.stateLiveData.value = 100
+    toast(getString(R.string.promptText))
+}
