@@ -7,8 +7,8 @@ class AccountInfoErrorHandler(private val viewModel: DvMainViewModel) : (Int, St
     /**
      * Only logs; the lifetime flag and coin balance stay unchanged.
      */
-    override fun invoke(i: Int, s: String) {
-        AppLogger.log(viewModel.TAG, "initView: i = $i,s = $s")
+    override fun invoke(code: Int, message: String) {
+        AppLogger.log(viewModel.TAG, "initView: i = $code,s = $message")
     }
 
 }

@@ -3,8 +3,8 @@ package app.dv.viewmodel
 import app.bean.AppLogger
 
 class AddPromptError(private val viewModel: CreateViewModel) : (Int, String?) -> Unit {
-    override fun invoke(i: Int, s: String?) {
+    override fun invoke(code: Int, message: String?) {
         // A failure is only logged, and the prompt list is not reloaded.
-        AppLogger.log(viewModel.tag, "addPrompt: i = $i,s = $s")
+        AppLogger.log(viewModel.tag, "addPrompt: i = $code,s = $message")
     }
 }

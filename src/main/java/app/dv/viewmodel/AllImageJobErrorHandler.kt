@@ -7,8 +7,8 @@ import app.bean.AppLogger
  */
 class AllImageJobErrorHandler(private val viewModel: DvMainViewModel) : (Int, String) -> Unit {
 
-    override fun invoke(i: Int, s: String) {
-        AppLogger.log(viewModel.TAG, "getAllImageJob i = $i,s = $s")
+    override fun invoke(code: Int, message: String) {
+        AppLogger.log(viewModel.TAG, "getAllImageJob i = $code,s = $message")
     }
 
 }

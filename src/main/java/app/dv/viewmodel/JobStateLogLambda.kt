@@ -9,7 +9,7 @@ class JobStateLogLambda(
     private val vm: DvMainViewModel
 ) : Function2<Int, String, Unit> {
 
-    override fun invoke(i: Int, s: String) {
-        AppLogger.d(vm.TAG, "autoGetJobState: i = " + i + ",s= " + s);
+    override fun invoke(code: Int, message: String) {
+        AppLogger.d(vm.TAG, "autoGetJobState: i = " + code + ",s= " + message);
     }
 }

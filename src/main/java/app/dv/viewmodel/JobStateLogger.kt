@@ -6,7 +6,7 @@ import app.bean.AppLogger
  * Callback taking an index and a message, logged under the view model's tag.
  */
 class JobStateLogger(private val viewModel: DvMainViewModel) : (Int, String) -> Unit {
-    override fun invoke(i: Int, s: String) {
-        AppLogger.d(viewModel.TAG, "autoGetJobState: i = $i,s= $s")
+    override fun invoke(code: Int, message: String) {
+        AppLogger.d(viewModel.TAG, "autoGetJobState: i = $code,s= $message")
     }
 }

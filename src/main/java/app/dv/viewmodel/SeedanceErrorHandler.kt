@@ -6,8 +6,8 @@ import android.util.Log
  * Logs the code and message, then leaves the status mapping to handleError.
  */
 class SeedanceErrorHandler(private val viewModel: CreatePixverseVideoViewModel) : (Int, String) -> Unit {
-    override fun invoke(i: Int, s: String) {
-        Log.d("CreatePixverseVideoViewModel", "generateBySeedance2: i = $i,s = $s")
-        viewModel.handleError(i)
+    override fun invoke(code: Int, message: String) {
+        Log.d("CreatePixverseVideoViewModel", "generateBySeedance2: i = $code,s = $message")
+        viewModel.handleError(code)
     }
 }
