@@ -8,17 +8,17 @@ import com.ellerix.main.dv.bean.ListRecommendFeatures
  * 将推荐功能列表转换为 FeatureFunctionBean 列表并写入 functionsLive
  */
 class ConvertFeaturesLambda(private val viewModel: DvMainViewModel) : (ListRecommendFeatures?) -> Unit {
-    override fun invoke(it: ListRecommendFeatures?) {
-        convertFeatures(it)
+    override fun invoke(features: ListRecommendFeatures?) {
+        convertFeatures(features)
     }
 
     /**
      * A null input or a null list publishes null rather than an empty list, so observers must
      * handle null.
      */
-    fun convertFeatures(it: ListRecommendFeatures?) {
+    fun convertFeatures(features: ListRecommendFeatures?) {
         // 对list的item进行数据转化
-        val functions = it
+        val functions = features
             ?.list
             ?.map {
                 FeatureFunctionBean().apply {
