@@ -6,8 +6,8 @@ import app.util3.PackageVersionChecker
 
 class GetTemplatesCategorizedSuccess(private val viewModel: CreateViewModel, private val appVersion: String) : (CategoryList?) -> Unit {
 
-    override fun invoke(it: CategoryList?) {
-        val categories = filterAndPostCategories(it)
+    override fun invoke(categoryList: CategoryList?) {
+        val categories = filterAndPostCategories(categoryList)
         viewModel.categories.postValue(categories)
     }
 
@@ -15,9 +15,9 @@ class GetTemplatesCategorizedSuccess(private val viewModel: CreateViewModel, pri
      * Each input category's templates are replaced in place. Only categories that keep at least
      * one template are returned, and null input yields an empty list.
      */
-    private fun filterAndPostCategories(it: CategoryList?): MutableList<CategoryList.Category> {
+    private fun filterAndPostCategories(categoryList: CategoryList?): MutableList<CategoryList.Category> {
         val categories = arrayListOf<CategoryList.Category>()
-        it?.list?.forEach { category ->
+        categoryList?.list?.forEach { category ->
             val templates = arrayListOf<Template>()
             category.templates.forEach {
                 // Templates for which isVersionConfigured returns true for this appVersion are
