@@ -7,18 +7,18 @@ import com.ellerix.main.model.UserManager
 class MigrationTipHandler(
     private val viewModel: DvMainViewModel,
 ) : (MigrationBean?) -> Unit {
-    override fun invoke(it: MigrationBean?) {
-        handleMigrationBean(it)
+    override fun invoke(migrationBean: MigrationBean?) {
+        handleMigrationBean(migrationBean)
     }
 
-    fun handleMigrationBean(it: MigrationBean?) {
+    fun handleMigrationBean(migrationBean: MigrationBean?) {
         // A non-null email is stored as the main email before the tip state changes.
-        it?.email?.let { email ->
+        migrationBean?.email?.let { email ->
             UserManager.setMainEmail(email)
         }
-        AppLogger.log(viewModel.TAG, "getMigrationTipInfo it =$it")
+        AppLogger.log(viewModel.TAG, "getMigrationTipInfo it =$migrationBean")
         // The tip is shown only when not migrated; a null bean leaves the state unchanged.
-        it?.let { bean ->
+        migrationBean?.let { bean ->
             viewModel.migrationTipState.value = !bean.is_migrations
         }
     }
