@@ -13,10 +13,10 @@ import org.greenrobot.eventbus.EventBus
  */
 class GenerateIdSuccessCallback(private val viewModel: CreateHugVideoViewModel) : (GenerateId?) -> Unit {
     
-    override fun invoke(it: GenerateId?) {
+    override fun invoke(generateId: GenerateId?) {
         // Logs every result, null included, before the same flow as CreateHugJobCallback.
-        AppLogger.d("CreateHugVideoViewModel", "success: it = $it")
-        it?.let {
+        AppLogger.d("CreateHugVideoViewModel", "success: it = $generateId")
+        generateId?.let {
             // Id -1 sets state 4 and returns; nothing is saved or sent.
             if (it.id == -1L) {
                 viewModel.updateState(4)

@@ -9,11 +9,11 @@ import org.greenrobot.eventbus.EventBus
 
 class PixverseGenerateIdSuccess(private val vm: CreatePixverseVideoViewModel) : (GenerateId?) -> Unit {
 
-    override fun invoke(it: GenerateId?) {
-        AppLogger.log("CreatePixverseVideoViewModel", "success: it = $it")
+    override fun invoke(generateId: GenerateId?) {
+        AppLogger.log("CreatePixverseVideoViewModel", "success: it = $generateId")
         // A null result or a null id does nothing: status, saved job and posted event all stay
         // untouched.
-        it?.id?.let { id ->
+        generateId?.id?.let { id ->
             if (id == -1L) {
                 vm.updateState(4)
                 return
