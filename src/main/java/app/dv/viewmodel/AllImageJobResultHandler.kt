@@ -11,10 +11,10 @@ class AllImageJobResultHandler(
     private val viewModel: DvMainViewModel
 ) : (ImageJobList?) -> Unit {
 
-    override fun invoke(it: ImageJobList?) {
-        AppLogger.log(viewModel.TAG, "getAllImageJob: it = $it")
+    override fun invoke(jobList: ImageJobList?) {
+        AppLogger.log(viewModel.TAG, "getAllImageJob: it = $jobList")
         // A null response or null list leaves paging state untouched, including hasMore.
-        it?.list?.let { list ->
+        jobList?.list?.let { list ->
             viewModel.viewModelScope.launch(Dispatchers.Main) {
                 // A page shorter than pageSize is treated as the last one.
                 if (list.size < DvMainViewModel.pageSize) {
