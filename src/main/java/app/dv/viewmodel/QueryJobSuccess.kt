@@ -10,12 +10,12 @@ class QueryJobSuccess(
     private val continueFlag: AtomicBoolean,
 ) : (Jobs.JobInfo?) -> Unit {
 
-    override fun invoke(it: Jobs.JobInfo?) {
+    override fun invoke(jobInfo: Jobs.JobInfo?) {
         // The requested id is written onto the result before posting.
-        it?.id = jobId
-        viewModel.jobInfo.postValue(it)
+        jobInfo?.id = jobId
+        viewModel.jobInfo.postValue(jobInfo)
         // Status 1 or 2 stops polling. Any other status keeps polling.
-        if (it?.status == 1 || it?.status == 2) {
+        if (jobInfo?.status == 1 || jobInfo?.status == 2) {
             continueFlag.set(false)
             Log.d(viewModel.tag, "queryJobById: success, $jobId,continueFlag = false")
         }
