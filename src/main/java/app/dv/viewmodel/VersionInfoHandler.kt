@@ -10,19 +10,19 @@ class VersionInfoHandler(
     private val resultFun: (VersionBean?) -> Unit,
     private val viewModel: DvMainViewModel,
 ) : (VersionBean?) -> Unit {
-    override fun invoke(it: VersionBean?) {
-        Log.e("err", "getNewVersionInfo: $it")
+    override fun invoke(version: VersionBean?) {
+        Log.e("err", "getNewVersionInfo: $version")
         // A null bean or an empty version skips the comparison, gives null and dismisses the tip.
-        if (it != null && it.ver.isNotEmpty()) {
+        if (version != null && version.ver.isNotEmpty()) {
             val name = context.packageName
             val info = context.packageManager.getPackageInfo(name, 0)
             val localVer = info.versionName
-            val remoteVer = it.ver
+            val remoteVer = version.ver
             val newerVersion = VersionUtils.isNewerVersion(remoteVer, localVer)
             // Only a remote version newer than the installed one is passed on; otherwise null, tip
             // dismissed.
             if (newerVersion) {
-                resultFun.invoke(it)
+                resultFun.invoke(version)
             } else {
                 resultFun.invoke(null)
                 viewModel.dismissUpgradeTip()
