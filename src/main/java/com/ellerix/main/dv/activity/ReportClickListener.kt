@@ -8,7 +8,7 @@ class ReportClickListener(private val activity: CreateFaceVideoActivity) : (Stri
     /**
      * The click argument is ignored. The event reports the stored result file value.
      */
-    override fun invoke(it: String) {
+    override fun invoke(report: String) {
         AppLogger.info("CreateFaceVideoActivity", ": click report")
         val string = activity.internalResultFileRF.get()
         StatisticsUtil.instance.logEvent(activity, "Report_Video",

@@ -4,7 +4,7 @@ import app.bean.AppLogger
 import app.util5.StatisticsUtil
 
 internal class ReportVideoHandler(private val activity: PlayActivity) : (String) -> Unit {
-    override fun invoke(it: String) {
+    override fun invoke(report: String) {
         AppLogger.d(activity.TAG, ": click report")
         // The string argument is ignored. A null info or video is logged as an empty string.
         StatisticsUtil.logEvent(

@@ -5,7 +5,7 @@ import app.util5.StatisticsUtil
 
 internal class TemplateDetailReportHandler(private val activity: TemplateDetailActivity) : (String) -> Unit {
 
-  override fun invoke(it: String) {
+  override fun invoke(report: String) {
     AppLogger.log(activity.TAG, ": click report")
 
     val list = activity.mWaterFallList
