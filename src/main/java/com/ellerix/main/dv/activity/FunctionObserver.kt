@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer
 
 private class FunctionObserver(private val function: (Any?) -> Unit) :
     Observer<Any?> {
-    override fun onChanged(it: Any?) {
-        function(it)
+    override fun onChanged(value: Any?) {
+        function(value)
     }
 
     // Two observers are equal when they wrap the same function
