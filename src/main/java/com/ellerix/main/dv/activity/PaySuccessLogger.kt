@@ -8,7 +8,7 @@ private class PaySuccessLogger(private val activity: BuyProductActivity) :
     /**
      * Logs whatever payload arrives, including null, under the activity's tag.
      */
-    override fun invoke(it: Any?) {
-        AppLogger.log(activity.TAG, "it = $it")
+    override fun invoke(payload: Any?) {
+        AppLogger.log(activity.TAG, "it = $payload")
     }
 }
