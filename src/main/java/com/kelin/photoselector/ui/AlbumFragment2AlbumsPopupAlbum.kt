@@ -9,7 +9,7 @@ internal class AlbumFragment2AlbumsPopupAlbum(private val fragment: AlbumFragmen
     /**
      * Hands the album picked in the popup on to the fragment.
      */
-    override fun invoke(it: Album) {
-        fragment.onAlbumSelected(it)
+    override fun invoke(album: Album) {
+        fragment.onAlbumSelected(album)
     }
 }
