@@ -188,19 +188,19 @@ class SelectorUtil {
      * kept. For example, 4000x3000 gives 2500/4000*4000 = 2500 by 2500/4000*3000 = 1875, while
      * 3000x3000 is left as is. On any failure the input bitmap is returned.
      */
-    private fun limitSize(it: Bitmap): Bitmap {
+    private fun limitSize(bitmap: Bitmap): Bitmap {
         try {
-            val max = Math.max(it.width, it.height) //获取最大边
-            var mit = it
-            if (it.width > 3000 || it.height > 3000) {
-                val w = (2500f / max * it.width).toInt()
-                val h = (2500f / max * it.height).toInt()
-                mit = it.scale(w, h, true)
+            val max = Math.max(bitmap.width, bitmap.height) //获取最大边
+            var mit = bitmap
+            if (bitmap.width > 3000 || bitmap.height > 3000) {
+                val w = (2500f / max * bitmap.width).toInt()
+                val h = (2500f / max * bitmap.height).toInt()
+                mit = bitmap.scale(w, h, true)
             }
             return mit
         } catch (e: Exception) {
             e.printStackTrace()
-            return it;
+            return bitmap;
         }
     }
 
