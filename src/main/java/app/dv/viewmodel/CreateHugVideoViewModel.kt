@@ -760,10 +760,10 @@ class CreateHugVideoViewModel : ViewModel() {
 
 
     inner class PromptJobCallback : (GenerateId?) -> Unit {
-        override fun invoke(it: GenerateId?) {
-            AppLogger.log("CreateHugVideoViewModel", "success: it = $it")
+        override fun invoke(generateId: GenerateId?) {
+            AppLogger.log("CreateHugVideoViewModel", "success: it = $generateId")
             // A null result changes no state; an id of -1 counts as failure.
-            it?.let {
+            generateId?.let {
                 if (it.id == -1L) {
                     updateState(4) //未知错误
                 } else {
