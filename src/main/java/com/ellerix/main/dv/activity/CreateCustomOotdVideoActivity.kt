@@ -240,7 +240,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
         }
     }
 
-    private fun onSoundClick(it: View?) {
+    private fun onSoundClick(view: View?) {
         isMuted = !isMuted
         // The mute choice is stored in UserManager so it carries over to other screens.
         UserManager.setMuted(isMuted)
@@ -254,7 +254,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
         )
     }
 
-    private fun onBackClick(it: View?) {
+    private fun onBackClick(view: View?) {
         dealBack()
     }
 
@@ -281,7 +281,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
         }
     }
 
-    private fun onIncreaseClick(it: View?) {
+    private fun onIncreaseClick(view: View?) {
         // The count stays within 1..2. The count observer uses the same bounds to enable the
         // buttons, so change both together.
         if (vm.batchCount.get() < 2) {
@@ -289,25 +289,25 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
         }
     }
 
-    private fun onDecreaseClick(it: View?) {
+    private fun onDecreaseClick(view: View?) {
         if (vm.batchCount.get() > 1) {
             vm.decrementBatchCount()
         }
     }
 
-    private fun onSwap3Click(it: View?) {
+    private fun onSwap3Click(view: View?) {
         lifecycleScope.launch {
 
         }
     }
 
-    private fun onEdit3Click(it: View?) {
+    private fun onEdit3Click(view: View?) {
         lifecycleScope.launch {
 
         }
     }
 
-    private fun onEdit2Click(it: View?) {
+    private fun onEdit2Click(view: View?) {
         when (vm.type) {
             in CodeTable.range8xx -> {
                 PhotoSelector.openPhotoSelectorSingle(this, getPictureToHugTwo(this)) {
@@ -324,7 +324,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
         }
     }
 
-    private fun onEdit1Click(it: View?) {
+    private fun onEdit1Click(view: View?) {
 
         // This opens the picker only while no first image is uploaded. Replacing an existing image
         // goes through ivSwap1.
@@ -334,7 +334,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
         }
     }
 
-    private fun onPickClick(it: View) {
+    private fun onPickClick(view: View) {
         when(vm.type) {
             in CodeTable.range8xx -> {
                 this.guideDialog.type = 1
@@ -352,7 +352,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
         }
     }
 
-    private fun onModelClick(it: View) {
+    private fun onModelClick(view: View) {
         // It falls back to the first model so the dialog always has a current value.
         val modelInfo = vm.currentModel.get()?: modelsOnlyDVPro[0]
         ModelDialog(
@@ -361,7 +361,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
         }.show()
     }
 
-    private fun onQualityClick(it: View) {
+    private fun onQualityClick(view: View) {
         // No dialog is shown until both a model and a resolution are set. updateModelAndResolution
         // sets both during initConfig.
         val commonModelInfo = vm.currentModel.get()?: return
@@ -375,7 +375,7 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
         }.show()
     }
 
-    private fun onCoinClick(it: View) {
+    private fun onCoinClick(view: View) {
         BuyProductActivity.openBuyActivity(
             this,
             from = "fromClickCoins",
@@ -383,13 +383,13 @@ class CreateCustomOotdVideoActivity: BasicActivity<ActivityCreateCustomOotdBindi
         )
     }
 
-    private fun openPictureOne(it: View) {
+    private fun openPictureOne(view: View) {
         PhotoSelector.openPhotoSelectorSingle(this, getPictureToHugOne(this)) {
 
         }
     }
 
-    private fun openTemplateOrPicture(it: View) {
+    private fun openTemplateOrPicture(view: View) {
         when (vm.type) {
             in CodeTable.range8xx -> {
                 PhotoSelector.openPhotoSelectorSingle(this, getPictureToHugTwo(this)) {
