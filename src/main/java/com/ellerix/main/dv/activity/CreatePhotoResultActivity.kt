@@ -264,8 +264,8 @@ class CreatePhotoResultActivity : BasicActivity<ActivityCreateSuccessBinding>() 
 
                 // Downloads always take the first job in the list; only one job is added per
                 // screen, and the pager index picks the image inside that job's result list.
-                val createInfo = createPictureList.getOrNull(0) ?: return@checkPermission
-                val image = createInfo.result.getOrNull(binding.pictureViewpager.currentItem) ?: return@checkPermission
+                val createInfo = createPictureList.getOrNull(0) ?: run { hideLoading(); return@checkPermission }
+                val image = createInfo.result.getOrNull(binding.pictureViewpager.currentItem) ?: run { hideLoading(); return@checkPermission }
                 val url = image.url
                 // For example, job id 12 and image id 3 give "image_12_3.jpeg".
                 val imageName = "image_${createInfo.id}_${image.id}" + ".jpeg"

@@ -12,6 +12,7 @@ import com.ellerix.main.model.UserManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,5 +55,15 @@ class PhotoAIFragmentTest {
         result.binding.photoToVideo.performClick()
         val toVideo = shadowOf(result).nextStartedActivity
         assertEquals(result.createPictureList.single().result[0].url, toVideo.getStringExtra(CreateActivity.photoUrlKey))
+    }
+
+    @Test
+    fun aDownloadBeforeTheJobHasLoadedLeavesNoLoadingShown() {
+        signedIn("pia@example.com")
+        val main = openMain().get()
+        CreatePhotoResultActivity.fromCreate(main, 404) // no such job: it never loads
+        val result = Robolectric.buildActivity(CreatePhotoResultActivity::class.java, shadowOf(main).nextStartedActivity).setup().also { opened += it }.get()
+        result.binding.download.performClick()
+        assertFalse(result.loadingDialog.isShowing)
     }
 }
