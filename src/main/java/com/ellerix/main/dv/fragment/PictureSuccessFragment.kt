@@ -1,6 +1,7 @@
 package com.ellerix.main.dv.fragment
 
 import android.graphics.drawable.Drawable
+import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModel
 import com.bumptech.glide.Glide
@@ -10,10 +11,12 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.ellerix.main.databinding.FragmentSuccessPictureBinding
 
-class PictureSuccessFragment(
-    private val imageId: String,
-    private val prompt: String
-): BaseMVVMFragment<Any>() {
+class PictureSuccessFragment(): BaseMVVMFragment<Any>() {
+    constructor(imageId: String, prompt: String) : this() {
+        arguments = Bundle().apply { putString("imageId", imageId); putString("prompt", prompt) }
+    }
+    private val imageId by lazy { requireArguments().getString("imageId") }
+    private val prompt by lazy { requireArguments().getString("prompt") }
     private lateinit var binding: FragmentSuccessPictureBinding
     override fun initViewModel(): ViewModel? {
         return null

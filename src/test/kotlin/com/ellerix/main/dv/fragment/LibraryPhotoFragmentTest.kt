@@ -1,9 +1,11 @@
 package com.ellerix.main.dv.fragment
 
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.net.HostOverride
 import app.ui.NoteDialog
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.main.R
 import com.ellerix.main.dv.activity.CreatePhotoResultActivity
@@ -12,8 +14,10 @@ import com.ellerix.main.model.ImageJobInfo
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -49,5 +53,9 @@ class LibraryPhotoFragmentTest {
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(CreatePhotoResultActivity::class.java.name, opened.component!!.className)
         assertEquals(kept.id, opened.getParcelableExtra<ImageJobInfo>("imageJobInfo")!!.id)
+        // Recreated (as on rotation), the pager's page is made again by the system and still loads its photo.
+        val shown = Robolectric.buildActivity(CreatePhotoResultActivity::class.java, opened).setup().also { com.ellerix.main.dv.fragment.opened += it }.recreate().get()
+        val photo = waitFor { shown.supportFragmentManager.find<PictureSuccessFragment>()?.view?.findViewById<ImageView>(R.id.picture) }
+        assertTrue(DrawableImageViewTarget(photo).request.toString().contains("[model=${kept.result[0].url},"))
     }
 }
