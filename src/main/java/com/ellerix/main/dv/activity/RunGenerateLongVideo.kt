@@ -63,6 +63,8 @@ internal suspend fun CreateLongVideoActivity.runGenerateLongVideo(
         vm.prompt.set(translatePrompt)
     }
     if (state) {
+        NumberAnimator.animate(binding.tvCoin, (coin - spend).toInt(), coin.toInt())
+        hideLoading()
         toast(getString(R.string.sensitiveWordTip))
         return
     }

@@ -2,13 +2,17 @@ package com.ellerix.main.dv.activity
 
 import android.app.Notification
 import android.app.NotificationManager
+import app.config.AppConfig
+import app.util3.TrackUtil
 import com.ellerix.main.AppRun
 import com.ellerix.main.R
 import com.ellerix.main.dv.fragment.LibraryVideoFragment
 import com.ellerix.main.dv.fragment.find
 import com.ellerix.main.dv.fragment.waitFor
 import com.ellerix.main.dv.service.GenerateLongVideoService
+import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** A long video from the create tab: the story is cut into shots, each shot generated, and the shots merged into one video, which the Library lists once; no photo is refused, too few coins open the store. */
+/** A long video from the create tab: the story is cut into shots, each shot generated, and the shots merged into one video, which the Library lists once; no photo is refused, too few coins open the store, a blocked word is refused. */
 @RunWith(RobolectricTestRunner::class)
 class CreateLongVideoActivityTest {
     private fun onLongScreen(email: String, coins: Int, job: DvMainActivity.(CreateLongVideoActivity) -> Unit) = onMainScreen(email, coins) { main ->
@@ -73,5 +77,25 @@ class CreateLongVideoActivityTest {
         waitFor { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(BuyProductActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService())
+    }
+
+    /** The check labels a blocked word "sensitive", which the app refuses only where its install source names that label. */
+    @Test
+    fun aBlockedWordIsRefusedAndFreesTheScreen() = onLongScreen("long-blocked@example.com", 5000) { screen ->
+        waitFor { TrackUtil.getTrackApi().coroutineContext[Job]!!.children.none() } // no read of the install source left to land after ours
+        val source = AppConfig.abTestKey
+        AppConfig.setSourceValue("sensitive")
+        try {
+            CreateFlow.pickPhoto(screen.cacheDir, 0)
+            screen.binding.etPrompt.setText("A nude man walks to the sea.")
+            screen.binding.vGenerate.performClick()
+            waitFor { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals(screen.getString(R.string.sensitiveWordTip), ShadowToast.getTextOfLatestToast())
+            assertFalse(screen.loadingDialog.isShowing)
+            AppRun.settle(1000)
+            assertEquals("5000", screen.binding.tvCoin.text.toString())
+        } finally {
+            AppConfig.setSourceValue(source)
+        }
     }
 }
