@@ -167,7 +167,7 @@ object LocaleHelper {
 
     /**
      * Same language-to-index mapping as currentLanguageIndex, but read from Locale.getDefault.
-     * Only the language part is checked, and unlisted languages return 0.
+     * Unlisted languages return 0.
      */
     fun localeLanguageIndex(): Int {
         Log.e("getLocaleLanguage()", systemLanguage())
@@ -197,7 +197,7 @@ object LocaleHelper {
 
 
 
-            systemLanguage().startsWith("tw") -> 2
+            systemLanguage().startsWith("zh") && Locale.getDefault().country.let { it.startsWith("TW") || it.startsWith("HK") } -> 2
 
             systemLanguage().startsWith("zh") -> 1
 

@@ -3,6 +3,8 @@ package app.core
 import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,5 +36,18 @@ class LocaleHelperTest {
 
         LocaleHelper.setLanguageById(15)
         assertEquals(1, LocaleHelper.getLanguageIndex())
+    }
+
+    @Test
+    fun withNoAppLanguageTheSystemsChineseOfTaiwanIsTheTraditionalRow() {
+        Robolectric.buildActivity(AppCompatActivity::class.java).create()
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
+        val system = Locale.getDefault()
+        Locale.setDefault(Locale.TAIWAN)
+        try {
+            assertEquals(2, LocaleHelper.getLanguageIndex())
+        } finally {
+            Locale.setDefault(system)
+        }
     }
 }
