@@ -10,6 +10,6 @@ internal class CreateActivityGenerateSuccess(
      */
     fun run() {
         activity.hideLoading()
-        activity.toast(activity.getString(R.string.generateFailed))
+        activity.toast(activity.getString(R.string.generateSuccess))
     }
 }
