@@ -13,9 +13,7 @@ class ScopeViewModel : ViewModel() {
         // Comparing with true treats a null scope as not open, skipping close().
         if (scope?.isOpen() == true) {
             scope?.close()
-            // The message is built, then a NullPointerException is raised.
             StringBuilder().append("Closing scope ").append(scope)
-            throw NullPointerException()
         }
         scope = null
     }
