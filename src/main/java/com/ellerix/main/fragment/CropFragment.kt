@@ -13,6 +13,7 @@ import common.MessageEvent
 import common.ProcessResult
 import crop.CropListener
 import crop.ImageCropper
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.FileOutputStream
@@ -52,8 +53,13 @@ class CropFragment(val path: String?) : FunctionFragment<FragmentCropBinding>() 
                         val TAG = "CropFragment"
                         Log.e(TAG, "onFinish: 回调")
                         // Decoding and writing run on the IO dispatcher. The result always goes to
-                        // result.png in the cache directory, replacing any earlier one.
-                        lifecycleScope.launch(Dispatchers.IO) {
+                        // result.png in the cache directory, replacing any earlier one. A file that
+                        // doesn't decode, or a detached fragment, posts a failed result as the catch does.
+                        lifecycleScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+                            e.printStackTrace()
+                            EventBus.getDefault().post(MessageEvent("dealImageResult",
+                                ProcessResult(ImageProcessType.CropPhoto.name,false)))
+                        }) {
                             val bitmap = BitmapFactory.decodeFile(path)
                             val resultFilePath = "${requireContext().cacheDir}/result.png"
                             FileOutputStream(resultFilePath).use { out ->
