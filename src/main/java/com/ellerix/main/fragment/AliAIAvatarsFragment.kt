@@ -1,6 +1,7 @@
 package com.ellerix.main.fragment
 
 import adapter.StyleAdapter
+import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.bumptech.glide.Glide
@@ -16,7 +17,11 @@ import com.ellerix.main.R
  * Shows the source image and a horizontal row of avatar styles. The selected style's type goes to
  * the processor with the path.
  */
-class AliAIAvatarsFragment(private val path: String?) : FunctionFragment<FragmentAliAiAvatarsBinding>() {
+class AliAIAvatarsFragment() : FunctionFragment<FragmentAliAiAvatarsBinding>() {
+    constructor(path: String?) : this() {
+        arguments = Bundle().apply { putString("path", path) }
+    }
+    private val path by lazy { requireArguments().getString("path") }
     companion object {
         private const val TAG = "AliAIAvatarsFragment"
     }

@@ -3,6 +3,7 @@ package com.ellerix.main.fragment
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import bitmap.BitmapLoader
@@ -22,7 +23,11 @@ import java.io.FileOutputStream
  * Opens the crop dialog as soon as the view is built. Outcomes are posted as "dealImageResult"
  * events, not handled by dealImage.
  */
-class CropFragment(val path: String?) : FunctionFragment<FragmentCropBinding>() {
+class CropFragment() : FunctionFragment<FragmentCropBinding>() {
+    constructor(path: String?) : this() {
+        arguments = Bundle().apply { putString("path", path) }
+    }
+    val path by lazy { requireArguments().getString("path") }
     companion object {
         private const val TAG = "CropFragment"
     }
