@@ -1,5 +1,6 @@
 package com.ellerix.main.fragment
 
+import android.os.Bundle
 import com.bumptech.glide.Glide
 import com.ellerix.main.databinding.FragmentAiRemoveObjectBinding
 import common.ImageProcessType
@@ -7,7 +8,11 @@ import app.bean.AppLogger
 import processor.ImageProcessor
 import processor.ProcessConfig
 
-class AliSegmentBodyFragment(val path: String?) : FunctionFragment<FragmentAiRemoveObjectBinding>() {
+class AliSegmentBodyFragment() : FunctionFragment<FragmentAiRemoveObjectBinding>() {
+    constructor(path: String?) : this() {
+        arguments = Bundle().apply { putString("path", path) }
+    }
+    val path by lazy { requireArguments().getString("path") }
     companion object {
         private const val TAG = "AliSegmentBody"
     }

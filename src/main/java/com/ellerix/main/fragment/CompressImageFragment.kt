@@ -1,12 +1,17 @@
 package com.ellerix.main.fragment
 
+import android.os.Bundle
 import com.bumptech.glide.Glide
 import com.ellerix.main.databinding.FragmentCompressPhotoBinding
 import common.ImageProcessType
 import processor.ImageProcessor
 import processor.ProcessConfig
 
-class CompressImageFragment(private val path: String?) : FunctionFragment<FragmentCompressPhotoBinding>() {
+class CompressImageFragment() : FunctionFragment<FragmentCompressPhotoBinding>() {
+    constructor(path: String?) : this() {
+        arguments = Bundle().apply { putString("path", path) }
+    }
+    private val path by lazy { requireArguments().getString("path") }
 
     override fun initView() {
         Glide.with(requireContext()).load(path).into(vb.ivPhoto)

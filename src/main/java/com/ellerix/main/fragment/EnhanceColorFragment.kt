@@ -1,5 +1,6 @@
 package com.ellerix.main.fragment
 
+import android.os.Bundle
 import android.util.Log
 import com.bumptech.glide.Glide
 import com.ellerix.main.databinding.FragmentEnhanceColorBinding
@@ -7,11 +8,13 @@ import common.ImageProcessType
 import processing.ImageProcessTask
 import processor.ProcessConfig
 
-class EnhanceColorFragment(
-    private val path: String,
-    private val cacheFolder: String,
-    private val url: String
-) : FunctionFragment<FragmentEnhanceColorBinding>() {
+class EnhanceColorFragment() : FunctionFragment<FragmentEnhanceColorBinding>() {
+    constructor(path: String, cacheFolder: String, url: String) : this() {
+        arguments = Bundle().apply { putString("path", path); putString("cacheFolder", cacheFolder); putString("url", url) }
+    }
+    private val path by lazy { requireArguments().getString("path")!! }
+    private val cacheFolder by lazy { requireArguments().getString("cacheFolder")!! }
+    private val url by lazy { requireArguments().getString("url")!! }
 
     override fun dealImage() {
         // The file name is appended straight to cacheFolder, so cacheFolder must end with a path

@@ -1,5 +1,6 @@
 package com.ellerix.main.fragment
 
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
@@ -13,8 +14,12 @@ import common.ImageProcessType
 import processing.ImageProcessTask
 import processor.ProcessConfig
 
-class FormatConversionFragment(val path: String) :
+class FormatConversionFragment() :
     FunctionFragment<FragmentFormatConversionBinding>() {
+    constructor(path: String) : this() {
+        arguments = Bundle().apply { putString("path", path) }
+    }
+    val path by lazy { requireArguments().getString("path")!! }
 
     private lateinit var window: PopupWindow
     private val windowVB: PopupFormatsBinding by lazy {

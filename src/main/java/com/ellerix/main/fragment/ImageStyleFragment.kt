@@ -1,5 +1,6 @@
 package com.ellerix.main.fragment
 
+import android.os.Bundle
 import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -12,11 +13,13 @@ import common.ImageProcessType
 import processing.ImageProcessTask
 import processor.ProcessConfig
 
-class ImageStyleFragment(
-    private val path: String,
-    private val cacheFolder: String,
-    private val url: String
-) : FunctionFragment<FragmentImageStyleBinding>() {
+class ImageStyleFragment() : FunctionFragment<FragmentImageStyleBinding>() {
+    constructor(path: String, cacheFolder: String, url: String) : this() {
+        arguments = Bundle().apply { putString("path", path); putString("cacheFolder", cacheFolder); putString("url", url) }
+    }
+    private val path by lazy { requireArguments().getString("path")!! }
+    private val cacheFolder by lazy { requireArguments().getString("cacheFolder")!! }
+    private val url by lazy { requireArguments().getString("url")!! }
     private val functions = mutableListOf<StyleBean>()
 
     /**

@@ -1,6 +1,7 @@
 package com.ellerix.main.fragment
 
 import android.os.Build
+import android.os.Bundle
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
@@ -24,8 +25,12 @@ import payload.EventPayload
 import process.ImageProcessTask
 import processor.ProcessConfig
 
-class RemoveObjectsFragment(private val path: String?) :
+class RemoveObjectsFragment() :
     FunctionFragment<FragmentRemoveObjectsBinding>() {
+    constructor(path: String?) : this() {
+        arguments = Bundle().apply { putString("path", path) }
+    }
+    private val path by lazy { requireArguments().getString("path") }
     private var magnifier: Magnifier? = null
 
     var brushSizeScale = 1f

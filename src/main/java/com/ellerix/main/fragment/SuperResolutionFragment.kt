@@ -1,6 +1,7 @@
 package com.ellerix.main.fragment
 
 import android.graphics.drawable.Drawable
+import android.os.Bundle
 import android.widget.SeekBar
 import com.ellerix.main.databinding.FragmentSuperresolutionBinding
 import com.ellerix.main.R
@@ -9,8 +10,12 @@ import app.support.ImageLoader
 import process.ImageProcessTask
 import processor.ProcessConfig
 
-class SuperResolutionFragment(private val path: String?) :
+class SuperResolutionFragment() :
     FunctionFragment<FragmentSuperresolutionBinding>() {
+    constructor(path: String?) : this() {
+        arguments = Bundle().apply { putString("path", path) }
+    }
+    private val path by lazy { requireArguments().getString("path") }
     /**
      * This holds the raw seek bar progress (0 to 3), not the scale sent to processing.
      */
