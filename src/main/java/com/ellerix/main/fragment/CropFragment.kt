@@ -3,6 +3,7 @@ package com.ellerix.main.fragment
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import bitmap.BitmapLoader
@@ -13,6 +14,7 @@ import common.MessageEvent
 import common.ProcessResult
 import crop.CropListener
 import crop.ImageCropper
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.FileOutputStream
@@ -21,7 +23,11 @@ import java.io.FileOutputStream
  * Opens the crop dialog as soon as the view is built. Outcomes are posted as "dealImageResult"
  * events, not handled by dealImage.
  */
-class CropFragment(val path: String?) : FunctionFragment<FragmentCropBinding>() {
+class CropFragment() : FunctionFragment<FragmentCropBinding>() {
+    constructor(path: String?) : this() {
+        arguments = Bundle().apply { putString("path", path) }
+    }
+    val path by lazy { requireArguments().getString("path") }
     companion object {
         private const val TAG = "CropFragment"
     }
@@ -52,8 +58,13 @@ class CropFragment(val path: String?) : FunctionFragment<FragmentCropBinding>() 
                         val TAG = "CropFragment"
                         Log.e(TAG, "onFinish: 回调")
                         // Decoding and writing run on the IO dispatcher. The result always goes to
-                        // result.png in the cache directory, replacing any earlier one.
-                        lifecycleScope.launch(Dispatchers.IO) {
+                        // result.png in the cache directory, replacing any earlier one. A file that
+                        // doesn't decode, or a detached fragment, posts a failed result as the catch does.
+                        lifecycleScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+                            e.printStackTrace()
+                            EventBus.getDefault().post(MessageEvent("dealImageResult",
+                                ProcessResult(ImageProcessType.CropPhoto.name,false)))
+                        }) {
                             val bitmap = BitmapFactory.decodeFile(path)
                             val resultFilePath = "${requireContext().cacheDir}/result.png"
                             FileOutputStream(resultFilePath).use { out ->
