@@ -1,6 +1,6 @@
 package com.ellerix.main.dv.activity
 
-class ModelSelectListener(private val activity: CreateText2VideoTemplateActivity) :
+class CreateText2VideoTemplateActivityModelSelectListener(private val activity: CreateText2VideoTemplateActivity) :
     (Int) -> Unit {
     override fun invoke(selectedPosition: Int) {
         // Set the model first, because the resolution below is read back from currentModelState.

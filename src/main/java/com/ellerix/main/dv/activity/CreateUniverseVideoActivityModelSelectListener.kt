@@ -2,7 +2,7 @@ package com.ellerix.main.dv.activity
 
 import com.ellerix.main.dv.bean.CommonModelBean
 
-internal class ModelSelectListener(
+internal class CreateUniverseVideoActivityModelSelectListener(
     private val activity: CreateUniverseVideoActivity
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {

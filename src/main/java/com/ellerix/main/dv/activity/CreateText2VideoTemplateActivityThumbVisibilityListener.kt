@@ -4,7 +4,7 @@ import android.view.View
 import com.google.android.exoplayer2.Player
 import com.ellerix.main.databinding.ActivityCreateText2VideoTemplateBinding
 
-class ThumbVisibilityListener(private val activity: CreateText2VideoTemplateActivity) : Player.Listener {
+class CreateText2VideoTemplateActivityThumbVisibilityListener(private val activity: CreateText2VideoTemplateActivity) : Player.Listener {
     override fun onPlaybackStateChanged(playbackState: Int) {
         super.onPlaybackStateChanged(playbackState)
         // The thumbnail covers the player while buffering and hides once ready; other states leave

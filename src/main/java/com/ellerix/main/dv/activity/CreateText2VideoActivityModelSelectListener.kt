@@ -4,7 +4,7 @@ import com.ellerix.main.dv.bean.CommonModelBean
 import com.ellerix.main.dv.bean.DurationBean
 import com.ellerix.main.dv.bean.ResolutionBean
 
-internal class ModelSelectListener(private val activity: CreateText2VideoActivity) : (Int) -> Unit {
+internal class CreateText2VideoActivityModelSelectListener(private val activity: CreateText2VideoActivity) : (Int) -> Unit {
         override fun invoke(index: Int) {
             val selectedModel: CommonModelBean = activity.availableText2VideoModels.get(index)
             activity.vm.setModel(selectedModel)

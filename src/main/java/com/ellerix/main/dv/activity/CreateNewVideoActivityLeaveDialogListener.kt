@@ -5,7 +5,7 @@ import app.ui.SureLeaveDialog
 /**
  * Confirming in the leave dialog only finishes the activity.
  */
-class LeaveDialogListener(private val activity: CreateNewVideoActivity) : SureLeaveDialog.SureLeaveListener {
+class CreateNewVideoActivityLeaveDialogListener(private val activity: CreateNewVideoActivity) : SureLeaveDialog.SureLeaveListener {
     override fun clickLeave() {
         activity.finish()
     }

@@ -3,7 +3,7 @@ package com.ellerix.main.dv.activity
 /**
  * Zero-argument callback that finishes the given activity each time it is invoked.
  */
-internal class FinishActivityAction(private val activity: CreateNewVideoActivity) : () -> Unit {
+internal class CreateNewVideoActivityFinishActivityAction(private val activity: CreateNewVideoActivity) : () -> Unit {
     override fun invoke() {
         activity.finish()
     }

@@ -1,6 +1,6 @@
 package com.ellerix.main.dv.activity
 
-class ResolutionSelectListener(
+class CreateText2VideoTemplateActivityResolutionSelectListener(
     private val activity: CreateText2VideoTemplateActivity
 ) : (Int) -> Unit {
     override fun invoke(selectedPosition: Int) {

@@ -2,7 +2,7 @@ package com.ellerix.main.dv.activity
 
 import com.ellerix.main.dv.bean.CommonModelBean
 
-internal class ResolutionSelectListener(private val activity: CreateText2VideoActivity) : (Int) -> Unit {
+internal class CreateText2VideoActivityResolutionSelectListener(private val activity: CreateText2VideoActivity) : (Int) -> Unit {
         /**
          * Reads the model at click time; with no model or no resolutions, null is set.
          */

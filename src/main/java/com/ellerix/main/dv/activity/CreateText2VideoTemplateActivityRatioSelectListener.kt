@@ -2,7 +2,7 @@ package com.ellerix.main.dv.activity
 
 import com.ellerix.main.dv.bean.CommonModelBean
 
-class RatioSelectListener(
+class CreateText2VideoTemplateActivityRatioSelectListener(
     private val activity: CreateText2VideoTemplateActivity,
     private val currentModel: CommonModelBean
 ) : (Int) -> Unit {

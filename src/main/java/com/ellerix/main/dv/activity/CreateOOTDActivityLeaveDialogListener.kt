@@ -2,7 +2,7 @@ package com.ellerix.main.dv.activity
 
 import app.ui.SureLeaveDialog
 
-class LeaveDialogListener(private val activity: CreateOOTDActivity) : SureLeaveDialog.SureLeaveListener {
+class CreateOOTDActivityLeaveDialogListener(private val activity: CreateOOTDActivity) : SureLeaveDialog.SureLeaveListener {
     /**
      * Confirming leave closes the screen through the activity's finishAnimation.
      */

@@ -1,6 +1,6 @@
 package com.ellerix.main.dv.activity
 
-internal class ResolutionSelectListener(
+internal class CreateUniverseVideoActivityResolutionSelectListener(
     private val activity: CreateUniverseVideoActivity
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {
