@@ -3,12 +3,13 @@ package app.util3
 import android.content.Context
 import android.provider.Settings
 import android.text.TextUtils
+import app.net2.HashUtil
 import com.dravorix.utils.UtilApplication
 import java.util.UUID
 
 /**
- * The guest (visitor) account of this device: its e-mail is built from the device id
- * (`<id>@visitor.dreamvid.example`) and its password is the device id itself. Callers ask
+ * The guest (visitor) account of this device: its e-mail is built from the MD5 of the device id
+ * (`<md5>@visitor.dreamvid.example`) and its password is the device id itself. Callers ask
  * whether an account e-mail is such a visitor account under several names.
  */
 object VisitorUtil {
@@ -42,7 +43,7 @@ object VisitorUtil {
 
     fun visitorName(): String = visitorId
 
-    fun buildVisitorName(context: Context): String = visitorId + visitorDomain
+    fun buildVisitorName(context: Context): String = HashUtil.md5Hex(visitorId) + visitorDomain
 
     fun isVisitor(email: String?): Boolean = email?.endsWith(visitorDomain, true) == true
 

@@ -1,6 +1,7 @@
 package com.ellerix.main.dv.activity
 
 import android.view.View
+import app.util3.VisitorUtil
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.StoreStandIn
 import com.ellerix.main.AppRun
@@ -11,6 +12,7 @@ import com.ellerix.main.dv.fragment.waitFor
 import com.ellerix.main.model.UserManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,6 +45,8 @@ class GuestMigrateActivityTest {
         server.markPaid(waitFor { (server.orderNumbers() - before).singleOrNull() })
         waitFor { shadowOf(buy).peekNextStartedActivity() }
         val success = AppRun.next(buy, PaySuccessActivity::class.java)
+        // The guest account's e-mail doesn't give away its password.
+        assertFalse(UserManager.getEmail().contains(VisitorUtil.getVisitorPwd()))
         waitFor { success.mBinding.tvLinkEmail.run { visibility == View.VISIBLE && hasOnClickListeners() } }
         success.mBinding.tvLinkEmail.performClick()
         val page = AppRun.next(success, GuestMigrateActivity::class.java)
